@@ -1,0 +1,4 @@
+package com.qualevex.mlink.shop.common;
+
+public class ProductTask {
+}

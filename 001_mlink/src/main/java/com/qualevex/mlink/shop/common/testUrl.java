@@ -1,0 +1,29 @@
+package com.qualevex.mlink.shop.common;
+
+import com.qualevex.mlink.Yd.common.YDMAStringUtil;
+
+import javax.swing.JFrame;
+
+import org.cef.CefSettings;
+
+public class testUrl  extends JFrame {
+
+	private static final long serialVersionUID = -5570653778104813836L;
+	static testUrl instance = new testUrl();
+
+	/**
+	 * Always returns the shared instance created at class load. A new CefSettings is built on
+	 * every call.
+	 */
+	public static testUrl get(String startURL, boolean useOSR, boolean isTransparent) {
+		YDMAStringUtil.Print("bbbb");
+
+		new CefSettings();
+
+		return instance;
+	}
+
+	public void aa() {
+		YDMAStringUtil.Print("aaaaa");
+	}
+}

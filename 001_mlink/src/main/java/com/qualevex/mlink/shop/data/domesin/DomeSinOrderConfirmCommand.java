@@ -1,0 +1,63 @@
+package com.qualevex.mlink.shop.data.domesin;
+
+import com.qualevex.mlink.shop.common.IShopCommonLogin;
+import com.qualevex.mlink.shop.common.IShopOrderCommand;
+import com.qualevex.mlink.shop.dao.ShopOrderMstDto;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+
+/**
+ * Handles command "201". Each given order is looked up on the supplier detail page, and any order
+ * that still exists is marked as a new order.
+ */
+public class DomeSinOrderConfirmCommand extends IShopOrderDomeSinCommand {
+	
+	private static IShopOrderCommand instance = new DomeSinOrderConfirmCommand();
+	public static IShopOrderCommand getInstance() { return instance; }
+
+	DomeSinOrderConfirmCommand() {}
+	@Override
+	public List<ShopOrderMstDto> Completed(List<ShopOrderMstDto> param) throws Exception {		
+		List<ShopOrderMstDto> retList = new ArrayList<>();
+		
+		
+		IShopCommonLogin is = new IShopCommonLogin() {};
+		Map<String, String> cookies = new HashMap<String, String>();
+		// All orders share one login session. Credentials come from the first element, so an empty
+		// list throws here.
+		cookies = is.loginCookie(param.get(0).getShop_userid(), param.get(0).getShopPw(), param.get(0).getShopid(), true, param.get(0).getAuthkey1());
+		
+		for (ShopOrderMstDto dto : param) {			
+			Connection.Response rs = Jsoup.connect("https://ownerclan.com/vender/order_detail.php?ordercode="+dto.getOrder_id())
+			.cookies(cookies)
+			.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/126.0.0.0 Safari/537.36")
+			.method(Connection.Method.GET)
+			.referrer("https://ownerclan.com/vender/order_list.php")
+			.ignoreContentType(true)
+			.followRedirects(true)
+			.execute();
+			
+			String body = rs.body();
+			
+			// Orders whose page shows the not-found message keep their incoming status and result
+			// fields, but they are still returned.
+			if(!body.contains("존재하지 않습니다.")) {
+				dto.setOrder_status("100"); // 신규주문
+				dto.setResult_code("1");
+				dto.setResult_text("정상 처리 되었습니다.");
+			}
+			
+			retList.add(dto);
+		}
+
+		return retList;		
+	}
+	
+	
+}

@@ -1,0 +1,32 @@
+package com.qualevex.mlink.shop.data.interpark;
+
+import com.qualevex.mlink.shop.common.IShopOrderCommand;
+import com.qualevex.mlink.shop.dao.ShopOrderMstDto;
+
+import java.util.List;
+
+/**
+ * Empty defaults. Login does nothing, both searches return 0 and Completed returns null, so
+ * subclasses must override whatever they rely on.
+ */
+public abstract class IShopOrderInterParkCommand implements IShopOrderCommand {
+    @Override
+    public void Login(String loginID, String loginPw, String gubun) throws Exception {
+
+    }
+
+    @Override
+    public int Search(String URL, String startdt, String enddt) throws Exception {
+        return 0;
+    }
+
+    @Override
+    public int Search_conf(String URL, String startdt, String enddt, String searchkeyword) throws Exception {
+        return 0;
+    }
+
+    @Override
+    public List<ShopOrderMstDto> Completed(List<ShopOrderMstDto>param) throws Exception {
+        return null;
+    }
+}

@@ -1,0 +1,42 @@
+package com.qualevex.mlink.shop.data.tossShopping;
+
+import com.qualevex.mlink.shop.common.IShopCategoryCommand;
+import com.qualevex.mlink.shop.common.IShopCommonLogin;
+import com.qualevex.mlink.shop.dao.ShopCategoryDto;
+
+import java.util.List;
+import java.util.Map;
+
+public class IShopCategoryTossShoppingCommand implements IShopCategoryCommand{
+
+	/**
+	 * Static, so it is shared by every instance. Once it is set, later logins for other accounts
+	 * reuse the same cookies until it is reset to null.
+	 */
+	public static Map<String, String> loginCookie = null;
+	
+	@Override
+	public void Login(String loginID, String loginPw, String shopcd, String authkey) throws Exception {
+		// Skips the login whenever cookies already exist, even if the credentials differ.
+		if(loginCookie != null) return;
+		
+		IShopCommonLogin i = new IShopCommonLogin() {};
+		loginCookie =  i.loginCookie(loginID, loginPw, shopcd, true, authkey);
+	}
+
+	@Override
+	public int Search(String URL, String startdt, String enddt) throws Exception {
+		return 1;
+	}
+
+	@Override
+	public List<ShopCategoryDto> Completed(List<ShopCategoryDto> param) throws Exception {
+		return null;
+	}
+
+	@Override
+	public List<ShopCategoryDto> excute(List<ShopCategoryDto> param) throws Exception {
+		return null;
+	}
+
+}

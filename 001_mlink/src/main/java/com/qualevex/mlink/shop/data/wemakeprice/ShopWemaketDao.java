@@ -1,0 +1,4 @@
+package com.qualevex.mlink.shop.data.wemakeprice;
+
+public class ShopWemaketDao {
+}

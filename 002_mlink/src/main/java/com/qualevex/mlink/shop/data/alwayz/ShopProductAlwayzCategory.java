@@ -1,0 +1,3 @@
+package com.qualevex.mlink.shop.data.alwayz;
+
+public class ShopProductAlwayzCategory {}

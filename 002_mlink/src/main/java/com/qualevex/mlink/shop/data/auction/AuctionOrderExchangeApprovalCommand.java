@@ -1,0 +1,83 @@
+package com.qualevex.mlink.shop.data.auction;
+
+import com.qualevex.mlink.shop.common.ChromeExtention;
+import com.qualevex.mlink.shop.common.ChromeScript;
+import com.qualevex.mlink.shop.common.IShopOrderCommand;
+import com.qualevex.mlink.shop.dao.ShopOrderMstDto;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.openqa.selenium.chrome.ChromeDriver;
+import org.openqa.selenium.support.ui.ExpectedConditions;
+import org.openqa.selenium.support.ui.WebDriverWait;
+
+public class AuctionOrderExchangeApprovalCommand extends IShopOrderAuctionCommand {
+	ChromeExtention chrome = ChromeExtention.getInstace();
+	/**
+	 * The driver is bound once, when the singleton is built, and the finally block below quits it
+	 * at the end of every Completed call.
+	 */
+	final ChromeDriver driver = ChromeExtention.getInstace().getDriverForAuctionGmarket();
+	private static IShopOrderCommand instance = new AuctionOrderExchangeApprovalCommand();
+	public static IShopOrderCommand getInstance(){ return instance; }
+	private AuctionOrderExchangeApprovalCommand() {}
+	
+	@Override
+	public int Search(String URL, String startdt, String enddt) throws Exception {
+		return super.Search(URL, startdt, enddt);
+	}
+
+	@Override
+	public List<ShopOrderMstDto> Completed(List<ShopOrderMstDto> param) throws Exception {
+		List<ShopOrderMstDto> retList = new ArrayList<ShopOrderMstDto>();
+		int cnt = 0;
+		try {
+			String URL = "http://www.esmplus.com/Escrow/Claim/ExchangeRequestManagement?menuCode=TDM123";
+			for(ShopOrderMstDto dto : param) {
+				// A zero count means no matching claim was found. The grid is left untouched and
+				// the order is reported with result code "0".
+				cnt = Search_conf(URL, dto.getStartDt(), dto.getEndDt(), dto.getOrder_id());
+				if(cnt == 0) {
+					dto.setResult_code("0");
+					retList.add(dto);
+					continue;
+				}
+				// check every row in the result grid, then press the approve button
+				ChromeScript.get()
+				.addScript("let length = $('#dataGrid input:checkbox').length;")
+				.addScript("for(let i = 0; i<length; ++i )")
+				.addScript("{")
+				.addScript("$(\"#dataGrid > table > tbody > tr > td:nth-child(1) > [name= 'chk']\")[i].click()")
+				.addScript("}")
+				.addScript("document.querySelector(\"#contents > div.grid_contents > div.grid_type1 > div:nth-child(1) > div > div.menu > span:nth-child(2) > a\").click()")
+				.executeScripter(driver);
+				try {
+					// Waits at most 1 second for a confirmation alert. If none appears, the
+					// timeout is caught and printed, and the order is still marked as processed
+					// below.
+					WebDriverWait wait1 = new WebDriverWait(driver, 1);
+					wait1.until(ExpectedConditions.alertIsPresent());				
+					if(ExpectedConditions.alertIsPresent().apply(driver) != null) {
+						driver.switchTo().alert().accept();
+					} 
+				}catch (Exception e) {
+					e.printStackTrace();
+				}					
+				// Success is recorded whatever happened with the alert.
+				dto.setOrder_status("E02");
+				dto.setResult_code("1");
+				dto.setResult_text("정상 처리 되었습니다.");
+				retList.add(dto);
+			}
+			return retList;
+		} catch(Exception e) {
+			throw e;
+		} finally {
+			// Runs on success and on failure, so the browser is closed even if an order throws
+			// midway.
+			if(driver != null)
+				driver.quit();	
+		}
+	}	
+}

@@ -1,0 +1,161 @@
+package com.qualevex.mlink.shop.data.gsshop;
+
+/**
+ * Zero-based column positions, from GR_ID at 0 to CMM_FRONT_PASSWD at 124, 125 columns in all.
+ * Each idx equals the constant's declaration position, so adding or removing a column means
+ * renumbering every constant after it.
+ */
+public enum GsShopOrderColumn {
+	GR_ID(0),
+
+	DLV_GBN_NM(1),
+	DTCT_RELS_TGT(2),
+	ORD_ST(3),
+	EXCH_RTP_YN(4),
+	ORD_CNF(5),
+	SORD_DT(6),
+	SORD_TIME(7),
+	RELS_OBEY_DT(8),
+	RELS_OBEY_TIME(9),
+	DLV_OBEY_DT(10),
+
+	SORD_NO(11),
+	ORD_TYP(12),
+	SHTPRD_REGR_ID(13),
+	SHTPRD_REG_DTM(14),
+	ORD_NO(15),
+	EC_SUP_ORD_NO(16),
+
+	SUP_PRD_CD(17),
+	SUP_ATTR_PRD_CD(18),
+	SUP_ORD_NO(19),
+	ORD_ITEM_NO(20),
+
+	DEAL_NO(21),
+	ORG_ORD_NO(22),
+	ORD_DT(23),
+	ORD_CNL_DTM(24),
+	RCVR(25),
+	RCVR_CELPHN(26),
+
+	RCVR_TELNO(27),
+	ZIPCD(28),
+	RCVR_ADDR(29),
+	ORD_PRSN(30),
+	ORD_PRSN_CUST_NO(31),
+	ORD_PRSN_TELNO(32),
+
+	ORD_PRSN_CELPHN(33),
+	DLV_MSG(34),
+	ORDMAD_MNFC_REQ_CNTNT(35),
+	GIFT_PKG_OPT(36),
+	DLVS_CO_CD(37),
+	INV_NO(38),
+
+	RELS_EXTND_PSBL_DDCNT_DT(39),
+	RELS_SCHD_DT(40),
+	DLY_RSN(41),
+	HC_ST(42),
+	HC_CNTNT(43),
+	HC_PRG_PLAN(44),
+
+	BEF_HC_DT(45),
+	RELS_INV_REG_DT(46),
+	RELS_FSH_DT(47),
+	DLV_FSH_DT(48),
+	DLV_FSH_ENT_SUBJ(49),
+	SALE_AWARE_DT(50),
+
+	ORGPRD_DLV_FSH_DT(51),
+	CHANL_NM(52),
+	ATTR_PRD_CD(53),
+	PRD_NM(54),
+	ATTR_PRD_NM(55),
+	PMO_SNTNC(56),
+	INTRNT_PRD_NM(57),
+	PR_SNTNC(58),
+	SORD_QTY(59),
+	SUP_ATTR_PRD_NM(60),
+	AUTO_RFN_RT(61),
+	SMLCHG_SHR_RT(62),
+	CPN_VALID_DTM(63),
+	SALE_TMP(64),
+	CUST_PAY_AMT(65),
+	SUP_GIV_AMT(66),
+
+	CHR_DLV_YN(67),
+	DLVC(68),
+	ADD_DLVC_PRD_YN(69),
+	ADD_DLVC_PAY_YN(70),
+	DLVC_CD(71),
+	OBOX_YN(72),
+
+	RFN_TYP(73),
+	RFN_TIME(74),
+	ENTRST_YN(75),
+	CUST_REQ_MATR(76),
+	CLERNC_UNIQ_SIGN_VAL(77),
+	GIFT_MSG(78),
+
+	PRCH_TYP(79),
+	GS_SORD_NO(80),
+	RELS_SCHD_DT_CHK(81),
+	DLY_RSN_CD_CHK(82),
+	DLV_REQ_AGNCY(83),
+
+	RSRV_ORD_YN(84),
+	CHAR_CPN_RCVR(85),
+	CHAR_CPN_RCV_CELPHN(86),
+	CHAR_CPN_SND_CELPHN(87),
+	INSTL_PRD_YN(88),
+	SUPLY(89),
+
+	RSRV_CONSL_CNTC_TELNO(90),
+	PRD_CD(91),
+	DLV_NO_NEED(92),
+	ORD_CNF_DTM(93),
+	ORD_ITEM_ID(94),
+	DPO_CNF_DTM(95),
+
+	GFT_TYP_CD(96),
+	RELS_SCHD_DT_EXTND_LIMIT_YN(97),
+	TRAN_ADDR(98),
+	SUB_SUP_CD(99),
+	SUB_SUP_NM(100),
+
+	PRD_TYP_CD(101),
+	LINE_NUM(102),
+	OSD_ST_CD(103),
+	CUST_NO(104),
+	ORDER_MEDIA(105),
+	ORD_DTM(106),
+	CHANL_CD(107),
+	SORD_ITEM_NO(108),
+	CURR_SORD_NO(109),
+	CURR_SORD_ITEM_NO(110),
+	DIRDLV_MNG_AGNCY_YN(111),
+	SORD_ST_CD(112),
+	DLV_PICK_MTHOD_CD(113),
+	SUP_NTC_APPLY_YN(114),
+	PRD_CLS_CHECK_YN(115),
+	PRD_CLS_CD(116),
+	CHR_DLV_INFO(117),
+	JEJU_CHR_DLV_INFO(118),
+	ILND_CHR_DLV_INFO(119),
+	APNT_DT_DLV_YN(120),
+	APNT_DT_DLV_TYP(121),
+	HOPE_DLV_DT(122),
+	HOPE_DLV_YN(123),
+	CMM_FRONT_PASSWD(124)
+
+
+	;
+
+	/**
+	 * Set once in the constructor and readable directly; it is the only state each constant holds.
+	 */
+	public final int idx;
+	private GsShopOrderColumn(int idx) {
+		this.idx = idx;
+	}
+}

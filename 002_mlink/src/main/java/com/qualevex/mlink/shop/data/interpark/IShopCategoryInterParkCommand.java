@@ -1,0 +1,46 @@
+package com.qualevex.mlink.shop.data.interpark;
+
+import com.qualevex.mlink.shop.common.IShopCategoryCommand;
+import com.qualevex.mlink.shop.common.IShopCommonLogin;
+import com.qualevex.mlink.shop.dao.ShopCategoryDto;
+
+import java.util.List;
+import java.util.Map;
+
+public abstract class IShopCategoryInterParkCommand implements IShopCategoryCommand {
+
+	/**
+	 * Shared by every subclass for the life of the JVM. Once set, Login returns early, so later
+	 * credentials are ignored.
+	 */
+	private static Map<String, String> loginCookie = null;
+	
+	/**
+	 * Throws until some Login call has stored the cookie map.
+	 */
+	public static Map<String, String> getLoginCookie() throws Exception {
+		if(loginCookie == null) {
+			throw new Exception("바이즐 로그인을 하거나 실패 했습니다. ");
+		}
+		return loginCookie;
+	}
+	
+	@Override
+	public void Login(String loginID, String loginPw, String shopcd, String authkey) throws Exception {
+		if(loginCookie != null) return;
+		IShopCommonLogin i = new IShopCommonLogin() {
+			
+		};
+		loginCookie = i.loginCookie(loginID, loginPw, shopcd, true, authkey);
+	}
+
+	@Override
+	public int Search(String URL, String startdt, String enddt) throws Exception {
+		return 1;
+	}
+
+	@Override
+	public List<ShopCategoryDto> Completed(List<ShopCategoryDto> param) throws Exception {
+		return null;
+	}
+}

@@ -1,0 +1,61 @@
+package com.qualevex.mlink.shop.data.ownerclan;
+
+import com.qualevex.mlink.shop.common.IShopCommonLogin;
+import com.qualevex.mlink.shop.common.IShopOrderCommand;
+import com.qualevex.mlink.shop.dao.ShopOrderMstDto;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+
+public class OwnerClanOrderConfirmCommand extends IShopOrderOwnerClanCommand {
+
+    private  static IShopOrderCommand instance = new OwnerClanOrderConfirmCommand();
+    public static IShopOrderCommand getInstance(){
+        return  instance;
+    }
+
+    OwnerClanOrderConfirmCommand() {
+    }
+    /**
+     * One login with the first DTO's credentials serves the whole batch, so an empty list throws.
+     * An order counts as confirmed when its detail page lacks the not-found message.
+     */
+    @Override
+    public List<ShopOrderMstDto> Completed(List<ShopOrderMstDto> param) throws Exception {
+
+        List<ShopOrderMstDto> retList = new ArrayList<>();
+
+        IShopCommonLogin is = new IShopCommonLogin(){};
+        Map<String, String> cookies = new HashMap<>();
+
+        cookies = is.loginCookie(param.get(0).getShop_userid(), param.get(0).getShopPw(), param.get(0).getShopid(), true, param.get(0).getAuthkey1());
+
+        for(ShopOrderMstDto dto : param) {
+            Connection.Response rs = Jsoup.connect("https://ownerclan.com/vender/order_detail.php?ordercode="+dto.getOrder_id())
+                    .cookies(cookies)
+                    .userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/142.0.0.0 Safari/537.36")
+                    .method(Connection.Method.GET)
+                    .ignoreContentType(true).followRedirects(true)
+                    .execute();
+
+            if(!rs.body().contains("존재하지 않습니다.")){
+                dto.setOrder_status("100");
+                dto.setResult_code("1");
+                dto.setResult_text("정상 처리 되었습니다.");
+            }else {
+                dto.setResult_code("-1");
+            }
+
+            retList.add(dto);
+
+        }
+
+        return retList;
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.qualevex.mlink.shop.data.tossShopping;
+
+import com.qualevex.mlink.shop.common.IShopOrderCommand;
+import com.qualevex.mlink.shop.dao.ShopOrderMstDto;
+import com.qualevex.mlink.shop.dao.ShopOrderMstNewDto;
+
+import java.util.List;
+
+/**
+ * Every operation here is empty: login does nothing, both searches report zero, and both
+ * completion methods return null, so no orders come back from this shop.
+ */
+public class IShopOrderTossShoppingCommand implements IShopOrderCommand {
+
+	@Override
+	public void Login(String loginID, String loginPw, String gubun) throws Exception {
+	}
+
+	@Override
+	public int Search(String URL, String startdt, String enddt) throws Exception {
+		return 0;
+	}
+
+	@Override
+	public int Search_conf(String URL, String startdt, String enddt, String searchkeyword) throws Exception {
+		return 0;
+	}
+
+	@Override
+	public List<ShopOrderMstDto> Completed(List<ShopOrderMstDto> param) throws Exception {
+		return null;
+	}
+
+	@Override
+	public List<ShopOrderMstNewDto> CompletedLite(ShopOrderMstNewDto dto) throws Exception {
+		return null;
+	}
+
+}
