@@ -19,6 +19,40 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.TabFolder;
 import org.eclipse.swt.widgets.TabItem;
 import org.eclipse.swt.widgets.Text;
+import com.qualevex.mlink.shop.common.IShopProgress;
+import com.qualevex.mlink.shop.dao.ShopCatInfDto;
+import com.qualevex.mlink.shop.dao.ShopCategoryDto;
+import com.qualevex.mlink.shop.dao.ShopCommonDao;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import org.eclipse.swt.widgets.Shell;
+import com.qualevex.mlink.tot.common.YDMAStringUtil;
+import com.qualevex.mlink.shop.common.IShopCategoryCommand;
+import com.qualevex.mlink.shop.common.ShopCategoryContext;
+import com.qualevex.mlink.shop.common.ShopLoadingBar;
+import com.qualevex.mlink.shop.dao.ShopCateDto;
+import com.qualevex.mlink.shop.dao.ShopProductDao;
+import com.qualevex.mlink.shop.mlink.MLinkAdditionalCommon;
+import com.qualevex.mlink.tot.common.YDMASessonUtil;
+import com.qualevex.mlink.tot.common.YDMATimeUtil;
+import com.qualevex.mlink.tot.data.dao.ShoppingMallDao;
+import java.util.Arrays;
+import org.eclipse.jface.dialogs.MessageDialog;
+import com.qualevex.mlink.shop.common.CodeItem;
+import com.qualevex.mlink.shop.mlink.MLinkHelpArticleManager;
+import com.qualevex.mlink.tot.common.YDMAHttpUtil;
+import java.util.Collection;
+import java.util.stream.Collectors;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.viewers.ArrayContentProvider;
+import org.eclipse.jface.viewers.IStructuredContentProvider;
+import org.eclipse.jface.viewers.ITableColorProvider;
+import org.eclipse.jface.viewers.ITableLabelProvider;
+import org.eclipse.jface.viewers.StyledCellLabelProvider;
+import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.graphics.Point;
+import org.eclipse.wb.swt.ResourceManager;
 
 /**
  * Dialog for the shop's additional-information settings. It also takes shop callbacks through
@@ -735,4 +769,4384 @@ public class shop11stAdditionalDialog extends CommandDialog implements IShopList
 	private Label lblNewLabel_41111;
 	private Label lblNewLabel_51111;
 
+
+	private Label lblNewLabel_41a;
+	private Label lblNewLabel_51a;
+	private Label lblNewLabel_61a;
+	private Label lblNewLabel_71a;
+	private Label lblNewLabel_81a;
+	private Label lblNewLabel_91a;
+	private IShopProgress loading;
+	private Text txt_expprc;
+	private Label lblNewLabel_5;
+	private Label lblNewLabel_7;
+	private String shoppingID;
+	private String shopSeq;
+	private Label lblNewLabel_8;
+	private Text txt_rotaion;
+	private Text txt_scaled;
+	private Label label_59;
+	private Button btn_mirrorImgYN;
+	private Label label_69;
+	private Label label_159;
+	public Button btn_isCategY;
+	private Composite composite151;
+	private Text txt_shopnam;
+	private Text txt_shopid;
+
+	List<List<String>> contents = new ArrayList<List<String>>();
+	private List<List<String>> esm_contents=new ArrayList<List<String>>();
+	/**
+	 * Starts as an empty string rather than null.
+	 */
+	private String shopcd="";
+	private String shopId;
+	private String shopPw;
+	private String apiKey;
+	private String authkey1;
+	private String authkey2;
+	List<ShopCategoryDto.SDCategMatch> contents_match=new ArrayList<ShopCategoryDto.SDCategMatch>();
+	/**
+	 * Hashtable rejects null keys and values, so storing a null list or looking up a null key
+	 * throws NullPointerException.
+	 */
+	Hashtable<String,List<List<String>>>L2_contents=new Hashtable<String,List<List<String>>>();
+	Hashtable<String,List<List<String>>>L3_contents=new Hashtable<String,List<List<String>>>();
+	Hashtable<String,List<List<String>>>L4_contents=new Hashtable<String,List<List<String>>>();
+	Hashtable<String,List<List<String>>>L5_contents=new Hashtable<String,List<List<String>>>();
+	Hashtable<String,List<List<String>>>L6_contents=new Hashtable<String,List<List<String>>>();
+	private ShopCombo scb_categlagcd;
+	private ShopCombo scb_categmidcd;
+	private ShopCombo scb_categsmlcd;
+	private ShopCombo scb_categdetcd;
+	private Combo cb_lagcate;
+	private Combo cb_midcate;
+	private Combo cb_smlcate;
+	private Combo cb_detcate;
+	ShopCatInfDto catDto = new ShopCatInfDto();
+	private Button btnCategoryQuery;
+	public Text txt_categNo;
+	public Text txt_shopcatsitenm;
+	private Text txt_changesizex;
+	private Text txt_changesizey;
+	private Text txt_changesizew;
+	private Text txt_changesizeh;
+	private Button btn_detailkeyword;
+	private Text txt_detailkeywordL;
+	private Text txt_detailkeywordR;
+	private Button btn_detailproductcode;
+	private Text txt_detailproductcodeL;
+	private Text txt_detailproductcodeR;
+	private Button btn_detailproductname;
+	private Text txt_detailproductnameL;
+	private Text txt_detailproductnameR;
+	private Text txt_addoptionl;
+	private Text txt_addoptionr;
+	private Button btn_changesize;
+	private Button btn_addoptionl;
+	private Button btn_addoptionr;
+	private Composite composite_80;
+	private Composite composite_262;
+	private Composite composite_82;
+	private Label label_23;
+	private Button btn_imgOneOnOne;
+	private Button btn_imgThreeOnFour;
+	private Button btnCategoryQuery_1;
+	private Label lblNewLabel_9;
+	private Text txt_delv_price2;
+	private Text txt_more_price2;
+	private Text txt_delv_price3;
+	private Label label_27;
+	private Text txt_less_price2;
+	private Label label_28;
+	private Text txt_more_price3;
+	private Label label_24;
+	private Text txt_less_price3;
+	private Label label_25;
+	private Label label_26;
+	private Label label_29;
+	private Text txt_delv_price4;
+	private Label label_30;
+	private Text txt_more_price4;
+	private Text txt_less_price4;
+	private Label label_31;
+	private Label label_32;
+	private Text txt_delv_price5;
+	private Label label_33;
+	private Text txt_more_price5;
+	private Label label_34;
+	private Text txt_less_price5;
+	private Label label_35;
+	private Text txt_delv_price6;
+	private Label label_38;
+	private Text txt_more_price6;
+	private Label label_39;
+	private Text txt_less_price6;
+	private Label label_40;
+	private Text txt_delv_price7;
+	private Label label_41;
+	private Text txt_more_price7;
+	private Label label_42;
+	private Text txt_less_price7;
+	private Label label_43;
+	private Text txt_delv_price8;
+	private Label label_44;
+	private Text txt_more_price8;
+	private Label label_45;
+	private Text txt_less_price8;
+	private Label label_46;
+	private Text txt_delv_price9;
+	private Label label_47;
+	private Text txt_more_price9;
+	private Label label_48;
+	private Text txt_less_price9;
+	private Label label_49;
+	private Text txt_delv_price10;
+	private Label label_50;
+	private Text txt_more_price10;
+	private Label label_51;
+	/**
+	 * @wbp.parser.constructor
+	 */
+	public shop11stAdditionalDialog(Shell parentShell,ShopOrderMstDto dto,shop11stAdditionalDto addidto) {
+		// status, loading, shoppingID and shopSeq are not set here and remain null.
+		super(parentShell);
+		this.dto=dto;
+		this.addidto=addidto;
+		// getExpress runs before getAttrCode. If it throws, getAttrCode is never reached and both
+		// lists stay null. A null dto also lands in this catch, because dto.getShopid() is called
+		// inside the try. In every case the dialog is still constructed.
+		try{
+			datasource=ShopCommonDao.get().getExpress(dto.getShopid());
+			attrsource=ShopCommonDao.get().getAttrCode();
+		}catch(Exception e){
+			
+		}
+	}
+
+	/**
+	 * @wbp.parser.constructor
+	 */
+	public shop11stAdditionalDialog(Shell shell,ShopOrderMstDto dto,shop11stAdditionalDto addidto,String status,IShopProgress loading) {
+		 super(shell);
+	     this.dto=dto;
+	  	 this.addidto=addidto;
+	  	 this.status=status;
+	  	 this.loading=loading;
+	  	// Same loading and failure rules as the first constructor. The dto must be assigned before
+	  	// this block, since the lookup reads its shop id.
+	  	try{
+			datasource=ShopCommonDao.get().getExpress(dto.getShopid());
+			attrsource=ShopCommonDao.get().getAttrCode();
+		}catch(Exception e){
+			
+		}
+	}
+
+	// product11stManager is accepted but not kept
+	public shop11stAdditionalDialog(Shell shell, Product11stManager product11stManager, ShopOrderMstDto shopOrderMstDto,
+			shop11stAdditionalDto selDto, String status, IShopProgress loading) {
+		super(shell);
+	     this.dto=shopOrderMstDto;
+	  	 this.addidto=selDto;
+	  	 this.status=status;
+	  	 this.loading=loading;
+	  	// The dto field, not the parameter, is read here. That only works because it was assigned
+	  	// from shopOrderMstDto just above.
+	  	try{
+			datasource=ShopCommonDao.get().getExpress(dto.getShopid());
+			attrsource=ShopCommonDao.get().getAttrCode();
+		}catch(Exception e){
+			
+		}
+	}
+
+	/**
+	 * Leaves status, shoppingID and shopSeq null.
+	 */
+	public shop11stAdditionalDialog(Shell shell, ShopOrderMstDto shopDto,
+			shop11stAdditionalDto addiDto2, IShopProgress loading) {
+		super(shell);
+	     this.dto=shopDto;
+	  	 this.addidto=addiDto2;
+	  	 this.loading=loading;
+	  	// Same lookup order as the other constructors. A failure in either call leaves the list it
+	  	// would fill null.
+	  	try{
+			datasource=ShopCommonDao.get().getExpress(dto.getShopid());
+			attrsource=ShopCommonDao.get().getAttrCode();
+		}catch(Exception e){
+			
+		}
+	}
+
+	/**
+	 * The only constructor that sets shoppingID and shopSeq. The other constructors leave them
+	 * null.
+	 */
+	public shop11stAdditionalDialog(Shell shell, ShopOrderMstDto shopDto,
+			shop11stAdditionalDto addiDto2, String status2,
+			IShopProgress loading2, String shoppingID, String shopSeq) {
+		super(shell);
+	     this.dto=shopDto;
+	  	 this.addidto=addiDto2;
+	  	 this.status=status2;
+	  	 this.loading=loading2;
+	  	 this.shoppingID=shoppingID;
+	  	 this.shopSeq=shopSeq;
+	  	// Same lookup order as the other constructors. Any exception here leaves datasource and
+	  	// attrsource null.
+	  	try{
+			datasource=ShopCommonDao.get().getExpress(dto.getShopid());
+			attrsource=ShopCommonDao.get().getAttrCode();
+		}catch(Exception e){
+			
+		}
+	}
+
+
+    /**
+     * The view gets this dialog as its listener and the current dto, so results come back through
+     * IShopListener.
+     */
+    protected void openSearchToCategoryName() {
+        ShopSearchToCategoryNameView searchToCategoryNameView = new ShopSearchToCategoryNameView(getShell(), this ,dto);
+        searchToCategoryNameView.open();
+
+        // This runs only after open() returns.
+        YDMAStringUtil.Print();
+    }
+
+    protected void setDeliverys() {
+    	// The method code "03" disables the express combo and its label. Any other code enables
+    	// both again.
+    	if(scb_delivmethod.getSelectionValue().equals("03")) {
+    		cb_exp.setEnabled(false);
+    		lblNewLabel_43.setEnabled(false);
+    		// Clearing scb_express only happens for "03". Choosing another method later re-enables
+    		// the combo but does not bring back the earlier selection.
+    		scb_express.selectValue("");
+    	}else{
+    		cb_exp.setEnabled(true);
+    		lblNewLabel_43.setEnabled(true);
+    	}
+    }
+
+    protected void delivery() {
+    	// The radios are tested in a fixed order: 20, 22, 23, 24, 25, 26, 27. The first selected
+    	// one wins. If none is selected, no branch runs and every control keeps its previous
+    	// enabled state.
+    	if(btnRadioButton_20.getSelection()) {
+    		// Every branch sets every dependent control explicitly, so switching from one radio to
+    		// another never leaves a field enabled from the earlier choice. A new control added to
+    		// one branch must be added to all seven.
+    		combo_17.setEnabled(true);
+    		combo_22.setEnabled(false);
+    		text_17.setEnabled(false);
+    		text_18.setEnabled(false);
+            txt_delv_price1.setEnabled(false);
+            txt_more_price1.setEnabled(false);
+            txt_less_price1.setEnabled(false);
+            txt_delv_price2.setEnabled(false);
+            txt_more_price2.setEnabled(false);
+            txt_less_price2.setEnabled(false);
+            txt_delv_price3.setEnabled(false);
+            txt_more_price3.setEnabled(false);
+            txt_less_price3.setEnabled(false);
+            txt_delv_price4.setEnabled(false);
+            txt_more_price4.setEnabled(false);
+            txt_less_price4.setEnabled(false);
+            txt_delv_price5.setEnabled(false);
+            txt_more_price5.setEnabled(false);
+            txt_less_price5.setEnabled(false);
+            txt_delv_price6.setEnabled(false);
+            txt_more_price6.setEnabled(false);
+            txt_less_price6.setEnabled(false);
+            txt_delv_price7.setEnabled(false);
+            txt_more_price7.setEnabled(false);
+            txt_less_price7.setEnabled(false);
+            txt_delv_price8.setEnabled(false);
+            txt_more_price8.setEnabled(false);
+            txt_less_price8.setEnabled(false);
+            txt_delv_price9.setEnabled(false);
+            txt_more_price9.setEnabled(false);
+            txt_less_price9.setEnabled(false);
+            txt_delv_price10.setEnabled(false);
+            txt_more_price10.setEnabled(false);
+    		combo_18.setEnabled(false);
+    		text_26.setEnabled(false);
+    		text_27.setEnabled(false);
+    		combo_19.setEnabled(false);
+
+    	}else if(btnRadioButton_22.getSelection()) {
+    		// This branch and the btnRadioButton_23 branch set exactly the same states. Only
+    		// combo_22 is enabled.
+    		combo_17.setEnabled(false);
+    		combo_22.setEnabled(true);
+    		text_17.setEnabled(false);
+    		text_18.setEnabled(false);
+            txt_delv_price1.setEnabled(false);
+            txt_more_price1.setEnabled(false);
+            txt_less_price1.setEnabled(false);
+            txt_delv_price2.setEnabled(false);
+            txt_more_price2.setEnabled(false);
+            txt_less_price2.setEnabled(false);
+            txt_delv_price3.setEnabled(false);
+            txt_more_price3.setEnabled(false);
+            txt_less_price3.setEnabled(false);
+            txt_delv_price4.setEnabled(false);
+            txt_more_price4.setEnabled(false);
+            txt_less_price4.setEnabled(false);
+            txt_delv_price5.setEnabled(false);
+            txt_more_price5.setEnabled(false);
+            txt_less_price5.setEnabled(false);
+            txt_delv_price6.setEnabled(false);
+            txt_more_price6.setEnabled(false);
+            txt_less_price6.setEnabled(false);
+            txt_delv_price7.setEnabled(false);
+            txt_more_price7.setEnabled(false);
+            txt_less_price7.setEnabled(false);
+            txt_delv_price8.setEnabled(false);
+            txt_more_price8.setEnabled(false);
+            txt_less_price8.setEnabled(false);
+            txt_delv_price9.setEnabled(false);
+            txt_more_price9.setEnabled(false);
+            txt_less_price9.setEnabled(false);
+            txt_delv_price10.setEnabled(false);
+            txt_more_price10.setEnabled(false);
+    		combo_18.setEnabled(false);
+    		text_26.setEnabled(false);
+    		text_27.setEnabled(false);
+    		combo_19.setEnabled(false);
+    	}else if(btnRadioButton_23.getSelection()) {
+    		combo_17.setEnabled(false);
+    		combo_22.setEnabled(true);
+    		text_17.setEnabled(false);
+    		text_18.setEnabled(false);
+            txt_delv_price1.setEnabled(false);
+            txt_more_price1.setEnabled(false);
+            txt_less_price1.setEnabled(false);
+            txt_delv_price2.setEnabled(false);
+            txt_more_price2.setEnabled(false);
+            txt_less_price2.setEnabled(false);
+            txt_delv_price3.setEnabled(false);
+            txt_more_price3.setEnabled(false);
+            txt_less_price3.setEnabled(false);
+            txt_delv_price4.setEnabled(false);
+            txt_more_price4.setEnabled(false);
+            txt_less_price4.setEnabled(false);
+            txt_delv_price5.setEnabled(false);
+            txt_more_price5.setEnabled(false);
+            txt_less_price5.setEnabled(false);
+            txt_delv_price6.setEnabled(false);
+            txt_more_price6.setEnabled(false);
+            txt_less_price6.setEnabled(false);
+            txt_delv_price7.setEnabled(false);
+            txt_more_price7.setEnabled(false);
+            txt_less_price7.setEnabled(false);
+            txt_delv_price8.setEnabled(false);
+            txt_more_price8.setEnabled(false);
+            txt_less_price8.setEnabled(false);
+            txt_delv_price9.setEnabled(false);
+            txt_more_price9.setEnabled(false);
+            txt_less_price9.setEnabled(false);
+            txt_delv_price10.setEnabled(false);
+            txt_more_price10.setEnabled(false);
+    		combo_18.setEnabled(false);
+    		text_26.setEnabled(false);
+    		text_27.setEnabled(false);
+    		combo_19.setEnabled(false);
+    	}else if(btnRadioButton_24.getSelection()) {
+    		// Only this option enables text_17 and text_18, on top of combo_22.
+    		combo_17.setEnabled(false);
+    		combo_22.setEnabled(true);
+    		text_17.setEnabled(true);
+    		text_18.setEnabled(true);
+            txt_delv_price1.setEnabled(false);
+            txt_more_price1.setEnabled(false);
+            txt_less_price1.setEnabled(false);
+            txt_delv_price2.setEnabled(false);
+            txt_more_price2.setEnabled(false);
+            txt_less_price2.setEnabled(false);
+            txt_delv_price3.setEnabled(false);
+            txt_more_price3.setEnabled(false);
+            txt_less_price3.setEnabled(false);
+            txt_delv_price4.setEnabled(false);
+            txt_more_price4.setEnabled(false);
+            txt_less_price4.setEnabled(false);
+            txt_delv_price5.setEnabled(false);
+            txt_more_price5.setEnabled(false);
+            txt_less_price5.setEnabled(false);
+            txt_delv_price6.setEnabled(false);
+            txt_more_price6.setEnabled(false);
+            txt_less_price6.setEnabled(false);
+            txt_delv_price7.setEnabled(false);
+            txt_more_price7.setEnabled(false);
+            txt_less_price7.setEnabled(false);
+            txt_delv_price8.setEnabled(false);
+            txt_more_price8.setEnabled(false);
+            txt_less_price8.setEnabled(false);
+            txt_delv_price9.setEnabled(false);
+            txt_more_price9.setEnabled(false);
+            txt_less_price9.setEnabled(false);
+            // The tenth tier has only a delivery price and a "more" field. There is no
+            // txt_less_price10, so this tier has one field fewer than tiers 1 to 9.
+            txt_delv_price10.setEnabled(false);
+            txt_more_price10.setEnabled(false);
+    		combo_18.setEnabled(false);
+    		text_26.setEnabled(false);
+    		text_27.setEnabled(false);
+    		combo_19.setEnabled(false);
+    	}else if(btnRadioButton_25.getSelection()) {
+    		// Only this option opens the whole tiered price table and combo_18. Tiers 1 to 9 each
+    		// have delivery, more and less fields, and tier 10 has two fields.
+    		combo_17.setEnabled(false);
+    		combo_22.setEnabled(true);
+    		text_17.setEnabled(false);
+    		text_18.setEnabled(false);
+            txt_delv_price1.setEnabled(true);
+            txt_more_price1.setEnabled(true);
+            txt_less_price1.setEnabled(true);
+            txt_delv_price2.setEnabled(true);
+            txt_more_price2.setEnabled(true);
+            txt_less_price2.setEnabled(true);
+            txt_delv_price3.setEnabled(true);
+            txt_more_price3.setEnabled(true);
+            txt_less_price3.setEnabled(true);
+            txt_delv_price4.setEnabled(true);
+            txt_more_price4.setEnabled(true);
+            txt_less_price4.setEnabled(true);
+            txt_delv_price5.setEnabled(true);
+            txt_more_price5.setEnabled(true);
+            txt_less_price5.setEnabled(true);
+            txt_delv_price6.setEnabled(true);
+            txt_more_price6.setEnabled(true);
+            txt_less_price6.setEnabled(true);
+            txt_delv_price7.setEnabled(true);
+            txt_more_price7.setEnabled(true);
+            txt_less_price7.setEnabled(true);
+            txt_delv_price8.setEnabled(true);
+            txt_more_price8.setEnabled(true);
+            txt_less_price8.setEnabled(true);
+            txt_delv_price9.setEnabled(true);
+            txt_more_price9.setEnabled(true);
+            txt_less_price9.setEnabled(true);
+            txt_delv_price10.setEnabled(true);
+            txt_more_price10.setEnabled(true);
+    		combo_18.setEnabled(true);
+    		text_26.setEnabled(false);
+    		text_27.setEnabled(false);
+    		combo_19.setEnabled(false);
+    	}else if(btnRadioButton_26.getSelection()) {
+    		// text_26 is the only free-text field opened here. text_27 and combo_19 stay disabled.
+    		combo_17.setEnabled(false);
+    		combo_22.setEnabled(true);
+    		text_17.setEnabled(false);
+    		text_18.setEnabled(false);
+            txt_delv_price1.setEnabled(false);
+            txt_more_price1.setEnabled(false);
+            txt_less_price1.setEnabled(false);
+            txt_delv_price2.setEnabled(false);
+            txt_more_price2.setEnabled(false);
+            txt_less_price2.setEnabled(false);
+            txt_delv_price3.setEnabled(false);
+            txt_more_price3.setEnabled(false);
+            txt_less_price3.setEnabled(false);
+            txt_delv_price4.setEnabled(false);
+            txt_more_price4.setEnabled(false);
+            txt_less_price4.setEnabled(false);
+            txt_delv_price5.setEnabled(false);
+            txt_more_price5.setEnabled(false);
+            txt_less_price5.setEnabled(false);
+            txt_delv_price6.setEnabled(false);
+            txt_more_price6.setEnabled(false);
+            txt_less_price6.setEnabled(false);
+            txt_delv_price7.setEnabled(false);
+            txt_more_price7.setEnabled(false);
+            txt_less_price7.setEnabled(false);
+            txt_delv_price8.setEnabled(false);
+            txt_more_price8.setEnabled(false);
+            txt_less_price8.setEnabled(false);
+            txt_delv_price9.setEnabled(false);
+            txt_more_price9.setEnabled(false);
+            txt_less_price9.setEnabled(false);
+            txt_delv_price10.setEnabled(false);
+            txt_more_price10.setEnabled(false);
+    		combo_18.setEnabled(false);
+    		text_26.setEnabled(true);
+    		text_27.setEnabled(false);
+    		combo_19.setEnabled(false);
+    	}else if(btnRadioButton_27.getSelection()) {
+    		// text_27 and combo_19 are enabled together, and only for this option.
+    		combo_17.setEnabled(false);
+    		combo_22.setEnabled(true);
+    		text_17.setEnabled(false);
+    		text_18.setEnabled(false);
+            txt_delv_price1.setEnabled(false);
+            txt_more_price1.setEnabled(false);
+            txt_less_price1.setEnabled(false);
+            txt_delv_price2.setEnabled(false);
+            txt_more_price2.setEnabled(false);
+            txt_less_price2.setEnabled(false);
+            txt_delv_price3.setEnabled(false);
+            txt_more_price3.setEnabled(false);
+            txt_less_price3.setEnabled(false);
+            txt_delv_price4.setEnabled(false);
+            txt_more_price4.setEnabled(false);
+            txt_less_price4.setEnabled(false);
+            txt_delv_price5.setEnabled(false);
+            txt_more_price5.setEnabled(false);
+            txt_less_price5.setEnabled(false);
+            txt_delv_price6.setEnabled(false);
+            txt_more_price6.setEnabled(false);
+            txt_less_price6.setEnabled(false);
+            txt_delv_price7.setEnabled(false);
+            txt_more_price7.setEnabled(false);
+            txt_less_price7.setEnabled(false);
+            txt_delv_price8.setEnabled(false);
+            txt_more_price8.setEnabled(false);
+            txt_less_price8.setEnabled(false);
+            txt_delv_price9.setEnabled(false);
+            txt_more_price9.setEnabled(false);
+            txt_less_price9.setEnabled(false);
+            txt_delv_price10.setEnabled(false);
+            txt_more_price10.setEnabled(false);
+    		combo_18.setEnabled(false);
+    		text_26.setEnabled(false);
+    		text_27.setEnabled(true);
+    		combo_19.setEnabled(true);
+    	}
+
+    	// These three run after the radio chain whatever branch was taken, including when no
+    	// delivery radio is selected. So the extra-charge check box, its price field and its label
+    	// end up enabled in every call.
+    	btnCheckButton_1.setEnabled(true);
+		txt_expprc.setEnabled(true);
+		lblNewLabel_5.setEnabled(true);
+    }
+
+
+    protected void exterior() {
+    	// The text must match the combo item exactly. If the item's wording changes, text_49 stays
+    	// disabled for every choice.
+    	if(scb_exterior.getSelectionValue().equals("직접입력")) {
+    		text_49.setEnabled(true);
+    	}else {
+    		text_49.setEnabled(false);
+    	}
+    }
+
+    protected void brand() {
+    	// If none of the three brand radios is selected, the field and label keep their current
+    	// state. Radios 14 and 15 have the same effect.
+    	if(btnRadioButton_13.getSelection()) {
+    		text_2.setEnabled(true);
+    		lblNewLabel_18.setEnabled(true);
+    	}else if(btnRadioButton_14.getSelection()) {
+    		text_2.setEnabled(false);
+    		lblNewLabel_18.setEnabled(false);
+    	}else if(btnRadioButton_15.getSelection()) {
+    		text_2.setEnabled(false);
+    		lblNewLabel_18.setEnabled(false);
+    	}
+    }
+
+	protected void category() {
+		// The single check box drives all four category grids, their labels, the combined category
+		// label and combo_7 at once.
+		if(btnCheckButton.getSelection()) {
+			large_grid.setEnabled(true);
+			midium_grid.setEnabled(true);
+			small_grid.setEnabled(true);
+			detail_grid.setEnabled(true);
+	    	txt_large.setEnabled(true);
+	    	txt_midium.setEnabled(true);
+	    	txt_small.setEnabled(true);
+	    	txt_detail.setEnabled(true);
+	    	txt_allcate.setEnabled(true);
+	    	combo_7.setEnabled(true);
+		}else {
+			large_grid.setEnabled(false);
+			midium_grid.setEnabled(false);
+			small_grid.setEnabled(false);
+			detail_grid.setEnabled(false);
+	    	txt_large.setEnabled(false);
+	    	txt_midium.setEnabled(false);
+	    	txt_small.setEnabled(false);
+	    	txt_detail.setEnabled(false);
+	    	txt_allcate.setEnabled(false);
+	    	combo_7.setEnabled(false);
+		}
+
+	}
+
+	protected void support() {
+		// Only btnRadioButton_91 opens the support amount field, its combo and both labels. Any
+		// other state closes them.
+		if(btnRadioButton_91.getSelection()) {
+			lblNewLabel_201.setEnabled(true);
+			text_14.setEnabled(true);
+			combo_6.setEnabled(true);
+			lblNewLabel_211111111.setEnabled(true);
+		}else {
+			lblNewLabel_201.setEnabled(false);
+			text_14.setEnabled(false);
+			combo_6.setEnabled(false);
+			lblNewLabel_211111111.setEnabled(false);
+		}
+	}
+
+	protected void discountterm() {
+		// Both date pickers and the label between them switch together. This keeps the start and
+		// end of the discount period always in the same state.
+		if(btnCheckButton_11.getSelection()) {
+			dateTime_2.setEnabled(true);
+			lblNewLabel_1711.setEnabled(true);
+			dateTime_3.setEnabled(true);
+		}else {
+			dateTime_2.setEnabled(false);
+			lblNewLabel_1711.setEnabled(false);
+			dateTime_3.setEnabled(false);
+		}
+	}
+
+	/**
+	 * btnCheckButton_11 is enabled or disabled here, but its selection is left alone, and
+	 * dateTime_2/dateTime_3 are not touched. Their state follows only discountterm(), which must
+	 * be called separately to keep them in line.
+	 */
+	protected void multiplepurchase() {
+		if(btnRadioButton_711.getSelection()) {
+			combo_4.setEnabled(true);
+			text_12.setEnabled(true);
+			lblNewLabel_141111.setEnabled(true);
+			lblNewLabel_151111.setEnabled(true);
+			text_13.setEnabled(true);
+			combo_5.setEnabled(true);
+			lblNewLabel_16111.setEnabled(true);
+			btnCheckButton_11.setEnabled(true);
+		}else {
+			combo_4.setEnabled(false);
+			text_12.setEnabled(false);
+			lblNewLabel_141111.setEnabled(false);
+			lblNewLabel_151111.setEnabled(false);
+			text_13.setEnabled(false);
+			combo_5.setEnabled(false);
+			lblNewLabel_16111.setEnabled(false);
+			btnCheckButton_11.setEnabled(false);
+		}
+	}
+
+	protected void interestfree() {
+		// When the radio is not selected, the installment combo and its three labels are all
+		// disabled.
+		if(btnRadioButton_31111.getSelection()) {
+			combo_3.setEnabled(true);
+			lblNewLabel_1011111.setEnabled(true);
+			lblNewLabel_1111111.setEnabled(true);
+			lblNewLabel_1211111.setEnabled(true);
+		}else {
+			combo_3.setEnabled(false);
+			lblNewLabel_1011111.setEnabled(false);
+			lblNewLabel_1111111.setEnabled(false);
+			lblNewLabel_1211111.setEnabled(false);
+		}
+	}
+
+	protected void pay11() {
+		// The amount field, its unit combo and the three labels around them switch together on
+		// this radio.
+		if(btnRadioButton_111111.getSelection()) {
+			lblNewLabel_7111111.setEnabled(true);
+			text_11.setEnabled(true);
+			combo_211.setEnabled(true);
+			lblNewLabel_811111.setEnabled(true);
+			lblNewLabel_7.setEnabled(true);
+		}else {
+			lblNewLabel_7111111.setEnabled(false);
+			text_11.setEnabled(false);
+			combo_211.setEnabled(false);
+			lblNewLabel_811111.setEnabled(false);
+			lblNewLabel_7.setEnabled(false);
+		}
+	}
+
+	protected void coupon() {
+		// Both coupon date pickers and their labels switch as one group, so a period can never be
+		// half editable.
+		if(btnCheckButton11.getSelection()) {
+			dateTime1.setEnabled(true);
+			lblNewLabel_411111.setEnabled(true);
+			dateTime_11.setEnabled(true);
+			lblNewLabel_511111.setEnabled(true);
+		}else {
+			dateTime1.setEnabled(false);
+			lblNewLabel_411111.setEnabled(false);
+			dateTime_11.setEnabled(false);
+			lblNewLabel_511111.setEnabled(false);
+		}
+	}
+
+	/**
+	 * btnCheckButton11 is enabled or disabled here without changing its selection. The coupon date
+	 * pickers it controls change only when coupon() runs.
+	 */
+	protected void discount() {
+		if(btnRadioButton_611.getSelection()) {
+			lblNewLabel_21111111.setEnabled(true);
+			text_10.setEnabled(true);
+			combo_1111.setEnabled(true);
+			lblNewLabel_311111.setEnabled(true);
+			btnCheckButton11.setEnabled(true);
+		}else {
+			lblNewLabel_21111111.setEnabled(false);
+			text_10.setEnabled(false);
+			combo_1111.setEnabled(false);
+			lblNewLabel_311111.setEnabled(false);
+			btnCheckButton11.setEnabled(false);
+		}
+	}
+	
+	/**
+	 * Syncs the enabled state of the gift-related widgets with the three gift radio buttons. The
+	 * checks run in order and the first selected button wins. If none is selected, every widget
+	 * keeps its current state.
+	 */
+	protected void setgifts() {
+		if (this.btnRadioButton_21111.getSelection()== true) {
+			this.lblNewLabel_13111.setEnabled(false);
+			this.text_7.setEnabled(false);
+			this.lblNewLabel_14111.setEnabled(false);
+			this.dateTime1a.setEnabled(false);
+			this.lblNewLabel_181.setEnabled(false);
+			this.dateTime_1.setEnabled(false);
+			this.lblNewLabel_15111.setEnabled(false);
+			this.text_9.setEnabled(false);
+			this.btnNewButton.setEnabled(false);
+			this.btnNewButton_1.setEnabled(false);
+			this.lblNewLabel_171.setEnabled(false);
+			this.text_8.setEnabled(false);
+		} else if (this.btnRadioButton_4111.getSelection() == true) {
+			this.lblNewLabel_13111.setEnabled(true);
+			this.text_7.setEnabled(true);
+			this.lblNewLabel_14111.setEnabled(true);
+			this.dateTime1a.setEnabled(true);
+			this.lblNewLabel_181.setEnabled(true);
+			this.dateTime_1.setEnabled(true);
+			// Even with btnRadioButton_4111 selected, lblNewLabel_15111, text_9 and both buttons
+			// stay disabled. No branch here ever enables them.
+			this.lblNewLabel_15111.setEnabled(false);
+			this.text_9.setEnabled(false);
+			this.btnNewButton.setEnabled(false);
+			this.btnNewButton_1.setEnabled(false);
+			this.lblNewLabel_171.setEnabled(true);
+			this.text_8.setEnabled(true);
+		} else if (this.btnRadioButton_3111.getSelection() == true) {
+			this.lblNewLabel_13111.setEnabled(false);
+			this.text_7.setEnabled(false);
+			this.lblNewLabel_14111.setEnabled(false);
+			this.dateTime1a.setEnabled(false);
+			this.lblNewLabel_181.setEnabled(false);
+			this.dateTime_1.setEnabled(false);
+			this.lblNewLabel_15111.setEnabled(false);
+			this.text_9.setEnabled(false);
+			this.btnNewButton.setEnabled(false);
+			this.btnNewButton_1.setEnabled(false);
+			this.lblNewLabel_171.setEnabled(false);
+			this.text_8.setEnabled(false);
+		}
+	}
+
+	
+	/**
+	 * text_1 and its label are enabled only while btnRadioButton_9 is selected.
+	 */
+	protected void modelname() {
+		if(this.btnRadioButton_9.getSelection() == true) {
+			this.lblNewLabel_12a.setEnabled(true);
+			text_1.setEnabled(true);
+		}else{
+			this.lblNewLabel_12a.setEnabled(false);
+			text_1.setEnabled(false);
+		}
+	}
+	
+	protected void salesperiod(){
+		// Only index 9 enables dateTime_14. Every other index, including -1 when nothing is
+		// selected, disables it.
+		if(this.combo_2.getSelectionIndex()==9){
+			this.lblNewLabel_195.setEnabled(true);
+			this.dateTime_14.setEnabled(true);
+		}else{
+			this.lblNewLabel_195.setEnabled(false);
+			this.dateTime_14.setEnabled(false);
+		}
+	}
+
+	/**
+	 * Enforces a single choice between the two image ratio buttons. If both are selected, 1:1
+	 * wins: the first block clears 3:4 before the second check reads it, so the second block never
+	 * runs. If neither is selected, nothing changes.
+	 */
+	protected void setProductImgRatio(){
+		if(this.btn_imgOneOnOne.getSelection()){
+			this.btn_imgOneOnOne.setSelection(true);
+			this.btn_imgThreeOnFour.setSelection(false);
+		}
+		
+		if(this.btn_imgThreeOnFour.getSelection()){
+			this.btn_imgOneOnOne.setSelection(false);
+			this.btn_imgThreeOnFour.setSelection(true);
+		}
+	}
+	
+	/**
+	 * Sets which sale-option widgets are enabled based on the index of combo. Index 2 enables the
+	 * widest set and index 1 a narrower one. Index 0, any other index and -1 (no selection) fall
+	 * to the else branch.
+	 */
+	protected void salesmethod(){
+		if(this.combo.getSelectionIndex() == 2){
+			this.btnRadioButton.setEnabled(false);
+			this.btnRadioButton_1.setEnabled(false);
+			this.btnRadioButton_2.setEnabled(false);
+			this.btnRadioButton_3.setEnabled(false);
+			this.btnRadioButton_8.setEnabled(true);
+			this.btnRadioButton_4.setEnabled(true);
+			this.btnRadioButton_5.setEnabled(true);
+			this.btnRadioButton_6.setEnabled(true);
+			this.btnRadioButton_7.setEnabled(true);
+			this.lblNewLabel_7a.setEnabled(true);
+			this.lblNewLabel_182.setEnabled(true);
+			this.text.setEnabled(true);
+			this.lblNewLabel_183.setEnabled(true);
+			this.btnCheckButton_12.setEnabled(true);
+			this.lblNewLabel_184.setEnabled(true);
+			this.text_48.setEnabled(true);
+			this.lblNewLabel_185.setEnabled(true);
+			this.lblNewLabel_186.setEnabled(true);
+			this.dateTime_10.setEnabled(true);
+			this.lblNewLabel_187.setEnabled(true);
+			this.dateTime_12.setEnabled(true);
+			this.lblNewLabel_188.setEnabled(true);
+			this.btnCheckButton_13.setEnabled(true);
+			this.lblNewLabel_189.setEnabled(true);
+			this.combo_30.setEnabled(true);
+			this.text_49.setEnabled(true);
+			this.lblNewLabel_190.setEnabled(true);
+			this.lblNewLabel_192.setEnabled(true);
+			this.dateTime_13.setEnabled(true);
+			this.lblNewLabel_193.setEnabled(true);
+			this.lblNewLabel_194.setEnabled(true);
+			this.lblNewLabel_5a.setEnabled(true);
+			// btnRadioButton_3 was disabled a few lines up; this later call decides the final
+			// state, so for index 2 it ends up enabled.
+			this.btnRadioButton_3.setEnabled(true);
+		} else if(this.combo.getSelectionIndex() == 1){
+			// Index 1 allows only btnRadioButton_1 among the radio buttons. It keeps the
+			// lblNewLabel_190 to _194 group and dateTime_13 enabled while the rest are disabled.
+			this.btnRadioButton.setEnabled(false);
+			this.btnRadioButton_1.setEnabled(true);
+			this.btnRadioButton_2.setEnabled(false);
+			this.btnRadioButton_3.setEnabled(false);
+			this.btnRadioButton_8.setEnabled(false);
+			this.btnRadioButton_4.setEnabled(false);
+			this.btnRadioButton_5.setEnabled(false);
+			this.btnRadioButton_6.setEnabled(false);
+			this.btnRadioButton_7.setEnabled(false);
+			this.lblNewLabel_182.setEnabled(false);
+			this.text.setEnabled(false);
+			this.lblNewLabel_183.setEnabled(false);
+			this.btnCheckButton_12.setEnabled(false);
+			this.lblNewLabel_184.setEnabled(false);
+			this.text_48.setEnabled(false);
+			this.lblNewLabel_185.setEnabled(false);
+			this.lblNewLabel_186.setEnabled(false);
+			this.dateTime_10.setEnabled(false);
+			this.lblNewLabel_187.setEnabled(false);
+			this.dateTime_12.setEnabled(false);
+			this.lblNewLabel_188.setEnabled(false);
+			this.btnCheckButton_13.setEnabled(false);
+			this.lblNewLabel_189.setEnabled(false);
+			this.combo_30.setEnabled(false);
+			this.text_49.setEnabled(false);
+			this.lblNewLabel_190.setEnabled(true);
+			this.lblNewLabel_192.setEnabled(true);
+			this.dateTime_13.setEnabled(true);
+			this.lblNewLabel_193.setEnabled(true);
+			this.lblNewLabel_194.setEnabled(true);
+			this.lblNewLabel_5a.setEnabled(true);
+			this.lblNewLabel_7a.setEnabled(true);
+			this.btnRadioButton_3.setEnabled(false);
+		} else {
+			// Here only btnRadioButton, _1 and _2 are enabled. lblNewLabel_5a is not set in this
+			// branch, so it keeps whatever state an earlier call left.
+			this.btnRadioButton.setEnabled(true);
+			this.btnRadioButton_1.setEnabled(true);
+			this.btnRadioButton_2.setEnabled(true);
+			this.btnRadioButton_3.setEnabled(false);
+			this.btnRadioButton_8.setEnabled(false);
+			this.btnRadioButton_4.setEnabled(false);
+			this.btnRadioButton_5.setEnabled(false);
+			this.btnRadioButton_6.setEnabled(false);
+			this.btnRadioButton_7.setEnabled(false);
+			this.lblNewLabel_182.setEnabled(false);
+			this.text.setEnabled(false);
+			this.lblNewLabel_183.setEnabled(false);
+			this.btnCheckButton_12.setEnabled(false);
+			this.lblNewLabel_184.setEnabled(false);
+			this.text_48.setEnabled(false);
+			this.lblNewLabel_185.setEnabled(false);
+			this.lblNewLabel_186.setEnabled(false);
+			this.dateTime_10.setEnabled(false);
+			this.lblNewLabel_187.setEnabled(false);
+			this.dateTime_12.setEnabled(false);
+			this.lblNewLabel_188.setEnabled(false);
+			this.btnCheckButton_13.setEnabled(false);
+			this.lblNewLabel_189.setEnabled(false);
+			this.combo_30.setEnabled(false);
+			this.text_49.setEnabled(false);
+			this.lblNewLabel_190.setEnabled(false);
+			this.lblNewLabel_192.setEnabled(false);
+			this.dateTime_13.setEnabled(false);
+			this.lblNewLabel_193.setEnabled(false);
+			this.lblNewLabel_194.setEnabled(false);
+			// lblNewLabel_7a is enabled in all three branches, so it never depends on the selected
+			// index.
+			this.lblNewLabel_7a.setEnabled(true);
+			this.btnRadioButton_3.setEnabled(false);
+		}
+		
+	}
+
+	/**
+	 * btnCheckButton_5 enables or disables the whole additional-delivery group, both text fields
+	 * and their labels, in one step.
+	 */
+	protected void adddelivery(){
+		if(this.btnCheckButton_5.getSelection() == true){
+			this.lblNewLabel_49.setEnabled(true);
+			this.text_15.setEnabled(true);
+			this.lblNewLabel_50.setEnabled(true);
+			this.lblNewLabel_52.setEnabled(true);
+			this.text_16.setEnabled(true);
+			this.lblNewLabel_53.setEnabled(true);
+			this.lblNewLabel_54.setEnabled(true);
+			this.lblNewLabel_55.setEnabled(true);
+			this.lblNewLabel_56.setEnabled(true);
+		}else{
+			this.lblNewLabel_49.setEnabled(false);
+			this.text_15.setEnabled(false);
+			this.lblNewLabel_50.setEnabled(false);
+			this.lblNewLabel_52.setEnabled(false);
+			this.text_16.setEnabled(false);
+			this.lblNewLabel_53.setEnabled(false);
+			this.lblNewLabel_54.setEnabled(false);
+			this.lblNewLabel_55.setEnabled(false);
+			this.lblNewLabel_56.setEnabled(false);
+		}
+	}
+
+	/**
+	 * Value "00" of scb_deliv1 disables every fee detail widget. Any other value enables them
+	 * again.
+	 */
+	protected void selectdeliveryfee(){
+		// Calling equals on the literal keeps a null selection value from throwing. Null, like any
+		// value other than "00", takes the else branch and enables the fee detail widgets.
+		if("00".equals(this.scb_deliv1.getSelectionValue())){
+			this.lblNewLabel_57.setEnabled(false);
+			this.lblNewLabel_58.setEnabled(false);
+			this.lblNewLabel_59.setEnabled(false);
+			this.lblNewLabel_60.setEnabled(false);
+			this.lblNewLabel_62.setEnabled(false);
+			this.lblNewLabel_63.setEnabled(false);
+			this.lblNewLabel_64.setEnabled(false);
+			this.btnRadioButton_20.setEnabled(false);
+			this.lblNewLabel_65.setEnabled(false);
+			this.lblNewLabel_26.setEnabled(false);
+			this.lblNewLabel_27.setEnabled(false);
+			this.combo_17.setEnabled(false);
+			this.lblNewLabel_67.setEnabled(false);
+			this.lblNewLabel_68.setEnabled(false);
+			this.btnRadioButton_22.setEnabled(false);
+			this.lblNewLabel_69.setEnabled(false);
+			this.lblNewLabel_74.setEnabled(false);
+			this.combo_22.setEnabled(false);
+			this.btnRadioButton_23.setEnabled(false);
+			this.lblNewLabel_75.setEnabled(false);
+			this.btnRadioButton_24.setEnabled(false);
+			this.text_17.setEnabled(false);
+			this.lblNewLabel_70.setEnabled(false);
+			this.lblNewLabel_72.setEnabled(false);
+			this.text_18.setEnabled(false);
+			this.lblNewLabel_73.setEnabled(false);
+			this.lblNewLabel_76a.setEnabled(false);
+			this.btnRadioButton_25.setEnabled(false);
+			this.lblNewLabel_80.setEnabled(false);
+			this.txt_delv_price1.setEnabled(false);
+			this.txt_more_price1.setEnabled(false);
+			this.txt_less_price1.setEnabled(false);
+			this.txt_delv_price2.setEnabled(false);
+			this.txt_more_price2.setEnabled(false);
+			this.txt_less_price2.setEnabled(false);
+			this.txt_delv_price3.setEnabled(false);
+			this.txt_more_price3.setEnabled(false);
+			this.txt_less_price3.setEnabled(false);
+			this.txt_delv_price4.setEnabled(false);
+			this.txt_more_price4.setEnabled(false);
+			this.txt_less_price4.setEnabled(false);
+			this.txt_delv_price5.setEnabled(false);
+			this.txt_more_price5.setEnabled(false);
+			this.txt_less_price5.setEnabled(false);
+			this.txt_delv_price6.setEnabled(false);
+			this.txt_more_price6.setEnabled(false);
+			this.txt_less_price6.setEnabled(false);
+			this.txt_delv_price7.setEnabled(false);
+			this.txt_more_price7.setEnabled(false);
+			this.txt_less_price7.setEnabled(false);
+			this.txt_delv_price8.setEnabled(false);
+			this.txt_more_price8.setEnabled(false);
+			this.txt_less_price8.setEnabled(false);
+			this.txt_delv_price9.setEnabled(false);
+			this.txt_more_price9.setEnabled(false);
+			this.txt_less_price9.setEnabled(false);
+			this.txt_delv_price10.setEnabled(false);
+			this.txt_more_price10.setEnabled(false);
+			this.lblNewLabel_82.setEnabled(false);
+			this.lblNewLabel_83.setEnabled(false);
+			this.combo_18.setEnabled(false);
+			this.btnRadioButton_26.setEnabled(false);
+			// In SWT, disabling a Composite also blocks input to all its children, not only the
+			// text and labels listed here.
+			this.composite_28.setEnabled(false);
+			this.text_26.setEnabled(false);
+			this.lblNewLabel_86.setEnabled(false);
+			this.lblNewLabel_87.setEnabled(false);
+			this.lblNewLabel_88.setEnabled(false);
+			this.btnRadioButton_27.setEnabled(false);
+			this.text_27.setEnabled(false);
+			this.lblNewLabel_89.setEnabled(false);
+			this.lblNewLabel_90.setEnabled(false);
+			this.combo_19.setEnabled(false);
+			this.lblNewLabel_92.setEnabled(false);
+			this.combo_20.setEnabled(false);
+			this.lblNewLabel_93.setEnabled(false);
+		} else {
+			this.lblNewLabel_57.setEnabled(true);
+			this.lblNewLabel_58.setEnabled(true);
+			this.lblNewLabel_59.setEnabled(true);
+			this.lblNewLabel_60.setEnabled(true);
+			this.lblNewLabel_62.setEnabled(true);
+			this.lblNewLabel_63.setEnabled(true);
+			this.lblNewLabel_64.setEnabled(true);
+			this.btnRadioButton_20.setEnabled(true);
+			this.lblNewLabel_65.setEnabled(true);
+			this.combo_17.setEnabled(true);
+			this.lblNewLabel_67.setEnabled(true);
+			this.lblNewLabel_68.setEnabled(true);
+			this.btnRadioButton_22.setEnabled(true);
+			this.lblNewLabel_69.setEnabled(true);
+			this.lblNewLabel_74.setEnabled(true);
+			this.combo_22.setEnabled(true);
+			this.btnRadioButton_23.setEnabled(true);
+			this.lblNewLabel_75.setEnabled(true);
+			this.btnRadioButton_24.setEnabled(true);
+			this.text_17.setEnabled(true);
+			this.lblNewLabel_70.setEnabled(true);
+			this.lblNewLabel_72.setEnabled(true);
+			this.text_18.setEnabled(true);
+			this.lblNewLabel_73.setEnabled(true);
+			this.lblNewLabel_76a.setEnabled(true);
+			this.btnRadioButton_25.setEnabled(true);
+			this.lblNewLabel_26.setEnabled(true);
+			this.lblNewLabel_27.setEnabled(true);
+			this.lblNewLabel_80.setEnabled(true);
+			this.lblNewLabel_82.setEnabled(true);
+			this.txt_delv_price1.setEnabled(true);
+			this.txt_more_price1.setEnabled(true);
+			this.txt_less_price1.setEnabled(true);
+			this.txt_delv_price2.setEnabled(true);
+			this.txt_more_price2.setEnabled(true);
+			this.txt_less_price2.setEnabled(true);
+			this.txt_delv_price3.setEnabled(true);
+			this.txt_more_price3.setEnabled(true);
+			this.txt_less_price3.setEnabled(true);
+			this.txt_delv_price4.setEnabled(true);
+			this.txt_more_price4.setEnabled(true);
+			this.txt_less_price4.setEnabled(true);
+			this.txt_delv_price5.setEnabled(true);
+			this.txt_more_price5.setEnabled(true);
+			this.txt_less_price5.setEnabled(true);
+			this.txt_delv_price6.setEnabled(true);
+			this.txt_more_price6.setEnabled(true);
+			this.txt_less_price6.setEnabled(true);
+			this.txt_delv_price7.setEnabled(true);
+			this.txt_more_price7.setEnabled(true);
+			this.txt_less_price7.setEnabled(true);
+			this.txt_delv_price8.setEnabled(true);
+			this.txt_more_price8.setEnabled(true);
+			this.txt_less_price8.setEnabled(true);
+			this.txt_delv_price9.setEnabled(true);
+			this.txt_more_price9.setEnabled(true);
+			this.txt_less_price9.setEnabled(true);
+			this.txt_delv_price10.setEnabled(true);
+			this.txt_more_price10.setEnabled(true);
+			this.lblNewLabel_83.setEnabled(true);
+			this.combo_18.setEnabled(true);
+			this.btnRadioButton_26.setEnabled(true);
+			this.composite_28.setEnabled(true);
+			this.text_26.setEnabled(true);
+			this.lblNewLabel_86.setEnabled(true);
+			this.lblNewLabel_87.setEnabled(true);
+			this.lblNewLabel_88.setEnabled(true);
+			this.btnRadioButton_27.setEnabled(true);
+			this.text_27.setEnabled(true);
+			this.lblNewLabel_89.setEnabled(true);
+			this.lblNewLabel_90.setEnabled(true);
+			this.combo_19.setEnabled(true);
+			this.lblNewLabel_92.setEnabled(true);
+			this.combo_20.setEnabled(true);
+			this.lblNewLabel_93.setEnabled(true);
+		}
+		// These three are enabled whatever fee type is selected, even "00".
+		this.btnCheckButton_1.setEnabled(true);
+		this.txt_expprc.setEnabled(true);
+		this.lblNewLabel_5.setEnabled(true);
+	}
+	
+	protected void setworlddelivery(){
+		// The logic is inverted: combo_9 and its label are enabled while btnCheckButton_3 is
+		// unchecked, and disabled once it is checked.
+		if(this.btnCheckButton_3.getSelection()==false){
+			this.lblNewLabel_40.setEnabled(true);
+			this.combo_9.setEnabled(true);
+		}else{
+			this.lblNewLabel_40.setEnabled(false);
+			this.combo_9.setEnabled(false);
+		}
+	}
+	
+	/**
+	 * Three exclusive states. btnRadioButton_3a enables the text_4 group. btnRadioButton_5a
+	 * enables the text_5 and text_6 group. With neither selected, both groups are disabled.
+	 */
+	protected void maximumcnt(){
+		if(this.btnRadioButton_3a.getSelection()){
+			this.text_4.setEnabled(true);
+			this.lblNewLabel_61.setEnabled(true);
+			
+			this.lblNewLabel_81.setEnabled(false);
+			this.text_5.setEnabled(false);
+			this.lblNewLabel_91.setEnabled(false);
+			this.text_6.setEnabled(false);
+			this.lblNewLabel_101.setEnabled(false);
+			// lblNewLabel_71 follows the text_4 side: it is enabled only with btnRadioButton_3a,
+			// although it is listed among the other group's widgets.
+			this.lblNewLabel_71.setEnabled(true);
+			this.lblNewLabel_111.setEnabled(false);
+			this.lblNewLabel_121.setEnabled(false);
+		} else if(this.btnRadioButton_5a.getSelection()) {
+			this.text_4.setEnabled(false);
+			this.lblNewLabel_61.setEnabled(false);
+		
+			this.lblNewLabel_81.setEnabled(true);
+			this.text_5.setEnabled(true);
+			this.lblNewLabel_91.setEnabled(true);
+			this.text_6.setEnabled(true);
+			this.lblNewLabel_101.setEnabled(true);
+			this.lblNewLabel_71.setEnabled(false);
+			this.lblNewLabel_111.setEnabled(true);
+			this.lblNewLabel_121.setEnabled(true);
+		} else {
+			this.text_4.setEnabled(false);
+			this.lblNewLabel_61.setEnabled(false);
+		
+			this.lblNewLabel_81.setEnabled(false);
+			this.text_5.setEnabled(false);
+			this.lblNewLabel_91.setEnabled(false);
+			this.text_6.setEnabled(false);
+			this.lblNewLabel_101.setEnabled(false);
+			this.lblNewLabel_71.setEnabled(false);
+			this.lblNewLabel_111.setEnabled(false);
+			this.lblNewLabel_121.setEnabled(false);
+		}
+	}
+	
+	/**
+	 * text_3 and its two labels are enabled only while btnRadioButton_111 is selected.
+	 */
+	protected void minimumcnt(){
+		if(this.btnRadioButton_111.getSelection()){
+			this.text_3.setEnabled(true);
+			this.lblNewLabel_41.setEnabled(true);
+			this.lblNewLabel_51.setEnabled(true);
+		} else {
+			this.text_3.setEnabled(false);
+			this.lblNewLabel_41.setEnabled(false);
+			this.lblNewLabel_51.setEnabled(false);
+			
+		}
+	}
+
+	/**
+	 * Fills the dialog's widgets from addidto. Switch statements on String throw
+	 * NullPointerException for a null value, so every code read here with switch or a direct
+	 * equals must be non-null. Codes no case lists leave their widgets unchanged.
+	 */
+	private void init() {
+		// Set before the addidto check, so item 1 of cb_shopid shows the dto's shop id even with
+		// no record. The combo must already hold at least two items, or SWT rejects the index.
+		cb_shopid.setItem(1, dto.getShop_userid());
+
+		if(addidto != null){
+
+				// status must be non-null here. A copy gets a marked title and can take shoppingID
+				// in place of the dto's own shop id.
+				if(status.equals("copy")){
+					txt_title.setText(addidto.getTitle() + "   -복사본-");
+					if(shoppingID != null){
+						cb_shopid.setItem(1,shoppingID );
+					}else{
+						cb_shopid.setItem(1,dto.getShop_userid() );
+					}
+					
+					cb_shopid.select(1);
+				}else{
+					txt_title.setText(addidto.getTitle());
+					cb_shopid.setItem(1, dto.getShop_userid() );
+					cb_shopid.select(1);
+				}
+				
+				// Image ratio radios are written one after the other, so the second flag decides
+				// the final state.
+				if(addidto.getImgOneOnOne().equals("Y")){
+					btn_imgOneOnOne.setSelection(true);
+					btn_imgThreeOnFour.setSelection(false);
+				} else{
+					btn_imgOneOnOne.setSelection(false);
+					btn_imgThreeOnFour.setSelection(true);
+				}
+				
+				if(addidto.getImgThreeOnFour().equals("Y")){
+					btn_imgOneOnOne.setSelection(false);
+					btn_imgThreeOnFour.setSelection(true);
+				} else{
+					btn_imgOneOnOne.setSelection(true);
+					btn_imgThreeOnFour.setSelection(false);
+				}
+				
+				scb_sale_method.selectValue(addidto.getSelmthdcd());
+				scb_salesperiod.selectValue(addidto.getSelprdclfcd());
+
+				
+				// Only sales period "0:100" reads aplenddy. Dates here must be "yyyy?MM?dd" with
+				// separators at index 4 and 7. Characters 5 and 6 give the month, minus one
+				// because SWT DateTime months run 0 to 11, so "01" becomes 0. A shorter string
+				// throws StringIndexOutOfBoundsException, and non-digits throw
+				// NumberFormatException.
+				if(addidto.getSelprdclfcd().equals("0:100")){
+				dateTime_14.setYear(Integer.valueOf(addidto.getAplenddy().substring(0, 4)));
+				dateTime_14.setMonth(Integer.valueOf(addidto.getAplenddy().substring(5, 7))-1);
+				dateTime_14.setDay(Integer.valueOf(addidto.getAplenddy().substring(8, 10)));}
+
+				
+				// Only sale method "04" carries a date in wrhsplndy.
+				if(addidto.getSelmthdcd().equals("04")){
+				
+				dateTime_13.setYear(Integer.valueOf(addidto.getWrhsplndy().substring(0, 4)));
+				dateTime_13.setMonth(Integer.valueOf(addidto.getWrhsplndy().substring(5, 7))-1);
+				dateTime_13.setDay(Integer.valueOf(addidto.getWrhsplndy().substring(8, 10)));}
+				//-----------------------------------------
+				//상품상태
+				switch(addidto.getPrdstatcd()){
+				// "01" keeps the default radio. Every other code selects its own radio and clears
+				// btnRadioButton explicitly, because setSelection on an SWT radio button does not
+				// deselect the others in its group.
+				case "01":
+					btnRadioButton.setSelection(true);
+					break;
+				// Status "02" alone fills the extra fields for months of use, paid price and
+				// exterior note.
+				case "02":  
+					btnRadioButton_3.setSelection(true);;
+					btnRadioButton.setSelection(false);
+					text.setText(addidto.getUsemon());
+					text_48.setText(addidto.getPaidselprc());
+					scb_exterior.selectValue(addidto.getExteriorspecialnote());
+					
+					// The raw note goes into the free-text field only when the combo resolves to
+					// the direct-entry item.
+					if(scb_exterior.getSelectionValue().equals("직접입력")){
+						text_49.setText(addidto.getExteriorspecialnote());
+					}
+					
+					break;
+				case "03":  btnRadioButton_1.setSelection(true);
+				btnRadioButton.setSelection(false);
+							break;
+				case "04":  btnRadioButton_4.setSelection(true);
+				btnRadioButton.setSelection(false);
+							break;
+				case "05":  btnRadioButton_5.setSelection(true);
+				btnRadioButton.setSelection(false);
+							break;
+				case "07":  btnRadioButton_7.setSelection(true);
+				btnRadioButton.setSelection(false);
+							break;
+				case "08":  btnRadioButton_8.setSelection(true);
+				btnRadioButton.setSelection(false);
+							break;
+				case "09":  btnRadioButton_6.setSelection(true);
+				btnRadioButton.setSelection(false);
+							break;
+				case "10":  btnRadioButton_2.setSelection(true);
+				btnRadioButton.setSelection(false);
+				break;
+				}
+				
+
+				//모델 코드 
+				switch(addidto.getModel()){
+				// Only model method "1" carries a model name to show.
+				case "1":  btnRadioButton_9.setSelection(true);
+				text_1.setText(addidto.getModelnm());
+				btnRadioButton_10.setSelection(false);
+				btnRadioButton_11.setSelection(false);
+				btnRadioButton_12.setSelection(false);
+							break;
+				case "2":  
+				btnRadioButton_9.setSelection(false);
+				btnRadioButton_10.setSelection(true);
+				btnRadioButton_11.setSelection(false);
+				btnRadioButton_12.setSelection(false);
+							break;
+				case "3":  btnRadioButton_9.setSelection(false);
+				btnRadioButton_10.setSelection(false);
+				btnRadioButton_11.setSelection(true);
+				btnRadioButton_12.setSelection(false);
+							break;
+				case "4":  btnRadioButton_9.setSelection(false);
+				btnRadioButton_10.setSelection(false);
+				btnRadioButton_11.setSelection(false);
+				btnRadioButton_12.setSelection(true);
+							break;
+				}
+				
+				
+				//Brand 
+				switch(addidto.getBrandmethod()){
+				// Only brand method "1" carries a brand text.
+				case "1":  btnRadioButton_13.setSelection(true);
+				btnRadioButton_15.setSelection(false);
+				text_2.setText(addidto.getBrand());
+							break;
+				case "2":  btnRadioButton_14.setSelection(true);
+							break;
+				case "3":  btnRadioButton_15.setSelection(true);
+							break;
+				}
+				//미성년자구매 코드 
+				switch(addidto.getMinorselcnyn()){
+				case "Y":  btnRadioButton_16.setSelection(true);
+							break;
+				case "N":  btnRadioButton_17.setSelection(true);
+							break;
+				}
+				//최소구매제한유무 
+				switch(addidto.getSelminlimittypcd()){
+				case "00":  btnRadioButton1.setSelection(true);
+							break;
+				// Only limit type "01" carries a minimum quantity.
+				case "01":  btnRadioButton_111.setSelection(true);
+				btnRadioButton1.setSelection(false);
+				text_3.setText(addidto.getSelminlimitqty());
+							break;
+				
+			
+				}
+				//최대구매 제한 유무 코드  
+				switch(addidto.getSellimittypcd()){
+				case "00":  btnRadioButton_2a.setSelection(true);
+				btnRadioButton_3a.setSelection(false);
+				btnRadioButton_5a.setSelection(false);
+							break;
+				// Types "01" and "02" both read sellimitqty but write it to different fields. Only
+				// "02" also fills text_5 from townsellmtdy.
+				case "01":  btnRadioButton_3a.setSelection(true);
+				btnRadioButton_2a.setSelection(false);
+				btnRadioButton_5a.setSelection(false);
+				text_4.setText(addidto.getSellimitqty());
+							break;
+				case "02":  btnRadioButton_5a.setSelection(true);
+				btnRadioButton_2a.setSelection(false);
+				btnRadioButton_3a.setSelection(false);
+				text_6.setText(addidto.getSellimitqty());
+				text_5.setText(addidto.getTownsellmtdy());
+							break;
+				}
+				//가격비교 노출 여부 코드 
+				switch(addidto.getPrccmpexpyn()){
+				case "Y":  btnRadioButton_4a.setSelection(true);
+				btnRadioButton_6a.setSelection(false);
+							break;
+				case "N":  btnRadioButton_6a.setSelection(true);
+				btnRadioButton_4a.setSelection(false);
+							break;
+				}
+				//연말정산 유무 코드 
+				switch(addidto.getYearendtaxyn()){
+				case "Y":  btnRadioButton_7a.setSelection(true);
+				btnRadioButton_8a.setSelection(false);
+							break;
+				case "N":  btnRadioButton_8a.setSelection(true);
+				btnRadioButton_7a.setSelection(false);
+							break;
+				}
+				//해외구매 코드 
+				switch(addidto.getForabrdbuyclf()){
+				case "01":  btnRadioButton_9a.setSelection(true);
+				btnRadioButton_10a.setSelection(false);
+							break;
+				case "02":  btnRadioButton_10a.setSelection(true);
+				btnRadioButton_9a.setSelection(false);
+							break;
+				}
+				//부가세/면세 구분 코드 
+				switch(addidto.getSupldtyfrprdclfcd()){
+				case "00":  btnRadioButton_11a.setSelection(true);
+				btnRadioButton_18.setSelection(false);
+				btnRadioButton_19.setSelection(false);
+				btnRadioButton_12a.setSelection(false);
+							break;
+				case "01":  btnRadioButton_12a.setSelection(true);
+				btnRadioButton_11a.setSelection(false);
+				btnRadioButton_18.setSelection(false);
+				btnRadioButton_19.setSelection(false);
+							break;
+				case "02":  btnRadioButton_18.setSelection(true);
+				btnRadioButton_19.setSelection(false);
+				btnRadioButton_12a.setSelection(false);
+				btnRadioButton_11a.setSelection(false);
+							break;
+				case "03":  btnRadioButton_19.setSelection(true);
+				btnRadioButton_11a.setSelection(false);
+				btnRadioButton_18.setSelection(false);
+				btnRadioButton_12a.setSelection(false);
+							break;
+				}
+				//수입대행 서비스 
+				switch(addidto.getImportfeecd()){
+				case "01":  btnRadioButtona.setSelection(true);
+				btnRadioButton_21.setSelection(false);
+							break;
+				case "02":  btnRadioButton_1a.setSelection(true);
+				btnRadioButton_21.setSelection(false);
+							break;
+				case "03":  btnRadioButton_21.setSelection(true);
+							break;
+				}
+				//구매처 
+				scb_sales1.selectValue(addidto.getAbrdbuyplace());
+				
+				//배송 주체 
+				switch(addidto.getDlvclf()){
+				case "01":  btnRadioButton_31.setSelection(true);
+				btnRadioButton_41.setSelection(false);
+							break;
+				case "02":  btnRadioButton_41.setSelection(true);
+							break;
+				case "03":  btnRadioButton_51.setSelection(true);
+				btnRadioButton_41.setSelection(false);
+							break;
+				}
+				//원재료 유형 
+				switch(addidto.getRmaterialtypcd()){
+				case "00":  btnRadioButton1a.setSelection(true);
+							break;
+				case "01":  btnRadioButton_111a.setSelection(true);
+				btnRadioButton1a.setSelection(false);
+							break;
+				case "02":  btnRadioButton_211.setSelection(true);
+				btnRadioButton1a.setSelection(false);
+							break;
+				case "03":  btnRadioButton_61.setSelection(true);
+				btnRadioButton1a.setSelection(false);
+							break;
+				case "04":  btnRadioButton_71.setSelection(true);
+				btnRadioButton1a.setSelection(false);
+							break;
+				case "05":  btnRadioButton_81.setSelection(true);
+				btnRadioButton1a.setSelection(false);
+							break;
+				}
+				
+				// 옵션 수정여부, 추가상품 수정여부 
+				scbProdOptionModify.selectValue(addidto.getProdOptionModify());
+				scbAddProdModify.selectValue(addidto.getAddProdModify());
+				// 옵션예외, 추가상품예외
+				if("Y".equals(addidto.getProdOptionException())){
+					btnProdOptionException.setSelection(true);
+				}
+				if("Y".equals(addidto.getAddOptionException())){
+					btnAddOptionException.setSelection(true);
+				}
+				
+				// 연령등급 선택
+				scbAgeSelect.selectValue(addidto.getAgeselect());
+				
+				//상품 노출 여부 
+				switch(addidto.getPrdexposeclfcd()){
+				case "00":  btnRadioButton11.setSelection(true);
+							break;
+				case "01":  btnRadioButton_1111.setSelection(true);
+				btnRadioButton11.setSelection(false);
+							break;
+				case "02":  btnRadioButton_2111.setSelection(true);
+				btnRadioButton11.setSelection(false);
+							break;
+				case "03":  btnRadioButton_311.setSelection(true);
+				btnRadioButton11.setSelection(false);
+							break;
+				case "04":  btnRadioButton_411.setSelection(true);
+				btnRadioButton11.setSelection(false);
+							break;
+	
+				}
+				
+				//상품노출 이미지 
+				scb_image.selectValue(addidto.getImage());
+				
+				//사은품 유무
+				switch(addidto.getUsegiftyn()){
+				case "N":  btnRadioButton_3111.setSelection(true);
+				btnRadioButton_21111.setSelection(false);
+							break;
+				// Only "Y" reads aplbgndt and aplenddt, so both must be full date strings when a
+				// gift is set.
+				case "Y":  btnRadioButton_4111.setSelection(true);
+				btnRadioButton_21111.setSelection(false);
+				text_7.setText(addidto.getGiftnm());
+				text_8.setText(addidto.getGiftinfo());
+				dateTime1a.setYear(Integer.valueOf(addidto.getAplbgndt().substring(0, 4)));
+				dateTime1a.setMonth(Integer.valueOf(addidto.getAplbgndt().substring(5, 7))-1);
+				dateTime1a.setDay(Integer.valueOf(addidto.getAplbgndt().substring(8, 10)));
+				dateTime_1.setYear(Integer.valueOf(addidto.getAplenddt().substring(0, 4)));
+				dateTime_1.setMonth(Integer.valueOf(addidto.getAplenddt().substring(5, 7))-1);
+				dateTime_1.setDay(Integer.valueOf(addidto.getAplenddt().substring(8, 10)));
+							break;
+				case "00":  btnRadioButton_21111.setSelection(true);
+				
+				}
+				
+				//쿠폰 여부 
+				switch(addidto.getCuponcheck()){
+				case "N":  btnRadioButton_511.setSelection(true);
+							btnRadioButton_611.setSelection(false);
+					break;
+				case "Y":  btnRadioButton_611.setSelection(true);
+				btnRadioButton_511.setSelection(false);
+							
+				// The discount value and method are filled only for coupon method "01" or "02".
+				// Other methods leave them blank.
+				switch(addidto.getCupndscmthdcd()){
+				case "01":  
+				text_10.setText(addidto.getDscamtpercnt());
+				scb_discount.selectValue(addidto.getCupndscmthdcd());
+				break;
+				
+				case "02":  
+				text_10.setText(addidto.getDscamtpercnt());
+				scb_discount.selectValue(addidto.getCupndscmthdcd());
+				break;
+							
+				}
+				
+				
+				
+				
+				break;
+				
+				}
+				
+				txt_saller_dc_rate.setText(String.valueOf(addidto.getSellerDc()));
+				
+				txt_saller_dc_rate.setText(String.valueOf(addidto.getSellerDc()));
+				
+				
+				//11페이적립 유무 
+				switch(addidto.getPay11yn()){
+				case "N":  btnRadioButton1111.setSelection(true);
+				btnRadioButton_111111.setSelection(false);
+							break;
+				// Only "Y" fills the 11pay value and method.
+				case "Y":  btnRadioButton_111111.setSelection(true);
+				btnRadioButton1111.setSelection(false);
+						text_11.setText(addidto.getPay11value());
+						scb_11pay.selectValue(addidto.getPay11wycd());
+							break;
+	
+				}
+				
+				//무이자할부유무 
+				switch(addidto.getIntfreeyn()){
+				case "N":  btnRadioButton_211111.setSelection(true);
+				btnRadioButton_31111.setSelection(false);
+							break;
+				case "Y":  btnRadioButton_31111.setSelection(true);
+				btnRadioButton_211111.setSelection(false);
+						scb_intfree.selectValue(addidto.getIntfreemonclfcd());
+							break;
+	
+				}
+				
+				//PLU사용유무
+				   switch(addidto.getPluyn()){
+				   case "N":  btnRadioButton_41111.setSelection(true);
+				   btnRadioButton_711.setSelection(false);
+				   break;
+				   // For "Y" the PLU combos and texts are filled. Only a limited-period flag of
+				   // "Y" parses both period dates.
+				   case "Y":  btnRadioButton_711.setSelection(true);
+				   btnRadioButton_41111.setSelection(false);
+				   scb_buys.selectValue(addidto.getPludsccd());
+				   text_12.setText(addidto.getPludscbasis());
+				   scb_wonpercnt.selectValue(addidto.getPludscmthdcd());
+				   text_13.setText(addidto.getPludscamtpercnt());
+               	switch(addidto.getPluuselmtdyyn()){
+               	case "Y":  btnCheckButton_11.setSelection(true);
+               	dateTime_2.setYear(Integer.valueOf(addidto.getPlulssstartdy().substring(0, 4)));
+               	dateTime_2.setMonth(Integer.valueOf(addidto.getPlulssstartdy().substring(5, 7))-1);
+               	dateTime_2.setDay(Integer.valueOf(addidto.getPlulssstartdy().substring(8, 10)));
+               	dateTime_3.setYear(Integer.valueOf(addidto.getPlulssenddy().substring(0, 4)));
+               	dateTime_3.setMonth(Integer.valueOf(addidto.getPlulssenddy().substring(5, 7))-1);
+               	dateTime_3.setDay(Integer.valueOf(addidto.getPlulssenddy().substring(8, 10)));
+               	break;
+               	}
+			
+						break;
+						}
+				
+				//희망후원 유무
+				   switch(addidto.getHopeshpyn()){
+				   case "N":  btnRadioButton_811.setSelection(true);
+				   btnRadioButton_91.setSelection(false);
+				   break;
+				   // Only "Y" fills the sponsorship text and method.
+				   case "Y":  btnRadioButton_91.setSelection(true);
+				   btnRadioButton_811.setSelection(false);
+				   text_14.setText(addidto.getHopeshpnt());
+					   	   scb_hope.selectValue(addidto.getHopeshpwycd());
+					   	   break;
+					   	   }
+				
+				   //상품평노출유무
+				   switch(addidto.getReviewdispyn()){
+				   case "N":  btnRadioButton_101.setSelection(true);
+				   btnRadioButton_1111111.setSelection(false);
+				   break;
+				   case "Y":  btnRadioButton_1111111.setSelection(true);
+				   btnRadioButton_101.setSelection(false);
+				   break;
+				   }
+				   scb_salesarea.selectValue(addidto.getDlvcnareacd());
+					   	   
+				//해외배송등록유무
+				   switch(addidto.getGbldlvyn()){
+				   // The check box is selected for "N" and cleared for "Y". Only "Y" selects the
+				   // HS code combo.
+				   case "N":  btnCheckButton_3.setSelection(true);
+				   break;
+				   case "Y":  btnCheckButton_3.setSelection(false);
+				   scb_prodcountry.selectValue(addidto.getGblhscode());
+				   break;
+				 
+				   }
+				   scb_delivmethod.selectValue(addidto.getDlvwycd());
+				   scb_express.selectValue(addidto.getDlvetprscd());
+				   scb_delischedule.selectValue(addidto.getDlvsendclosetmpltno());
+				   // Address combos are keyed by "seq,memno". For example, seq "3" and member
+				   // "1001" select "3,1001".
+				   scb_addrout.selectValue(addidto.getAddrseqout() +","+addidto.getAddseqoutmemno());
+				   scb_addrreturn.selectValue(addidto.getAddrseqin() +","+addidto.getAddseqinmemno());
+				   
+				   // Free delivery is flagged with "T", not "Y". Only then is the expected price
+				   // shown.
+				   if(addidto.getFreedelivery().equals("T")){
+						btnCheckButton_1.setSelection(true);
+						txt_expprc.setText(String.valueOf(addidto.getExpprc()));
+					}else{
+						btnCheckButton_1.setSelection(false);
+
+					}
+					//배송비 
+				   switch(addidto.getDelivery()){
+				    case "00":  scb_deliv1.selectValue(addidto.getDelivery());
+			    		break;
+					case "01":  scb_deliv1.selectValue(addidto.getDelivery());
+						//배송비 종류별 
+						   switch(addidto.getDlvcstinstbasicd()){
+						   case "01":  btnRadioButton_20.setSelection(true);
+						   scb_deliv1a.selectValue(addidto.getBndldlvcnyn());
+						   break;
+						   case "02":  btnRadioButton_27.setSelection(true);
+						   text_27.setText(addidto.getDlvcst1());
+						   scb_payment.selectValue(addidto.getDlvcstpaytypcd());
+						   // This reads the payment combo just set above, so the selectValue call
+						   // must come first. The delivery info combo is filled only for payment
+						   // type "02".
+						   if(scb_payment.getSelectionValue().equals("02")){
+							   scb_delivery1.selectValue(addidto.getDlvcstinfocd());
+						   }
+						   //묶음배송
+						  scb_deliv3.selectValue(addidto.getBndldlvcnyn());
+						   
+						   break;
+						   case "03":  btnRadioButton_24.setSelection(true);
+						   text_17.setText(addidto.getDlvcst1());
+						   text_18.setText(addidto.getPrdfrdlvbasiamt());
+						   scb_payment.selectValue(addidto.getDlvcstpaytypcd());
+						   break;
+						   // Tiered cost. Tier n takes its price from getDlvcst3 (tier 1) or
+						   // getDlvcst3_n, and its bounds from dlvcnt(2n-1) and dlvcnt(2n). For
+						   // example, tier 3 reads dlvcnt5 and dlvcnt6.
+						   case "04":  
+							   btnRadioButton_25.setSelection(true);
+							   txt_delv_price1.setText(addidto.getDlvcst3());
+							   scb_payment.selectValue(addidto.getDlvcstpaytypcd());
+							   txt_more_price1.setText(addidto.getDlvcnt1());
+							   txt_less_price1.setText(addidto.getDlvcnt2());
+							   scb_deliv2.selectValue(addidto.getBndldlvcnyn());
+							   //(2)
+							   txt_delv_price2.setText(addidto.getDlvcst3_2());
+							   txt_more_price2.setText(addidto.getDlvcnt3());
+							   txt_less_price2.setText(addidto.getDlvcnt4());
+							   //(3)
+							   txt_delv_price3.setText(addidto.getDlvcst3_3());
+							   txt_more_price3.setText(addidto.getDlvcnt5());
+							   txt_less_price3.setText(addidto.getDlvcnt6());
+						//4	   
+							   txt_delv_price4.setText(addidto.getDlvcst3_4());
+							   txt_more_price4.setText(addidto.getDlvcnt7());
+							   txt_less_price4.setText(addidto.getDlvcnt8());
+						//5
+							   txt_delv_price5.setText(addidto.getDlvcst3_5());
+							   txt_more_price5.setText(addidto.getDlvcnt9());
+							   txt_less_price5.setText(addidto.getDlvcnt10());
+						//6	
+							   txt_delv_price6.setText(addidto.getDlvcst3_6());
+							   txt_more_price6.setText(addidto.getDlvcnt11());
+							   txt_less_price6.setText(addidto.getDlvcnt12());
+						//7
+							   txt_delv_price7.setText(addidto.getDlvcst3_7());
+							   txt_more_price7.setText(addidto.getDlvcnt13());
+							   txt_less_price7.setText(addidto.getDlvcnt14());
+					    //8
+							   txt_delv_price8.setText(addidto.getDlvcst3_8());
+							   txt_more_price8.setText(addidto.getDlvcnt15());
+							   txt_less_price8.setText(addidto.getDlvcnt16());
+					    //9	   
+							   txt_delv_price9.setText(addidto.getDlvcst3_9());
+							   txt_more_price9.setText(addidto.getDlvcnt17());
+							   txt_less_price9.setText(addidto.getDlvcnt18());
+					    //10	   
+							   txt_delv_price10.setText(addidto.getDlvcst3_10());
+							   txt_more_price10.setText(addidto.getDlvcnt19());
+							   
+							   break;
+						   case "05":  btnRadioButton_26.setSelection(true);
+						   text_26.setText(addidto.getDlvcst4());
+						   scb_payment.selectValue(addidto.getDlvcstpaytypcd());
+						   break;
+						   case "07":  btnRadioButton_22.setSelection(true);
+						   scb_payment.selectValue(addidto.getDlvcstpaytypcd());
+						   break;
+						   case "08":  btnRadioButton_23.setSelection(true);
+						   scb_payment.selectValue(addidto.getDlvcstpaytypcd());
+						   break;
+						   }
+						   break;
+					}
+					//도서산간별 배송비
+					if(!addidto.getJejudlvcst().equals("")&&!addidto.getIslanddlvcst().equals("")){
+						btnCheckButton_5.setSelection(true);
+						text_15.setText(addidto.getJejudlvcst());
+						text_16.setText(addidto.getIslanddlvcst());
+						lblNewLabel_49.setEnabled(true);
+						text_15.setEnabled(true);
+						lblNewLabel_50.setEnabled(true);
+						lblNewLabel_52.setEnabled(true);
+						text_16.setEnabled(true);
+						lblNewLabel_53.setEnabled(true);
+						
+						lblNewLabel_54.setEnabled(true);
+						lblNewLabel_55.setEnabled(true);
+						lblNewLabel_56.setEnabled(true);
+						
+					}
+					//반송비
+					text_28.setText(addidto.getRtngddlvcst());
+					switch(addidto.getRtngddlvcd()){
+					case "01":  btnRadioButton_28.setSelection(true);
+						   break;
+					case "02":  btnRadioButton_29.setSelection(true);
+					   		   break;
+					}
+					
+					text_29.setText(addidto.getExchdlvcst());
+					text_30.setText(addidto.getAsdetail());
+					text_31.setText(addidto.getRtngexchdetail());
+				   
+				   // Depends on the 11pay, PLU and sponsorship switches above having run. The rate
+				   // is shown only if one of those "Y" radios ended up selected.
+				   if(btnRadioButton_111111.getSelection()||btnRadioButton_711.getSelection()||btnRadioButton_91.getSelection()){
+						txt_dc_rate.setText(String.valueOf(addidto.getDc()));
+					}
+					if(btnRadioButton_111111.getSelection()||btnRadioButton_711.getSelection()||btnRadioButton_91.getSelection()){
+						txt_float_dc.setText(String.valueOf(addidto.getFlatDc()));
+					}
+					txt_margin_rate.setText(String.valueOf(addidto.getMargin()));
+					txt_commission_rate.setText(String.valueOf(addidto.getCommission()));
+					
+					//제조일자 
+					dateTime_4.setYear(Integer.valueOf(addidto.getMnfcdy().substring(0, 4)));
+					dateTime_4.setMonth(Integer.valueOf(addidto.getMnfcdy().substring(5, 7))-1);
+					dateTime_4.setDay(Integer.valueOf(addidto.getMnfcdy().substring(8, 10)));
+				
+					text_32.setText(addidto.getMaintitle());
+					switch(addidto.getBcktexyn()){
+					case "N":  btnRadioButton_35.setSelection(true);
+						   break;
+					case "Y":  btnRadioButton_36.setSelection(true);
+					   		   break;
+					
+					}
+					
+					 
+					// "Y".equals tolerates null. Any value other than "Y", null included, selects
+					// the second radio.
+					if("Y".equals(addidto.getTitleyn())){
+						btnRadioButton_30.setSelection(true);
+						btnRadioButton_32.setSelection(false);
+					}else{ 
+						btnRadioButton_30.setSelection(false);
+						btnRadioButton_32.setSelection(true);
+					}
+				    
+					//복수구매 유무 
+					if("Y".equals(addidto.getCollectiveapp())){
+						btnCollectiveAppY.setSelection(true);
+						btnCollectiveAppN.setSelection(false);
+					}else{
+						btnCollectiveAppN.setSelection(true);
+						btnCollectiveAppY.setSelection(false);
+					}
+					
+					text_41.setText(addidto.getMaker());
+					text_42.setText(addidto.getDvdtitle());
+					text_43.setText(addidto.getArtist());
+					
+					//일치여부 
+					switch(addidto.getCertmatching()){
+					// For these two codes the radio is enabled, not selected.
+					case "00":  btnRadioButton_121.setEnabled(true);
+						   break;
+					case "01":  btnRadioButton_13a.setEnabled(true);
+					   break;
+					
+					}
+					//언어 
+					switch(addidto.getProlanguage()){
+					case "00":  btnRadioButton1aa.setSelection(true);
+						   break;
+					case "01":  btnRadioButton_11aa.setSelection(true);
+					   		   break;
+					
+					}
+					
+					//카드 뷰
+					scb_cardview.selectValue(addidto.getPrdimage10());
+					
+					text_34.setText(addidto.getPicture());
+					text_35.setText(addidto.getIsbn13());
+					text_36.setText(addidto.getIsbn10());
+					text_37.setText(addidto.getAddicode());
+					text_38.setText(addidto.getPublication());
+					text_39.setText(addidto.getKind());
+					text_40.setText(addidto.getTicketnm());
+				
+					
+					//상품명구성
+					scb_prodnm.selectValue(addidto.getProdoutput());
+					
+					 //상품명구성 
+					text_44.setText(addidto.getProdnmfront());
+					text_45.setText(addidto.getProdnmback());
+					text_46.setText(addidto.getProddetailfront());
+					text_47.setText(addidto.getProddetailback());
+					scb_output.selectValue(addidto.getProddetailoutput());
+					text_33.setText(addidto.getTranslator());
+					
+					// Resize, detail keyword, product code, product name and option fields are
+					// checked only for "Y". Each flag getter must be non-null.
+					if(addidto.getChangesize().equals("Y")){
+						btn_changesize.setSelection(true);
+						txt_changesizex.setText(addidto.getChangeSizeX());
+						txt_changesizey.setText(addidto.getChangeSizeY());
+						txt_changesizew.setText(addidto.getChangeSizeW());
+						txt_changesizeh.setText(addidto.getChangeSizeH());
+					}
+					
+					txt_rotaion.setText(String.valueOf(addidto.getAngle()));
+					txt_scaled.setText(String.valueOf(addidto.getScalePercent()));
+					if(addidto.getMirrorImgYN().equals("Y")){
+						btn_mirrorImgYN.setSelection(true);
+					}
+					if(addidto.getDetailkeywordb().equals("Y")){
+						btn_detailkeyword.setSelection(true);
+						txt_detailkeywordL.setText(addidto.getDetailKeywordL());
+						txt_detailkeywordR.setText(addidto.getDetailKeywordR());
+					}
+					if(addidto.getDetailproductcodeb().equals("Y")){
+						btn_detailproductcode.setSelection(true);
+						txt_detailproductcodeL.setText(addidto.getDetailProductCodeL());
+						txt_detailproductcodeR.setText(addidto.getDetailProductCodeR());
+					}
+					if(addidto.getDetailproductnameb().equals("Y")){
+						btn_detailproductname.setSelection(true);
+						txt_detailproductnameL.setText(addidto.getDetailProdcutNameL());
+						txt_detailproductnameR.setText(addidto.getDetailProdcutNameR());
+					}
+					if(addidto.getAddoptionlb().equals("Y")){
+						btn_addoptionl.setSelection(true);
+						txt_addoptionl.setText(addidto.getAddOptionL());
+					}
+					if(addidto.getAddoptionrb().equals("Y")){
+						btn_addoptionr.setSelection(true);
+						txt_addoptionr.setText(addidto.getAddOptionR());
+					}
+						txt_changesizex.setText(addidto.getChangeSizeX());
+						txt_changesizey.setText(addidto.getChangeSizeY());
+						txt_changesizew.setText(addidto.getChangeSizeW());
+						txt_changesizeh.setText(addidto.getChangeSizeH());
+					if(addidto.getMirrorImgYN().equals("Y")){
+						btn_mirrorImgYN.setSelection(true);
+					}
+						txt_detailkeywordL.setText(String.valueOf(addidto.getDetailKeywordL()));
+						txt_detailkeywordR.setText(String.valueOf(addidto.getDetailKeywordR()));
+						txt_detailproductcodeL.setText(String.valueOf(addidto.getDetailProductCodeL()));
+					    txt_detailproductcodeR.setText(String.valueOf(addidto.getDetailProductCodeR()));
+						txt_detailproductnameL.setText(String.valueOf(addidto.getDetailProdcutNameL()));
+						txt_detailproductnameR.setText(String.valueOf(addidto.getDetailProdcutNameR()));
+						txt_addoptionl.setText(addidto.getAddOptionL());
+					    txt_addoptionr.setText(addidto.getAddOptionR());
+					    
+					    // Category flag uses "0" and "1" rather than "N" and "Y".
+					    switch(addidto.getIsCategory()){
+					    case "0":  this.btn_isCategY.setSelection(false);
+					    	break;
+					    case "1":  this.btn_isCategY.setSelection(true);
+					    	break;
+					    }
+					    //카테고리
+					    this.txt_categNo.setText(addidto.getShopcatno());
+					    this.txt_shopcatsitenm.setText(addidto.getShopcatsitenm());
+					    // Copies the four category levels, number and site name into catDto, so
+					    // the dialog's category state matches the loaded record.
+					    catDto.setShoplagcatcd(addidto.getLagcatcd());
+						catDto.setShopmidcatcd(addidto.getMidcatcd());
+						catDto.setShopsmlcatcd(addidto.getSmlcatcd());
+						catDto.setShopdetcatcd(addidto.getDetcatcd());
+						catDto.setShopcatno(addidto.getShopcatno());
+						catDto.setShopcatsitenm(addidto.getShopcatsitenm());
+		}
+		
+	}
+
+	// 상세크기 비활성화 처리
+	protected void setsizeSetting() {
+		if (btn_changesize.getSelection()) {
+			txt_changesizex.setEnabled(true);
+			txt_changesizey.setEnabled(true);
+			txt_changesizew.setEnabled(true);
+			txt_changesizeh.setEnabled(true);
+
+		} else {
+			txt_changesizex.setEnabled(false);
+			txt_changesizey.setEnabled(false);
+			txt_changesizew.setEnabled(false);
+			txt_changesizeh.setEnabled(false);
+
+		}
+	}
+
+	// 상세키워드 비활성화 처리
+	protected void setdetailSetting() {
+		if (btn_detailkeyword.getSelection()) {
+			txt_detailkeywordL.setEnabled(true);
+			txt_detailkeywordR.setEnabled(true);
+
+		} else {
+			txt_detailkeywordL.setEnabled(false);
+			txt_detailkeywordR.setEnabled(false);
+
+		}
+	}
+
+	// 상품코드 비활성화 처리
+	protected void setdetailSetting1() {
+		if (btn_detailproductcode.getSelection()) {
+			txt_detailproductcodeL.setEnabled(true);
+			txt_detailproductcodeR.setEnabled(true);
+
+		} else {
+			txt_detailproductcodeL.setEnabled(false);
+			txt_detailproductcodeR.setEnabled(false);
+
+		}
+	}
+
+	// 상품명 비활성화 처리
+	protected void setdetailSetting2() {
+		if (btn_detailproductname.getSelection()) {
+			txt_detailproductnameL.setEnabled(true);
+			txt_detailproductnameR.setEnabled(true);
+
+		} else {
+			txt_detailproductnameL.setEnabled(false);
+			txt_detailproductnameR.setEnabled(false);
+
+		}
+	}
+
+	// 추가옵션(좌) 비활성화 처리
+	protected void setoptionSetting() {
+		if (btn_addoptionl.getSelection()) {
+			txt_addoptionl.setEnabled(true);
+
+		} else {
+			txt_addoptionl.setEnabled(false);
+
+		}
+	}
+
+	// 추가옵션(우) 비활성화 처리
+	protected void setoptionSetting2() {
+		if (btn_addoptionr.getSelection()) {
+			txt_addoptionr.setEnabled(true);
+
+		} else {
+			txt_addoptionr.setEnabled(false);
+
+		}
+	}
+
+	// 쇼핑몰 카테고리
+	private void setShopCodeforCategory() {
+
+		if (dto.getShopid().equals("shop0003")) {
+			dto.setShopnm("11번가");
+		} else if(dto.getShopid().equals("shop00031")) {
+			dto.setShopnm("11번가 2.0");
+		}
+
+		// getCatefory resolves shopcd from this text field, so the name set above decides which
+		// shop code is used.
+		txt_shopnam.setText(dto.getShopnm());
+		txt_shopid.setText(dto.getShop_userid());
+
+	}
+
+	// 대분류 부터 세분류까지 api에서 받기
+	private void getCatefory() {
+		try {
+			ShoppingMallDao dao = new ShoppingMallDao();
+			try (IShopProgress loading = new ShopLoadingBar(getShell())) {
+
+				// Both lists are cleared before reloading, so a second call does not append the
+				// large categories twice.
+				contents.clear();
+				esm_contents.clear();
+
+				shopcd = dao.getShopcd(txt_shopnam.getText());
+				shopId = txt_shopid.getText();
+
+				List<String> shopdtl = dao.getShopdtlOneList(shopId, shopcd);
+
+				// Positions in the shop detail row: 12 is the API key, 4 the password, 7 and 8 the
+				// two auth keys.
+				apiKey = shopdtl.get(12);
+				shopPw = shopdtl.get(4);
+				authkey1 = shopdtl.get(7);
+				authkey2 = shopdtl.get(8);
+
+				// With an API key, the API path fills the large list and the L2–L6 caches
+				// together. Without one, only the large list is loaded here, through the category
+				// context.
+				if (!apiKey.equals("")) {
+					List<Hashtable<String, List<List<String>>>> childContents = new ArrayList<>();
+
+					childContents.add(L2_contents);
+					childContents.add(L3_contents);
+					childContents.add(L4_contents);
+					childContents.add(L5_contents);
+					childContents.add(L6_contents);
+
+					MLinkAdditionalCommon.get( ).getLargeCateforyApi(shopcd, apiKey, authkey1, authkey2, scb_categlagcd, contents, childContents);
+
+				} else {
+					getLargeCatefory(shopId, shopPw, shopcd, authkey1);
+				}
+
+			} catch (Exception e) {
+
+			}
+		} catch (Throwable thrown) {
+			throw rethrow$(thrown);
+		}
+	}
+
+	/**
+	 * Fills the middle combo for the given large code, querying level "2" only when L2_contents
+	 * has no entry for that key.
+	 */
+	protected void setCateglarge(String key) {
+		IShopCategoryCommand ctx= null;
+		ShopCategoryDto dto = new ShopCategoryDto();
+
+		dto.setShop_userid(shopId);
+		dto.setShopPw(shopPw);
+		dto.setCatSelect("1");
+		dto.setCatlrgcd(key);
+		dto.setShopcd(shopcd);
+		dto.setApikey(apiKey);
+		dto.setSdcatemath(contents_match);
+
+		List<List<String>> midium = new ArrayList<>();
+		if (L2_contents.containsKey(key)) {
+			midium = L2_contents.get(key);
+		}
+		else {
+
+			List<ShopCategoryDto> args = Arrays.asList(dto);
+			List<ShopCategoryDto> resultList = new ArrayList<>();
+
+			try {
+				ctx = ShopCategoryContext.getContext(shopcd, "2");
+
+				if (ctx != null) {
+					((IShopListener) ctx).addEventListner(this);
+
+					resultList = ctx.Completed(args);
+
+					for (ShopCategoryDto catdto : resultList) {
+						List<String> list = new ArrayList<>();
+						list.add(catdto.getCatmidcd());
+						list.add(catdto.getCatmidnm());
+						midium.add(list);
+					}
+				}
+				// Cached even when no context was found, so an empty list is remembered for this
+				// key. After an exception nothing is cached, and the next selection queries again.
+				L2_contents.put(key, midium);
+
+			} catch (Exception e) {
+				MessageDialog.openInformation(getShell(), TITLE, e.getMessage());
+			}
+		}
+
+			// Rebinding replaces the middle items. Any previous middle selection is not kept.
+			scb_categmidcd.setCodeBind(midium, 0, 1, "CLASS_CD2").build("-- 중분류 선택 --");
+			if(scb_categlagcd.getSelectionItem() != null) {
+				lrgnm = scb_categlagcd.getSelectionItem().getName();
+			}
+	}
+
+	/**
+	 * Same flow as setCateglarge, one level down, with L3_contents keyed by the middle code.
+	 */
+	protected void setCategmidium(String key) {
+		IShopCategoryCommand ctx = null;
+		ShopCategoryDto dto = new ShopCategoryDto();
+
+		dto.setShop_userid(shopId);
+		dto.setShopPw(shopPw);
+		dto.setCatSelect("2");
+		dto.setCatlrgcd(scb_categlagcd.getSelectionValue());
+		dto.setCatmidcd(key);
+		dto.setShopcd(shopcd);
+		dto.setApikey(apiKey);
+		dto.setSdcatemath(contents_match);
+
+		List<List<String>> small = new ArrayList<>();
+		if (L3_contents.containsKey(key)) {
+			small = L3_contents.get(key);
+		}
+		else {
+
+			List<ShopCategoryDto> args = Arrays.asList(dto);
+			List<ShopCategoryDto> resultList = new ArrayList<>();
+
+			try {
+				ctx = ShopCategoryContext.getContext(shopcd, "3");
+
+				if (ctx != null) {
+					((IShopListener) ctx).addEventListner(this);
+
+					resultList = ctx.Completed(args);
+
+					for (ShopCategoryDto catdto : resultList) {
+						List<String> list = new ArrayList<>();
+						list.add(catdto.getCatsmacd());
+						list.add(catdto.getCatsmanm());
+
+						small.add(list);
+					}
+				}
+				L3_contents.put(key, small);
+
+			} catch (Exception e) {
+				MessageDialog.openInformation(getShell(), TITLE, e.getMessage());
+			}
+		}
+		scb_categsmlcd.setCodeBind(small, 0, 1, "CLASS_CD3").build("-- 소분류 선택 --");
+		if(scb_categmidcd.getSelectionItem() != null) {
+			midnm = scb_categmidcd.getSelectionItem().getName();
+		}
+	}
+
+	/**
+	 * Same flow one level down. Here the result is cached only when a context exists, so a missing
+	 * context means it is looked up again on every selection.
+	 */
+	protected void setCategsmall(String key) {
+		IShopCategoryCommand ctx = null;
+		ShopCategoryDto dto = new ShopCategoryDto();
+
+		dto.setShop_userid(shopId);
+		dto.setShopPw(shopPw);
+		dto.setCatSelect("3");
+		dto.setCatlrgcd(scb_categlagcd.getSelectionValue());
+		dto.setCatmidcd(scb_categmidcd.getSelectionValue());
+		dto.setCatsmacd(key);
+		dto.setShopcd(shopcd);
+		dto.setApikey(apiKey);
+		dto.setSdcatemath(contents_match);
+
+		List<List<String>> detail = new ArrayList<>();
+		if (L4_contents.containsKey(key)) {
+			detail = L4_contents.get(key);
+		}
+		else {
+			List<ShopCategoryDto> args = Arrays.asList(dto);
+			List<ShopCategoryDto> resultList = new ArrayList<>();
+
+			try {
+				ctx = ShopCategoryContext.getContext(shopcd, "4");
+
+				if (ctx != null) {
+					((IShopListener) ctx).addEventListner(this);
+
+					resultList = ctx.Completed(args);
+
+					for (ShopCategoryDto catdto : resultList) {
+						List<String> list = new ArrayList<>();
+						list.add(catdto.getCatdtlcd());
+						list.add(catdto.getCatdtlnm());
+
+						detail.add(list);
+					}
+					L4_contents.put(key, detail);
+
+				}
+			} catch (Exception e) {
+				MessageDialog.openInformation(getShell(), TITLE, e.getMessage());
+			}
+		}
+		scb_categdetcd.setCodeBind(detail, 0, 1, "CLASS_CD4").build("-- 세분류 선택 --");
+		if(scb_categsmlcd.getSelectionItem() != null) {
+			smanm = scb_categsmlcd.getSelectionItem().getName();
+		}
+
+	}
+
+	private void getLargeCatefory(String shopId, String shopPw, String shopCd, String authkey1) {
+		IShopCategoryCommand ctx = null;
+
+		ShopCategoryDto dto = new ShopCategoryDto();
+
+		dto.setShop_userid(shopId);
+		dto.setShopPw(shopPw);
+
+		dto.setShopcd(shopCd);
+		dto.setAuthkey(authkey1);
+
+		List<ShopCategoryDto> args = Arrays.asList(dto);
+		List<ShopCategoryDto> resultList = new ArrayList<>();
+
+		try {
+			// Unlike the lower levels, ctx is not checked for null. A missing context ends up in
+			// the catch and shows its message.
+			ctx = ShopCategoryContext.getContext(shopCd, "1");
+
+			((IShopListener) ctx).addEventListner(this);
+
+			resultList = ctx.Completed(args);
+
+			for (ShopCategoryDto catdto : resultList) {
+				List<String> list = new ArrayList<>();
+				list.add(catdto.getCatlrgcd());
+				list.add(catdto.getCatlrgnm());
+				contents.add(list);
+			}
+			scb_categlagcd.setCodeBind(contents, 0, 1, "CLASS_CD1").build("대분류");
+
+		} catch (Exception e) {
+			MessageDialog.openInformation(getShell(), TITLE, e.getMessage());
+		}
+	}
+
+	/**
+	 * A new large list makes every cached child list stale, so L2–L4 are cleared here. L5 and L6
+	 * are left as they are.
+	 */
+	private void getLargeCatefory1(List<ShopCategoryDto> resultList) {
+		contents.clear();
+		contents_match.clear();
+
+		L2_contents.clear();
+		L3_contents.clear();
+		L4_contents.clear();
+
+		try {
+
+			for (ShopCategoryDto catdto : resultList) {
+				List<String> list = new ArrayList<>();
+				list.add(catdto.getCatlrgcd());
+				list.add(catdto.getCatlrgnm());
+				contents.add(list);
+
+				// Overwritten on each item, so only the last item's match list is kept. An empty
+				// resultList leaves it cleared.
+				contents_match = catdto.getSdcatemath();
+			}
+
+			scb_categlagcd.setCodeBind(contents, 0, 1, "CLASS_CD1").build("대분류");
+
+		} catch (Exception e) {
+			MessageDialog.openInformation(getShell(), TITLE, e.getMessage());
+		}
+	}
+
+	// 쇼핑몰 카테고리 코드 저장 버튼
+	protected void categorySave() {
+		// 쇼핑몰 카테고리 저장작업
+		// 쇼핑몰 코드 값이 있어야 쇼핑몰 카테고리 저장 가능
+		if (shopcd.equals("")) {
+			MessageDialog.openInformation(getShell(), TITLE, "쇼핑몰 카테고리 사용여부 확인 하시고.. 쇼핑몰 카테고리를 선택 하세요.");
+			return;
+		}
+
+		try {
+			String lagcd = scb_categlagcd.getSelectionValue();
+			String midcd = scb_categmidcd.getSelectionValue();
+			String smlcd = scb_categsmlcd.getSelectionValue();
+			String detcd = scb_categdetcd.getSelectionValue();
+
+			// catDto is filled before the checks below, so an early return still leaves these
+			// values in it.
+			catDto.setCompno(YDMASessonUtil.getCompnoInfo().getCompno());
+			catDto.setShopcatnm("");
+			catDto.setShopcd(shopcd);
+			catDto.setShopcatsitenm("");
+			catDto.setShoplagcatcd(lagcd);
+			catDto.setShopmidcatcd(midcd);
+			catDto.setShopsmlcatcd(smlcd);
+			catDto.setShopdetcatcd(detcd);
+			catDto.setShopid(shopId);
+			catDto.setInsertdt(YDMATimeUtil.getCurrentTimeByYDFormat());
+
+			// 가장 하위의 선택된 분류 코드를 카테고리 번호로 사용
+			String val = Arrays.asList(detcd, smlcd, midcd, lagcd).stream()
+					   .filter(p -> !p.isEmpty()).findFirst().orElse("");
+			// The deepest non-empty code wins. For example, detcd "" and smlcd "S12" give "S12".
+			// If all four are empty, the result is "".
+			catDto.setShopcatno(val);
+
+			//카테고리 조회하여 가져오기
+			ShopCateDto.MallCategoryList gmCatefullname = ShopProductDao.get().getFindShopCategory(shopcd, val);
+			String fullname = gmCatefullname.getShopcatenm() == null ? "" : gmCatefullname.getShopcatenm();
+			catDto.setShopcatsitenm(fullname);
+
+			// Both empty means nothing was selected. A code with no name means the code is missing
+			// from the category map. Only a code with a name is shown in the fields.
+			if(fullname.equals("") && val.equals("")) {
+				MessageDialog.openInformation(getShell(), TITLE, "쇼핑몰 카테고리를 선택 하세요.");
+				return;
+				}else if(fullname.equals("")) {
+					MessageDialog.openInformation(getShell(), TITLE, "해당 카테고리가 엠링크 카테고리 맵에 없습니다. 카테고리 맵을 추가하세요.");
+					return;
+				}else {
+					txt_categNo.setText(val);
+					txt_shopcatsitenm.setText(fullname);
+					MessageDialog.openInformation(getShell(), TITLE, "쇼핑몰 카테고리를 저장했습니다.");
+				}
+
+		} catch (Exception e) {
+
+		}
+
+	}
+
+	protected void setcategSetting() {
+		// 11번가 카테고리 사용여부 비활성화
+		if (btn_isCategY.getSelection()) {
+			composite151.setEnabled(true);
+		} else {
+			// Turning the option off clears the shown number and name and the ones held in catDto,
+			// so no earlier category remains selected.
+			composite151.setEnabled(false);
+			txt_categNo.setText("");
+			txt_shopcatsitenm.setText("");
+			catDto.setShopcatsitenm("");
+			catDto.setShopcatno("");
+		}
+
+	}
+
+	@Override
+	protected void okPressed() {
+
+		try {
+			if (txt_title.getText().trim().length() == 0) {
+				MessageDialog.openInformation(getShell(), TITLE, "부가정보 제목을 입력해주세요.");
+				txt_title.setFocus();
+				return;
+			}
+
+			// A ticked category option needs a confirmed shopcatno. It stays empty until the
+			// category is saved.
+			if (btn_isCategY.getSelection() && catDto.getShopcatno().equals("")) {
+				MessageDialog.openInformation(getShell(), TITLE, "카테고리 입력 후 [저장] 버튼으로 확인해주세요.");
+				btn_isCategY.setFocus();
+				return;
+			}
+
+			// Index 0 of cb_shopid counts as no seller chosen.
+			if (cb_shopid.getSelectionIndex() == 0) {
+				MessageDialog.openInformation(getShell(), TITLE, "판매자 닉네임을 선택해주세요.");
+				cb_shopid.setFocus();
+				return;
+			}
+
+			if(scb_salesperiod.getSelectionValue()== "") {
+
+				MessageDialog.openInformation(getShell(), TITLE, "판매 기간을 선택해주세요.");
+				combo_2.setFocus();
+				return;
+			}
+
+			// Delivery method "03" skips the courier check. Every other method needs a cb_exp
+			// entry past index 0.
+			if( !scb_delivmethod.getSelectionValue().equals("03")) {
+				if(cb_exp.getSelectionIndex()==0){
+
+					MessageDialog.openInformation(getShell(), TITLE, "택배사를 선택해주세요.");
+					cb_exp.setFocus();
+					return;
+				}
+			}
+
+			// Fee inputs are checked only for delivery code "01", which is the same case in which
+			// they are saved below.
+			if(scb_deliv1.getSelectionValue() == "01") {
+
+
+
+				if(btnRadioButton_24.getSelection()) {
+					// 상품의 결제 금액에 따라
+					if(text_17.getText().trim().length() == 0 || text_18.getText().trim().length() == 0) {
+
+						MessageDialog.openInformation(getShell(), TITLE, "상품조건 배송비 및 기준을 입력해주세요.");
+						btnRadioButton_24.setFocus();
+						return;
+					}
+				}
+				// 수량에 따라
+				if(btnRadioButton_25.getSelection()) {
+
+					// Only the first quantity tier is required. Tiers 2 to 10 are saved as
+					// entered, including empty text.
+					if( txt_delv_price1.getText().trim().length() == 0 ||  txt_more_price1.getText().trim().length() == 0
+							|| txt_less_price1.getText().trim().length() == 0) {
+
+
+						MessageDialog.openInformation(getShell(), TITLE, "수량별 배송비 및 수량을 입력해주세요.");
+						return;
+					}
+
+				}
+
+				// 1개당
+				if(btnRadioButton_26.getSelection()) {
+
+					if(text_26.getText().trim().length() ==0) {
+						MessageDialog.openInformation(getShell(), TITLE, "1개 당 배송비를 입력해주세요.");
+						text_26.setFocus();
+						return;
+					}
+				}
+
+				// 고정
+				if(btnRadioButton_27.getSelection()) {
+
+					if(text_27.getText().trim().length() == 0) {
+
+						MessageDialog.openInformation(getShell(), TITLE, "고정배송비를 입력해주세요.");
+						text_27.setFocus();
+						return;
+					}
+				}
+			}
+
+
+			// 11. 제주 추가배송비 선택
+			if(btnCheckButton_5.getSelection()) {
+				// 제주지역 추가배송비
+				if(text_15.getText().trim().length() ==0) {
+
+					// Once the surcharge box is ticked, both the Jeju and the island amounts are
+					// required. They are saved only under the same condition.
+					MessageDialog.openInformation(getShell(), TITLE, "제주 추가배송비를 입력해주세요.");
+					text_15.setFocus();
+					return;
+				}
+				if( text_16.getText().trim().length() == 0) {
+
+					MessageDialog.openInformation(getShell(), TITLE, "도서산간 추가배송비를 입력해주세요.");
+					text_16.setFocus();
+					return;
+				}
+			}
+
+			if(scb_delischedule.getSelectionValue() == "") {
+
+				MessageDialog.openInformation(getShell(), TITLE, "발송예정일을 설정하여 주시기 바랍니다.");
+				combo_13.setFocus();
+				return;
+			}
+
+			/**
+			 * 출고지 주소
+			 */
+			if(scb_addrout.getSelectionValue() == "") {
+				MessageDialog.openInformation(getShell(), TITLE, "출고지 주소를 설정하여 주시기 바랍니다.");
+				combo_14.setFocus();
+				return;
+			}
+
+			/**
+			 * 반품지 주소
+			 */
+			if(scb_addrreturn.getSelectionValue() == ""){
+				MessageDialog.openInformation(getShell(), TITLE, "반품지 주소를 설정하여 주시기 바랍니다.");
+				combo_15.setFocus();
+				return;
+			}
+
+
+			/**
+			 * 반품비
+			 */
+			if(text_28.getText().trim().length() == 0) {
+				MessageDialog.openInformation(getShell(), TITLE, "반품배송비를 입력해주세요.");
+				text_28.setFocus();
+				return;
+			}
+
+			/**
+			 * 교환비
+			 */
+			if(text_29.getText().trim().length() == 0) {
+				MessageDialog.openInformation(getShell(), TITLE, "교환배송비를 입력해주세요.");
+				text_29.setFocus();
+				return;
+			}
+
+			/**
+			 * AS 상세설명
+			 */
+			if(text_30.getText().trim().length() == 0) {
+				MessageDialog.openInformation(getShell(), TITLE, "A/S안내정보를 입력해주세요.");
+				text_30.setFocus();
+				return;
+			}
+
+			/**
+			 * 교환/반품 상세
+			 */
+			if(text_31.getText().trim().length() == 0) {
+				MessageDialog.openInformation(getShell(), TITLE, "교환/반품 안내를 입력해주세요.");
+				text_31.setFocus();
+				return;
+			}
+	
+			if(btnRadioButton_4111.getSelection()) {
+				
+				// These checks do not trim, so text of only spaces passes. The delivery and return
+				// checks above do trim.
+				if(text_7.getText().length() == 0 ) {
+					
+					MessageDialog.openInformation(getShell(), TITLE, "사은품명을 입력해주세요.");
+					text_7.setFocus();
+					return;
+				}
+				
+				if(text_8.getText().length() == 0) {
+					MessageDialog.openInformation(getShell(), TITLE, "사은품 정보를 입력해주세요.");
+					text_8.setFocus();
+					return;
+				}
+			}
+
+			if(btnRadioButton_611.getSelection()) {
+
+				if(text_10.getText().length() == 0) {
+					MessageDialog.openInformation(getShell(), TITLE, "기본즉시할인 값을 입력해주세요.");
+					text_10.setFocus();
+					return;
+				}
+			}
+
+			if(btnRadioButton_111111.getSelection()) {
+
+				if(text_11.getText().length() == 0) {
+					MessageDialog.openInformation(getShell(), TITLE, "11Pay Point 지급 값을 입력해주세요.");
+					text_11.setFocus();
+					return;
+				}
+			}
+
+			if(btnRadioButton_711.getSelection()) {
+
+				if(text_12.getText().length() == 0 || text_13.getText().length() == 0) {
+
+					MessageDialog.openInformation(getShell(), TITLE, "복수 구매 할인 값을 입력해주세요.");
+					text_12.setFocus();
+					return;
+				}
+			}
+
+			if(btnRadioButton_91.getSelection()) {
+
+				if(text_14.getText().length() == 0) {
+
+					MessageDialog.openInformation(getShell(), TITLE, "희망후원 설정 값을 입력해주세요.");
+					text_14.setFocus();
+					return;
+				}
+			}
+
+
+			// Size change needs all four values, x, y, w and h. They are saved only when the box
+			// is ticked.
+			if(btn_changesize.getSelection() &&
+					(txt_changesizex.getText().equals("") || txt_changesizey.getText().equals("") 
+					|| txt_changesizew.getText().equals("") || txt_changesizeh.getText().equals(""))) {
+
+				MessageDialog.openInformation(getShell(), TITLE, "변경할 사이즈를 모두 입력해주세요.");
+				txt_changesizex.setFocus();
+				return;
+			}
+
+			// Each HTML insert option needs both its left and right text before the form is
+			// accepted.
+			if(btn_detailkeyword.getSelection() && (txt_detailkeywordL.getText().equals("") ||
+					txt_detailkeywordR.getText().equals(""))) {
+
+				MessageDialog.openInformation(getShell(), TITLE, "추가할 키워드에 해당하는 좌, 우측 HTML문을 입력해주세요.");
+				txt_detailkeywordL.setFocus();
+				return;
+			}
+
+			if(btn_detailproductcode.getSelection() &&
+					(txt_detailproductcodeL.getText().equals("") || txt_detailproductcodeR.getText().equals(""))) {
+
+				MessageDialog.openInformation(getShell(), TITLE, "추가할 상품코드에 해당하는 좌, 우측 HTML문을 입력해주세요.");
+				txt_detailproductcodeL.setFocus();
+				return;
+			}
+
+			if(btn_detailproductname.getSelection() &&
+					(txt_detailproductnameL.getText().equals("") || txt_detailproductnameR.getText().equals(""))) {
+
+				MessageDialog.openInformation(getShell(), TITLE, "추가할 상품명에 해당하는 좌, 우측 HTML문을 입력해주세요.");
+				txt_detailproductnameL.setFocus();
+				return;
+			}
+
+			if(txt_margin_rate.getText() == null || txt_margin_rate.getText().trim().isEmpty()) {
+				MessageDialog.openInformation(getShell(), TITLE, "마진율을 입력해주세요.");
+				txt_margin_rate.setFocus();
+				return;
+			}
+
+			if(txt_commission_rate.getText() == null || txt_commission_rate.getText().trim().isEmpty()) {
+				MessageDialog.openInformation(getShell(), TITLE, "수수료을을 입력해주세요.");
+				txt_commission_rate.setFocus();
+				return;
+			}
+
+			// Errors from here on are reported as save errors. Errors in the checks above fall
+			// through to the outer catch and get the input-error message.
+			try {
+				this.dto11st.setTitle(txt_title.getText());
+				this.dto11st.setImgOneOnOne((btn_imgOneOnOne.getSelection())? "Y":"N");
+				this.dto11st.setImgThreeOnFour((btn_imgThreeOnFour.getSelection())? "Y":"N");
+				this.dto11st.setChangesize((btn_changesize.getSelection())? "Y":"N");
+				this.dto11st.setDetailkeywordb((btn_detailkeyword.getSelection())? "Y":"N");
+				this.dto11st.setDetailproductcodeb((btn_detailproductcode.getSelection())? "Y":"N");
+				this.dto11st.setDetailproductnameb((btn_detailproductname.getSelection())? "Y":"N");
+				this.dto11st.setAddoptionlb((btn_addoptionl.getSelection())? "Y":"N");
+				this.dto11st.setAddoptionrb((btn_addoptionr.getSelection())? "Y":"N");
+
+				// Sub-values are written only when their flag is "Y". When it is "N", the matching
+				// dto11st fields keep whatever they held before.
+				if(dto11st.getChangesize().equals("Y")) {
+
+					this.dto11st.setChangeSizeX(txt_changesizex.getText());
+					this.dto11st.setChangeSizeY(txt_changesizey.getText());
+					this.dto11st.setChangeSizeW(txt_changesizew.getText());
+					this.dto11st.setChangeSizeH(txt_changesizeh.getText());
+				}
+
+				this.dto11st.setAngle(txt_rotaion.getText());
+				this.dto11st.setScalePercent(txt_scaled.getText());
+				this.dto11st.setMirrorImgYN((btn_mirrorImgYN.getSelection())? "Y":"N");
+
+				if(dto11st.getDetailkeywordb().equals("Y")) {
+
+					this.dto11st.setDetailKeywordL(txt_detailkeywordL.getText());
+					this.dto11st.setDetailKeywordR(txt_detailkeywordR.getText());
+				}
+
+				if(dto11st.getDetailproductcodeb().equals("Y")) {
+
+					this.dto11st.setDetailProductCodeL(txt_detailproductcodeL.getText());
+					this.dto11st.setDetailProductCodeR(txt_detailproductcodeR.getText());
+				}
+
+				if(dto11st.getDetailproductnameb().equals("Y")) {
+
+					this.dto11st.setDetailProdcutNameL(txt_detailproductnameL.getText());
+					this.dto11st.setDetailProdcutNameR(txt_detailproductnameR.getText());
+				}
+
+
+				if(dto11st.getAddoptionlb().equals("Y")) {
+					this.dto11st.setAddOptionL(txt_addoptionl.getText());
+				}
+
+				if(dto11st.getAddoptionrb().equals("Y")) {
+					this.dto11st.setAddOptionR(txt_addoptionr.getText());
+				}
+
+				this.dto11st.setIsCategory(btn_isCategY.getSelection()? "1":"0");
+				this.dto11st.setLagcatcd(this.catDto.getShoplagcatcd());
+				this.dto11st.setMidcatcd(this.catDto.getShopmidcatcd());
+				this.dto11st.setSmlcatcd(this.catDto.getShopsmlcatcd());
+				this.dto11st.setDetcatcd(this.catDto.getShopdetcatcd());
+				this.dto11st.setShopcatno(this.catDto.getShopcatno());
+				this.dto11st.setShopcatsitenm(this.catDto.getShopcatsitenm());
+				this.dto11st.setSelmthdcd(scb_sale_method.getSelectionValue());
+				this.dto11st.setSelmnbdncknm(cb_shopid.getText());
+				this.dto11st.setSelprdclfcd(scb_salesperiod.getSelectionValue());
+
+				// Only the "0:100" sales period stores dates: the start date is today and the end
+				// date comes from dateTime_14. Other periods leave both dates unchanged.
+				if(scb_salesperiod.getSelectionValue().equals("0:100")) {
+					String aplenddy = YDMATimeUtil.getShop11stAddDate(dateTime_14);
+					String aplbgndy = YDMATimeUtil.getCurrentDate1();
+					this.dto11st.setAplbgndy(aplbgndy);
+
+					this.dto11st.setAplenddy(aplenddy);
+
+				}
+
+
+				// 판매상태
+				if(btnRadioButton.getSelection()) {
+					prdstatcd = "01";
+
+				}else if(btnRadioButton_1.getSelection()){
+					prdstatcd = "03";
+				}else if(btnRadioButton_2.getSelection()) {
+					prdstatcd = "10";
+				}else if(btnRadioButton_3.getSelection()) {
+					prdstatcd = "02";
+				}else if(btnRadioButton_8.getSelection()) {
+					prdstatcd = "08";
+				}else if(btnRadioButton_4.getSelection()) {
+					prdstatcd = "04";
+				}else if(btnRadioButton_5.getSelection()) {
+					prdstatcd = "05";
+				}else if(btnRadioButton_6.getSelection()) {
+					prdstatcd = "09";
+				}else if(btnRadioButton_7.getSelection()) {
+					prdstatcd = "07";
+				}
+
+				this.dto11st.setPrdstatcd(prdstatcd);
+
+
+				//입고예정일
+
+				if(combo.getSelectionIndex()== 1) {
+					this.dto11st.setWrhsplndy(YDMATimeUtil.getShop11stAddDate(dateTime_13));
+
+					if(btnCheckButton_12.getSelection()) {
+						this.dto11st.setWrhsplndy("99999");
+					}
+					
+				}
+
+
+				// btnRadioButton_3 is the radio that maps to status "02" above. The usage-month
+				// and paid-price fields are written only for that status.
+				if(btnRadioButton_3.getSelection()) {
+					
+					this.dto11st.setUsemon(text.getText());
+					this.dto11st.setPaidselprc(text_48.getText());
+
+					this.dto11st.setExteriorspecialnote(scb_exterior.getSelectionValue());
+
+					if(scb_exterior.getSelectionValue().equals("직접입력")) {
+						this.dto11st.setExteriorspecialnote(text_49.getText());
+					}
+					this.dto11st.setExteriorspecialnote(combo_30.getText());
+				}
+
+				//모델명
+				if(btnRadioButton_9.getSelection()) {
+
+
+					this.dto11st.setModel("1");
+					this.dto11st.setModelnm(text_1.getText());
+
+				}else if(btnRadioButton_11.getSelection()){
+
+					this.dto11st.setModel("3");
+
+				}else if(btnRadioButton_12.getSelection()) {
+
+					this.dto11st.setModel("4");
+
+				}else if(btnRadioButton_10.getSelection()){
+
+					this.dto11st.setModel("2");
+
+				}
+
+				//브랜드
+
+				if(btnRadioButton_13.getSelection()) {
+
+					this.dto11st.setBrandmethod("1");
+					this.dto11st.setBrand(text_2.getText());
+
+				}else if(btnRadioButton_14.getSelection()){
+
+					this.dto11st.setBrandmethod("2");
+
+				}else if(btnRadioButton_15.getSelection()){
+
+					this.dto11st.setBrandmethod("3");
+				}
+
+
+
+				//미성년자 구매가능여부
+				if(btnRadioButton_16.getSelection()) {
+
+					this.dto11st.setMinorselcnyn("Y");
+
+				}else if(btnRadioButton_17.getSelection()){
+
+					this.dto11st.setMinorselcnyn("N");
+
+				}
+
+
+
+
+				//9.최소구매수량설정
+				if(btnRadioButton1.getSelection()) {
+
+					this.dto11st.setSelminlimittypcd("00");
+
+
+				}else if(btnRadioButton_111.getSelection()){
+
+					this.dto11st.setSelminlimittypcd("01");
+					this.dto11st.setSelminlimitqty(text_3.getText());
+
+				}
+
+
+				//10. 재고수량 설정
+
+				if(btnRadioButton_2a.getSelection()) {
+
+					this.dto11st.setSellimittypcd("00");
+
+
+				}else if(btnRadioButton_3a.getSelection()){
+
+					this.dto11st.setSellimittypcd("01");
+					this.dto11st.setSellimitqty(text_4.getText());
+
+				}else if(btnRadioButton_5a.getSelection()) {
+
+					this.dto11st.setSellimittypcd("02");
+					this.dto11st.setSellimitqty(text_6.getText());
+					this.dto11st.setTownsellmtdy(text_5.getText());
+
+				}
+
+
+				//11. 가격비교 옵션 선택
+
+				if(btnRadioButton_4a.getSelection()) {
+
+					this.dto11st.setPrccmpexpyn("Y");
+
+
+				}else if(btnRadioButton_6a.getSelection()){
+
+					this.dto11st.setPrccmpexpyn("N");
+
+				}
+
+
+
+
+				//12. 연말정산 선택
+
+				if(btnRadioButton_7a.getSelection()) {
+
+					this.dto11st.setYearendtaxyn("Y");
+
+				}else if(btnRadioButton_8a.getSelection()){
+
+					this.dto11st.setYearendtaxyn("N");
+
+				}
+
+
+
+
+
+				//13. 해외판매방법  선택
+
+				if(btnRadioButton_9a.getSelection()) {
+
+					this.dto11st.setForabrdbuyclf("01");
+
+
+
+				}else if(btnRadioButton_10a.getSelection()){
+
+					// Method "02" also sets the out/in flags. Method "01" leaves them as they
+					// were.
+					this.dto11st.setOutsideynout("Y");
+					this.dto11st.setOutsideynin("N");
+					this.dto11st.setForabrdbuyclf("02");
+
+				}
+
+				//14. 사업기념 유무  선택
+
+				if(btnRadioButton_11a.getSelection()) {
+
+					this.dto11st.setSupldtyfrprdclfcd("00");
+
+				}else if(btnRadioButton_12a.getSelection()){
+
+					this.dto11st.setSupldtyfrprdclfcd("01");
+
+				}else if(btnRadioButton_18.getSelection()) {
+
+					this.dto11st.setSupldtyfrprdclfcd("02");
+
+
+				}else if(btnRadioButton_19.getSelection()){
+
+					this.dto11st.setSupldtyfrprdclfcd("03");
+
+				}
+
+
+
+
+				//15. 관세구분 선택
+
+				if(btnRadioButtona.getSelection()) {
+
+					this.dto11st.setImportfeecd("01");
+
+
+
+				}else if(btnRadioButton_1a.getSelection()){
+
+					this.dto11st.setImportfeecd("02");
+
+
+				}else if(btnRadioButton_21.getSelection()) {
+
+					this.dto11st.setImportfeecd("03");
+
+
+				}
+
+
+				//18. 해외배송대행지 설정
+				this.dto11st.setAbrdbuyplace(scb_sales1.getSelectionValue());
+
+
+
+				//19. 패션상품 배송 선택
+
+				if(btnRadioButton_31.getSelection()) {
+
+					this.dto11st.setDlvclf("01");
+
+
+
+				}else if(btnRadioButton_41.getSelection()){
+
+					this.dto11st.setDlvclf("02");
+
+
+
+				}else if(btnRadioButton_51.getSelection()) {
+
+					this.dto11st.setDlvclf("03");
+
+
+				}
+
+
+				//20. 성인구분
+				this.dto11st.setAgeselect(scbAgeSelect.getSelectionValue());
+
+
+				//23. 성분유형 구분
+
+				if(btnRadioButton1a.getSelection()) {
+
+					this.dto11st.setRmaterialtypcd("00");
+
+
+				}else if(btnRadioButton_111a.getSelection()){
+
+					this.dto11st.setRmaterialtypcd("01");
+
+
+
+				}else if(btnRadioButton_211.getSelection()) {
+
+					this.dto11st.setRmaterialtypcd("02");
+
+
+				}else if(btnRadioButton_61.getSelection()) {
+
+					this.dto11st.setRmaterialtypcd("03");
+
+
+				}else if(btnRadioButton_71.getSelection()) {
+
+					this.dto11st.setRmaterialtypcd("04");
+
+
+				}else if(btnRadioButton_81.getSelection()) {
+
+					this.dto11st.setRmaterialtypcd("05");
+
+
+				}
+
+
+				//24. 상품옵션 수정
+				this.dto11st.setProdOptionModify(scbProdOptionModify.getSelectionValue());
+
+				//25. 추가 구성 상품 설정
+				this.dto11st.setAddProdModify(scbAddProdModify.getSelectionValue());
+
+				//26. 상품옵션 수정 예외
+				this.dto11st.setProdOptionException((btnProdOptionException.getSelection())? "Y":"N");
+
+				//27. 추가 구성 상품 설정
+				this.dto11st.setAddOptionException((btnAddOptionException.getSelection())? "Y":"N");
+
+				// 28. 상품 연동
+
+
+				if(btnRadioButton11.getSelection()) {
+
+					this.dto11st.setPrdexposeclfcd("00");
+
+
+				}else if(btnRadioButton_1111.getSelection()){
+
+					this.dto11st.setPrdexposeclfcd("01");
+
+				}else if(btnRadioButton_2111.getSelection()) {
+
+					this.dto11st.setPrdexposeclfcd("02");
+
+
+				}else if(btnRadioButton_311.getSelection()) {
+
+					this.dto11st.setPrdexposeclfcd("03");
+
+
+				}else if(btnRadioButton_411.getSelection()) {
+
+					this.dto11st.setPrdexposeclfcd("04");
+
+
+				}
+
+
+				// 29. 상품이미지 설정
+				this.dto11st.setImage(scb_image.getSelectionValue());
+
+				// 30. 사은품 설정
+
+				if(btnRadioButton_21111.getSelection()) {
+
+					this.dto11st.setUsegiftyn("00");
+
+
+				}else if(btnRadioButton_3111.getSelection()){
+
+					this.dto11st.setUsegiftyn("N");
+
+				}else if(btnRadioButton_4111.getSelection()) {
+
+					this.dto11st.setUsegiftyn("Y");
+					this.dto11st.setGiftnm(text_7.getText());
+					this.dto11st.setAplbgndt(YDMATimeUtil.getShop11stAddDate(dateTime1a));
+					this.dto11st.setAplenddt(YDMATimeUtil.getShop11stAddDate(dateTime_1));
+					this.dto11st.setGiftinfo(text_8.getText());
+
+
+				}
+
+				// 31. 즉시할인 쿠폰도 선택
+
+				if(btnRadioButton_511.getSelection()) {
+
+					this.dto11st.setCuponcheck("N");
+				}else if(btnRadioButton_611.getSelection()) {
+
+					this.dto11st.setCuponcheck("Y");
+					this.dto11st.setDscamtpercnt(text_10.getText());
+					// Only "01" and "02" are copied. Any other discount type leaves cupndscmthdcd
+					// unchanged.
+					switch(scb_discount.getSelectionValue()) {
+
+					case "01":
+						this.dto11st.setCupndscmthdcd("01");
+						break;
+
+					case "02":
+						this.dto11st.setCupndscmthdcd("02");
+						break;
+					}
+
+					// The coupon end date is stored only when the limited-period box is ticked.
+					// Otherwise only the "N" flag is stored.
+					if(btnCheckButton11.getSelection()) {
+						this.dto11st.setCupnuselmtdyyn("Y");
+						this.dto11st.setCupnlssenddy(YDMATimeUtil.getShop11stAddDate(dateTime_11));
+					}else  {
+						this.dto11st.setCupnuselmtdyyn("N");
+					}
+
+
+
+
+				}
+
+
+
+
+
+				// 32 11pay
+
+
+
+
+				if(btnRadioButton1111.getSelection()) {
+
+					this.dto11st.setPay11yn("N");
+				}else if(btnRadioButton_111111.getSelection()) {
+
+					this.dto11st.setPay11yn("Y");
+					this.dto11st.setPay11value(text_11.getText());
+					this.dto11st.setPay11wycd(scb_11pay.getSelectionValue());
+
+
+
+				}
+
+
+				// 33 무이자 할부 옵션
+
+
+
+				if(btnRadioButton_211111.getSelection()) {
+
+					this.dto11st.setIntfreeyn("N");
+				}else if(btnRadioButton_31111.getSelection()) {
+
+					this.dto11st.setIntfreeyn("Y");
+					this.dto11st.setIntfreemonclfcd(scb_intfree.getSelectionValue());
+
+
+				}
+
+				//34. Plu 전용 상품설정
+
+				if(btnRadioButton_41111.getSelection()) {
+
+					this.dto11st.setPluyn("N");
+				}else if(btnRadioButton_711.getSelection()) {
+
+					this.dto11st.setPluyn("Y");
+					this.dto11st.setPludsccd(scb_buys.getSelectionValue());
+					this.dto11st.setPludscbasis(text_12.getText());
+					this.dto11st.setPludscmthdcd(scb_wonpercnt.getSelectionValue());
+					this.dto11st.setPludscamtpercnt(text_13.getText());
+
+
+					// The Plu start and end dates are stored only when the period box is ticked.
+					if(btnCheckButton_11.getSelection()) {
+
+						this.dto11st.setPluuselmtdyyn("Y");
+						this.dto11st.setPlulssstartdy(YDMATimeUtil.getShop11stAddDate(dateTime_2));
+						this.dto11st.setPlulssenddy(YDMATimeUtil.getShop11stAddDate(dateTime_3));
+					}else {
+						this.dto11st.setPluuselmtdyyn("N");
+					}
+
+
+				}
+
+				//35. 희망후원 설정
+				if(btnRadioButton_811.getSelection()) {
+
+					this.dto11st.setHopeshpyn("N");
+				}else if(btnRadioButton_91.getSelection()) {
+
+					this.dto11st.setHopeshpyn("Y");
+					this.dto11st.setHopeshpnt(text_14.getText());
+					this.dto11st.setHopeshpwycd(scb_hope.getSelectionValue());
+
+
+				}
+				//36. 후기 게시판 노출 설정
+
+
+				if(btnRadioButton_101.getSelection()) {
+
+					this.dto11st.setReviewdispyn("N");
+				}else if(btnRadioButton_1111111.getSelection()) {
+
+					this.dto11st.setReviewdispyn("Y");
+				}
+
+				//40. 국가 별 노출 리스트 설정
+
+				this.dto11st.setDlvcnareacd(scb_salesarea.getSelectionValue());
+
+
+
+				//41. 해외 배송 설정
+				if(btnCheckButton_3.getSelection()) {
+
+					this.dto11st.setGbldlvyn("N");
+
+				}else {
+
+					this.dto11st.setGbldlvyn("Y");
+
+					this.dto11st.setGblhscode(scb_prodcountry.getSelectionValue());
+
+
+				}
+
+				// 43. 택배사 리스트
+				this.dto11st.setDlvwycd(scb_delivmethod.getSelectionValue());
+				this.dto11st.setDlvetprscd(scb_express.getSelectionValue());
+
+				// 46. 발송 마감 시간
+				this.dto11st.setDlvsendclosetmpltno(scb_delischedule.getSelectionValue());
+
+				// Address combo values have the form "seq,memberNo". For example, "12,3456" gives
+				// address seq "12" and member no "3456". A value without a comma throws
+				// ArrayIndexOutOfBoundsException, which the inner catch reports as a save error.
+				String outMemNo = this.scb_addrout.getSelectionValue().split(",")[1];
+				this.dto11st.setAddrseqout(this.scb_addrout.getSelectionValue().split(",")[0]);
+				this.dto11st.setAddseqoutmemno(outMemNo);
+
+				String inMemNo = this.scb_addrreturn.getSelectionValue().split(",")[1];
+				this.dto11st.setAddrseqin(this.scb_addrreturn.getSelectionValue().split(",")[0]);
+				this.dto11st.setAddseqinmemno(inMemNo);
+
+				delivery = "";
+				// "00" stores only the delivery code. "01" also writes the fee policy below. Any
+				// other value writes neither.
+				switch(scb_deliv1.getSelectionValue()) {
+
+				case "00":
+					this.dto11st.setDelivery("00");
+					break;
+				case "01":
+					this.dto11st.setDelivery("01");
+
+
+					//45. 배송정책 설정 정보
+					if(btnRadioButton_20.getSelection()) {
+						this.dto11st.setDlvcstinstbasicd("01");
+						this.dto11st.setBndldlvcnyn(scb_deliv1a.getSelectionValue());
+					}
+
+					if(btnRadioButton_22.getSelection()) {
+						this.dto11st.setDlvcstinstbasicd("07");
+						this.dto11st.setDlvcstpaytypcd(scb_payment.getSelectionValue());
+					}
+
+					if(btnRadioButton_23.getSelection()) {
+						this.dto11st.setDlvcstinstbasicd("08");
+						this.dto11st.setDlvcstpaytypcd(scb_payment.getSelectionValue());
+					}
+
+					if(btnRadioButton_24.getSelection()) {
+						this.dto11st.setDlvcstinstbasicd("03");
+						this.dto11st.setDlvcst1(text_17.getText());
+						this.dto11st.setPrdfrdlvbasiamt(text_18.getText());
+						this.dto11st.setDlvcstpaytypcd(scb_payment.getSelectionValue());
+					}
+
+					// Ten quantity tiers are stored. The tenth has only a lower count (dlvcnt19)
+					// and no upper count.
+					if(btnRadioButton_25.getSelection()) {
+						this.dto11st.setDlvcstinstbasicd("04");
+						this.dto11st.setDlvcst3(txt_delv_price1.getText());
+						this.dto11st.setDlvcnt1(txt_more_price1.getText());
+						this.dto11st.setDlvcnt2(txt_less_price1.getText());
+						this.dto11st.setBndldlvcnyn(scb_deliv2.getSelectionValue());
+
+						this.dto11st.setDlvcstpaytypcd(scb_payment.getSelectionValue());
+
+
+						this.dto11st.setDlvcst3_2(txt_delv_price2.getText());
+						this.dto11st.setDlvcnt3(txt_more_price2.getText());
+						this.dto11st.setDlvcnt4(txt_less_price2.getText());
+
+						this.dto11st.setDlvcst3_3(txt_delv_price3.getText());
+						this.dto11st.setDlvcnt5(txt_more_price3.getText());
+						this.dto11st.setDlvcnt6(txt_less_price3.getText());
+
+						this.dto11st.setDlvcst3_4(txt_delv_price4.getText());
+						this.dto11st.setDlvcnt7(txt_more_price4.getText());
+						this.dto11st.setDlvcnt8(txt_less_price4.getText());
+
+						this.dto11st.setDlvcst3_5(txt_delv_price5.getText());
+						this.dto11st.setDlvcnt9(txt_more_price5.getText());
+						this.dto11st.setDlvcnt10(txt_less_price5.getText());
+
+						this.dto11st.setDlvcst3_6(txt_delv_price6.getText());
+						this.dto11st.setDlvcnt11(txt_more_price6.getText());
+						this.dto11st.setDlvcnt12(txt_less_price6.getText());
+
+						this.dto11st.setDlvcst3_7(txt_delv_price7.getText());
+						this.dto11st.setDlvcnt13(txt_more_price7.getText());
+						this.dto11st.setDlvcnt14(txt_less_price7.getText());
+
+						this.dto11st.setDlvcst3_8(txt_delv_price8.getText());
+						this.dto11st.setDlvcnt15(txt_more_price8.getText());
+						this.dto11st.setDlvcnt16(txt_less_price8.getText());
+
+						this.dto11st.setDlvcst3_9(txt_delv_price9.getText());
+						this.dto11st.setDlvcnt17(txt_more_price9.getText());
+						this.dto11st.setDlvcnt18(txt_less_price9.getText());
+
+						this.dto11st.setDlvcst3_10(txt_delv_price10.getText());
+						this.dto11st.setDlvcnt19(txt_more_price10.getText());
+					}
+
+					// A per-item fee always stores bundling as "N", whatever the bundle combos
+					// show.
+					if(btnRadioButton_26.getSelection()) {
+						this.dto11st.setDlvcstinstbasicd("05");
+						this.dto11st.setBndldlvcnyn("N");
+						this.dto11st.setDlvcst4(text_26.getText());
+						this.dto11st.setDlvcstpaytypcd(scb_payment.getSelectionValue());
+					}
+
+					// A fixed fee reuses dlvcst1, which the payment-amount option also writes.
+					// Only one of these radios is expected to be selected.
+					if(btnRadioButton_27.getSelection()) {
+						this.dto11st.setDlvcstinstbasicd("02");
+
+						this.dto11st.setDlvcstpaytypcd(scb_payment.getSelectionValue());
+						this.dto11st.setDlvcst1(text_27.getText());
+						this.dto11st.setBndldlvcnyn(scb_deliv3.getSelectionValue());
+
+
+						// The delivery info code is stored only for a fixed fee with payment type
+						// "02".
+						if(scb_payment.getSelectionValue().equals("02")) {
+							this.dto11st.setDlvcstinfocd(scb_delivery1.getSelectionValue());
+						}
+					}
+
+					break;
+
+				}
+
+				// This flag uses "T"/"F", not "Y"/"N". The expected price is converted to int only
+				// when the flag is "T".
+				this.dto11st.setFreedelivery(btnCheckButton_1.getSelection()? "T":"F");
+				if(dto11st.getFreedelivery().equals("T")) {
+
+					this.dto11st.setExpprc(YDMAStringUtil.convertToInt(txt_expprc.getText()));
+				}
+
+
+				if(btnCheckButton_5.getSelection()) {
+					this.dto11st.setJejudlvcst(text_15.getText());
+					this.dto11st.setIslanddlvcst(text_16.getText());
+
+				}
+
+				//44. 반품 배송비
+				this.dto11st.setRtngddlvcst(text_28.getText());
+
+				if(btnRadioButton_28.getSelection()) {
+
+					this.dto11st.setRtngddlvcd("01");
+
+				}else if(btnRadioButton_29.getSelection()) {
+
+					this.dto11st.setRtngddlvcd("02");
+				}
+
+				//47. 교환 배송비
+				this.dto11st.setExchdlvcst(text_29.getText());
+
+				//48. AS 안내정보
+				this.dto11st.setAsdetail(text_30.getText());
+
+
+
+				//49. 교환 및 반품 안내
+
+				this.dto11st.setRtngexchdetail(text_31.getText());
+
+
+
+				// An empty discount field becomes "0" before parsing, so "" gives 0.0f and "5.5"
+				// gives 5.5f. Any other non-numeric text still throws.
+				this.dto11st.setSellerDc(Float.parseFloat(txt_saller_dc_rate.getText().equals("")? "0":txt_saller_dc_rate.getText()));
+				this.dto11st.setDc(Float.parseFloat(txt_dc_rate.getText().equals("")? "0":txt_dc_rate.getText()));
+				this.dto11st.setFlatDc(Float.parseFloat(txt_float_dc.getText().equals("")? "0":txt_float_dc.getText()));
+				// Margin and commission have no default, which is why they are required above.
+				// Non-numeric text throws NumberFormatException, and the inner catch shows it as a
+				// save error.
+				this.dto11st.setMargin(Float.parseFloat(txt_margin_rate.getText()));
+				this.dto11st.setCommission(Float.parseFloat(txt_commission_rate.getText()));				
+				// When neither radio is selected, titleyn is stored as "".
+				this.dto11st.setTitleyn(btnRadioButton_30.getSelection()? "Y" :btnRadioButton_32.getSelection()? "N":"");
+
+				this.dto11st.setCollectiveapp(btnCollectiveAppY.getSelection()? "Y":"N");
+				
+				this.dto11st.setMnfcdy(YDMATimeUtil.getQuestDate(dateTime_4));
+				this.dto11st.setMaintitle(text_32.getText());
+				this.dto11st.setTranslator(text_33.getText());
+
+				if(btnRadioButton_35.getSelection()) {
+
+					this.dto11st.setBcktexyn("N");
+
+				}else if(btnRadioButton_36.getSelection()) {
+
+					this.dto11st.setBcktexyn("Y");
+				}
+				this.dto11st.setMaker(text_41.getText());
+				this.dto11st.setDvdtitle(text_42.getText());
+				this.dto11st.setArtist(text_43.getText());
+				this.dto11st.setShopcd(dto.getShopid());
+
+				// When copying, shopSeq and shoppingID are used only if both are set. Otherwise
+				// the values come from dto, as they do for new and modify.
+				if(this.status != null && this.status.equals("copy")) {		// 복사한 경우 
+					if(this.shopSeq != null && this.shoppingID != null) {
+						this.dto11st.setShopseq(this.shopSeq);
+						this.dto11st.setShopuserid(this.shoppingID);
+					}else {
+						this.dto11st.setShopseq(dto.getShopseq());
+						this.dto11st.setShopuserid(dto.getShop_userid());	
+					}
+				}else {
+					this.dto11st.setShopseq(dto.getShopseq());
+					this.dto11st.setShopuserid(dto.getShop_userid());
+				}
+				
+
+				if(btnRadioButton_121.getSelection()) {
+
+					this.dto11st.setCertmatching("00");
+
+				}else if(btnRadioButton_13a.getSelection()) {
+
+					this.dto11st.setCertmatching("01");
+				}
+
+				if(btnRadioButton1aa.getSelection()) {
+
+					this.dto11st.setProlanguage("00");
+
+				}else if(btnRadioButton_11aa.getSelection()) {
+
+					this.dto11st.setProlanguage("01");
+				}
+				this.dto11st.setPrdimage10(scb_cardview.getSelectionValue());
+
+				this.dto11st.setPicture(text_34.getText());
+				this.dto11st.setIsbn13(text_35.getText());
+
+
+				this.dto11st.setIsbn10(text_36.getText());
+				this.dto11st.setAddicode(text_37.getText());
+				this.dto11st.setPublication(text_38.getText());
+				this.dto11st.setKind(text_39.getText());
+				this.dto11st.setTicketnm(text_40.getText());
+				this.dto11st.setProdoutput(scb_prodnm.getSelectionValue());
+				this.dto11st.setProdnmfront(text_44.getText());
+				this.dto11st.setProdnmback(text_45.getText());
+				this.dto11st.setProddetailfront(text_46.getText());
+				this.dto11st.setProddetailback(text_47.getText());
+				this.dto11st.setProddetailoutput(scb_output.getSelectionValue());
+
+				ShoppingMallDao dao = new ShoppingMallDao();
+				// A null addidto means a new record. Otherwise status picks modify or copy. In
+				// that branch status must be set, because status.equals on null throws. Any other
+				// status saves nothing and leaves the dialog open.
+				if(this.addidto == null) { // 신규 등록
+
+					// The new record's sequence is the number returned for this shop plus one. For
+					// example, 7 becomes 8.
+					int seq = dao.getSeqNumber(this.dto.getShopid());
+					int result = dao.Shop11stAdditionalInsert(this.dto11st, seq+1);
+					// A result of 0 is treated as failure. The dialog stays open so the user can
+					// retry.
+					if(result != 0) {
+						MessageDialog.openInformation(getShell(), TITLE , "부가정보를 저장하였습니다.");
+						super.okPressed();
+					} else {
+						MessageDialog.openInformation(getShell(), TITLE , "부가정보 저장에 실패하였습니다.");
+					}
+
+				} else { // 수정 또는 복사
+
+					if(status.equals("modify")) {
+						int result = dao.Shop11stAdditionalUpdate(this.addidto.getSeq(), this.addidto.getShopcd(), this.dto11st);
+
+						if(result != 0) {
+							MessageDialog.openInformation(getShell(), TITLE , "부가정보를 수정하였습니다.");
+							super.okPressed();
+						} else {
+							MessageDialog.openInformation(getShell(), TITLE , "부가정보 수정에 실패하였습니다.");
+						}
+
+					}else if(status.equals("copy")) {
+
+						// A copy is inserted as a new record with its own sequence and does not
+						// overwrite the source record.
+						int seq = dao.getSeqNumber(this.dto.getShopid());
+						int result = dao.Shop11stAdditionalInsert(this.dto11st, seq+1);
+						if(result != 0) {
+							MessageDialog.openInformation(getShell(), TITLE , "부가정보를 복사하였습니다. 다시 한번 수정해주시기 바랍니다.");
+							super.okPressed();
+						} else {
+							MessageDialog.openInformation(getShell(), TITLE , "부가정보 복사에 실패하였습니다.");
+						}
+
+					}
+
+
+				}
+			}
+			catch(Exception e) {
+				// Shows the exception message so the user can see why the save failed. The dialog
+				// stays open.
+				MessageDialog.openInformation(getShell(), TITLE, "부가정보 저장 시 오류가 발생하였습니다\n" + e.getMessage());
+			}
+		}
+		catch(Exception e) {
+			// This catches failures while reading the form before the save begins. The dialog
+			// stays open.
+			MessageDialog.openInformation(getShell(), TITLE , "부가정보 입력하신 내용 중에 오류가 발생하였습니다.\n" + e.getMessage());
+		}
+	}
+
+	@Override
+	public void addEventListner(IShopListener listener) {
+
+	}
+
+	@Override
+	public void onEvent(String val) {
+
+	}
+
+	@Override
+	protected void cancelPressed() {
+		super.cancelPressed();
+	}
+
+	protected void helpPressed() {
+		// dto must be set before Help is pressed. When no help URL is found for the shop id,
+		// nothing opens.
+		String url = MLinkHelpArticleManager.getUrl("Product11stManager", dto.getShopid());
+		if (url != null) {
+			YDMAHttpUtil.browser(url);
+		}
+	}
+
+	@Override
+	protected void buttonPressed(int buttonId) {
+		switch (buttonId) {
+		case IDialogConstants.OK_ID:
+			okPressed();
+			break;
+		case IDialogConstants.CANCEL_ID:
+			cancelPressed();
+			break;
+		case IDialogConstants.HELP_ID:
+
+			helpPressed();
+			break;
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * Create the buttons for this dialog's button bar.
+	 * 
+	 * @param parent
+	 *            the parent composite
+	 */
+	@Override
+	protected void createButtonsForButtonBar(Composite parent) {
+
+		Button btn_help = createButton(parent, IDialogConstants.HELP_ID, "도움말", false);
+		btn_help.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.tot", "icons/help_20.png"));
+
+		btnOk = createButton(parent, IDialogConstants.OK_ID, "저장", false);
+		btnCancel = createButton(parent, IDialogConstants.CANCEL_ID, "닫기", false);
+		btnOk.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.tot", "icons/N저장.png"));
+		btnCancel.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.tot", "icons/N취소.png"));
+	}
+
+	@Override
+	protected void configureShell(Shell newShell) {
+		newShell.setText(TITLE);
+
+		super.configureShell(newShell);
+	}
+
+	@Override
+	protected Point getInitialSize() {
+
+		// Fixed initial size in pixels, width 1220 and height 1251.
+		return new Point(1220, 1251);
+	}
+
+	/**
+	 * Arrays are returned as is and collections are copied to an array. Anything else, including
+	 * null, yields no rows, which is how setInput(null) empties a grid.
+	 */
+	class MyContentProvider extends ArrayContentProvider implements IStructuredContentProvider {
+		@Override
+		public Object[] getElements(Object inputElement) {
+
+			if (inputElement instanceof Object[]) {
+				return (Object[]) inputElement;
+			} else if (inputElement instanceof Collection<?>) {
+				return ((Collection<?>) inputElement).toArray();
+			} else {
+				return new Object[0];
+			}
+		}
+	}
+
+	class MyLableProvider extends StyledCellLabelProvider implements ITableLabelProvider, ITableColorProvider {
+
+		@Override
+		public String getColumnText(Object element, int columnIndex) {
+			String value = "";
+			// Every element must be a List<String>. A column index past the row size throws.
+			List<String> rowContent = (List<String>) element;
+			value = rowContent.get(columnIndex);
+			return value;
+		}
+
+		@Override
+		public Color getBackground(Object element, int columnIndex) {
+			return null;
+		}
+
+		@Override
+		public Color getForeground(Object element, int columnIndex) {
+			return null;
+		}
+
+		@Override
+		public Image getColumnImage(Object element, int columnIndex) {
+			return null;
+		}
+	}
+
+	/**
+	 * Selecting a large category clears every lower label and the small and detail grids. The
+	 * middle grid is not cleared but replaced at 236.
+	 */
+	protected void setCateglarge() {
+		txt_midium.setText("");
+		txt_small.setText("");
+		txt_detail.setText("");
+		txt_allcate.setText("");
+
+		gtv_small.setInput(null);
+
+		gtv_detail.setInput(null);
+
+		List<List<String>> contents_target = contents;
+
+		// The selection index is used directly on contents, so gtv_large must show contents in the
+		// same order. With no selection the index is -1 and get throws.
+		List<String> large = contents_target.get(gtv_large.getGrid().getSelectionIndex());
+		String key = large.get(0);
+
+		IShopCategoryCommand ctx = null;
+		ShopCategoryDto dto = new ShopCategoryDto();
+		dto.setShop_userid(shopId);
+		dto.setShopPw(shopPw);
+		dto.setCatSelect("1");
+		dto.setCatlrgcd(key);
+		dto.setShopcd(shopcd);
+
+		List<List<String>> midium = new ArrayList<>();
+		// 캐시에 있으면 다시 조회하지 않는다.
+		if (L2_contents.containsKey(key)) {
+			midium = L2_contents.get(key);
+		} else {
+
+			List<ShopCategoryDto> args = Arrays.asList(dto);
+			List<ShopCategoryDto> resultList = new ArrayList<>();
+
+			try {
+				ctx = ShopCategoryContext.getContext(shopcd, "2");
+				if (ctx != null) {
+					((IShopListener) ctx).addEventListner(this);
+					resultList = ctx.Completed(args); // 서비스를 직접 호출할 경우
+					for (ShopCategoryDto catdto : resultList) {
+						List<String> list = new ArrayList<String>();
+						list.add(catdto.getCatmidcd());
+						list.add(catdto.getCatmidnm());
+						midium.add(list);
+					}
+				}
+				// The cache is written only inside the try. After an exception the key stays
+				// uncached, so the next selection queries again. When no context is returned, an
+				// empty list is cached.
+				L2_contents.put(key, midium);
+
+			} catch (Exception e) {
+				// A failed query only shows its message. The dialog stays open and the grid gets
+				// whatever rows were gathered.
+				MessageDialog.openInformation(getShell(), TITLE, e.getMessage());
+			}
+		}
+		gtv_midium.setInput(midium);
+
+		txt_large.setText(key);
+		// 대분류 이름을 상세정보에 표시
+		lrgnm = contents.get(gtv_large.getGrid().getSelectionIndex()).get(1);
+		txt_allcate.setText(lrgnm);
+	}
+
+	protected void setCategmidium() {
+		// 중분류 선택시에,,,
+		txt_small.setText("");
+		txt_detail.setText("");
+		txt_allcate.setText("");
+
+		// 세분류 테이블 클리어하기
+		gtv_detail.setInput(null);
+
+		List<List<String>> contents_target = (List<List<String>>) gtv_midium.getInput();
+		List<String> large = contents_target.get(gtv_midium.getGrid().getSelectionIndex());
+		String key = large.get(0);
+
+		IShopCategoryCommand ctx = null;
+		ShopCategoryDto dto = new ShopCategoryDto();
+		dto.setShop_userid(shopId);
+		dto.setShopPw(shopPw);
+		dto.setCatSelect("2");
+		// Lower levels read parent codes from the labels. The parent handler must have set them
+		// first (txt_large at 238, txt_midium at 296).
+		dto.setCatlrgcd(txt_large.getText()); // 대분류 코드 입력
+		dto.setCatmidcd(key); // 중분류 코드 입력
+		dto.setShopcd(shopcd);
+
+		List<List<String>> small = new ArrayList<>();
+		// 캐시에 있으면 다시 조회하지 않는다.
+		if (L3_contents.containsKey(key)) {
+			small = L3_contents.get(key);
+		} else {
+
+			List<ShopCategoryDto> args = Arrays.asList(dto);
+			List<ShopCategoryDto> resultList = new ArrayList<>();
+
+			try {
+				ctx = ShopCategoryContext.getContext(shopcd, "3");
+				if (ctx != null) {
+					((IShopListener) ctx).addEventListner(this);
+					resultList = ctx.Completed(args); // 서비스를 직접 호출할 경우
+					for (ShopCategoryDto catdto : resultList) {
+						List<String> list = new ArrayList<String>();
+						list.add(catdto.getCatsmacd());
+						list.add(catdto.getCatsmanm());
+						small.add(list);
+					}
+				}
+				L3_contents.put(key, small);
+			} catch (Exception e) {
+				MessageDialog.openInformation(getShell(), TITLE, e.getMessage());
+			}
+
+		}
+
+		gtv_small.setInput(small);
+
+		txt_midium.setText(key);
+		// 중분류 이름 상세카테고리 창에 입력
+		midnm = large.get(1);
+		// The breadcrumb grows one level per handler, for example "A > B" here and "A > B > C" in
+		// setCategsmall.
+		txt_allcate.setText(lrgnm + " > " + midnm);
+	}
+
+	protected void setCategsmall() {
+		txt_detail.setText("");
+		txt_allcate.setText("");
+		List<List<String>> contents_target = (List<List<String>>) gtv_small.getInput();
+		List<String> large = contents_target.get(gtv_small.getGrid().getSelectionIndex());
+		String key = large.get(0);
+		IShopCategoryCommand ctx = null;
+		ShopCategoryDto dto = new ShopCategoryDto();
+		dto.setShop_userid(shopId);
+		dto.setShopPw(shopPw);
+		dto.setCatSelect("3");
+		dto.setCatlrgcd(txt_large.getText()); // 대분류 코드 입력
+		dto.setCatmidcd(txt_midium.getText()); // 중분류 코드 입력
+		dto.setCatsmacd(key);
+		dto.setShopcd(shopcd);
+
+		List<List<String>> detail = new ArrayList<>();
+
+		// 캐시에 있으면 다시 조회하지 않는다.
+		if (L4_contents.containsKey(key)) {
+			detail = L4_contents.get(key);
+		} else {
+
+			List<ShopCategoryDto> args = Arrays.asList(dto);
+			List<ShopCategoryDto> resultList = new ArrayList<>();
+
+			try {
+
+				ctx = ShopCategoryContext.getContext(shopcd, "4");
+				if (ctx != null) {
+					((IShopListener) ctx).addEventListner(this);
+					resultList = ctx.Completed(args); // 서비스를 직접 호출할 경우
+					for (ShopCategoryDto catdto : resultList) {
+						List<String> list = new ArrayList<String>();
+						list.add(catdto.getCatdtlcd());
+						list.add(catdto.getCatdtlnm());
+						detail.add(list);
+					}
+					// Here the result is cached only when a context was returned. A missing
+					// context leaves the key uncached.
+					L4_contents.put(key, detail);
+				}
+			} catch (Exception e) {
+				MessageDialog.openInformation(getShell(), TITLE, e.getMessage());
+			}
+		}
+		gtv_detail.setInput(detail);
+
+		txt_small.setText(key);
+		smanm = large.get(1);
+		txt_allcate.setText(lrgnm + " > " + midnm + " > " + smanm);
+	}
+
+	protected void setCategdetail() {
+		txt_allcate.setText("");
+		List<List<String>> contents_target = (List<List<String>>) gtv_detail.getInput();
+		List<String> large = contents_target.get(gtv_detail.getGrid().getSelectionIndex());
+		String key = large.get(0);
+
+		IShopCategoryCommand ctx = null;
+		ShopCategoryDto dto = new ShopCategoryDto();
+		dto.setShop_userid(shopId);
+		dto.setShopPw(shopPw);
+		dto.setCatSelect("3");
+		dto.setCatdtlcd(key); // 세분류 코드 입력
+		dto.setShopcd(shopcd);
+
+		List<List<String>> detail = new ArrayList<>();
+
+		// 캐시에 있으면 다시 조회하지 않는다.
+		if (L4_contents.containsKey(key)) {
+			detail = L4_contents.get(key);
+		} else {
+
+			List<ShopCategoryDto> args = Arrays.asList(dto);
+			List<ShopCategoryDto> resultList = new ArrayList<>();
+
+			try {
+
+				ctx = ShopCategoryContext.getContext(shopcd, "5");
+				if (ctx != null) {
+					((IShopListener) ctx).addEventListner(this);
+					resultList = ctx.Completed(args); // 서비스를 직접 호출할 경우
+					for (ShopCategoryDto catdto : resultList) {
+						List<String> list = new ArrayList<String>();
+						list.add(catdto.getCatdtlcd());
+						list.add(catdto.getCatdtlnm());
+						detail.add(list);
+					}
+				}
+
+			} catch (Exception e) {
+				MessageDialog.openInformation(getShell(), TITLE, e.getMessage());
+			}
+			// This put sits outside the try, so a key is cached even after an exception or a
+			// missing context. Later selections of that key reuse whatever was collected.
+			L4_contents.put(key, detail);
+		}
+
+		txt_detail.setText(large.get(0));
+		txt_allcate.setText(lrgnm + " > " + midnm + " > " + smanm + " > " + large.get(1));
+	}
+
+	public void setExpress() {
+		// datasource must be assigned before this runs. Each delivery row becomes a CodeItem of
+		// its id and name.
+		List<CodeItem> datas = datasource.stream().map(p -> new CodeItem(p.getDlvID(), p.getDivNM()))
+				.collect(Collectors.toList());
+		scb_express.setDataSource(datas);
+
+	}
+
+	/**
+	 * A true flag fills the outgoing-address combo and a false flag fills the return-address
+	 * combo. The same flag is passed to the DAO query. Each row needs at least five columns: the
+	 * combo code is column 2 and column 4 joined by a comma, and the label is column 0. For
+	 * example, a row whose column 2 is "A1" and column 4 is "B2" gets the code "A1,B2".
+	 */
+	protected void getFactoryAddress(boolean flag) {
+		ShoppingMallDao dao = new ShoppingMallDao();
+		String apikey = dto.getApikey();
+		List<List<String>> contents = dao.getFactoryAddress(flag, apikey);
+		List<CodeItem> datas = contents.stream()
+				.map(p -> new CodeItem(p.get(2) + "," + p.get(4) ,  p.get(0)))
+				.collect(Collectors.toList());
+
+		if (flag) {
+
+			scb_addrout.setDataSource(datas);
+		}
+
+		else {
+
+			scb_addrreturn.setDataSource(datas);
+		}
+
+	}
+
+	protected void getFactoryAddress1(boolean flag, String apikey) {
+		ShoppingMallDao dao = new ShoppingMallDao();
+		List<List<String>> contents = dao.getFactoryAddress1(flag, apikey);
+		// The code is column 4 and the label is column 3. With a false flag the query still runs,
+		// but no combo is filled.
+		List<CodeItem> datas = contents.stream().map(p -> new CodeItem(p.get(4), p.get(3)))
+				.collect(Collectors.toList());
+
+		if (flag) {
+
+			scb_delischedule.setDataSource(datas);
+		}
+
+	}
+	
+	   // Fills the product country combo box with country names, their codes and positions.
+	   private void prodcountry()
+	    {
+	        // The third argument starts at 0 and goes up by exactly one with each call, so it
+	        // always matches the call order. Inserting an entry anywhere but the end means
+	        // renumbering every later entry, or the sequence gets a gap or a repeat. Entries are
+	        // ordered by their Korean display name, so a new country belongs at its place by name,
+	        // not at the end of the list. Each two-letter code appears only once in the list. Keep
+	        // it that way so a code picks out a single entry.
+	        scb_prodcountry.add("가나","GH",0);
+	        scb_prodcountry.add("가봉","GA",1);
+	        scb_prodcountry.add("가이아나","GY",2);
+	        scb_prodcountry.add("감비아","GM",3);
+	        scb_prodcountry.add("과테말라","GT",4);
+	        scb_prodcountry.add("그레나다","GD",5);
+	        scb_prodcountry.add("그루지아","GE",6);
+	        scb_prodcountry.add("그리스","GR",7);
+	        scb_prodcountry.add("기니","GN",8);
+	        scb_prodcountry.add("기니비사우","GW",9);
+	        scb_prodcountry.add("나미비아","NA",10);
+	        scb_prodcountry.add("나우루","NR",11);
+	        scb_prodcountry.add("나이지리아","NG",12);
+	        scb_prodcountry.add("남아프리카공화국","ZA",13);
+	        // A dependent territory is listed as its sovereign's name with the territory in
+	        // parentheses. Because of this, sorting by name keeps it right after the plain
+	        // sovereign entry, as with the three 네델란드 entries at 14 to 16. Follow the same pattern
+	        // for new territories so they stay grouped.
+	        scb_prodcountry.add("네델란드(네덜란드)","NL",14);
+	        scb_prodcountry.add("네델란드(네델란드령앤틸리스)","AN",15);
+	        scb_prodcountry.add("네델란드(아루바섬)","AW",16);
+	        scb_prodcountry.add("네팔","NP",17);
+	        scb_prodcountry.add("노르웨이","NO",18);
+	        scb_prodcountry.add("뉴질란드","NZ",19);
+	        scb_prodcountry.add("뉴질란드(니베섬)","NU",20);
+	        scb_prodcountry.add("뉴질란드(쿡제도)","CK",21);
+	        scb_prodcountry.add("뉴질란드(토켈라우제도)","TK",22);
+	        scb_prodcountry.add("니제르","NE",23);
+	        scb_prodcountry.add("니카라과","NI",24);
+	        scb_prodcountry.add("대만","TW",25);
+	        scb_prodcountry.add("대한민국","KR",26);
+	        scb_prodcountry.add("덴마크","DK",27);
+	        scb_prodcountry.add("덴마크(그리인란드)","GL",28);
+	        scb_prodcountry.add("덴마크(페로즈제도)","FO",29);
+	        scb_prodcountry.add("도미니카공화국","DO",30);
+	        scb_prodcountry.add("도미니카연방","DM",31);
+	        scb_prodcountry.add("독일","DE",32);
+	        scb_prodcountry.add("동티모르","TP",33);
+	        scb_prodcountry.add("라오스","LA",34);
+	        scb_prodcountry.add("라이베리아","LR",35);
+	        scb_prodcountry.add("라트비아","LV",36);
+	        scb_prodcountry.add("러시아","RU",37);
+	        scb_prodcountry.add("레바논","LB",38);
+	        scb_prodcountry.add("레소토","LS",39);
+	        scb_prodcountry.add("루마니아","RO",40);
+	        scb_prodcountry.add("룩셈부르크","LU",41);
+	        scb_prodcountry.add("르완다","RW",42);
+	        scb_prodcountry.add("리비아","LY",43);
+	        scb_prodcountry.add("리첸쉬테인","LI",44);
+	        scb_prodcountry.add("리투아니아","LT",45);
+	        scb_prodcountry.add("마다가스카르","MG",46);
+	        scb_prodcountry.add("마요트","YT",47);
+	        scb_prodcountry.add("마이크로네시아","FM",48);
+	        scb_prodcountry.add("마케도니아","MK",49);
+	        scb_prodcountry.add("말라위","MW",50);
+	        scb_prodcountry.add("말레이지아","MY",51);
+	        scb_prodcountry.add("말리","ML",52);
+	        scb_prodcountry.add("멕시코","MX",53);
+	        scb_prodcountry.add("모나코","MC",54);
+	        scb_prodcountry.add("모로코","MA",55);
+	        scb_prodcountry.add("모리셔스","MU",56);
+	        scb_prodcountry.add("모리타니","MR",57);
+	        scb_prodcountry.add("모잠비크","MZ",58);
+	        scb_prodcountry.add("몬테네그로","MJ",59);
+	        scb_prodcountry.add("몰도바","MD",60);
+	        scb_prodcountry.add("몰디브","MV",61);
+	        scb_prodcountry.add("몰타","MT",62);
+	        scb_prodcountry.add("몽골","MN",63);
+	        // The 미국 group runs from index 64 to 71: the plain entry first, then its territories
+	        // in name order. The 영국 group at 136 to 145 and the 프랑스 group at 218 to 227 follow the
+	        // same layout.
+	        scb_prodcountry.add("미국","US",64);
+	        scb_prodcountry.add("미국(구암섬)","GU",65);
+	        scb_prodcountry.add("미국(마리아나제도)","MP",66);
+	        scb_prodcountry.add("미국(마아샬제도)","MH",67);
+	        scb_prodcountry.add("미국(버진제도)","VI",68);
+	        scb_prodcountry.add("미국(사모아제도)","AS",69);
+	        scb_prodcountry.add("미국(팔라우섬)","PW",70);
+	        scb_prodcountry.add("미국(푸에르토리코섬)","PR",71);
+	        scb_prodcountry.add("미얀마","MM",72);
+	        scb_prodcountry.add("바누아투","VU",73);
+	        scb_prodcountry.add("바레인","BH",74);
+	        scb_prodcountry.add("바베이도스","BB",75);
+	        scb_prodcountry.add("바티칸","VA",76);
+	        scb_prodcountry.add("바하마","BS",77);
+	        scb_prodcountry.add("방글라데시","BD",78);
+	        scb_prodcountry.add("베네수엘라","VE",79);
+	        scb_prodcountry.add("베넹","BJ",80);
+	        scb_prodcountry.add("베트남","VN",81);
+	        scb_prodcountry.add("벨기에","BE",82);
+	        scb_prodcountry.add("벨라루스","BY",83);
+	        scb_prodcountry.add("벨리세","BZ",84);
+	        scb_prodcountry.add("보스니아헤르체코비나","BA",85);
+	        scb_prodcountry.add("보츠와나","BW",86);
+	        scb_prodcountry.add("볼리비아","BO",87);
+	        scb_prodcountry.add("부룬디","BI",88);
+	        scb_prodcountry.add("부르키나파소","BF",89);
+	        scb_prodcountry.add("부탄","BT",90);
+	        scb_prodcountry.add("북한","KP",91);
+	        scb_prodcountry.add("불가리아","BG",92);
+	        scb_prodcountry.add("브라질","BR",93);
+	        scb_prodcountry.add("브루네이(나이)","BN",94);
+	        scb_prodcountry.add("사우디아라비아","SA",95);
+	        scb_prodcountry.add("사이프러스","CY",96);
+	        scb_prodcountry.add("산마리노","SM",97);
+	        scb_prodcountry.add("상토메프린시페","ST",98);
+	        scb_prodcountry.add("서사모아","WS",99);
+	        scb_prodcountry.add("세네갈","SN",100);
+	        scb_prodcountry.add("세르비아","RB",101);
+	        scb_prodcountry.add("세이쉘","SC",102);
+	        scb_prodcountry.add("세인트루시아","LC",103);
+	        scb_prodcountry.add("세인트빈센트그레나딘","VC",104);
+	        scb_prodcountry.add("세인트크리스토퍼네비스","KN",105);
+	        scb_prodcountry.add("소말리아","SO",106);
+	        scb_prodcountry.add("솔로몬아일란드","SB",107);
+	        scb_prodcountry.add("수단","SD",108);
+	        scb_prodcountry.add("수리남","SR",109);
+	        scb_prodcountry.add("스리랑카","LK",110);
+	        scb_prodcountry.add("스와질란드","SZ",111);
+	        scb_prodcountry.add("스웨덴","SE",112);
+	        scb_prodcountry.add("스위스","CH",113);
+	        scb_prodcountry.add("스페인(에스파니아)","ES",114);
+	        scb_prodcountry.add("슬로박","SK",115);
+	        scb_prodcountry.add("슬로베니아","SI",116);
+	        scb_prodcountry.add("시리아","SY",117);
+	        scb_prodcountry.add("시에라리온","SL",118);
+	        scb_prodcountry.add("싱가포르","SG",119);
+	        scb_prodcountry.add("아랍에미레이트연합국","AE",120);
+	        scb_prodcountry.add("아르메니아","AM",121);
+	        scb_prodcountry.add("아르헨티나","AR",122);
+	        scb_prodcountry.add("아이티","HT",123);
+	        scb_prodcountry.add("아일란드(에이레)","IE",124);
+	        scb_prodcountry.add("아제르바이잔","AZ",125);
+	        scb_prodcountry.add("아프가니스탄","AF",126);
+	        scb_prodcountry.add("안도라","AD",127);
+	        scb_prodcountry.add("안티과다부다","AG",128);
+	        scb_prodcountry.add("알바니아","AL",129);
+	        scb_prodcountry.add("알제리","DZ",130);
+	        scb_prodcountry.add("앙골라","AO",131);
+	        scb_prodcountry.add("에리트리아","ER",132);
+	        scb_prodcountry.add("에스토니아","EE",133);
+	        scb_prodcountry.add("에콰도르","EC",134);
+	        scb_prodcountry.add("엘살바도르","SV",135);
+	        scb_prodcountry.add("영국","GB",136);
+	        scb_prodcountry.add("영국(몽세라)","MS",137);
+	        scb_prodcountry.add("영국(버뮤다섬)","BM",138);
+	        scb_prodcountry.add("영국(버진제도)","VG",139);
+	        scb_prodcountry.add("영국(아센션섬)","SH",140);
+	        scb_prodcountry.add("영국(안귈라섬)","AI",141);
+	        scb_prodcountry.add("영국(지브롤터)","GI",142);
+	        scb_prodcountry.add("영국(케이만제도)","KY",143);
+	        scb_prodcountry.add("영국(터크스케이코스제도)","TC",144);
+	        scb_prodcountry.add("영국(포클란드제도)","FK",145);
+	        scb_prodcountry.add("예멘","YE",146);
+	        scb_prodcountry.add("오만","OM",147);
+	        scb_prodcountry.add("오스트레일리아(노오퍽섬)","NF",148);
+	        scb_prodcountry.add("오스트레일리아(코코스제도)","CC",149);
+	        scb_prodcountry.add("오스트레일리아(크리스마스섬)","CX",150);
+	        scb_prodcountry.add("오스트레일리아(호주)","AU",151);
+	        scb_prodcountry.add("오스트리아","AT",152);
+	        scb_prodcountry.add("온두라스","HN",153);
+	        scb_prodcountry.add("요르단","JO",154);
+	        scb_prodcountry.add("우간다","UG",155);
+	        scb_prodcountry.add("우루과이","UY",156);
+	        scb_prodcountry.add("우즈베크","UZ",157);
+	        scb_prodcountry.add("우크라이나","UA",158);
+	        scb_prodcountry.add("유고연방","CS",159);
+	        scb_prodcountry.add("이디오피아","ET",160);
+	        scb_prodcountry.add("이라크","IQ",161);
+	        scb_prodcountry.add("이란","IR",162);
+	        scb_prodcountry.add("이스라엘","IL",163);
+	        scb_prodcountry.add("이집트","EG",164);
+	        scb_prodcountry.add("이탈리아(이태리)","IT",165);
+	        scb_prodcountry.add("인도","IN",166);
+	        scb_prodcountry.add("인도네시아","ID",167);
+	        scb_prodcountry.add("일본","JP",168);
+	        scb_prodcountry.add("자메이카","JM",169);
+	        scb_prodcountry.add("잠바브웨","ZW",170);
+	        scb_prodcountry.add("잠비아","ZM",171);
+	        scb_prodcountry.add("적도기니","GQ",172);
+	        scb_prodcountry.add("중국","CN",173);
+	        scb_prodcountry.add("중국(마카오)","MO",174);
+	        scb_prodcountry.add("중국(홍콩)","HK",175);
+	        scb_prodcountry.add("중앙아프리카","CF",176);
+	        scb_prodcountry.add("지부티","DJ",177);
+	        scb_prodcountry.add("차드","TD",178);
+	        scb_prodcountry.add("체코","CZ",179);
+	        scb_prodcountry.add("칠레","CL",180);
+	        scb_prodcountry.add("카나리군도","CW",181);
+	        scb_prodcountry.add("카메룬","CM",182);
+	        scb_prodcountry.add("카보베르데","CV",183);
+	        scb_prodcountry.add("카자흐","KZ",184);
+	        scb_prodcountry.add("카타르","QA",185);
+	        scb_prodcountry.add("캄보디아","KH",186);
+	        scb_prodcountry.add("캐나다","CA",187);
+	        scb_prodcountry.add("케냐","KE",188);
+	        scb_prodcountry.add("케도","KB",189);
+	        scb_prodcountry.add("코모르","KM",190);
+	        scb_prodcountry.add("코스타리카","CR",191);
+	        scb_prodcountry.add("코트디봐르","CI",192);
+	        scb_prodcountry.add("콜롬비아","CO",193);
+	        scb_prodcountry.add("콩고","CG",194);
+	        scb_prodcountry.add("콩고민주공화국","CD",195);
+	        scb_prodcountry.add("쿠바","CU",196);
+	        scb_prodcountry.add("쿠웨이트","KW",197);
+	        scb_prodcountry.add("크로아티아","HR",198);
+	        scb_prodcountry.add("키르키즈","KG",199);
+	        scb_prodcountry.add("키리바티","KI",200);
+	        scb_prodcountry.add("타지크","TJ",201);
+	        scb_prodcountry.add("탄자니아","TZ",202);
+	        scb_prodcountry.add("태국","TH",203);
+	        scb_prodcountry.add("터키","TR",204);
+	        scb_prodcountry.add("토고","TG",205);
+	        scb_prodcountry.add("통가","TO",206);
+	        scb_prodcountry.add("투르크멘","TM",207);
+	        scb_prodcountry.add("투발루","TV",208);
+	        scb_prodcountry.add("튀니지","TN",209);
+	        scb_prodcountry.add("트리니다드토바고","TT",210);
+	        scb_prodcountry.add("파나마","PA",211);
+	        scb_prodcountry.add("파라과이","PY",212);
+	        scb_prodcountry.add("파키스탄","PK",213);
+	        scb_prodcountry.add("파푸아뉴기니","PG",214);
+	        scb_prodcountry.add("페루","PE",215);
+	        scb_prodcountry.add("포르투갈","PT",216);
+	        scb_prodcountry.add("폴란드","PL",217);
+	        scb_prodcountry.add("프랑스","FR",218);
+	        scb_prodcountry.add("프랑스(과데루프섬)","GP",219);
+	        scb_prodcountry.add("프랑스(기아나)","GF",220);
+	        scb_prodcountry.add("프랑스(뉴칼레도니아섬)","NC",221);
+	        scb_prodcountry.add("프랑스(르위니용섬)","RE",222);
+	        scb_prodcountry.add("프랑스(마르티니크섬)","MQ",223);
+	        scb_prodcountry.add("프랑스(쌍뻬에르미켈론섬)","PM",224);
+	        scb_prodcountry.add("프랑스(왈리스푸투나제도)","WF",225);
+	        scb_prodcountry.add("프랑스(폴리네시아)","PF",226);
+	        scb_prodcountry.add("프랑스(프랑스령동남및남극권)","TF",227);
+	        scb_prodcountry.add("피지","FJ",228);
+	        scb_prodcountry.add("피티켄제도","PN",229);
+	        scb_prodcountry.add("핀란드","FI",230);
+	        scb_prodcountry.add("필리핀","PH",231);
+	        // This is the last entry, at index 232, so the combo receives 233 entries in total. An
+	        // entry appended after this one takes index 233.
+	        scb_prodcountry.add("헝가리","HU",232);	    
+	    }
+	
+	// Reads the selected discount options and writes the seller rate, the summed
+	// rates and the summed amounts into the result text fields.
+	private void sellerdiscount(){
+		
+
+		int discountAmt = 0;
+		float discountRate= 0;
+		int pay11Amt = 0;
+		float pay11Rate= 0;
+		int wonPercentAmt = 0;
+		float wonPercentRate = 0;
+		int hopeAmt = 0;
+		float hopeRate = 0;
+		
+		if(btnRadioButton_611.getSelection()){
+			// For the seller discount, "01" means a whole amount and "02" a rate. Any other code
+			// leaves both at 0.
+			if(scb_discount.getSelectionValue().equals("01")){
+				// An empty field counts as 0. A decimal or non-numeric entry makes parseInt throw
+				// NumberFormatException.
+				discountAmt = (text_10.getText().equals(""))? 0:Integer.parseInt(text_10.getText());
+				discountRate= 0;
+			}
+			if(scb_discount.getSelectionValue().equals("02")){
+				discountAmt = 0;
+				discountRate= (text_10.getText().equals(""))? 0:Float.valueOf(text_10.getText());
+			}
+		}else{
+			discountAmt = 0;
+			discountRate= 0;
+		}
+		
+		if(btnRadioButton_111111.getSelection()){
+			// Here "01" is a rate and "02" an amount, the reverse of the seller discount combo.
+			// The same holds for the two combos below.
+			if(scb_11pay.getSelectionValue().equals("01")){
+				pay11Amt = 0;
+				pay11Rate= (text_11.getText().equals(""))? 0:Float.valueOf(text_11.getText());
+			}
+			if(scb_11pay.getSelectionValue().equals("02")){
+				pay11Amt = (text_11.getText().equals(""))? 0:Integer.parseInt(text_11.getText());
+				pay11Rate= 0;
+			}
+		}else{
+			pay11Amt = 0;
+			pay11Rate= 0;
+		}
+
+		if(btnRadioButton_711.getSelection()){
+			if(scb_wonpercnt.getSelectionValue().equals("01")){
+				wonPercentRate = (text_13.getText().equals(""))? 0:Float.valueOf(text_13.getText());
+				wonPercentAmt = 0;
+			}
+			if(scb_wonpercnt.getSelectionValue().equals("02")){
+				wonPercentAmt = (text_13.getText().equals(""))? 0:Integer.parseInt(text_13.getText());
+				wonPercentRate = 0;
+			}
+		}else{
+			wonPercentRate = 0;
+			wonPercentAmt = 0;
+		}
+		
+		if(btnRadioButton_91.getSelection()){
+			if(scb_hope.getSelectionValue().equals("01")){
+				hopeRate = (text_14.getText().equals(""))? 0:Float.valueOf(text_14.getText());
+				hopeAmt = 0;
+			}
+			if(scb_hope.getSelectionValue().equals("02")){
+				hopeAmt = (text_14.getText().equals(""))? 0:Integer.parseInt(text_14.getText());
+				hopeRate = 0;
+			}
+		}else{
+			hopeRate = 0;
+			hopeAmt = 0;
+		}
+		
+		txt_saller_dc_rate.setText(String.valueOf(discountRate));
+		// The seller rate is shown on its own and the other three rates are added, so 1.5, 2 and
+		// 0.5 show as "4.0".
+		txt_dc_rate.setText(String.valueOf(pay11Rate+wonPercentRate+hopeRate));
+		txt_float_dc.setText(String.valueOf(discountAmt+pay11Amt+wonPercentAmt+hopeAmt));
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+		// The cast to T is erased, so a checked exception leaves without being declared. The
+		// return type lets a caller write throw rethrow$(e).
+		throw (T) thrown;
+	}
 }
