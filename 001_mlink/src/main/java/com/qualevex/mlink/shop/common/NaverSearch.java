@@ -1,8 +1,8 @@
 package com.qualevex.mlink.shop.common;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.qualevex.mlink.Yd.common.YDMAStringUtil;
-import com.qualevex.mlink.Yd.common.YDMATimeUtil;
+import com.qualevex.mlink.tot.common.YDMAStringUtil;
+import com.qualevex.mlink.tot.common.YDMATimeUtil;
 
 import java.io.IOException;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.qualevex.mlink.shop.common;
 
-import com.qualevex.mlink.Yd.data.dao.QuestListDto;
+import com.qualevex.mlink.tot.data.dao.QuestListDto;
 
 import java.util.List;
 

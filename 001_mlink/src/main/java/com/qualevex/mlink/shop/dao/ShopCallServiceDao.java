@@ -1,9 +1,9 @@
 package com.qualevex.mlink.shop.dao;
 
-import com.qualevex.mlink.Yd.common.YDMASessonUtil;
-import com.qualevex.mlink.Yd.common.YDMAStringUtil;
-import com.qualevex.mlink.Yd.common.YDMATimeUtil;
-import com.qualevex.mlink.Yd.data.dao.DBCPInit;
+import com.qualevex.mlink.tot.common.YDMASessonUtil;
+import com.qualevex.mlink.tot.common.YDMAStringUtil;
+import com.qualevex.mlink.tot.common.YDMATimeUtil;
+import com.qualevex.mlink.tot.data.dao.DBCPInit;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;

@@ -1,7 +1,7 @@
 package com.qualevex.mlink.shop.dao;
 
-import com.qualevex.mlink.Yd.common.YDMASessonUtil;
-import com.qualevex.mlink.Yd.common.YDMAStringUtil;
+import com.qualevex.mlink.tot.common.YDMASessonUtil;
+import com.qualevex.mlink.tot.common.YDMAStringUtil;
 import com.qualevex.mlink.shop.common.MarketPriceCalc;
 import com.qualevex.mlink.shop.common.ResultMarketPrice;
 

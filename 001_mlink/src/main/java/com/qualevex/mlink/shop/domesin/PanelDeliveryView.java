@@ -1,8 +1,8 @@
 package com.qualevex.mlink.shop.domesin;
 
-import com.qualevex.mlink.Yd.common.YDMAProperties;
-import com.qualevex.mlink.Yd.common.YDMASessonUtil;
-import com.qualevex.mlink.Yd.common.YDMAStringUtil;
+import com.qualevex.mlink.tot.common.YDMAProperties;
+import com.qualevex.mlink.tot.common.YDMASessonUtil;
+import com.qualevex.mlink.tot.common.YDMAStringUtil;
 import com.qualevex.mlink.shop.common.ShopCommon;
 import com.qualevex.mlink.shop.dao.ShopOrderMstDto;
 

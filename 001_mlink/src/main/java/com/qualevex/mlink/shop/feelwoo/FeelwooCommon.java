@@ -1,9 +1,9 @@
 package com.qualevex.mlink.shop.feelwoo;
 
-import com.qualevex.mlink.Yd.common.YDMAProgressBar;
-import com.qualevex.mlink.Yd.common.YDMASessonUtil;
-import com.qualevex.mlink.Yd.common.YDMAStringUtil;
-import com.qualevex.mlink.Yd.common.YDMATimeUtil;
+import com.qualevex.mlink.tot.common.YDMAProgressBar;
+import com.qualevex.mlink.tot.common.YDMASessonUtil;
+import com.qualevex.mlink.tot.common.YDMAStringUtil;
+import com.qualevex.mlink.tot.common.YDMATimeUtil;
 import com.qualevex.mlink.shop.common.ChromeScript;
 import com.qualevex.mlink.shop.common.IShopCommonLogin;
 import com.qualevex.mlink.shop.dao.ShopCommonDao;

@@ -1,6 +1,6 @@
 package com.qualevex.mlink.shop.funnshopping;
 
-import com.qualevex.mlink.Yd.common.YDMATimeUtil;
+import com.qualevex.mlink.tot.common.YDMATimeUtil;
 import com.qualevex.mlink.shop.common.IShopCommonLogin;
 import com.qualevex.mlink.shop.dao.ShopCommonDao;
 import com.qualevex.mlink.shop.dao.ShoppingMallDetailDto;

@@ -1,6 +1,6 @@
 package com.qualevex.mlink.shop.hubseller;
 
-import com.qualevex.mlink.Yd.common.YDMAStringUtil;
+import com.qualevex.mlink.tot.common.YDMAStringUtil;
 import com.qualevex.mlink.shop.common.IShopCommonLogin;
 import com.qualevex.mlink.shop.dao.ShopCommonDao;
 import com.qualevex.mlink.shop.dao.ShoppingMallDetailDto;

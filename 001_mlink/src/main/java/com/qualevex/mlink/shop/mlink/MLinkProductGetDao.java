@@ -8,9 +8,9 @@ import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonMappingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.qualevex.mlink.Yd.common.YDMASessonUtil;
-import com.qualevex.mlink.Yd.common.YDMAStringUtil;
-import com.qualevex.mlink.Yd.data.dao.DBCPInit;
+import com.qualevex.mlink.tot.common.YDMASessonUtil;
+import com.qualevex.mlink.tot.common.YDMAStringUtil;
+import com.qualevex.mlink.tot.data.dao.DBCPInit;
 import com.qualevex.mlink.shop.dao.ProductItemDto;
 import com.qualevex.mlink.shop.dao.ShopProductDto;
 

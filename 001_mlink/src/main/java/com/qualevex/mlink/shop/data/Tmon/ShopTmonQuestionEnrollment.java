@@ -2,9 +2,9 @@ package com.qualevex.mlink.shop.data.Tmon;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.qualevex.mlink.Yd.common.YDMAStringUtil;
-import com.qualevex.mlink.Yd.common.YDMATimeUtil;
-import com.qualevex.mlink.Yd.data.dao.QuestListDto;
+import com.qualevex.mlink.tot.common.YDMAStringUtil;
+import com.qualevex.mlink.tot.common.YDMATimeUtil;
+import com.qualevex.mlink.tot.data.dao.QuestListDto;
 import com.qualevex.mlink.shop.common.IShopCommonLogin;
 
 import java.io.IOException;

@@ -1,8 +1,8 @@
 package com.qualevex.mlink.shop.data.elevenst;
 
-import com.qualevex.mlink.Yd.common.YDMASessonUtil;
-import com.qualevex.mlink.Yd.common.YDMAStringUtil;
-import com.qualevex.mlink.Yd.common.YDMATimeUtil;
+import com.qualevex.mlink.tot.common.YDMASessonUtil;
+import com.qualevex.mlink.tot.common.YDMAStringUtil;
+import com.qualevex.mlink.tot.common.YDMATimeUtil;
 import com.qualevex.mlink.shop.common.IShopProductSync;
 import com.qualevex.mlink.shop.common.ProductSyncService;
 import com.qualevex.mlink.shop.dao.ProductItemDto;

@@ -1,6 +1,6 @@
 package com.qualevex.mlink.shop.data.interpark;
 
-import com.qualevex.mlink.Yd.common.YDMATimeUtil;
+import com.qualevex.mlink.tot.common.YDMATimeUtil;
 import com.qualevex.mlink.shop.common.ChromeExtention;
 import com.qualevex.mlink.shop.common.ChromeScript;
 import com.qualevex.mlink.shop.common.IShopOrderCommand;

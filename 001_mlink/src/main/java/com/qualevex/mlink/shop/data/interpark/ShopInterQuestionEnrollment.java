@@ -2,8 +2,8 @@ package com.qualevex.mlink.shop.data.interpark;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.qualevex.mlink.Yd.common.YDMATimeUtil;
-import com.qualevex.mlink.Yd.data.dao.QuestListDto;
+import com.qualevex.mlink.tot.common.YDMATimeUtil;
+import com.qualevex.mlink.tot.data.dao.QuestListDto;
 import com.qualevex.mlink.shop.common.IShopCommonLogin;
 
 import java.io.IOException;

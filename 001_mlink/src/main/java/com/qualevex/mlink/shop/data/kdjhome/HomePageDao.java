@@ -1,7 +1,7 @@
 package com.qualevex.mlink.shop.data.kdjhome;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.qualevex.mlink.Yd.common.YDMASessonUtil;
+import com.qualevex.mlink.tot.common.YDMASessonUtil;
 import com.qualevex.mlink.shop.common.HttpClientEx;
 import com.qualevex.mlink.shop.domesin.NoticesDto;
 import com.qualevex.mlink.shop.domesin.NoticesListDto;

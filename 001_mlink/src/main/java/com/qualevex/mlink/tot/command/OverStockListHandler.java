@@ -1,0 +1,62 @@
+package com.qualevex.mlink.tot.command;
+
+import com.qualevex.mlink.tot.common.YDMAPluginUtils;
+import com.qualevex.mlink.tot.common.YDMASessonUtil;
+import com.qualevex.mlink.tot.ui.MainView;
+import com.qualevex.mlink.tot.ui.OverStockList;
+
+import org.eclipse.core.commands.ExecutionEvent;
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.CTabFolder;
+import org.eclipse.swt.custom.CTabItem;
+import org.eclipse.ui.IViewPart;
+
+/**
+ * Opens the OverStockList tab in the main view. If one is already open, that tab is selected
+ * instead, so there is at most one per folder.
+ */
+public class OverStockListHandler extends NodeHandler {
+  @Override
+  public Object execute(ExecutionEvent event) throws ExecutionException {
+    
+    if (YDMASessonUtil.getUserInfo() == null)
+    {
+      MessageDialog.openInformation(YDMAPluginUtils.getShell(), "로그인", "로그인 사용자가 아닙니다. 로그인 해주세요");
+      return null;
+    }
+    
+    boolean existed = false;
+    int idx = -1;
+    
+    // Assumes the view registered under MainView.ID is open and is a MainView.
+    IViewPart view = YDMAPluginUtils.getView(MainView.ID);
+    MainView mainView = (MainView) view;
+    CTabFolder mainTabFolder = mainView.getMainTabFolder();
+    CTabItem[] items = mainTabFolder.getItems();
+    // Tabs are matched by control type, not by title. If several match, the last index wins.
+    for (int i = 0; i < items.length; i++) {
+      CTabItem item = items[i];
+      
+      if (item.getControl() instanceof OverStockList) {
+        existed = true;
+        idx = i;
+      }
+    }
+    if (existed == false) {
+      CTabItem tabItem = new CTabItem(mainTabFolder, SWT.NONE);
+      tabItem.setText(OverStockList.TITLE);
+      
+      // The control's parent must be the tab folder, as CTabItem.setControl requires.
+      OverStockList overStockList = new OverStockList(mainTabFolder, SWT.NONE);
+      tabItem.setControl(overStockList);
+      mainTabFolder.setSelection(tabItem);
+    }
+    else {
+      mainTabFolder.setSelection(idx);
+    }
+    return null;
+    
+  }
+}
