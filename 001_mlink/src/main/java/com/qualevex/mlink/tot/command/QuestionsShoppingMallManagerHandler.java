@@ -1,15 +1,40 @@
 package com.qualevex.mlink.tot.command;
 
+import com.qualevex.mlink.tot.common.YDMAPluginUtils;
+import com.qualevex.mlink.tot.common.YDMASessonUtil;
+import com.qualevex.mlink.tot.ui.MainView;
+import com.qualevex.mlink.tot.ui.QuestionsShoppingMallManager;
+
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.CTabFolder;
+import org.eclipse.swt.custom.CTabItem;
 
 /**
- * Runs no login check and opens nothing; execute always returns null.
+ * Opens the 문의연동 screen (QuestionsShoppingMallManager) as a tab of the main view, or brings its open tab to the
+ * front, for a logged-in user.
  */
 public class QuestionsShoppingMallManagerHandler extends NodeHandler {
-  @Override
-  public Object execute(ExecutionEvent event) throws ExecutionException {
-
-    return null;
-  }
+	@Override
+	public Object execute(ExecutionEvent event) throws ExecutionException {
+		if (YDMASessonUtil.getUserInfo() == null) {
+			MessageDialog.openInformation(YDMAPluginUtils.getShell(), "로그인", "로그인 사용자가 아닙니다.  로그인 해주세요");
+			return null;
+		}
+		CTabFolder mainTabFolder = ((MainView) YDMAPluginUtils.getView(MainView.ID)).getMainTabFolder();
+		CTabItem[] items = mainTabFolder.getItems();
+		for (int i = items.length - 1; i >= 0; i--) {
+			if (items[i].getControl() instanceof QuestionsShoppingMallManager) {
+				mainTabFolder.setSelection(i);
+				return null;
+			}
+		}
+		CTabItem tabItem = new CTabItem(mainTabFolder, SWT.NONE);
+		tabItem.setText(QuestionsShoppingMallManager.TITLE);
+		tabItem.setControl(new QuestionsShoppingMallManager(mainTabFolder, SWT.NONE));
+		mainTabFolder.setSelection(tabItem);
+		return null;
+	}
 }

@@ -182,7 +182,7 @@ public class YDMATimeUtil {
 
 	// ------------------------------------------------------------------ conversions
 
-	/** An ISO-8601 time ("2020-01-05T13:22:11.0+09:00") as yyyy-MM-dd HH:mm:ss in local time. */
+	/** An ISO-8601 time ("2020-01-05T13:22:11.0+09:00") as yyyy-MM-dd HH:mm:ss, the time as written. */
 	public static String getDate(String iso) {
 		return parseDateTime(iso).format(STAMP);
 	}
@@ -362,7 +362,8 @@ public class YDMATimeUtil {
 
 	/**
 	 * Reads "/Date(millis)/", epoch seconds (10 digits) or milliseconds (13 digits), ISO-8601 with
-	 * or without an offset, and yyyy?MM?dd[ HH[:mm[:ss]]] with any separators.
+	 * or without an offset (keeping the time as written), and yyyy?MM?dd[ HH[:mm[:ss]]] with any
+	 * separators.
 	 */
 	static LocalDateTime parseDateTime(String value) {
 		if (value == null || value.trim().isEmpty()) {
@@ -380,12 +381,13 @@ public class YDMATimeUtil {
 			return ofEpochMilli(Long.parseLong(t) * 1000L);
 		}
 		if (t.contains("T")) {
+			// the wall-clock time written in the text is kept (the malls send Korean time)
 			try {
-				return OffsetDateTime.parse(t).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime();
+				return OffsetDateTime.parse(t).toLocalDateTime();
 			} catch (Exception ignore) {
 			}
 			try {
-				return ZonedDateTime.parse(t).withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime();
+				return ZonedDateTime.parse(t).toLocalDateTime();
 			} catch (Exception ignore) {
 			}
 			try {

@@ -7815,4 +7815,9 @@ public void definededDisplayItemsBottomTabList() {
 		dialog.open();
 
 	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
 }

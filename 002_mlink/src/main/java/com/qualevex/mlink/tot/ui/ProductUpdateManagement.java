@@ -3669,4 +3669,9 @@ public class ProductUpdateManagement extends Composite {
 			process.destroy();
 		}
 	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
 }

@@ -5121,6 +5121,317 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 			lblNewLabel_181.setEnabled(false);
 		}
 	}
+
+	/**
+	 * Choosing N disables the combo and forces scb_saleperiod to "120". Choosing the other option
+	 * re-enables it but keeps whatever value it holds.
+	 */
+	protected void setSaleperiod() {
+		if (btnSaleperiodN.getSelection()) {
+			cb_saleperiod.setEnabled(false);
+			scb_saleperiod.selectValue("120");
+		} else {
+			cb_saleperiod.setEnabled(true);
+		}
+	}
+
+	/**
+	 * Y shows the template composite and hides the bundled-shipping composite. Otherwise the three
+	 * shipping radios follow btnUseAdditionalDelivery, as in setDeliveryType.
+	 */
+	protected void setBundledShipping() {
+		if (btnBundledShippingY.getSelection()) {
+			cb_deliveryFeeSelect1.setEnabled(true);
+			compositeBundledShipping.setVisible(false);
+			comp_template.setVisible(true);
+		} else {
+			cb_deliveryFeeSelect1.setEnabled(false);
+			compositeBundledShipping.setVisible(true);
+			comp_template.setVisible(false);
+
+			if (btnUseAdditionalDelivery.getSelection()) {
+				btnBundledShippingFree.setEnabled(true);
+				btnBundledShippingPay.setEnabled(true);
+				btnBundledShippingFreeWithCondition.setEnabled(true);
+				setBundledShippingPay();
+			} else {
+				btnBundledShippingFree.setEnabled(false);
+				btnBundledShippingPay.setEnabled(false);
+				btnBundledShippingFreeWithCondition.setEnabled(false);
+			}
+		}
+	}
+
+	/**
+	 * Pay is checked first and shows only the amount. Conditional free shows the amount plus the
+	 * condition. Any other state, including plain free, hides all five controls.
+	 */
+	protected void setBundledShippingPay() {
+		if (btnBundledShippingPay.getSelection()) {
+			lblShippingAmount.setVisible(true);
+			txt_bundledShippingPay.setVisible(true);
+			lblCurrency.setVisible(true);
+			txt_condition.setVisible(false);
+			lbl_condition.setVisible(false);
+
+		} else if(btnBundledShippingFreeWithCondition.getSelection()) {
+			lblShippingAmount.setVisible(true);
+			txt_bundledShippingPay.setVisible(true);
+			lblCurrency.setVisible(true);
+			txt_condition.setVisible(true);
+			lbl_condition.setVisible(true);
+		}else {
+			lblShippingAmount.setVisible(false);
+			txt_bundledShippingPay.setVisible(false);
+			lblCurrency.setVisible(false);
+			txt_condition.setVisible(false);
+			lbl_condition.setVisible(false);
+			
+		}
+	}
+
+	/**
+	 * When additional delivery is off, the amount and condition controls are hidden directly
+	 * instead of through setBundledShippingPay. They stay hidden whichever radio is still
+	 * selected.
+	 */
+	protected void setDeliveryType() {
+		if (!btnUseAdditionalDelivery.getSelection()) {
+			// NOT USE ADDITIONAL DELIVERY
+
+			btnBundledShippingFree.setEnabled(false);
+			btnBundledShippingPay.setEnabled(false);
+			btnBundledShippingFreeWithCondition.setEnabled(false);
+			
+			btnUseAdditionalDelivery.setSelection(false);
+
+			lblShippingAmount.setVisible(false);
+			txt_bundledShippingPay.setVisible(false);
+			lblCurrency.setVisible(false);
+
+			txt_condition.setVisible(false);
+			lbl_condition.setVisible(false);
+		} else {
+			btnBundledShippingFree.setEnabled(true);
+			btnBundledShippingPay.setEnabled(true);
+			btnBundledShippingFreeWithCondition.setEnabled(true);
+			setBundledShippingPay();
+		}
+
+	}
+
+	/**
+	 * The range fields are shown or hidden, not enabled or disabled, so they take no space in the
+	 * layout while hidden.
+	 */
+	protected void setSellDiscount1() {
+		if (btnCheckButton_6.getSelection()) {
+			txt_sellerDiscount3_1.setVisible(true);
+			lblNewLabel_72.setVisible(true);
+			txt_sellerDiscount3_2.setVisible(true);
+		} else {
+			txt_sellerDiscount3_1.setVisible(false);
+			lblNewLabel_72.setVisible(false);
+			txt_sellerDiscount3_2.setVisible(false);
+		}
+	}
+
+	/**
+	 * N disables the options and hides the range fields outright. Y leaves range visibility to
+	 * setSellDiscount1, so the fields follow btnCheckButton_6.
+	 */
+	protected void setSellerDiscount() {
+		if (btnSellerDiscountY.getSelection()) {
+			btnSellerDiscount1_1.setEnabled(true);
+			btnSellerDiscount1_2.setEnabled(true);
+			txt_sellerDiscount2.setEnabled(true);
+			btnCheckButton_6.setEnabled(true);
+			setSellDiscount1();
+		} else {
+			btnSellerDiscount1_1.setEnabled(false);
+			btnSellerDiscount1_2.setEnabled(false);
+			txt_sellerDiscount2.setEnabled(false);
+			btnCheckButton_6.setEnabled(false);
+			txt_sellerDiscount3_1.setVisible(false);
+			lblNewLabel_72.setVisible(false);
+			txt_sellerDiscount3_2.setVisible(false);
+		}
+	}
+
+	/**
+	 * Choosing btnBrand1_1 also empties text_4. If neither radio is selected, nothing changes.
+	 */
+	protected void setBrand1() {
+		if (btnBrand1_1.getSelection()) {
+			lblNewLabel_38.setEnabled(true);
+			btnBrand2_1.setEnabled(true);
+			btnBrand2_2.setEnabled(true);
+			lblNewLabel_39.setEnabled(true);
+			lblNewLabel_40.setEnabled(true);
+
+			lblNewLabel_6.setEnabled(false);
+			text_4.setEnabled(false);
+			text_4.setText("");
+		} else if (btnBrand1_2.getSelection()) {
+			lblNewLabel_38.setEnabled(false);
+			btnBrand2_1.setEnabled(false);
+			btnBrand2_2.setEnabled(false);
+			lblNewLabel_39.setEnabled(false);
+			lblNewLabel_40.setEnabled(false);
+
+			lblNewLabel_6.setEnabled(true);
+			text_4.setEnabled(true);
+		}
+	}
+
+	/**
+	 * N disables every brand control but leaves text_4's content as it is. Any other state
+	 * re-enables the first pair and lets setBrand1 decide the rest.
+	 */
+	protected void setBrand() {
+		if (btnBrandN.getSelection()) {
+			btnBrand1_1.setEnabled(false);
+			btnBrand1_2.setEnabled(false);
+			lblNewLabel_38.setEnabled(false);
+			btnBrand2_1.setEnabled(false);
+			btnBrand2_2.setEnabled(false);
+			lblNewLabel_39.setEnabled(false);
+			lblNewLabel_40.setEnabled(false);
+
+			lblNewLabel_6.setEnabled(false);
+			text_4.setEnabled(false);
+		} else {
+			btnBrand1_1.setEnabled(true);
+			btnBrand1_2.setEnabled(true);
+			setBrand1();
+		}
+
+	}
+
+	/**
+	 * At most one of the three composites is visible at a time. If no button is selected,
+	 * visibility is left unchanged.
+	 */
+	protected void setMaximumBuy() {
+
+		if (btn_maximumbuy1.getSelection()) {
+			composite_7.setVisible(false);
+			composite_8.setVisible(false);
+			composite_85.setVisible(false);
+		} else if (btn_maximumbuy2.getSelection()) {
+			composite_7.setVisible(true);
+			composite_8.setVisible(false);
+			composite_85.setVisible(false);
+		} else if (btn_maximumbuy3.getSelection()) {
+			composite_7.setVisible(false);
+			composite_8.setVisible(true);
+			composite_85.setVisible(false);
+		} else if (btn_maximumbuy4.getSelection()) {
+			composite_7.setVisible(false);
+			composite_8.setVisible(false);
+			composite_85.setVisible(true);
+		}
+
+	}
+	/**
+	 * Y enables the period and target controls and lets setSpecialDiscount2 and
+	 * setSpecialDiscount4 decide their own rows. N disables every special-discount control.
+	 */
+	protected void setSpecialDiscount() {
+		if (btnSpecialDiscountY.getSelection()) {
+			lblNewLabel_79.setEnabled(true);
+			txt_specialDiscount1_1.setEnabled(true);
+			lblNewLabel_80.setEnabled(true);
+			txt_specialDiscount1_2.setEnabled(true);
+			lblNewLabel_81.setEnabled(true);
+			btnSpecialDiscount2.setEnabled(true);
+			btnSpecialDiscount4.setEnabled(true);
+			setSpecialDiscount2();
+			setSpecialDiscount4();
+		} else {
+			lblNewLabel_79.setEnabled(false);
+			txt_specialDiscount1_1.setEnabled(false);
+			lblNewLabel_80.setEnabled(false);
+			txt_specialDiscount1_2.setEnabled(false);
+			lblNewLabel_81.setEnabled(false);
+			btnSpecialDiscount2.setEnabled(false);
+			lblNewLabel_82.setEnabled(false);
+			btnSpecialDiscount3.setEnabled(false);
+			lblNewLabel_83.setEnabled(false);
+			btnSpecialDiscount4.setEnabled(false);
+			lblNewLabel_84.setEnabled(false);
+			cb_specialDiscount5.setEnabled(false);
+			lblNewLabel_85.setEnabled(false);
+			txt_specialDiscount6.setEnabled(false);
+			lblNewLabel_86.setEnabled(false);
+		}
+	}
+
+	/**
+	 * The amount row for good members follows btnSpecialDiscount2.
+	 */
+	protected void setSpecialDiscount2() {
+		if (btnSpecialDiscount2.getSelection()) {
+			lblNewLabel_82.setEnabled(true);
+			btnSpecialDiscount3.setEnabled(true);
+			lblNewLabel_83.setEnabled(true);
+		} else {
+			lblNewLabel_82.setEnabled(false);
+			btnSpecialDiscount3.setEnabled(false);
+			lblNewLabel_83.setEnabled(false);
+		}
+	}
+
+	/**
+	 * The quantity and amount rows for plural buying follow btnSpecialDiscount4.
+	 */
+	protected void setSpecialDiscount4() {
+		if (btnSpecialDiscount4.getSelection()) {
+			lblNewLabel_84.setEnabled(true);
+			cb_specialDiscount5.setEnabled(true);
+			lblNewLabel_85.setEnabled(true);
+			txt_specialDiscount6.setEnabled(true);
+			lblNewLabel_86.setEnabled(true);
+		} else {
+			lblNewLabel_84.setEnabled(false);
+			cb_specialDiscount5.setEnabled(false);
+			lblNewLabel_85.setEnabled(false);
+			txt_specialDiscount6.setEnabled(false);
+			lblNewLabel_86.setEnabled(false);
+		}
+	}
+
+	protected void setSmileCash() {
+		if (btnSmileCashY.getSelection()) {
+			lblNewLabel_88.setEnabled(true);
+			txt_smileCash1.setEnabled(true);
+			lblNewLabel_89.setEnabled(true);
+		} else {
+			lblNewLabel_88.setEnabled(false);
+			txt_smileCash1.setEnabled(false);
+			lblNewLabel_89.setEnabled(false);
+		}
+	}
+
+	protected void setDonation() {
+		if (btnDonationY.getSelection()) {
+			lblNewLabel_93.setEnabled(true);
+			txt_donation1_1.setEnabled(true);
+			lblNewLabel_94.setEnabled(true);
+			txt_donation1_2.setEnabled(true);
+			lblNewLabel_95.setEnabled(true);
+			txt_donation2.setEnabled(true);
+			lblNewLabel_96.setEnabled(true);
+		} else {
+			lblNewLabel_93.setEnabled(false);
+			txt_donation1_1.setEnabled(false);
+			lblNewLabel_94.setEnabled(false);
+			txt_donation1_2.setEnabled(false);
+			lblNewLabel_95.setEnabled(false);
+			txt_donation2.setEnabled(false);
+			lblNewLabel_96.setEnabled(false);
+		}
+	}
 	
 	@Override
 	protected void okPressed() {
@@ -6186,5 +6497,10 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		// Only the integer amounts are summed here. For example, 500 + 1000 + 0 + 100 shows
 		// "1600".
 		txt_floatdc.setText(String.valueOf(div1+div3+div4+div6));
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+		throw (T) thrown;
 	}
 }

@@ -5867,4 +5867,9 @@ public class ShopCoupangAdditionalDialog extends CommandDialog implements IShopL
 	protected void cancelPressed() {
 		super.cancelPressed();
 	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
 }

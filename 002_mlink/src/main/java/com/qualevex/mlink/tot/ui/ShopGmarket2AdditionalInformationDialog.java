@@ -6548,4 +6548,9 @@ try {
 		// Example: seller fixed 1000, bulk fixed 500 and support 200 show "1700".
 		txt_floatdc.setText(String.valueOf(sellerDcInt +  multiInt + supportInt)); //int 합계
 	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
 }

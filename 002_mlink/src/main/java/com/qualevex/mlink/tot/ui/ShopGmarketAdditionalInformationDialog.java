@@ -4298,4 +4298,9 @@ public class ShopGmarketAdditionalInformationDialog extends CommandDialog implem
 		txt_floatdc.setText(String.valueOf(sellerDiscountInt+plurBuyInt+supportAmount));
 		
 	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
 }

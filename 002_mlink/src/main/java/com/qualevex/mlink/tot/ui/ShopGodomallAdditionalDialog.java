@@ -7309,4 +7309,9 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 
 		}
 	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
 }

@@ -6603,4 +6603,9 @@ public class ShopInterParkAdditionalDialog extends CommandDialog   implements IS
 		txt_ratediscount.setText(String.valueOf(point_rate));
 		txt_cumdiscount.setText(String.valueOf(seller_total+point_total));
 	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
 }

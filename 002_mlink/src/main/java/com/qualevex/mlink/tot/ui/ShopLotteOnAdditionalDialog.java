@@ -5845,4 +5845,9 @@ public class ShopLotteOnAdditionalDialog extends CommandDialog implements IShopL
 		// Fixed size in pixels, large enough for the whole form.
 		return new Point(1220, 1216);
 	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
 }

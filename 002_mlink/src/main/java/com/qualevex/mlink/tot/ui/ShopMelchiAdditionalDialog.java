@@ -3518,4 +3518,9 @@ public class ShopMelchiAdditionalDialog extends CommandDialog implements IShopLi
 	@Override
 	public void onEvent(String val) {
 	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
 }

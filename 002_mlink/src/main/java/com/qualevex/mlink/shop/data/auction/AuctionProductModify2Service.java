@@ -4887,4 +4887,9 @@ public class AuctionProductModify2Service extends IProductModifyStatusApi {
 			throws Exception {
 		return null;
 	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
 }

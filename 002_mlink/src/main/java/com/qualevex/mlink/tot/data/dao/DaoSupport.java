@@ -102,7 +102,7 @@ final class DaoSupport {
 	}
 
 	/** Runs a query and returns every row as a list of column texts. */
-	static List<List<String>> rows(String sql, Object... params) throws Exception {
+	static List<List<String>> rows(String sql, Object... params) throws SQLException {
 		Connection connection = null;
 		try {
 			connection = DBCPInit.getInstance().getConnection();
@@ -113,13 +113,13 @@ final class DaoSupport {
 	}
 
 	/** First row of a query, or an empty list. */
-	static List<String> row(String sql, Object... params) throws Exception {
+	static List<String> row(String sql, Object... params) throws SQLException {
 		List<List<String>> all = rows(sql, params);
 		return all.isEmpty() ? new ArrayList<String>() : all.get(0);
 	}
 
 	/** First column of every row. */
-	static List<String> column(String sql, Object... params) throws Exception {
+	static List<String> column(String sql, Object... params) throws SQLException {
 		List<String> list = new ArrayList<String>();
 		for (List<String> r : rows(sql, params)) {
 			list.add(r.get(0));
@@ -128,21 +128,21 @@ final class DaoSupport {
 	}
 
 	/** First column of the first row, or "" when there is no row. */
-	static String value(String sql, Object... params) throws Exception {
+	static String value(String sql, Object... params) throws SQLException {
 		List<String> r = row(sql, params);
 		return r.isEmpty() ? "" : r.get(0);
 	}
 
-	static int intValue(String sql, Object... params) throws Exception {
+	static int intValue(String sql, Object... params) throws SQLException {
 		return toInt(value(sql, params));
 	}
 
-	static boolean exists(String sql, Object... params) throws Exception {
+	static boolean exists(String sql, Object... params) throws SQLException {
 		return !rows(sql, params).isEmpty();
 	}
 
 	/** Runs one INSERT/UPDATE/DELETE and returns the affected row count. */
-	static int update(String sql, Object... params) throws Exception {
+	static int update(String sql, Object... params) throws SQLException {
 		Connection connection = null;
 		try {
 			connection = DBCPInit.getInstance().getConnection();

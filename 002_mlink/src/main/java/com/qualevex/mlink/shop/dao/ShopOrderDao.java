@@ -1,0 +1,450 @@
+package com.qualevex.mlink.shop.dao;
+
+import com.qualevex.mlink.tot.data.dao.ProductMstDto;
+
+import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Orders collected from the malls (shopordmst): saving new and changed orders, status changes and
+ * their log (shopordlog), look-ups for the order screens and the sales statistics.
+ */
+public class ShopOrderDao {
+	private static ShopOrderDao instance = new ShopOrderDao();
+
+	public static ShopOrderDao get() {
+		return instance;
+	}
+
+	private static String cmp() {
+		return ShopDb.compno();
+	}
+
+	/** Columns of an order line, named as the properties of ShopOrderMstDto. */
+	static final String[] ORDER_COLS = { "shopid", "shop_userid", "shopseq", "shopnm", "nickname", "nickname2", "order_id",
+			"mall_order_id", "mall_order_seq", "mall_product_id", "product_id", "product_name", "p_product_name", "p_sku_id",
+			"p_sku_value", "p_sku_value2", "sku_id", "sku_value", "compayny_goods_cd", "goods_keyword", "goodsno", "order_status",
+			"order_date", "reg_date", "request_date", "sale_cnt", "sale_cost", "total_cost", "pay_cost", "delv_cost", "bmdlvcst",
+			"won_cost", "mall_won_cost", "goods_cost", "user_id", "user_name", "user_tel", "user_cel", "user_email", "receive_name",
+			"receive_tel", "receive_cel", "receive_zipcode", "receive_addr", "receive_detail", "receive_email", "delv_msg",
+			"delv_msg1", "etc_msg", "delivery_id", "deliveryname", "delivery_method_str", "delivery_method_str2", "invoice_no",
+			"mall_exp_cd", "expnm", "delvcode", "delvurl", "exchangeid", "receiptid", "partner_id", "box_ea", "copy_idx", "copyyn",
+			"csclose", "dosinoption", "dosinorder_code", "dosinstatus", "ds_order_status", "dsdelv_cost", "dsdelv_qty",
+			"dsdelv_type", "dsgoods_cost", "order_etc_1", "order_etc_2", "order_etc_3", "order_etc_9", "order_etc_13",
+			"order_etc_14", "order_gubun", "ordimg", "sabordno", "invno", "orddt", "moveseq" };
+
+	private static final String KEY_WHERE = "compno = ? AND shopid = ? AND order_id = ? AND IFNULL(mall_order_seq,'') = ? "
+			+ "AND IFNULL(mall_product_id,'') = ? AND IFNULL(p_sku_value,'') = ?";
+
+	private static Object[] key(ShopOrderMstDto d) {
+		return new Object[] { cmp(), ShopDb.nz(d.getShopid()), ShopDb.nz(d.getOrder_id()), ShopDb.nz(d.getMall_order_seq()),
+				ShopDb.nz(d.getMall_product_id()), ShopDb.nz(d.getP_sku_value()) };
+	}
+
+	/** Claim rows (C.., R.., E..) are kept beside the order row they came from. */
+	private static boolean isClaim(String status) {
+		return status != null && !status.isEmpty() && Character.isLetter(status.charAt(0));
+	}
+
+	private static String statusKind(String status) {
+		return isClaim(status) ? " AND order_status = ?" : " AND (order_status NOT REGEXP '^[A-Za-z]' OR order_status IS NULL)";
+	}
+
+	/** The stored row of an order line (same key and same kind of status); ordseq, or "" when none. */
+	private static String findRow(Connection c, ShopOrderMstDto d) throws Exception {
+		Object[] k = key(d);
+		if (isClaim(d.getOrder_status())) {
+			k = ShopDb.concat(k, d.getOrder_status());
+		}
+		return ShopDb.value(c, "SELECT ordseq FROM shopordmst WHERE " + KEY_WHERE + statusKind(d.getOrder_status())
+				+ " ORDER BY ordseq LIMIT 1", k);
+	}
+
+	private static void insert(Connection c, ShopOrderMstDto d) throws Exception {
+		ShopDb.update(c, "INSERT INTO shopordmst (compno, " + String.join(", ", ORDER_COLS) + ", insertdt, updatedt) VALUES (?, "
+				+ ShopDb.marks(ORDER_COLS.length) + ", NOW(), NOW())", ShopDb.concat(new Object[] { cmp() }, ShopDb.props(d, ORDER_COLS)));
+		String seq = ShopDb.value(c, "SELECT LAST_INSERT_ID()");
+		d.setOrdseq(seq);
+	}
+
+	/** Updates the changing parts of a stored order line: status, courier, invoice, amounts, receiver. */
+	private static void updateRow(Connection c, String ordseq, ShopOrderMstDto d) throws Exception {
+		ShopDb.update(c, "UPDATE shopordmst SET order_status = ?, delivery_id = IF(? = '', delivery_id, ?), "
+				+ "invoice_no = IF(? = '', invoice_no, ?), mall_exp_cd = IF(? = '', mall_exp_cd, ?), receiptid = IF(? = '', receiptid, ?), "
+				+ "exchangeid = IF(? = '', exchangeid, ?), sale_cnt = IF(? = '', sale_cnt, ?), total_cost = IF(? = '', total_cost, ?), "
+				+ "receive_name = IF(? = '', receive_name, ?), receive_addr = IF(? = '', receive_addr, ?), "
+				+ "request_date = IF(? = '', request_date, ?), updatedt = NOW() WHERE ordseq = ?", d.getOrder_status(),
+				nz(d.getDelivery_id()), nz(d.getDelivery_id()), nz(d.getInvoice_no()), nz(d.getInvoice_no()), nz(d.getMall_exp_cd()),
+				nz(d.getMall_exp_cd()), nz(d.getReceiptid()), nz(d.getReceiptid()), nz(d.getExchangeid()), nz(d.getExchangeid()),
+				nz(d.getSale_cnt()), nz(d.getSale_cnt()), nz(d.getTotal_cost()), nz(d.getTotal_cost()), nz(d.getReceive_name()),
+				nz(d.getReceive_name()), nz(d.getReceive_addr()), nz(d.getReceive_addr()), nz(d.getRequest_date()),
+				nz(d.getRequest_date()), ordseq);
+		d.setOrdseq(ordseq);
+	}
+
+	private static String nz(String s) {
+		return ShopDb.nz(s);
+	}
+
+	/** Saves order lines: a known line is updated (status, courier, invoice ...), a new one is inserted. */
+	public void SaveOrUpdate(final List<ShopOrderMstDto> list) throws Exception {
+		ShopDb.tx(new ShopDb.Work<Integer>() {
+			public Integer run(Connection c) throws Exception {
+				for (ShopOrderMstDto d : list) {
+					String seq = findRow(c, d);
+					if (seq.isEmpty()) {
+						insert(c, d);
+					} else {
+						updateRow(c, seq, d);
+					}
+					log(c, d, "");
+				}
+				return list.size();
+			}
+		});
+	}
+
+	/** Saves newly collected orders; lines already stored are left as they are, or updated when update is set. */
+	public void SaveOrderCreate(final List<ShopOrderMstDto> list, final boolean update) throws Exception {
+		ShopDb.tx(new ShopDb.Work<Integer>() {
+			public Integer run(Connection c) throws Exception {
+				for (ShopOrderMstDto d : list) {
+					String seq = findRow(c, d);
+					if (seq.isEmpty()) {
+						insert(c, d);
+						log(c, d, "신규주문");
+					} else if (update) {
+						updateRow(c, seq, d);
+						log(c, d, "");
+					}
+				}
+				return list.size();
+			}
+		});
+	}
+
+	/**
+	 * Saves orders that look like repeats of stored ones (same goods, receiver and account) as new
+	 * lines marked with a copy index, so both can be seen side by side.
+	 */
+	public void SaveDuplicateOrders(final List<ShopOrderMstDto> list, final ShoppingMallDetailDto account, final boolean update)
+			throws Exception {
+		ShopDb.tx(new ShopDb.Work<Integer>() {
+			public Integer run(Connection c) throws Exception {
+				for (ShopOrderMstDto d : list) {
+					if (account != null) {
+						if (nz(d.getShopid()).isEmpty()) {
+							d.setShopid(account.getShopcd());
+						}
+						if (nz(d.getShop_userid()).isEmpty()) {
+							d.setShop_userid(account.getShoppingid());
+						}
+					}
+					String seq = findRow(c, d);
+					if (!seq.isEmpty() && update) {
+						updateRow(c, seq, d);
+					} else if (seq.isEmpty() || !update) {
+						int copies = ShopDb.toInt(ShopDb.value(c, "SELECT COUNT(*) FROM shopordmst WHERE " + KEY_WHERE, key(d)));
+						d.setCopy_idx(String.valueOf(copies));
+						d.setCopyYN(copies > 0 ? "Y" : "N");
+						insert(c, d);
+					}
+					log(c, d, "중복의심주문");
+				}
+				return list.size();
+			}
+		});
+	}
+
+	private static void log(Connection c, ShopOrderMstDto d, String message) throws Exception {
+		ShopDb.update(c, "INSERT INTO shopordlog (compno, shopid, order_id, senddt, shopuserid, order_status, resultmessage) "
+				+ "VALUES (?, ?, ?, NOW(), ?, ?, ?)", cmp(), nz(d.getShopid()), nz(d.getOrder_id()), nz(d.getShop_userid()),
+				nz(d.getOrder_status()), message.isEmpty() ? nz(d.getResult_text()) : message);
+	}
+
+	/** Status change log of an order, oldest first. */
+	public List<ShopOrderStatusDto> getOrderLog(String shopid, String orderId) throws Exception {
+		return ShopDb.list(ShopOrderStatusDto.class, "SELECT shopid, order_id, DATE_FORMAT(senddt,'%Y-%m-%d %H:%i:%s') AS senddt, "
+				+ "shopuserid, order_status, IFNULL(resultmessage,'') AS resultmessage FROM shopordlog WHERE compno = ? AND shopid = ? "
+				+ "AND order_id = ? ORDER BY seq", cmp(), shopid, orderId);
+	}
+
+	/** Sets the status of the order lines (by ordseq, or by their key when they have none) and logs it. */
+	public int setShopOrderMstChange(final List<ShopOrderMstDto> list, final String status) throws Exception {
+		return ShopDb.tx(new ShopDb.Work<Integer>() {
+			public Integer run(Connection c) throws Exception {
+				int n = 0;
+				for (ShopOrderMstDto d : list) {
+					if (!nz(d.getOrdseq()).isEmpty()) {
+						n += ShopDb.update(c, "UPDATE shopordmst SET order_status = ?, updatedt = NOW() WHERE compno = ? AND ordseq = ?",
+								status, cmp(), d.getOrdseq());
+					} else {
+						n += ShopDb.update(c, "UPDATE shopordmst SET order_status = ?, updatedt = NOW() WHERE " + KEY_WHERE,
+								ShopDb.concat(new Object[] { status }, key(d)));
+					}
+					d.setOrder_status(status);
+					log(c, d, "상태변경");
+				}
+				return n;
+			}
+		});
+	}
+
+	public int setShopOrderMstDelete(final List<ShopOrderMstDto> list) throws Exception {
+		return ShopDb.tx(new ShopDb.Work<Integer>() {
+			public Integer run(Connection c) throws Exception {
+				int n = 0;
+				for (ShopOrderMstDto d : list) {
+					n += ShopDb.update(c, "DELETE FROM shopordmst WHERE compno = ? AND ordseq = ?", cmp(), d.getOrdseq());
+				}
+				return n;
+			}
+		});
+	}
+
+	/** Marks the orders as delivered (status 410). */
+	public void DeliveryCompleted(List<ShopOrderMstDto> list) throws Exception {
+		setShopOrderMstChange(list, "410");
+	}
+
+	/** Stores courier and invoice number of the orders (as collected from the wholesale malls). */
+	public void setDeliveryCode(final List<ShopOrderMstDto> list) throws Exception {
+		ShopDb.tx(new ShopDb.Work<Integer>() {
+			public Integer run(Connection c) throws Exception {
+				for (ShopOrderMstDto d : list) {
+					ShopDb.update(c, "UPDATE shopordmst SET delivery_id = ?, invoice_no = ?, order_status = IF(? = '', order_status, ?), "
+							+ "updatedt = NOW() WHERE compno = ? AND (ordseq = ? OR (order_id = ? AND shopid = ?))", nz(d.getDelivery_id()),
+							nz(d.getInvoice_no()), nz(d.getOrder_status()), nz(d.getOrder_status()), cmp(), nz(d.getOrdseq()),
+							nz(d.getOrder_id()), nz(d.getShopid()));
+				}
+				return list.size();
+			}
+		});
+	}
+
+	// ------------------------------------------------------------------ look-ups
+
+	public boolean isOrdered(String orderId) throws Exception {
+		return ShopDb.exists("SELECT ordseq FROM shopordmst WHERE compno = ? AND order_id = ? LIMIT 1", cmp(), orderId);
+	}
+
+	public boolean isOrdered(String orderId, String shopid) throws Exception {
+		return ShopDb.exists("SELECT ordseq FROM shopordmst WHERE compno = ? AND order_id = ? AND shopid = ? LIMIT 1", cmp(), orderId,
+				shopid);
+	}
+
+	/** Whether the order line with this sequence (mall order line number) is stored. */
+	public boolean isOrdered(String orderId, String shopid, int orderSeq) throws Exception {
+		return ShopDb.exists("SELECT ordseq FROM shopordmst WHERE compno = ? AND order_id = ? AND shopid = ? AND mall_order_seq = ? LIMIT 1",
+				cmp(), orderId, shopid, String.valueOf(orderSeq));
+	}
+
+	/** Whether this installation already holds orders of another company. */
+	public boolean isOrderedJustOne() throws Exception {
+		return ShopDb.exists("SELECT ordseq FROM shopordmst LIMIT 1");
+	}
+
+	public boolean isproductexists(String companyGoodsCd) throws Exception {
+		return ShopDb.exists("SELECT prodseq FROM shopprodinfo WHERE compno = ? AND compayny_goods_cd = ? LIMIT 1", cmp(), companyGoodsCd);
+	}
+
+	/** Products registered at a mall account (not deleted there). */
+	public int getProductSize(String shopcd, String shopseq) throws Exception {
+		return ShopDb.intValue("SELECT COUNT(*) FROM shopprodin WHERE compno = ? AND shopcd = ? AND shopseq = ? AND shopsendstatus <> 9000",
+				cmp(), shopcd, shopseq);
+	}
+
+	private static final String ORDER_SELECT = "SELECT o.*, IFNULL(i.shopnm, o.shopnm) AS shopnm FROM shopordmst o "
+			+ "LEFT JOIN shopinfo i ON i.shopcd = o.shopid ";
+
+	/** Orders of a mall (by name) with an order number. */
+	public List<ShopOrderMstDto> getShopOrderID(String shopnm, String orderId) throws Exception {
+		return ShopDb.list(ShopOrderMstDto.class, ORDER_SELECT + "WHERE o.compno = ? AND (i.shopnm = ? OR o.shopnm = ? OR o.shopid = ?) "
+				+ "AND o.order_id = ? ORDER BY o.ordseq", cmp(), shopnm, shopnm, shopnm, orderId);
+	}
+
+	/**
+	 * Orders of the period (order_date yyyyMMddHHmm) found by a text in up to three fields
+	 * (receiver, orderer, order number, goods ...); all orders of the period when the text is empty.
+	 */
+	public List<ShopOrderMstDto> getShopOrderList(String dateFrom, String dateTo, String text, String field1, String field2,
+			String field3) throws Exception {
+		StringBuilder sql = new StringBuilder(ORDER_SELECT
+				+ "WHERE o.compno = ? AND REPLACE(REPLACE(REPLACE(o.order_date,'-',''),':',''),' ','') BETWEEN ? AND ? ");
+		List<Object> p = new ArrayList<Object>();
+		p.add(cmp());
+		p.add(dateFrom);
+		p.add(dateTo + "99");
+		if (text != null && !text.isEmpty()) {
+			List<String> ors = new ArrayList<String>();
+			for (String f : new String[] { field1, field2, field3 }) {
+				if (f != null && f.matches("[A-Za-z_][A-Za-z0-9_]*")) {
+					ors.add("o." + f + " LIKE ?");
+					p.add("%" + text + "%");
+				}
+			}
+			if (!ors.isEmpty()) {
+				sql.append(" AND (").append(String.join(" OR ", ors)).append(")");
+			}
+		}
+		sql.append(" ORDER BY o.order_date DESC, o.ordseq");
+		return ShopDb.list(ShopOrderMstDto.class, sql.toString(), p.toArray());
+	}
+
+	/** Orders of the period that were shipped (courier and invoice set). */
+	public List<ShopOrderMstDto> getShopOrderOutput(String startdt, String enddt) throws Exception {
+		return ShopDb.list(ShopOrderMstDto.class, ORDER_SELECT + "WHERE o.compno = ? AND o.order_date BETWEEN ? AND ? "
+				+ "AND IFNULL(o.invoice_no,'') <> '' ORDER BY o.order_date", cmp(), startdt, enddt);
+	}
+
+	/** Orders of the period handed to the warehouse (with a pick number), oldest first. */
+	public List<ShopOrderMstDto> getPickExpTable(String from, String to) throws Exception {
+		return ShopDb.list(ShopOrderMstDto.class, ORDER_SELECT + "WHERE o.compno = ? AND IFNULL(o.sabordno,'') <> '' "
+				+ "AND LEFT(REPLACE(o.order_date,'-',''),8) BETWEEN ? AND ? ORDER BY o.order_date", cmp(), from, to);
+	}
+
+	/** Order line of a pick number and courier; an empty order when none. */
+	public ShopOrderMstDto getOrderMstTable(String sabordno, String expnm) throws Exception {
+		ShopOrderMstDto d = ShopDb.one(ShopOrderMstDto.class, ORDER_SELECT + "WHERE o.compno = ? AND o.sabordno = ? "
+				+ "AND (IFNULL(o.expnm,'') = ? OR ? = '') ORDER BY o.ordseq LIMIT 1", cmp(), sabordno, nz(expnm), nz(expnm));
+		return d == null ? new ShopOrderMstDto() : d;
+	}
+
+	/** Orders moved together (same move sequence) with the given order line. */
+	public List<ShopOrderMstDto> getMoveSeqList(String moveseq, String ordseq, String shopid) throws Exception {
+		return ShopDb.list(ShopOrderMstDto.class, ORDER_SELECT + "WHERE o.compno = ? AND (o.moveseq = ? OR o.ordseq = ?) "
+				+ "AND (o.shopid = ? OR ? = '') ORDER BY o.ordseq", cmp(), moveseq, ordseq, nz(shopid), nz(shopid));
+	}
+
+	/** Orders per mall and status in the period: [mall name, status, count]. */
+	public List<List<String>> getPersonalOrdStatus(String dateFrom, String dateTo) throws Exception {
+		return ShopDb.rows("SELECT IFNULL(i.shopnm, o.shopid), o.order_status, COUNT(*) FROM shopordmst o LEFT JOIN shopinfo i "
+				+ "ON i.shopcd = o.shopid WHERE o.compno = ? AND REPLACE(REPLACE(REPLACE(o.order_date,'-',''),':',''),' ','') "
+				+ "BETWEEN ? AND ? GROUP BY IFNULL(i.shopnm, o.shopid), o.order_status ORDER BY 1, 2", cmp(), dateFrom, dateTo + "99");
+	}
+
+	/** Insert date of the product registration log row of the goods at the mall account, the latest before the order; "" when none. */
+	public String findByInsertdtInWorkmgrlog(String companyGoodsCd, String shopcd, String shopId, String orderDate) throws Exception {
+		return ShopDb.value("SELECT DATE_FORMAT(MAX(l.insertdt),'%Y-%m-%d %H:%i:%s') FROM workmgrlog l JOIN shopprodinfo p "
+				+ "ON p.prodseq = l.prodseq WHERE p.compno = ? AND p.compayny_goods_cd = ? AND l.shopcd = ? AND l.shoppingid = ? "
+				+ "AND l.insertdt <= ?", cmp(), companyGoodsCd, shopcd, shopId, orderDate);
+	}
+
+	/** Changes the details of one order line from the order detail screen; 1 when saved. */
+	public int OrderDetailUpdate(String order_date, String p_product_name, String delv_msg, String receive_zipcode, String receive_addr,
+			String user_email, String user_name, String user_tel, String user_cel, String user_id, String receive_name,
+			String receive_tel, String receive_cel, String invoice_no, String p_sku_value, String sale_cnt, String mall_won_cost,
+			String total_cost, String won_cost, String delv_cost, String delivery_id, String expnm, String order_id, String compno,
+			String shopid, String company_goods_cd, String ordseq, String dosinOrder_code) throws Exception {
+		return ShopDb.update("UPDATE shopordmst SET order_date = ?, p_product_name = ?, delv_msg = ?, receive_zipcode = ?, receive_addr = ?, "
+				+ "user_email = ?, user_name = ?, user_tel = ?, user_cel = ?, user_id = ?, receive_name = ?, receive_tel = ?, "
+				+ "receive_cel = ?, invoice_no = ?, p_sku_value = ?, sale_cnt = ?, mall_won_cost = ?, total_cost = ?, won_cost = ?, "
+				+ "delv_cost = ?, delivery_id = ?, expnm = ?, order_id = ?, compayny_goods_cd = ?, dosinorder_code = ?, updatedt = NOW() "
+				+ "WHERE compno = ? AND shopid = ? AND ordseq = ?", order_date, p_product_name, delv_msg, receive_zipcode, receive_addr,
+				user_email, user_name, user_tel, user_cel, user_id, receive_name, receive_tel, receive_cel, invoice_no, p_sku_value,
+				sale_cnt, mall_won_cost, total_cost, won_cost, delv_cost, delivery_id, expnm, order_id, company_goods_cd, dosinOrder_code,
+				compno == null || compno.isEmpty() ? cmp() : compno, shopid, ordseq);
+	}
+
+	/** Links an order line to a product of the company (goods code, name and purchase cost); 1 when linked. */
+	public int prodordermatch(ShopOrderMstDto order, ProductMstDto product) throws Exception {
+		return ShopDb.update("UPDATE shopordmst SET compayny_goods_cd = ?, goods_cost = ?, updatedt = NOW() WHERE compno = ? AND ordseq = ?",
+				product.getProdcd(), product.getPrice(), cmp(), order.getOrdseq());
+	}
+
+	/** Keeps the link of the mall product to the product for later orders (shop_matprodinfo) and stores the order's cost. */
+	public void prodordermatch1(ShopOrderMstDto order, ProductMstDto product) throws Exception {
+		ShopDb.update("INSERT INTO shop_matprodinfo (compno, shopcd, shopseq, shop_userid, shopprodno, prodseq) VALUES (?, ?, ?, ?, ?, ?) "
+				+ "ON DUPLICATE KEY UPDATE prodseq = VALUES(prodseq)", cmp(), order.getShopid(), nz(order.getShopseq()),
+				nz(order.getShop_userid()), nz(order.getMall_product_id()), product.getProdcd());
+		ShopDb.update("UPDATE shopordmst SET won_cost = ?, updatedt = NOW() WHERE compno = ? AND ordseq = ?", nz(order.getWon_cost()), cmp(),
+				order.getOrdseq());
+	}
+
+	/** Hands an order line to the warehouse side of a shipper (brand code) with a pick number and marks it sent (status 201). */
+	public void SendMLinkAutoProcessing(int brandcd, int ordseq, String shopUserid) throws Exception {
+		ShopDb.update("UPDATE shopordmst SET sabordno = IF(IFNULL(sabordno,'') = '', CONCAT(?, '-', ordseq), sabordno), order_gubun = ?, "
+				+ "order_status = '201', updatedt = NOW() WHERE compno = ? AND ordseq = ? AND shop_userid = ?", brandcd, String.valueOf(brandcd),
+				cmp(), ordseq, shopUserid);
+	}
+
+	/**
+	 * Sales statistics of the period (yyyyMMdd): 1 by product, 2 by day, 3 by month, 4 by mall,
+	 * 5 by customer, others claims by day. The last row (shopnm null) holds the totals.
+	 */
+	public List<ShopOrderMstDto> statisticalInfo(String startdt, String enddt, String statis, String shopcd, String shopId)
+			throws Exception {
+		String day = "LEFT(REPLACE(o.order_date,'-',''),8)";
+		String group;
+		String cols;
+		switch (statis) {
+		case "1":
+			group = "o.compayny_goods_cd";
+			cols = "o.compayny_goods_cd, MAX(o.p_product_name) AS p_product_name, MAX(o.nickname) AS nickname, MAX(o.mall_product_id) AS mall_product_id";
+			break;
+		case "2":
+			group = day;
+			cols = day + " AS reg_date";
+			break;
+		case "3":
+			group = "LEFT(" + day + ",6)";
+			cols = "LEFT(" + day + ",6) AS reg_date";
+			break;
+		case "4":
+			group = "o.shopid, o.shop_userid";
+			cols = "MAX(IFNULL(i.shopnm, o.shopid)) AS shopnm, o.shop_userid, MAX(o.nickname) AS nickname";
+			break;
+		case "5":
+			group = "o.user_name";
+			cols = "o.user_name, MAX(o.nickname) AS nickname";
+			break;
+		default:
+			group = day;
+			cols = day + " AS reg_date";
+			break;
+		}
+		String claimOnly = statis.matches("[1-5]") ? "" : " AND o.order_status REGEXP '^[CRE]'";
+		String sums = ", COUNT(DISTINCT o.order_id) AS ord_cnt, SUM(CASE WHEN o.order_status NOT REGEXP '^[CR]' THEN o.sale_cnt ELSE 0 END) AS sale_cnt, "
+				+ "SUM(CASE WHEN o.order_status NOT REGEXP '^[CR]' THEN o.total_cost ELSE 0 END) AS sale_cost, "
+				+ "SUM(CASE WHEN o.order_status LIKE 'R%' THEN o.sale_cnt ELSE 0 END) AS ret_cnt, "
+				+ "SUM(CASE WHEN o.order_status LIKE 'R%' THEN o.total_cost ELSE 0 END) AS ret_cost, "
+				+ "SUM(CASE WHEN o.order_status LIKE 'C%' THEN o.sale_cnt ELSE 0 END) AS cnc_cnt, "
+				+ "SUM(CASE WHEN o.order_status LIKE 'C%' THEN o.total_cost ELSE 0 END) AS cnc_cost, "
+				+ "SUM(CASE WHEN o.order_status NOT REGEXP '^[CR]' THEN o.won_cost ELSE 0 END) AS goods_cost, "
+				+ "SUM(CASE WHEN o.order_status NOT REGEXP '^[CR]' THEN o.mall_won_cost ELSE 0 END) AS mall_won_cost, "
+				+ "SUM(CASE WHEN o.order_status NOT REGEXP '^[CR]' THEN o.delv_cost ELSE 0 END) AS delv_cost ";
+		String where = " FROM shopordmst o LEFT JOIN shopinfo i ON i.shopcd = o.shopid WHERE o.compno = ? AND " + day
+				+ " BETWEEN ? AND ? AND o.shopid LIKE ? AND o.shop_userid LIKE ?" + claimOnly;
+		Object[] p = { cmp(), startdt, enddt, shopcd == null || shopcd.isEmpty() ? "%" : shopcd, shopId == null || shopId.isEmpty() ? "%" : shopId };
+		List<ShopOrderMstDto> list = ShopDb.list(ShopOrderMstDto.class, "SELECT " + cols + sums + where + " GROUP BY " + group
+				+ " ORDER BY " + group, p);
+		ShopOrderMstDto total = ShopDb.one(ShopOrderMstDto.class, "SELECT ''" + sums + where, p);
+		for (ShopOrderMstDto d : list) {
+			d.setProfit(profit(d));
+			if (d.getShopnm() == null) {
+				d.setShopnm("");
+			}
+		}
+		if (total != null) {
+			total.setProfit(profit(total));
+			total.setShopnm(null);
+			list.add(total);
+		}
+		return list;
+	}
+
+	/** Profit: sales less purchase cost, mall fees and delivery. */
+	private static String profit(ShopOrderMstDto d) {
+		long v = lng(d.getSale_cost()) - lng(d.getGoods_cost()) - lng(d.getMall_won_cost()) - lng(d.getDelv_cost());
+		return String.valueOf(v);
+	}
+
+	private static long lng(String s) {
+		try {
+			return s == null || s.isEmpty() ? 0 : (long) Double.parseDouble(s);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+}

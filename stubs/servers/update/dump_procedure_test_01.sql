@@ -1,0 +1,2 @@
+-- update server stand-in: no procedure changes are pending
+SELECT 1;;
