@@ -45,6 +45,7 @@ cleanup() {
   for p in "${started[@]}"; do kill "$p" 2>/dev/null || true; done
 }
 trap cleanup EXIT
+trap 'exit 130' INT TERM
 port_open() { (exec 3<>"/dev/tcp/127.0.0.1/$1") 2>/dev/null; }
 start_standin() {  # script port
   if ! port_open "$2"; then

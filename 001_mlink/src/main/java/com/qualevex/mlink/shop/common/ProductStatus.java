@@ -121,6 +121,22 @@ public class ProductStatus {
 	}
 	
 	/**
+	 * 상품관리 상태 코드(문자열)를 화면 표시 문자열로 바꾼다: "0" 정상, "1" 품절, "2" 단종, "3" 종료.
+	 * Any other code, and null, gives "".
+	 */
+	public static String getUserManageText(String status){
+		String ret = "";
+		if (status == null) return ret;
+		switch (status) {
+		case	"0"	:	ret = "정상";	break;
+		case	"1"	:	ret = "품절";	break;
+		case	"2"	:	ret = "단종";	break;
+		case	"3"	:	ret = "종료";	break;
+		}
+		return ret;
+	}
+	
+	/**
 	 * :::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::
 	 * 도신상태 코드 : 스트링임
 	 * :::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::::

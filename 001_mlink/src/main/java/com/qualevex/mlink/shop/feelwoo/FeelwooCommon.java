@@ -319,7 +319,7 @@ public class FeelwooCommon {
 	 * Logs in through the browser, then, for each order, searches the order list by its stored
 	 * order code within its date range and copies status and tracking data.
 	 */
-	public List<ShopOrderMstDto> OrderListComplateCallBack(List<ShopOrderMstDto> list, ShoppingMallDetailDto dto) throws Exception {
+	public List<ShopOrderMstDto> OrderListComplateCallBack(List<ShopOrderMstDto> list, ShoppingMallDetailDto dto, YDMAProgressBar console, boolean isAll) throws Exception {
 
 		int page = 0;
 		List<ShopOrderMstDto> ret = new ArrayList<>();
@@ -407,12 +407,12 @@ public class FeelwooCommon {
 						sdto.setResult_code("1");
 						page ++;
 						if(sdto.getInvoice_no().equals("")) {
-							MLinkDomeOrderCollectConnection.get().showDomeMessage(sdto, page, "", false);
+							MLinkDomeOrderCollectConnection.get().showDomeMessage(sdto, page, "", false, console);
 							// continue moves on to the next row only; the order is still added to
 							// ret below.
 							continue;
 						}
-						MLinkDomeOrderCollectConnection.get().showDomeMessage(sdto, page, "", true);
+						MLinkDomeOrderCollectConnection.get().showDomeMessage(sdto, page, "", true, console);
 					}
 				}
 				// Every order in list is returned once per search, matched or not.

@@ -218,7 +218,7 @@ public class JobProduct implements Job {
 				List<ShopProductDto> filterProds = MLinkProductConnection.get().getQueueRegProductSendList(prods, malls);
 				if (filterProds == null || filterProds.size() == 0) continue;
 				
-				ResultDto ret = MLinkProductConnection.get().sendQueueRegProduct(malls, shopInfos, filterProds, conf, new RegProductOption("N", "N", "N", "N"));
+				ResultDto ret = MLinkProductConnection.get().sendQueueRegProduct(malls, shopInfos, filterProds, conf, new RegProductOption("N", "N", "N", "N"), null, shopString);
 				
 				List<ShopProductDto> filters = new ArrayList<>();
 				// Unchecked cast. The items are assumed to be ShopProductDto.

@@ -6489,7 +6489,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 		// U (account) nodes get type 1 and the A root gets type 2. The root has no seq, so it
 		// saves with seq 1.
 		dto.setType(cmdID.equals("U") ? 1 : 2);
-		dto.setCompno(Integer.parseInt(YDMASessonUtil.getCompnoInfo().getCompno()));
+		dto.setCompno(YDMASessonUtil.getCompnoInfo().getCompno());
 		dto.setShopcd(item.getText(2));
 		dto.setShopseq(item.getText(4).equals("") ? 1 : Integer.parseInt(item.getText(4)));
 		return dto;
@@ -6866,7 +6866,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 						optDto.setProdseq(Integer.parseInt(String.valueOf(prodseq)));
 						// Sequence numbers start at 1 and follow grid row order.
 						optDto.setSkuseq(i+1);
-						optDto.setCompno(Integer.parseInt(YDMASessonUtil.getCompnoInfo().getCompno()));
+						optDto.setCompno(YDMASessonUtil.getCompnoInfo().getCompno());
 						optDto.setProdcd(txt_sellerProductCd.getText());
 						optDto.setOptprodcd(grid_option.getItem(i).getText(9));											// 관리옵션상품코드
 						optDto.setOptea(0);
@@ -6874,9 +6874,9 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 						optDto.setOptsaleout("");
 						optDto.setOptnotuse("");
 						// The same stock cell fills both the safe stock and the stock quantity.
-						optDto.setOptsafestock(Integer.parseInt(grid_option.getItem(i).getText(5)));					// 안전재고
+						optDto.setOptsafestock(String.valueOf(Integer.parseInt(grid_option.getItem(i).getText(5))));					// 안전재고
 						optDto.setOptvertstock(Integer.parseInt(grid_option.getItem(i).getText(5)));					// 재고수량
-						optDto.setOptaddamt(Integer.parseInt(grid_option.getItem(i).getText(4)));						// 옵션추가금액
+						optDto.setOptaddamt(String.valueOf(Integer.parseInt(grid_option.getItem(i).getText(4))));						// 옵션추가금액
 						optDto.setLimit_price(0);
 						optDto.setOptdelyn("");
 						optDto.setBarcode(grid_option.getItem(i).getText(8));
@@ -6927,7 +6927,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 						addOptDto.setProdseq(Integer.parseInt(String.valueOf(prodseq)));
 						// Add-on sequence numbers also start at 1 and follow grid row order.
 						addOptDto.setSkuseq(i+1);
-						addOptDto.setCompno(Integer.parseInt(YDMASessonUtil.getCompnoInfo().getCompno()));
+						addOptDto.setCompno(YDMASessonUtil.getCompnoInfo().getCompno());
 						addOptDto.setCompayny_goods_cd(txt_sellerProductCd.getText());
 						addOptDto.setUser_code(grid_addOption.getItem(i).getText(8));							// User code
 						addOptDto.setProd_type1(gridColumn1_type1.getText());									// 제목1

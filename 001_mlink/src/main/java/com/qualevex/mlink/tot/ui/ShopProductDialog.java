@@ -9078,7 +9078,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
 					ShopAddProdInfoDto addOptDto = new ShopAddProdInfoDto();
 					addOptDto.setProdseq(Integer.parseInt(this.dto.getProdseq()));
 					addOptDto.setSkuseq(i+1);
-					addOptDto.setCompno(Integer.parseInt(YDMASessonUtil.getCompnoInfo().getCompno()));
+					addOptDto.setCompno(YDMASessonUtil.getCompnoInfo().getCompno());
 					addOptDto.setCompayny_goods_cd(txt_sellerProductCd.getText());
 					addOptDto.setUser_code(grid_addOption.getItem(i).getText(8));
 					addOptDto.setProd_type1(gridColumn1_type1.getText());
@@ -9132,7 +9132,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
 					ShopOptProdInfoDto optDto = new ShopOptProdInfoDto();
 					optDto.setProdseq(Integer.parseInt(dto.getProdseq()));
 					optDto.setSkuseq(i+1);
-					optDto.setCompno(Integer.parseInt(YDMASessonUtil.getCompnoInfo().getCompno()));
+					optDto.setCompno(YDMASessonUtil.getCompnoInfo().getCompno());
 					optDto.setProdcd(this.txt_sellerProductCd.getText());
 					
 					// A blank code in column 9 falls back to the seller code plus "-" plus the
@@ -9145,9 +9145,9 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
 					// Otherwise the stock is the column 5 value.
 					optDto.setOptsaleout(grid_option.getItem(i).getChecked(7) ? "Y" : "N");
 					optDto.setOptnotuse("");
-					optDto.setOptsafestock(Integer.parseInt(grid_option.getItem(i).getText(5)));
+					optDto.setOptsafestock(String.valueOf(Integer.parseInt(grid_option.getItem(i).getText(5))));
 					optDto.setOptvertstock(grid_option.getItem(i).getChecked(7) ? 0 : Integer.parseInt(grid_option.getItem(i).getText(5)));
-					optDto.setOptaddamt(Integer.parseInt(grid_option.getItem(i).getText(4)));
+					optDto.setOptaddamt(String.valueOf(Integer.parseInt(grid_option.getItem(i).getText(4))));
 					optDto.setLimit_price(0);
 					optDto.setOptdelyn("");
 					optDto.setBarcode(grid_option.getItem(i).getText(8));
@@ -11648,7 +11648,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
 		dto.setType(cmdID.equals("U") ? 1 : 2);
 		// Integer.parseInt throws NumberFormatException if the session company number is not
 		// numeric.
-		dto.setCompno(Integer.parseInt(YDMASessonUtil.getCompnoInfo().getCompno()));
+		dto.setCompno(YDMASessonUtil.getCompnoInfo().getCompno());
 	
 		return dto;
 	}

@@ -32,7 +32,7 @@ import org.openqa.selenium.chrome.ChromeDriver;
  * Logs in to the markets and wholesale sites with the stored account, in Chrome (Selenium), and
  * hands back either the logged-in browser or its cookies.
  * <p>
- * Cookies of a successful login are kept in cokieManager and in the table shopcookies (the start
+ * Cookies of a successful login are kept in cokieManager and with the account (shopdtl / shopdtldome cookiekey, cookies; the start
  * login loads them back through ShopCommonDao.getShopCookies), and are reused while the site
  * still accepts them (isHealthCheck).
  * <p>
@@ -46,6 +46,36 @@ public interface IShopCommonLogin {
 
 	/** Version of the Chrome in use, key "version". */
 	Map<String, String> chromeVersion = new ConcurrentHashMap<>();
+
+	/** Cookies of the latest login of each shop code (lower case), whatever the account. */
+	Map<String, Map<String, String>> lastLogin = new ConcurrentHashMap<>();
+
+	/**
+	 * Cookies of the latest login to the shop code (for look-ups that run right after a log-in
+	 * of the selected account, such as the address books); an empty map when there was none.
+	 */
+	static Map<String, String> lastCookies(String shopcd) {
+		Map<String, String> c = lastLogin.get(shopcd == null ? "" : shopcd.toLowerCase());
+		return c == null ? new HashMap<>() : c;
+	}
+
+	/**
+	 * Cookies of the logged-in session of loginID at the first of shopcds that has one, else the
+	 * latest login to any of them; an empty map when there is none.
+	 */
+	static Map<String, String> accountCookies(String loginID, String... shopcds) {
+		for (String shopcd : shopcds) {
+			Map<String, String> c = cokieManager.get(cookieKey(shopcd, loginID));
+			if (c != null && !c.isEmpty())
+				return c;
+		}
+		for (String shopcd : shopcds) {
+			Map<String, String> c = lastCookies(shopcd);
+			if (!c.isEmpty())
+				return c;
+		}
+		return new HashMap<>();
+	}
 
 	// ======================================================================================
 	// site table
@@ -316,26 +346,35 @@ public interface IShopCommonLogin {
 		}
 	}
 
-	/** Key of an account's cookies in cokieManager and in the table shopcookies. */
+	/** Key of an account's cookies in cokieManager and in shopdtl.cookiekey. */
 	private static String cookieKey(String shopcd, String loginID) {
 		return String.format("%s|%s", shopcd == null ? "" : shopcd.toLowerCase(), loginID);
 	}
 
-	/** Keeps the cookies in memory and in the table shopcookies. */
+	/** Keeps the cookies in memory and with the account (shopdtl / shopdtldome). */
 	private static void putCookies(String key, String shopcd, String loginID, Map<String, String> cookies) {
 		cokieManager.put(key, cookies);
+		if (shopcd != null && cookies != null && !cookies.isEmpty())
+			lastLogin.put(shopcd.toLowerCase(), cookies);
+		if (shopcd == null || loginID == null || cookies == null)
+			return;
 		Connection conn = null;
 		PreparedStatement pstmt = null;
 		try {
 			String json = new ObjectMapper().writeValueAsString(cookies);
 			conn = DBCPInit.getInstance().getConnection();
-			pstmt = conn.prepareStatement("INSERT INTO shopcookies (COOKIEKEY, SHOPCD, SHOPPINGID, COOKIES, UPDDT) VALUES (?, ?, ?, ?, NOW()) "
-					+ "ON DUPLICATE KEY UPDATE COOKIES = VALUES(COOKIES), UPDDT = NOW()");
-			pstmt.setString(1, key);
-			pstmt.setString(2, shopcd);
-			pstmt.setString(3, loginID);
-			pstmt.setString(4, json);
-			pstmt.executeUpdate();
+			// Kept with the account (shopdtl / shopdtldome cookiekey, cookies); Login puts them
+			// back into cokieManager through ShopCommonDao.getShopCookies.
+			for (String table : new String[] { "shopdtl", "shopdtldome" }) {
+				pstmt = conn.prepareStatement("UPDATE " + table + " SET cookiekey = ?, cookies = ? WHERE LOWER(shopcd) = ? AND shoppingid = ?");
+				pstmt.setString(1, key);
+				pstmt.setString(2, json);
+				pstmt.setString(3, shopcd.toLowerCase());
+				pstmt.setString(4, loginID);
+				pstmt.executeUpdate();
+				pstmt.close();
+				pstmt = null;
+			}
 		} catch (Exception e) {
 			YDMAStringUtil.Print("쿠키 저장 실패 : " + e.getMessage());
 		} finally {

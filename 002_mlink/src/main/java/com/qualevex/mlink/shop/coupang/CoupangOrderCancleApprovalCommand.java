@@ -80,7 +80,7 @@ public class CoupangOrderCancleApprovalCommand extends IShopOrderCoupangCommand 
 			OrderStoppedShipmentRequestBody requestBody = new OrderStoppedShipmentRequestBody();
 			requestBody.setVendorId(vendorid);
 			requestBody.setReceiptId(Long.valueOf(dto.getReceiptid()));
-			requestBody.setCancelCount( Long.valueOf((long)dto.getSale_cnt()));
+			requestBody.setCancelCount( Long.valueOf(dto.getSale_cnt()));
 			String json = mapper.writeValueAsString(requestBody);
 			
 			ShopOrderMstDto retParam = getApiList(dto, json);
@@ -104,7 +104,7 @@ public class CoupangOrderCancleApprovalCommand extends IShopOrderCoupangCommand 
 			String secretKey = param.getAuthKey2();
 			String vendorid = param.getVendorId();
 			// Formatted as a long, so the receipt segment carries whole digits only.
-			URL = String.format(URL, vendorid , (long)param.getReceiptid());
+			URL = String.format(URL, vendorid , Long.valueOf(param.getReceiptid()));
 			
 			URIBuilder uriBuilder = new URIBuilder().setPath(URL);
 			

@@ -88,7 +88,7 @@ public class CoupangOrderCancleProcessCommand extends IShopOrderCoupangCommand {
 			String secretKey = param.getAuthKey2();
 			String vendorid = param.getVendorId();
 			// The receipt id is cast to long, so the path segment gets whole digits.
-			URL = String.format(URL, vendorid , (long)param.getReceiptid()); // 쿼리 파라메터 형내로 입력시 String으로 입력 : String URL : receiptId 는 long 타입
+			URL = String.format(URL, vendorid , Long.valueOf(param.getReceiptid())); // 쿼리 파라메터 형내로 입력시 String으로 입력 : String URL : receiptId 는 long 타입
 			
 			URIBuilder uriBuilder = new URIBuilder().setPath(URL);
 			
@@ -188,8 +188,8 @@ public class CoupangOrderCancleProcessCommand extends IShopOrderCoupangCommand {
 			mapper.setSerializationInclusion(JsonInclude.Include.NON_EMPTY);
 			OrderRequestBody requestBody = new OrderRequestBody();
 			requestBody.setVendorId(vendorid);
-			requestBody.setReceiptId((long)dto.getReceiptid());
-			requestBody.setCancelCount( Long.valueOf((long)dto.getSale_cnt()));
+			requestBody.setReceiptId(Long.valueOf(dto.getReceiptid()));
+			requestBody.setCancelCount( Long.valueOf(dto.getSale_cnt()));
 			String json = mapper.writeValueAsString(requestBody);
 					
 			ShopOrderMstDto retParam = getApiList(dto, json);

@@ -7,7 +7,7 @@ import com.qualevex.mlink.tot.common.YDMAStringUtil;
  * ShopProductAdditionDto. Apart from the two String overloads that parse numbers, every accessor
  * only stores and returns, so range and format rules must be checked by callers.
  */
-public class ShopAlwayzAdditionDto extends ShopProductAdditionDto {
+public class ShopAlwayzAdditionDto extends ShopProductAlwayzAdditionDto {
 	
 	private String SEQ;	//연동시퀀스
 	private String COMPNO;

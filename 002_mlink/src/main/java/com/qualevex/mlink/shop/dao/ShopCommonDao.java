@@ -94,7 +94,7 @@ public class ShopCommonDao {
 	/** The product scheduler runs when the company has a schedule that is switched on. */
 	public boolean isJobScheduler() {
 		try {
-			return ShopDb.exists("SELECT seq FROM set_sche_mst WHERE compno = ? AND use_yn = 'Y'", cmp());
+			return ShopDb.exists("SELECT set_seq FROM set_sche_mst WHERE compno = ? AND use_yn = 'Y'", cmp());
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;

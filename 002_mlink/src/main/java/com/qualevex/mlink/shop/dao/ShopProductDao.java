@@ -70,10 +70,10 @@ public class ShopProductDao {
 			"prop_val18", "prop_val19", "prop_val20", "prop_val21", "prop_val22", "prop_val23", "prop_val24", "prop_val25",
 			"prop_val26", "prop_val27", "prop_val28", "descrition", "gmcategnm", "excepkeywd", "excepkeywdyn", "prodnmlenyn",
 			"partner_id", "dpartner_id", "pack_code_str", "qty", "status", "salestatuscd", "saleenddt", "selfmod_no", "stdprdyn",
-			"supply_save_yn", "useyn", "shopmodifycontent" };
+			"supply_save_yn", "useyn", "shopmodifycontent", "shopshowprodno" };
 
 	private static final String INFO_SELECT = "SELECT A.*, A.shopsendstatus AS sendstats ";
-	private static final String IN_SELECT = "SELECT A.*, A.shopsendstatus AS sendstats, IFNULL(d.nicknm1,'') AS shopshowprodno ";
+	private static final String IN_SELECT = "SELECT A.*, A.shopsendstatus AS sendstats ";
 
 	// ------------------------------------------------------------------ conditions
 
@@ -276,8 +276,7 @@ public class ShopProductDao {
 
 	// ------------------------------------------------------------------ products at the malls (shopprodin)
 
-	private static final String IN_FROM = "FROM shopprodin A LEFT JOIN shopdtl d ON d.compno = A.compno AND d.shopcd = A.shopcd "
-			+ "AND d.shopseq = A.shopseq ";
+	private static final String IN_FROM = "FROM shopprodin A ";
 
 	/** Products at the mall accounts within the search conditions, by send status (0 = any), one page. */
 	public List<ShopProductDto> getShopProductInList(String dome, String folder, String categ, String searchgubun, String searchtxt,
@@ -408,11 +407,10 @@ public class ShopProductDao {
 				cmp(), shopCd, shopSeq, excludeDays, qty <= 0 ? Integer.MAX_VALUE : qty);
 	}
 
-	/** The product at a mall account with the given goods code (status screen), or an empty product. */
-	public ShopProductDto getProductDeleteSchedulerList(String shopCd, String shopSeq, String goodsCd) throws Exception {
-		ShopProductDto d = ShopDb.one(ShopProductDto.class, IN_SELECT + IN_FROM + "WHERE A.compno = ? AND A.shopcd = ? AND A.shopseq = ? "
-				+ "AND A.compayny_goods_cd = ? ORDER BY A.sendseq DESC", cmp(), shopCd, shopSeq, goodsCd);
-		return d == null ? new ShopProductDto() : d;
+	/** The product on sale at a mall account with the given mall product number; null when none. */
+	public ShopProductDto getProductDeleteSchedulerList(String shopCd, String shopSeq, String shopprodno) throws Exception {
+		return ShopDb.one(ShopProductDto.class, IN_SELECT + IN_FROM + "WHERE A.compno = ? AND A.shopcd = ? AND A.shopseq = ? "
+				+ "AND A.shopprodno = ? AND A.shopsendstatus <> 9000 ORDER BY A.sendseq DESC", cmp(), shopCd, shopSeq, shopprodno);
 	}
 
 	public int getShopProductInCount() throws Exception {
@@ -650,31 +648,86 @@ public class ShopProductDao {
 		return d;
 	}
 
-	/** The product at a mall account (code, seq) or, when no mall copy exists, the company's product with that goods code. */
-	public ShopProductDto getShopInfOne(String goodsCd, String shopcd) throws Exception {
-		ShopProductDto d = ShopDb.one(ShopProductDto.class, IN_SELECT + IN_FROM + "WHERE A.compno = ? AND A.compayny_goods_cd = ? "
-				+ "AND A.shopcd = ? ORDER BY A.sendseq DESC", cmp(), goodsCd, nz(shopcd));
-		if (d == null) {
-			d = ShopDb.one(ShopProductDto.class, INFO_SELECT + "FROM shopprodinfo A WHERE A.compno = ? AND A.compayny_goods_cd = ?", cmp(), goodsCd);
+	private static String column(String name) {
+		if (name == null || !name.matches("[A-Za-z_][A-Za-z0-9_]*")) {
+			throw new IllegalArgumentException("column " + name);
 		}
-		return d;
+		return name;
 	}
 
-	/** Mall copies of the products whose goods code or name contains the text. */
-	public List<ShopProductDto> getShopInfoList(String code, String name) throws Exception {
-		return ShopDb.list(ShopProductDto.class, IN_SELECT + IN_FROM + "WHERE A.compno = ? AND A.compayny_goods_cd LIKE ? AND A.goods_nm LIKE ? "
-				+ "ORDER BY A.compayny_goods_cd, A.shopcd", cmp(), "%" + nz(code) + "%", "%" + nz(name) + "%");
+	/** The company's product whose column (e.g. COMPAYNY_GOODS_CD, GOODS_NM) equals the value; null when none. */
+	public ShopProductDto getShopInfOne(String column, String value) throws Exception {
+		return ShopDb.one(ShopProductDto.class, INFO_SELECT + "FROM shopprodinfo A WHERE A.compno = ? AND A." + column(column) + " = ? "
+				+ "ORDER BY A.prodseq DESC", cmp(), value);
+	}
+
+	/** The company's products whose column contains the text. */
+	public List<ShopProductDto> getShopInfoList(String column, String text) throws Exception {
+		return ShopDb.list(ShopProductDto.class, INFO_SELECT + "FROM shopprodinfo A WHERE A.compno = ? AND A." + column(column) + " LIKE ? "
+				+ "ORDER BY A.prodseq DESC", cmp(), "%" + nz(text) + "%");
 	}
 
 	// ------------------------------------------------------------------ product update screens (wholesale sources)
 
-	private static void updateConditions(StringBuffer sql, List<Object> p, Map<String, String> parameters) {
-		String dome = nz(parameters.get("dome"));
-		String category = nz(parameters.get("category"));
-		String searchgubun = nz(parameters.get("searchgubun"));
-		String searchtxt = nz(parameters.get("searchtxt"));
-		conditions(sql, p, dome, "None", category, searchgubun.isEmpty() ? "COMPAYNY_GOODS_CD" : searchgubun, searchtxt,
-				nz(parameters.get("prodFrom")), nz(parameters.get("prodTo")));
+	private static boolean given(String v) {
+		return v != null && !v.trim().isEmpty() && !v.equals("A") && !v.equalsIgnoreCase("ALL") && !v.equals("-1");
+	}
+
+	/**
+	 * Conditions of the wholesale product update screen (keys: dome, start_date/end_date, cid_type +
+	 * cid_arr, icode_type + icode_arr, min/max_amount, delivery_amount_min/max, q, is_tax, isreturn,
+	 * islimit, adult, is_overseas, status); empty values and "A"/"ALL" leave a condition out.
+	 */
+	private static void updateConditions(StringBuffer sql, List<Object> p, Map<String, String> m) {
+		if (given(m.get("dome"))) {
+			sql.append(" AND A.goods_keyword = ?");
+			p.add(m.get("dome"));
+		}
+		if (given(m.get("start_date")) && given(m.get("end_date"))) {
+			sql.append(" AND A.insertdt BETWEEN ? AND ?");
+			p.add(m.get("start_date"));
+			p.add(m.get("end_date"));
+		}
+		inList(sql, p, "1".equals(m.get("cid_type")) ? m.get("cid_arr") : null, "A.class_cd3");
+		inList(sql, p, "1".equals(m.get("icode_type")) ? m.get("icode_arr") : null, "A.compayny_goods_cd");
+		range(sql, p, "A.goods_price", m.get("min_amount"), m.get("max_amount"));
+		range(sql, p, "A.delv_cost", m.get("delivery_amount_min"), m.get("delivery_amount_max"));
+		range(sql, p, "A.delv_r_cost", m.get("rdelivery_amount_min"), m.get("rdelivery_amount_max"));
+		if (given(m.get("q"))) {
+			sql.append(" AND (A.goods_nm LIKE ? OR A.goods_search LIKE ?)");
+			p.add("%" + m.get("q") + "%");
+			p.add("%" + m.get("q") + "%");
+		}
+		String[][] eq = { { "is_tax", "A.tax_yn" }, { "isreturn", "A.isreturn" }, { "islimit", "A.islimit" }, { "adult", "A.adult" },
+				{ "is_overseas", "A.is_overseas" }, { "status", "A.status" }, { "delivery_type", "A.delv_type" } };
+		for (String[] e : eq) {
+			if (given(m.get(e[0]))) {
+				sql.append(" AND ").append(e[1]).append(" = ?");
+				p.add(m.get(e[0]));
+			}
+		}
+	}
+
+	private static void inList(StringBuffer sql, List<Object> p, String csv, String column) {
+		if (!given(csv)) {
+			return;
+		}
+		String[] v = csv.split(",");
+		sql.append(" AND ").append(column).append(" IN (").append(ShopDb.marks(v.length)).append(")");
+		for (String x : v) {
+			p.add(x.trim());
+		}
+	}
+
+	private static void range(StringBuffer sql, List<Object> p, String column, String min, String max) {
+		if (given(min) && ShopDb.toInt(min) > 0) {
+			sql.append(" AND CAST(").append(column).append(" AS SIGNED) >= ?");
+			p.add(ShopDb.toInt(min));
+		}
+		if (given(max) && ShopDb.toInt(max) > 0) {
+			sql.append(" AND CAST(").append(column).append(" AS SIGNED) <= ?");
+			p.add(ShopDb.toInt(max));
+		}
 	}
 
 	public String getCountShopProdInfoForUpdate(Map<String, String> parameters) throws Exception {
@@ -1071,7 +1124,26 @@ public class ShopProductDao {
 				json.addProperty(f.getName(), k[1]);
 			}
 		}
-		return GSON.fromJson(json, cls);
+		T dto = GSON.fromJson(json, cls);
+		if (dto instanceof ShopProductAdditionDto) {
+			// Sets whose class keeps the key values in the base class get them through the setters.
+			ShopProductAdditionDto a = (ShopProductAdditionDto) dto;
+			a.setSeq(String.valueOf(seq));
+			a.setShopcd(shopcd);
+			if (nz(a.getShopseq()).isEmpty()) {
+				a.setShopseq(r.get(1));
+			}
+			if (nz(a.getShopid()).isEmpty()) {
+				a.setShopid(r.get(2));
+			}
+			if (nz(a.getTitle()).isEmpty()) {
+				a.setTitle(r.get(3));
+			}
+			if (nz(a.getUseyn()).isEmpty()) {
+				a.setUseyn(r.get(4));
+			}
+		}
+		return dto;
 	}
 
 	private static int seqOf(int seq) {

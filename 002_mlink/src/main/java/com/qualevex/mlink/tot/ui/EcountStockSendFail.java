@@ -37,22 +37,24 @@ import org.eclipse.wb.swt.SWTResourceManager;
 
 /**
  * Tab listing the orders of one upload date and sequence whose stock deduction was sent to
- * e-count and failed (column 이카운트전송 holds the failure). EcountStock copies its date and
- * sequence into dt_orddt / cb_ordseq and calls setOrderList(). 재전송 sends the listed orders
- * again and logs the result like EcountStock does.
+ * e-count and failed: orders not marked sent (OrderDao.getOrderListEcountSend with "N": 0 line,
+ * 1 order time, 2 receiver, ... 12 product code, 16 Sabangnet order no, 21 amount, 24 round,
+ * 27 product name) that have a failed send in the send log (sendlog ES, key date-round-line),
+ * with the last failure reason. EcountStock copies its date and sequence into dt_orddt /
+ * cb_ordseq and calls setOrderList(). 재전송 sends the listed orders again and logs the result
+ * like EcountStock does.
  */
 public class EcountStockSendFail extends Composite {
 
 	public static String TITLE = "이카운트전송실패내역";
 
-	/** Same column layout as EcountStock: the rows come from the same OrderDao query. */
-	String[][] column_name = {
-			{ "No.", "50" }, { "주문일시", "140" }, { "수취인명", "80" }, { "우편번호", "80" }, { "주소", "430" }, { "핸드폰", "130" },
-			{ "일반전화", "130" }, { "수량", "50" }, { "배송비", "70" }, { "신용", "50" }, { "옵션(수집)", "250" }, { "상품코드", "130" },
-			{ "메시지", "250" }, { "포장구분", "80" }, { "배송구분", "80" }, { "사방넷주문번호", "140" }, { "쇼핑몰아이디", "120" },
-			{ "주문자명(예금주)", "100" }, { "기타메시지", "150" }, { "자사몰코드", "150" }, { "주문합계", "80" }, { "이카운트전송", "120" } };
+	/** Shown columns: {header, width, row index}; the failure reason is appended at FAIL_IDX. */
+	String[][] column_name = { { "No.", "50", "0" }, { "주문일시", "140", "1" }, { "수취인명", "80", "2" }, { "우편번호", "70", "3" },
+			{ "주소", "380", "4" }, { "핸드폰", "120", "5" }, { "수량", "50", "7" }, { "옵션(수집)", "220", "10" }, { "상품코드", "120", "12" },
+			{ "상품명", "220", "27" }, { "사방넷주문번호", "130", "16" }, { "쇼핑몰아이디", "110", "17" }, { "주문자명", "90", "18" },
+			{ "주문합계", "80", "21" }, { "실패사유", "300", "28" } };
 
-	static final int COL_ECOUNT = 21;
+	static final int FAIL_IDX = 28;
 
 	DateTime dt_orddt;
 	Combo cb_ordseq;
@@ -153,7 +155,7 @@ public class EcountStockSendFail extends Composite {
 			col.setHeaderRenderer(myHeaderRender);
 			col.setWidth(Integer.parseInt(column_name[i][1]));
 			col.setText(column_name[i][0]);
-			if (i == 4 || i == 10 || i == 12) {
+			if (i == 4 || i == 7 || i == 9 || i == 14) {
 				MyCellRenderer cell = new MyCellRenderer();
 				cell.setColumnAlign(SWT.LEFT);
 				col.setCellRenderer(cell);
@@ -179,11 +181,31 @@ public class EcountStockSendFail extends Composite {
 		}
 	}
 
-	/** A send result other than empty (not sent) or Y (sent) is a failure. */
-	static boolean isSendFailed(List<String> row) {
-		if (row.size() <= COL_ECOUNT) return false;
-		String value = row.get(COL_ECOUNT) == null ? "" : row.get(COL_ECOUNT).trim();
-		return !value.isEmpty() && !value.equalsIgnoreCase("Y");
+	/** Last failure (code and message) of each order key date-round-line of the date's e-count sends. */
+	static java.util.Map<String, String> failures(String orddt) throws Exception {
+		java.util.Map<String, String> map = new java.util.HashMap<String, String>();
+		java.sql.Connection conn = null;
+		java.sql.PreparedStatement pstmt = null;
+		java.sql.ResultSet rs = null;
+		try {
+			conn = com.qualevex.mlink.tot.data.dao.DBCPInit.getInstance().getConnection();
+			pstmt = conn.prepareStatement("SELECT keycd, IFNULL(resultyn,'N'), IFNULL(errcd,''), IFNULL(errmsg,'') FROM sendlog "
+					+ "WHERE compno = ? AND gubun = 'ES' AND keycd LIKE ? ORDER BY logseq");
+			pstmt.setString(1, YDMASessonUtil.getCompnoInfo().getCompno());
+			pstmt.setString(2, orddt + "-%");
+			rs = pstmt.executeQuery();
+			while (rs.next()) {
+				if ("Y".equals(rs.getString(2))) map.remove(rs.getString(1));
+				else map.put(rs.getString(1), ("[" + rs.getString(3) + "] " + rs.getString(4)).trim());
+			}
+		} finally {
+			com.qualevex.mlink.tot.data.dao.DBCPInit.getInstance().freeConnection(conn, pstmt, rs);
+		}
+		return map;
+	}
+
+	static String at(List<String> row, int i) {
+		return row != null && i < row.size() && row.get(i) != null ? row.get(i) : "";
 	}
 
 	/** Lists the failed orders of the date and sequence shown in dt_orddt / cb_ordseq. */
@@ -197,18 +219,24 @@ public class EcountStockSendFail extends Composite {
 			orddt = String.format("%04d%02d%02d", dt_orddt.getYear(), dt_orddt.getMonth() + 1, dt_orddt.getDay());
 			ordseq = cb_ordseq.getItem(cb_ordseq.getSelectionIndex());
 			String seq = ordseq.equals("Re3") ? "3" : ordseq;
-			// Only orders already sent (flag Y) can have failed.
-			List<List<String>> contents = new OrderDao().getOrderListEcountSend(orddt, seq, "Y", brandcd);
-			List<List<String>> failed = new ArrayList<List<String>>();
+			List<List<String>> contents = new OrderDao().getOrderListEcountSend(orddt, seq, "N", brandcd);
+			java.util.Map<String, String> failed = failures(orddt);
+			List<List<String>> rows = new ArrayList<List<String>>();
 			if (contents != null) {
 				for (List<String> row : contents) {
-					if (isSendFailed(row)) failed.add(row);
+					String reason = failed.get(orddt + "-" + at(row, 24) + "-" + at(row, 0));
+					if (reason == null) continue;
+					List<String> shown = new ArrayList<String>(row);
+					while (shown.size() < FAIL_IDX) shown.add("");
+					if (shown.size() == FAIL_IDX) shown.add(reason);
+					else shown.set(FAIL_IDX, reason);
+					rows.add(shown);
 				}
 			}
-			tableViewer.setInput(failed);
+			tableViewer.setInput(rows);
 			tableViewer.refresh();
-			txt_total.setText(String.valueOf(failed.size()));
-			if (failed.isEmpty()) {
+			txt_total.setText(String.valueOf(rows.size()));
+			if (rows.isEmpty()) {
 				MessageDialog.openInformation(getShell(), TITLE, "전송에 실패한 주문내역이 없습니다.");
 			}
 		} catch (Exception e) {
@@ -227,7 +255,7 @@ public class EcountStockSendFail extends Composite {
 		if (!MessageDialog.openQuestion(getShell(), TITLE, contents.size() + "건을 이카운트에 다시 전송하시겠습니까?")) return;
 		try {
 			EcountDao dao = new EcountDao();
-			List<List<String>> sendResult = dao.sendStockToEcount(contents, orddt, ordseq);
+			List<List<String>> sendResult = dao.sendStockToEcount(contents, orddt, ordseq.equals("Re3") ? "3" : ordseq);
 			int failCnt = 0;
 			if (sendResult != null && sendResult.size() > 0) {
 				for (List<String> result : sendResult) {
@@ -249,8 +277,7 @@ public class EcountStockSendFail extends Composite {
 		@SuppressWarnings("unchecked")
 		@Override
 		public String getColumnText(Object element, int columnIndex) {
-			List<String> row = (List<String>) element;
-			return columnIndex < row.size() && row.get(columnIndex) != null ? row.get(columnIndex) : "";
+			return at((List<String>) element, Integer.parseInt(column_name[columnIndex][2]));
 		}
 
 		@Override
@@ -260,7 +287,7 @@ public class EcountStockSendFail extends Composite {
 
 		@Override
 		public Color getForeground(Object element, int columnIndex) {
-			return columnIndex == COL_ECOUNT ? SWTResourceManager.getColor(SWT.COLOR_RED) : null;
+			return columnIndex == column_name.length - 1 ? SWTResourceManager.getColor(SWT.COLOR_RED) : null;
 		}
 
 		@Override

@@ -3521,6 +3521,323 @@ public class ShopAuctionAdditionalInformationDialog extends CommandDialog implem
 	}
 
 	/**
+	 * At most one of the three composites is visible at a time. If no button is selected,
+	 * visibility is left unchanged.
+	 */
+	protected void setMaximumBuy() {
+
+		if (btn_maximumbuy1.getSelection()) {
+			composite_7.setVisible(false);
+			composite_8.setVisible(false);
+			composite_85.setVisible(false);
+		} else if (btn_maximumbuy2.getSelection()) {
+			composite_7.setVisible(true);
+			composite_8.setVisible(false);
+			composite_85.setVisible(false);
+		} else if (btn_maximumbuy3.getSelection()) {
+			composite_7.setVisible(false);
+			composite_8.setVisible(true);
+			composite_85.setVisible(false);
+		} else if (btn_maximumbuy4.getSelection()) {
+			composite_7.setVisible(false);
+			composite_8.setVisible(false);
+			composite_85.setVisible(true);
+		}
+
+	}
+
+	/**
+	 * The preorder date field and its label are shown only while preorder sale is on.
+	 */
+	protected void setProdOrdersale() {
+		if (btn_preordersale01.getSelection()) {
+			lblNewLabel_4.setVisible(true);
+			txt_preordersalevalue1.setVisible(true);
+		} else {
+			lblNewLabel_4.setVisible(false);
+			txt_preordersalevalue1.setVisible(false);
+		}
+	}
+
+	/**
+	 * The failure choices follow the model name checkbox: registering no model name disables them.
+	 */
+	protected void setModelName() {
+		if (btnModelNameN.getSelection()) {
+			lblNewLabel_34.setEnabled(false);
+			btnModelName1.setEnabled(false);
+			btnModelName2.setEnabled(false);
+			lblNewLabel_35.setEnabled(false);
+			lblNewLabel_36.setEnabled(false);
+		} else {
+			lblNewLabel_34.setEnabled(true);
+			btnModelName1.setEnabled(true);
+			btnModelName2.setEnabled(true);
+			lblNewLabel_35.setEnabled(true);
+			lblNewLabel_36.setEnabled(true);
+		}
+	}
+
+	/**
+	 * The sold-out option combo is used only while option inventory is on.
+	 */
+	protected void setOptionInvent() {
+		if (btnOptionInventY.getSelection()) {
+			cb_soldoutOption.setEnabled(true);
+		} else {
+			cb_soldoutOption.setEnabled(false);
+		}
+	}
+
+	/**
+	 * Choosing N for the portal price disables both price comparison buttons, and any other state
+	 * enables them. Their selections are left as they are.
+	 */
+	protected void setPortalPrice() {
+		if (btnPortalPriceN.getSelection()) {
+			btnPriceComparisonY.setEnabled(false);
+			btnPriceComparisonN.setEnabled(false);
+		} else {
+			btnPriceComparisonY.setEnabled(true);
+			btnPriceComparisonN.setEnabled(true);
+		}
+	}
+
+	/**
+	 * Choosing btnBrand1_1 enables the failure choices, btnBrand1_2 disables them. If neither radio
+	 * is selected, nothing changes.
+	 */
+	protected void setBrand1() {
+		if (btnBrand1_1.getSelection()) {
+			lblNewLabel_38.setEnabled(true);
+			btnBrand2_1.setEnabled(true);
+			btnBrand2_2.setEnabled(true);
+			lblNewLabel_39.setEnabled(true);
+			lblNewLabel_40.setEnabled(true);
+		} else if (btnBrand1_2.getSelection()) {
+			lblNewLabel_38.setEnabled(false);
+			btnBrand2_1.setEnabled(false);
+			btnBrand2_2.setEnabled(false);
+			lblNewLabel_39.setEnabled(false);
+			lblNewLabel_40.setEnabled(false);
+		}
+	}
+
+	/**
+	 * N disables every brand control. Any other state re-enables the first pair and lets
+	 * setBrand1 decide the rest.
+	 */
+	protected void setBrand() {
+		if (btnBrandN.getSelection()) {
+			btnBrand1_1.setEnabled(false);
+			btnBrand1_2.setEnabled(false);
+			lblNewLabel_38.setEnabled(false);
+			btnBrand2_1.setEnabled(false);
+			btnBrand2_2.setEnabled(false);
+			lblNewLabel_39.setEnabled(false);
+			lblNewLabel_40.setEnabled(false);
+		} else {
+			btnBrand1_1.setEnabled(true);
+			btnBrand1_2.setEnabled(true);
+			setBrand1();
+		}
+
+	}
+
+	/**
+	 * N disables the options and hides the range fields outright. Y leaves range visibility to
+	 * setSellDiscount1, so the fields follow btnCheckButton_6.
+	 */
+	protected void setSellerDiscount() {
+		if (btnSellerDiscountY.getSelection()) {
+			btnSellerDiscount1_1.setEnabled(true);
+			btnSellerDiscount1_2.setEnabled(true);
+			txt_sellerDiscount2.setEnabled(true);
+			btnCheckButton_6.setEnabled(true);
+			setSellDiscount1();
+		} else {
+			btnSellerDiscount1_1.setEnabled(false);
+			btnSellerDiscount1_2.setEnabled(false);
+			txt_sellerDiscount2.setEnabled(false);
+			btnCheckButton_6.setEnabled(false);
+			txt_sellerDiscount3_1.setVisible(false);
+			lblNewLabel_72.setVisible(false);
+			txt_sellerDiscount3_2.setVisible(false);
+		}
+	}
+
+	/**
+	 * The range fields are shown or hidden, not enabled or disabled, so they take no space in the
+	 * layout while hidden.
+	 */
+	protected void setSellDiscount1() {
+		if (btnCheckButton_6.getSelection()) {
+			txt_sellerDiscount3_1.setVisible(true);
+			lblNewLabel_72.setVisible(true);
+			txt_sellerDiscount3_2.setVisible(true);
+		} else {
+			txt_sellerDiscount3_1.setVisible(false);
+			lblNewLabel_72.setVisible(false);
+			txt_sellerDiscount3_2.setVisible(false);
+		}
+	}
+
+	/**
+	 * Y enables the period and target controls and lets setSpecialDiscount2 and
+	 * setSpecialDiscount4 decide their own rows. N disables every special-discount control.
+	 */
+	protected void setSpecialDiscount() {
+		if (btnSpecialDiscountY.getSelection()) {
+			lblNewLabel_79.setEnabled(true);
+			txt_specialDiscount1_1.setEnabled(true);
+			lblNewLabel_80.setEnabled(true);
+			txt_specialDiscount1_2.setEnabled(true);
+			lblNewLabel_81.setEnabled(true);
+			btnSpecialDiscount2.setEnabled(true);
+			btnSpecialDiscount4.setEnabled(true);
+			setSpecialDiscount2();
+			setSpecialDiscount4();
+		} else {
+			lblNewLabel_79.setEnabled(false);
+			txt_specialDiscount1_1.setEnabled(false);
+			lblNewLabel_80.setEnabled(false);
+			txt_specialDiscount1_2.setEnabled(false);
+			lblNewLabel_81.setEnabled(false);
+			btnSpecialDiscount2.setEnabled(false);
+			lblNewLabel_82.setEnabled(false);
+			btnSpecialDiscount3.setEnabled(false);
+			lblNewLabel_83.setEnabled(false);
+			btnSpecialDiscount4.setEnabled(false);
+			lblNewLabel_84.setEnabled(false);
+			cb_specialDiscount5.setEnabled(false);
+			lblNewLabel_85.setEnabled(false);
+			txt_specialDiscount6.setEnabled(false);
+			lblNewLabel_86.setEnabled(false);
+		}
+	}
+
+	/**
+	 * The amount row for good members follows btnSpecialDiscount2.
+	 */
+	protected void setSpecialDiscount2() {
+		if (btnSpecialDiscount2.getSelection()) {
+			lblNewLabel_82.setEnabled(true);
+			btnSpecialDiscount3.setEnabled(true);
+			lblNewLabel_83.setEnabled(true);
+		} else {
+			lblNewLabel_82.setEnabled(false);
+			btnSpecialDiscount3.setEnabled(false);
+			lblNewLabel_83.setEnabled(false);
+		}
+	}
+
+	/**
+	 * The quantity and amount rows for plural buying follow btnSpecialDiscount4.
+	 */
+	protected void setSpecialDiscount4() {
+		if (btnSpecialDiscount4.getSelection()) {
+			lblNewLabel_84.setEnabled(true);
+			cb_specialDiscount5.setEnabled(true);
+			lblNewLabel_85.setEnabled(true);
+			txt_specialDiscount6.setEnabled(true);
+			lblNewLabel_86.setEnabled(true);
+		} else {
+			lblNewLabel_84.setEnabled(false);
+			cb_specialDiscount5.setEnabled(false);
+			lblNewLabel_85.setEnabled(false);
+			txt_specialDiscount6.setEnabled(false);
+			lblNewLabel_86.setEnabled(false);
+		}
+	}
+
+	protected void setSmileCash() {
+		if (btnSmileCashY.getSelection()) {
+			lblNewLabel_88.setEnabled(true);
+			txt_smileCash1.setEnabled(true);
+			lblNewLabel_89.setEnabled(true);
+		} else {
+			lblNewLabel_88.setEnabled(false);
+			txt_smileCash1.setEnabled(false);
+			lblNewLabel_89.setEnabled(false);
+		}
+	}
+
+	protected void setDonation() {
+		if (btnDonationY.getSelection()) {
+			lblNewLabel_93.setEnabled(true);
+			txt_donation1_1.setEnabled(true);
+			lblNewLabel_94.setEnabled(true);
+			txt_donation1_2.setEnabled(true);
+			lblNewLabel_95.setEnabled(true);
+			txt_donation2.setEnabled(true);
+			lblNewLabel_96.setEnabled(true);
+		} else {
+			lblNewLabel_93.setEnabled(false);
+			txt_donation1_1.setEnabled(false);
+			lblNewLabel_94.setEnabled(false);
+			txt_donation1_2.setEnabled(false);
+			lblNewLabel_95.setEnabled(false);
+			txt_donation2.setEnabled(false);
+			lblNewLabel_96.setEnabled(false);
+		}
+	}
+
+	protected void setChance() {
+		if (btnChanceY.getSelection()) {
+			lblNewLabel_99.setEnabled(true);
+			txt_chance1.setEnabled(true);
+			lblNewLabel_100.setEnabled(true);
+			lblNewLabel_101.setEnabled(true);
+			txt_chance2_1.setEnabled(true);
+			lblNewLabel_102.setEnabled(true);
+			txt_chance2_2.setEnabled(true);
+		} else {
+			lblNewLabel_99.setEnabled(false);
+			txt_chance1.setEnabled(false);
+			lblNewLabel_100.setEnabled(false);
+			lblNewLabel_101.setEnabled(false);
+			txt_chance2_1.setEnabled(false);
+			lblNewLabel_102.setEnabled(false);
+			txt_chance2_2.setEnabled(false);
+		}
+	}
+
+	/**
+	 * 배송비 설정: "2" is bundled shipping and uses the bundle combo and its two fields. "3" is
+	 * individual shipping and uses the four fee-type radios, whose fields setDeliveryFeeSelect1
+	 * then sets. Any other value disables both groups.
+	 */
+	protected void setDeliveryFeeSelect() {
+		String value = scb_deliveryFeeSelect.getSelectionValue();
+		if (value.equals("2")) {
+			cb_deliveryFeeSelect1.setEnabled(true);
+			txt_deliveryFeeSelect1_1.setEnabled(true);
+			txt_deliveryFeeSelect1.setEnabled(true);
+			btnDeliveryFeeSelect2_1.setEnabled(false);
+			btnDeliveryFeeSelect2_2.setEnabled(false);
+			btnDeliveryFeeSelect2_3.setEnabled(false);
+			btnDeliveryFeeSelect2_4.setEnabled(false);
+		} else if (value.equals("3")) {
+			cb_deliveryFeeSelect1.setEnabled(false);
+			txt_deliveryFeeSelect1_1.setEnabled(false);
+			txt_deliveryFeeSelect1.setEnabled(false);
+			btnDeliveryFeeSelect2_1.setEnabled(true);
+			btnDeliveryFeeSelect2_2.setEnabled(true);
+			btnDeliveryFeeSelect2_3.setEnabled(true);
+			btnDeliveryFeeSelect2_4.setEnabled(true);
+			setDeliveryFeeSelect1();
+		} else {
+			cb_deliveryFeeSelect1.setEnabled(false);
+			txt_deliveryFeeSelect1_1.setEnabled(false);
+			txt_deliveryFeeSelect1.setEnabled(false);
+			btnDeliveryFeeSelect2_1.setEnabled(false);
+			btnDeliveryFeeSelect2_2.setEnabled(false);
+			btnDeliveryFeeSelect2_3.setEnabled(false);
+			btnDeliveryFeeSelect2_4.setEnabled(false);
+		}
+	}
+
+	/**
 	 * Checks run in this order and stop at the first failure: a message is shown, sometimes focus
 	 * moves, and the method returns without closing. The dialog closes only after the DAO reports
 	 * a nonzero result. Any exception thrown while reading widgets or building the DTO reaches the

@@ -2965,6 +2965,330 @@ public class ShopGmarketAdditionalInformationDialog extends CommandDialog implem
 	}
 
 	/**
+	 * At most one of the three composites is visible at a time. If no button is selected,
+	 * visibility is left unchanged.
+	 */
+	protected void setMaximumBuy() {
+
+		if (btn_maximumbuy1.getSelection()) {
+			composite_7.setVisible(false);
+			composite_8.setVisible(false);
+			composite_85.setVisible(false);
+		} else if (btn_maximumbuy2.getSelection()) {
+			composite_7.setVisible(true);
+			composite_8.setVisible(false);
+			composite_85.setVisible(false);
+		} else if (btn_maximumbuy3.getSelection()) {
+			composite_7.setVisible(false);
+			composite_8.setVisible(true);
+			composite_85.setVisible(false);
+		} else if (btn_maximumbuy4.getSelection()) {
+			composite_7.setVisible(false);
+			composite_8.setVisible(false);
+			composite_85.setVisible(true);
+		}
+
+	}
+
+	/**
+	 * The failure choices follow the model name checkbox: registering no model name disables them.
+	 */
+	protected void setModelName() {
+		if (btnModelNameN.getSelection()) {
+			lblNewLabel_34.setEnabled(false);
+			btnModelName1.setEnabled(false);
+			btnModelName2.setEnabled(false);
+			lblNewLabel_35.setEnabled(false);
+			lblNewLabel_36.setEnabled(false);
+		} else {
+			lblNewLabel_34.setEnabled(true);
+			btnModelName1.setEnabled(true);
+			btnModelName2.setEnabled(true);
+			lblNewLabel_35.setEnabled(true);
+			lblNewLabel_36.setEnabled(true);
+		}
+	}
+
+	/**
+	 * The sold-out option combo is used only while option inventory is on.
+	 */
+	protected void setOptionInvent() {
+		if (btnOptionInventY.getSelection()) {
+			cb_soldoutOption.setEnabled(true);
+		} else {
+			cb_soldoutOption.setEnabled(false);
+		}
+	}
+
+	/**
+	 * Choosing N for the portal price disables both price comparison buttons, and any other state
+	 * enables them. Their selections are left as they are.
+	 */
+	protected void setPortalPrice() {
+		if (btnPortalPriceN.getSelection()) {
+			btnPriceComparisonY.setEnabled(false);
+			btnPriceComparisonN.setEnabled(false);
+		} else {
+			btnPriceComparisonY.setEnabled(true);
+			btnPriceComparisonN.setEnabled(true);
+		}
+	}
+
+	/**
+	 * N disables every brand control. Any other state enables them again.
+	 */
+	protected void setBrand() {
+		if (btnBrandN.getSelection()) {
+			btnBrand1_1.setEnabled(false);
+			btnBrand1_2.setEnabled(false);
+			lblNewLabel_38.setEnabled(false);
+			btnBrand2_1.setEnabled(false);
+			btnBrand2_2.setEnabled(false);
+			lblNewLabel_39.setEnabled(false);
+			lblNewLabel_40.setEnabled(false);
+		} else {
+			btnBrand1_1.setEnabled(true);
+			btnBrand1_2.setEnabled(true);
+			lblNewLabel_38.setEnabled(true);
+			btnBrand2_1.setEnabled(true);
+			btnBrand2_2.setEnabled(true);
+			lblNewLabel_39.setEnabled(true);
+			lblNewLabel_40.setEnabled(true);
+		}
+	}
+
+	/**
+	 * N disables the options and hides the range fields outright. Y leaves range visibility to
+	 * setSellDiscount1, so the fields follow btnCheckButton_6.
+	 */
+	protected void setSellerDiscount() {
+		if (btnSellerDiscountY.getSelection()) {
+			btnSellerDiscount1_1.setEnabled(true);
+			btnSellerDiscount1_2.setEnabled(true);
+			txt_sellerDiscount2.setEnabled(true);
+			btnCheckButton_6.setEnabled(true);
+			setSellDiscount1();
+		} else {
+			btnSellerDiscount1_1.setEnabled(false);
+			btnSellerDiscount1_2.setEnabled(false);
+			txt_sellerDiscount2.setEnabled(false);
+			btnCheckButton_6.setEnabled(false);
+			txt_sellerDiscount3_1.setVisible(false);
+			lblNewLabel_72.setVisible(false);
+			txt_sellerDiscount3_2.setVisible(false);
+		}
+	}
+
+	/**
+	 * The range fields are shown or hidden, not enabled or disabled, so they take no space in the
+	 * layout while hidden.
+	 */
+	protected void setSellDiscount1() {
+		if (btnCheckButton_6.getSelection()) {
+			txt_sellerDiscount3_1.setVisible(true);
+			lblNewLabel_72.setVisible(true);
+			txt_sellerDiscount3_2.setVisible(true);
+		} else {
+			txt_sellerDiscount3_1.setVisible(false);
+			lblNewLabel_72.setVisible(false);
+			txt_sellerDiscount3_2.setVisible(false);
+		}
+	}
+
+	/**
+	 * 배송비 설정: "2" is bundled shipping and uses the bundle combo and its two fields. "3" is
+	 * individual shipping and uses the four fee-type radios, whose fields setDeliveryFeeSelect1
+	 * then sets. Any other value disables both groups.
+	 */
+	protected void setDeliveryFeeSelect() {
+		String value = scb_deliveryFeeSelect.getSelectionValue();
+		if (value.equals("2")) {
+			cb_deliveryFeeSelect1.setEnabled(true);
+			txt_deliveryFeeSelect1_1.setEnabled(true);
+			txt_deliveryFeeSelect1.setEnabled(true);
+			btnDeliveryFeeSelect2_1.setEnabled(false);
+			btnDeliveryFeeSelect2_2.setEnabled(false);
+			btnDeliveryFeeSelect2_3.setEnabled(false);
+			btnDeliveryFeeSelect2_4.setEnabled(false);
+		} else if (value.equals("3")) {
+			cb_deliveryFeeSelect1.setEnabled(false);
+			txt_deliveryFeeSelect1_1.setEnabled(false);
+			txt_deliveryFeeSelect1.setEnabled(false);
+			btnDeliveryFeeSelect2_1.setEnabled(true);
+			btnDeliveryFeeSelect2_2.setEnabled(true);
+			btnDeliveryFeeSelect2_3.setEnabled(true);
+			btnDeliveryFeeSelect2_4.setEnabled(true);
+			setDeliveryFeeSelect1();
+		} else {
+			cb_deliveryFeeSelect1.setEnabled(false);
+			txt_deliveryFeeSelect1_1.setEnabled(false);
+			txt_deliveryFeeSelect1.setEnabled(false);
+			btnDeliveryFeeSelect2_1.setEnabled(false);
+			btnDeliveryFeeSelect2_2.setEnabled(false);
+			btnDeliveryFeeSelect2_3.setEnabled(false);
+			btnDeliveryFeeSelect2_4.setEnabled(false);
+		}
+	}
+
+	/**
+	 * 배송비 정책 선택
+	 */
+	protected void setDeliveryFeeSelect1() {
+		// The first option is the only one that enables btnCheckButton_2 and txt_expprc. It is
+		// also the only one that disables cb_deliveryFeeSelect4, which the other three share.
+		if ( this.btnDeliveryFeeSelect2_1.getSelection() ) {
+			this.btnCheckButton_2.setEnabled(true);
+			this.txt_expprc.setEnabled(true);
+			this.lblNewLabel_144.setEnabled(true);
+			this.txt_deliveryFeeSelect3.setEnabled(false);
+			this.lblNewLabel_151.setEnabled(false);
+			this.txt_deliveryFeeSelect5.setEnabled(false);
+			this.lblNewLabel_154.setEnabled(false);
+			this.txt_deliveryFeeSelect6.setEnabled(false);
+			this.lblNewLabel_155.setEnabled(false);
+			this.lblNewLabel_152.setEnabled(false);
+			this.cb_deliveryFeeSelect4.setEnabled(false);
+			this.lblNewLabel_153.setEnabled(false);
+			this.btnDeliveryFeeSelect7_1.setEnabled(false);
+			this.btnDeliveryFeeSelect7_2.setEnabled(false);
+			this.txt_deliveryFeeSelect8.setEnabled(false);
+			this.lblNewLabel_156.setEnabled(false);
+			this.txt_deliveryFeeSelect9.setEnabled(false);
+			this.lblNewLabel_157.setEnabled(false);
+			this.txt_deliveryFeeSelect10.setEnabled(false);
+			this.lblNewLabel_158.setEnabled(false);
+			this.txt_deliveryFeeSelect11.setEnabled(false);
+			this.label_69.setEnabled(false);
+			this.txt_deliveryFeeSelect12.setEnabled(false);
+			this.lblNewLabel_159.setEnabled(false);
+			this.txt_deliveryFeeSelect13.setEnabled(false);
+			this.lblNewLabel_162.setEnabled(false);
+			this.txt_deliveryFeeSelect14.setEnabled(false);
+			this.lblNewLabel_160.setEnabled(false);
+			this.txt_deliveryFeeSelect15.setEnabled(false);
+			this.lblNewLabel_163.setEnabled(false);
+			this.txt_deliveryFeeSelect16.setEnabled(false);
+			this.lblNewLabel_161.setEnabled(false);
+			this.txt_deliveryFeeSelect17.setEnabled(false);
+			this.lblNewLabel_164.setEnabled(false);
+		}
+		else if ( this.btnDeliveryFeeSelect2_2.getSelection() ) {
+			// Each of the four branches sets every control in the fee group explicitly, so
+			// switching between options leaves nothing enabled from the previous one. A control
+			// added to this group needs a line in all four branches. If no option is selected, no
+			// branch runs and the current states remain.
+			this.btnCheckButton_2.setEnabled(false);
+			this.txt_expprc.setEnabled(false);
+			this.lblNewLabel_144.setEnabled(false);
+			this.txt_deliveryFeeSelect3.setEnabled(true);
+			this.lblNewLabel_151.setEnabled(true);
+			this.txt_deliveryFeeSelect5.setEnabled(false);
+			this.lblNewLabel_154.setEnabled(false);
+			this.txt_deliveryFeeSelect6.setEnabled(false);
+			this.lblNewLabel_155.setEnabled(false);
+			this.lblNewLabel_152.setEnabled(true);
+			this.cb_deliveryFeeSelect4.setEnabled(true);
+			this.lblNewLabel_153.setEnabled(true);
+			this.btnDeliveryFeeSelect7_1.setEnabled(false);
+			this.btnDeliveryFeeSelect7_2.setEnabled(false);
+			this.txt_deliveryFeeSelect8.setEnabled(false);
+			this.lblNewLabel_156.setEnabled(false);
+			this.txt_deliveryFeeSelect9.setEnabled(false);
+			this.lblNewLabel_157.setEnabled(false);
+			this.txt_deliveryFeeSelect10.setEnabled(false);
+			this.lblNewLabel_158.setEnabled(false);
+			this.txt_deliveryFeeSelect11.setEnabled(false);
+			this.label_69.setEnabled(false);
+			this.txt_deliveryFeeSelect12.setEnabled(false);
+			this.lblNewLabel_159.setEnabled(false);
+			this.txt_deliveryFeeSelect13.setEnabled(false);
+			this.lblNewLabel_162.setEnabled(false);
+			this.txt_deliveryFeeSelect14.setEnabled(false);
+			this.lblNewLabel_160.setEnabled(false);
+			this.txt_deliveryFeeSelect15.setEnabled(false);
+			this.lblNewLabel_163.setEnabled(false);
+			this.txt_deliveryFeeSelect16.setEnabled(false);
+			this.lblNewLabel_161.setEnabled(false);
+			this.txt_deliveryFeeSelect17.setEnabled(false);
+			this.lblNewLabel_164.setEnabled(false);
+		}
+		else if ( this.btnDeliveryFeeSelect2_3.getSelection() ) {
+			this.btnCheckButton_2.setEnabled(false);
+			this.txt_expprc.setEnabled(false);
+			this.lblNewLabel_144.setEnabled(false);
+			this.txt_deliveryFeeSelect3.setEnabled(false);
+			this.lblNewLabel_151.setEnabled(false);
+			this.txt_deliveryFeeSelect5.setEnabled(true);
+			this.lblNewLabel_154.setEnabled(true);
+			this.txt_deliveryFeeSelect6.setEnabled(true);
+			this.lblNewLabel_155.setEnabled(true);
+			this.lblNewLabel_152.setEnabled(true);
+			this.cb_deliveryFeeSelect4.setEnabled(true);
+			this.lblNewLabel_153.setEnabled(true);
+			this.btnDeliveryFeeSelect7_1.setEnabled(false);
+			this.btnDeliveryFeeSelect7_2.setEnabled(false);
+			this.txt_deliveryFeeSelect8.setEnabled(false);
+			this.lblNewLabel_156.setEnabled(false);
+			this.txt_deliveryFeeSelect9.setEnabled(false);
+			this.lblNewLabel_157.setEnabled(false);
+			this.txt_deliveryFeeSelect10.setEnabled(false);
+			this.lblNewLabel_158.setEnabled(false);
+			this.txt_deliveryFeeSelect11.setEnabled(false);
+			this.label_69.setEnabled(false);
+			this.txt_deliveryFeeSelect12.setEnabled(false);
+			this.lblNewLabel_159.setEnabled(false);
+			this.txt_deliveryFeeSelect13.setEnabled(false);
+			this.lblNewLabel_162.setEnabled(false);
+			this.txt_deliveryFeeSelect14.setEnabled(false);
+			this.lblNewLabel_160.setEnabled(false);
+			this.txt_deliveryFeeSelect15.setEnabled(false);
+			this.lblNewLabel_163.setEnabled(false);
+			this.txt_deliveryFeeSelect16.setEnabled(false);
+			this.lblNewLabel_161.setEnabled(false);
+			this.txt_deliveryFeeSelect17.setEnabled(false);
+			this.lblNewLabel_164.setEnabled(false);
+		}
+		else if ( this.btnDeliveryFeeSelect2_4.getSelection() ) {
+			// Only this option enables the 7_1/7_2 buttons and fields 8 to 17. Those fields are
+			// enabled together here regardless of which of 7_1 or 7_2 is selected.
+			this.btnCheckButton_2.setEnabled(false);
+			this.txt_expprc.setEnabled(false);
+			this.lblNewLabel_144.setEnabled(false);
+			this.txt_deliveryFeeSelect3.setEnabled(false);
+			this.lblNewLabel_151.setEnabled(false);
+			this.txt_deliveryFeeSelect5.setEnabled(false);
+			this.lblNewLabel_154.setEnabled(false);
+			this.txt_deliveryFeeSelect6.setEnabled(false);
+			this.lblNewLabel_155.setEnabled(false);
+			this.lblNewLabel_152.setEnabled(true);
+			this.cb_deliveryFeeSelect4.setEnabled(true);
+			this.lblNewLabel_153.setEnabled(true);
+			this.btnDeliveryFeeSelect7_1.setEnabled(true);
+			this.btnDeliveryFeeSelect7_2.setEnabled(true);
+			this.txt_deliveryFeeSelect8.setEnabled(true);
+			this.lblNewLabel_156.setEnabled(true);
+			this.txt_deliveryFeeSelect9.setEnabled(true);
+			this.lblNewLabel_157.setEnabled(true);
+			this.txt_deliveryFeeSelect10.setEnabled(true);
+			this.lblNewLabel_158.setEnabled(true);
+			this.txt_deliveryFeeSelect11.setEnabled(true);
+			this.label_69.setEnabled(true);
+			this.txt_deliveryFeeSelect12.setEnabled(true);
+			this.lblNewLabel_159.setEnabled(true);
+			this.txt_deliveryFeeSelect13.setEnabled(true);
+			this.lblNewLabel_162.setEnabled(true);
+			this.txt_deliveryFeeSelect14.setEnabled(true);
+			this.lblNewLabel_160.setEnabled(true);
+			this.txt_deliveryFeeSelect15.setEnabled(true);
+			this.lblNewLabel_163.setEnabled(true);
+			this.txt_deliveryFeeSelect16.setEnabled(true);
+			this.lblNewLabel_161.setEnabled(true);
+			this.txt_deliveryFeeSelect17.setEnabled(true);
+			this.lblNewLabel_164.setEnabled(true);
+		}
+	}
+
+	/**
 	 * Loads fee templates for the selected shipment place. An empty selection returns without a
 	 * request. HTTP errors are not thrown, so any error body is still parsed and must be a JSON
 	 * array.

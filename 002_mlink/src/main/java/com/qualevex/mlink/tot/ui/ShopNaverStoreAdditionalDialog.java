@@ -1807,6 +1807,199 @@ public class ShopNaverStoreAdditionalDialog extends CommandDialog implements Foc
 		}
 	}
 
+	/**
+	 * Only btnCheckButton_7 is read. setpluralbuy keeps it disabled while btnRadioButton_49 is off.
+	 */
+	protected void setpluralbuy1() {
+		if (btnCheckButton_7.getSelection()) {
+			text_16.setEnabled(true);
+			lblNewLabel_101.setEnabled(true);
+			text_17.setEnabled(true);
+		} else {
+			text_16.setEnabled(false);
+			lblNewLabel_101.setEnabled(false);
+			text_17.setEnabled(false);
+		}
+	}
+
+	// 묶음배송
+	/**
+	 * btnRadioButton_62 ("01") uses the bundle group combo. btnRadioButton_63 uses the choices
+	 * below it, whose nested fields setbundledship1 then sets.
+	 */
+	protected void setbundledship() {
+		if (btnRadioButton_62.getSelection()) {
+			cb_bundeldship.setEnabled(true);
+			btnRadioButton_64.setEnabled(false);
+			btnRadioButton_65.setEnabled(false);
+			btnRadioButton_66.setEnabled(false);
+			btnRadioButton_67.setEnabled(false);
+			text_32.setEnabled(false);
+			text_33.setEnabled(false);
+			text_34.setEnabled(false);
+		} else {
+			cb_bundeldship.setEnabled(false);
+			btnRadioButton_64.setEnabled(true);
+			btnRadioButton_65.setEnabled(true);
+			setbundledship1();
+		}
+	}
+
+	/**
+	 * btnRadioButton_65 ("01") enables the two extra-fee choices and lets setbundledship2 decide
+	 * their fields. Any other state disables them all.
+	 */
+	protected void setbundledship1() {
+		if (btnRadioButton_65.getSelection()) {
+			btnRadioButton_66.setEnabled(true);
+			btnRadioButton_67.setEnabled(true);
+			setbundledship2();
+		} else {
+			btnRadioButton_66.setEnabled(false);
+			btnRadioButton_67.setEnabled(false);
+			text_32.setEnabled(false);
+			text_33.setEnabled(false);
+			text_34.setEnabled(false);
+		}
+	}
+
+	/**
+	 * btnRadioButton_66 uses text_32 alone, btnRadioButton_67 uses text_33 and text_34.
+	 */
+	protected void setbundledship2() {
+		if (btnRadioButton_66.getSelection()) {
+			text_32.setEnabled(true);
+			text_33.setEnabled(false);
+			text_34.setEnabled(false);
+		} else if (btnRadioButton_67.getSelection()) {
+			text_32.setEnabled(false);
+			text_33.setEnabled(true);
+			text_34.setEnabled(true);
+		}
+	}
+
+	// 배송비 유형
+	/**
+	 * Only type "02" uses the four fee conditions, whose fields setshipdelv then sets. Any other
+	 * type disables the conditions and their fields.
+	 */
+	protected void setshipdelvtyp() {
+		if (scb_shipdelvtyp.getSelectionValue().equals("02")) {
+			btnRadioButton_68.setEnabled(true);
+			btnRadioButton_69.setEnabled(true);
+			btnRadioButton_70.setEnabled(true);
+			btnRadioButton_71.setEnabled(true);
+			setshipdelv();
+		} else {
+			btnRadioButton_68.setEnabled(false);
+			btnRadioButton_69.setEnabled(false);
+			btnRadioButton_70.setEnabled(false);
+			btnRadioButton_71.setEnabled(false);
+			text_35.setEnabled(false);
+			text_36.setEnabled(false);
+			cb_delvfeepaytype.setEnabled(false);
+			btnRadioButton_72.setEnabled(false);
+			btnRadioButton_73.setEnabled(false);
+			btnRadioButton_74.setEnabled(false);
+			text_37.setEnabled(false);
+			text_38.setEnabled(false);
+			text_39.setEnabled(false);
+			text_40.setEnabled(false);
+			text_41.setEnabled(false);
+		}
+	}
+
+	/**
+	 * 68 is free delivery and uses no field. 69 is conditional free: cost, condition amount and
+	 * pay type. 70 is paid: cost and pay type. 71 is per quantity: cost, pay type and the quantity
+	 * choices, whose fields setshipdelv1 and setshipdelv2 set. If no radio is selected, nothing
+	 * changes.
+	 */
+	protected void setshipdelv() {
+		if (btnRadioButton_68.getSelection()) {
+			text_35.setEnabled(false);
+			text_36.setEnabled(false);
+			cb_delvfeepaytype.setEnabled(false);
+		} else if (btnRadioButton_69.getSelection()) {
+			text_35.setEnabled(true);
+			text_36.setEnabled(true);
+			cb_delvfeepaytype.setEnabled(true);
+		} else if (btnRadioButton_70.getSelection() || btnRadioButton_71.getSelection()) {
+			text_35.setEnabled(true);
+			text_36.setEnabled(false);
+			cb_delvfeepaytype.setEnabled(true);
+		} else {
+			return;
+		}
+
+		if (btnRadioButton_71.getSelection()) {
+			btnRadioButton_72.setEnabled(true);
+			btnRadioButton_73.setEnabled(true);
+			btnRadioButton_74.setEnabled(true);
+			if (btnRadioButton_72.getSelection()) {
+				setshipdelv1();
+			} else {
+				setshipdelv2();
+			}
+		} else {
+			btnRadioButton_72.setEnabled(false);
+			btnRadioButton_73.setEnabled(false);
+			btnRadioButton_74.setEnabled(false);
+			text_37.setEnabled(false);
+			text_38.setEnabled(false);
+			text_39.setEnabled(false);
+			text_40.setEnabled(false);
+			text_41.setEnabled(false);
+		}
+	}
+
+	/**
+	 * btnRadioButton_72 sits in another composite than 73 and 74, so SWT does not clear those two
+	 * when it is chosen. They are cleared here, and only text_37 stays enabled.
+	 */
+	protected void setshipdelv1() {
+		if (btnRadioButton_72.getSelection()) {
+			btnRadioButton_73.setSelection(false);
+			btnRadioButton_74.setSelection(false);
+			text_37.setEnabled(true);
+			text_38.setEnabled(false);
+			text_39.setEnabled(false);
+			text_40.setEnabled(false);
+			text_41.setEnabled(false);
+		}
+	}
+
+	/**
+	 * Choosing 73 or 74 clears btnRadioButton_72. 73 uses text_38 and text_41, 74 uses text_38 to
+	 * text_41. If neither is selected, nothing changes.
+	 */
+	protected void setshipdelv2() {
+		if (btnRadioButton_73.getSelection()) {
+			btnRadioButton_72.setSelection(false);
+			text_37.setEnabled(false);
+			text_38.setEnabled(true);
+			text_39.setEnabled(false);
+			text_40.setEnabled(false);
+			text_41.setEnabled(true);
+		} else if (btnRadioButton_74.getSelection()) {
+			btnRadioButton_72.setSelection(false);
+			text_37.setEnabled(false);
+			text_38.setEnabled(true);
+			text_39.setEnabled(true);
+			text_40.setEnabled(true);
+			text_41.setEnabled(true);
+		}
+	}
+
+	// 특이사항
+	protected void setspecifies() {
+		if (btnRadioButton_76.getSelection()) {
+			text_45.setEnabled(true);
+		} else {
+			text_45.setEnabled(false);
+		}
+	}
+
 	// 구매평 다중옵션
 	protected void setpointprod() {
 		if (btnRadioButton_51.getSelection()) {

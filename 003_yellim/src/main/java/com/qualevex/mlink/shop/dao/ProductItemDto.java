@@ -635,6 +635,9 @@ public class ProductItemDto implements Cloneable{
 				this.es_melchi = "";
 				this.es_seventytwo = "";
 				this.es_godomall = "";
+				this.es_tossShopping = "";
+				this.es_alwayz = "";
+				this.es_gsshop = "";
 			}else {
 				// An empty JSON array "[]" changes no field.
 				ShopProductDao.ShopCateItem[] shopcateItem = mapper.readValue(category,ShopProductDao.ShopCateItem[].class);
@@ -702,6 +705,15 @@ public class ProductItemDto implements Cloneable{
 						break;
 					case "shop0211":
 						this.es_godomall = item.getCid();
+						break;
+					case "shop9982":
+						this.es_tossShopping = item.getCid();
+						break;
+					case "shop9984":
+						this.es_alwayz = item.getCid();
+						break;
+					case "shop0007":
+						this.es_gsshop = item.getCid();
 						break;
 					}
 				}
@@ -886,6 +898,9 @@ public class ProductItemDto implements Cloneable{
 		this.es_lotteon = "";
 		this.es_melchi = "";
 		this.es_seventytwo = "";
+		this.es_tossShopping = "";
+		this.es_alwayz = "";
+		this.es_gsshop = "";
 		this.qty = "";
 		this.limitQty = "";
 		this.lowLimitQty = "";
@@ -1446,6 +1461,39 @@ public class ProductItemDto implements Cloneable{
 	public void setEs_godomall(String es_godomall) {
 		this.es_godomall = es_godomall;
 	}
+
+	private String es_tossShopping;
+	private String es_alwayz;
+	private String es_gsshop;
+	public String getEs_tossShopping() {
+		return es_tossShopping;
+	}
+	public void setEs_tossShopping(String es_tossShopping) {
+		this.es_tossShopping = es_tossShopping;
+	}
+	public String getEs_alwayz() {
+		return es_alwayz;
+	}
+	public void setEs_alwayz(String es_alwayz) {
+		this.es_alwayz = es_alwayz;
+	}
+	public String getEs_gsshop() {
+		return es_gsshop;
+	}
+	public void setEs_gsshop(String es_gsshop) {
+		this.es_gsshop = es_gsshop;
+	}
+
+	/**
+	 * Check state of the row in the product update list.
+	 */
+	private boolean select_checkBox;
+	public boolean isSelect_checkBox() {
+		return select_checkBox;
+	}
+	public void setSelect_checkBox(boolean select_checkBox) {
+		this.select_checkBox = select_checkBox;
+	}
 	
 	/**
 	 * Same shop code mapping as setCategorys, with three differences. null is treated like the
@@ -1481,6 +1529,9 @@ public class ProductItemDto implements Cloneable{
 				this.es_melchi = "";
 				this.es_seventytwo = "";
 				this.es_godomall = "";
+				this.es_tossShopping = "";
+				this.es_alwayz = "";
+				this.es_gsshop = "";
 			}else {
 				// A JSON null parses to a null list and the loop throws. The catch prints it, and
 				// fields already set by earlier items stay set.
@@ -1542,6 +1593,15 @@ public class ProductItemDto implements Cloneable{
 						break;
 					case "shop0211":
 						this.es_godomall = item.getCid();
+						break;
+					case "shop9982":
+						this.es_tossShopping = item.getCid();
+						break;
+					case "shop9984":
+						this.es_alwayz = item.getCid();
+						break;
+					case "shop0007":
+						this.es_gsshop = item.getCid();
 						break;
 					default:
 						break;

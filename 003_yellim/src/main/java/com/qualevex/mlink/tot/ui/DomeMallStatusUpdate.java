@@ -83,7 +83,7 @@ public class DomeMallStatusUpdate {
 		}
 		
 		Date today  = new Date();
-		String y_pricetype = YDMASessonUtil.getUserInfo().getY_pricetype();
+		String y_pricetype = YDMASessonUtil.getUserInfo().getY_priceType();
 		String pricetype = YDMASessonUtil.getUserInfo().getPricetype();
 		
 		// The null check on pricetype must stay before isPriceType, which calls equals on it. The

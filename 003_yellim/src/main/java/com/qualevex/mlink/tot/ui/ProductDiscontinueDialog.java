@@ -729,7 +729,7 @@ public class ProductDiscontinueDialog extends Composite {
 					e1.printStackTrace();
 				}
 				Date today = new Date();
-				String y_pricetype = YDMASessonUtil.getUserInfo().getY_pricetype();
+				String y_pricetype = YDMASessonUtil.getUserInfo().getY_priceType();
 				String pricetype = YDMASessonUtil.getUserInfo().getPricetype();
 				if (enduse != null && pricetype != null && today.before(enduse) && isPriceType(pricetype)) {
 					btn_selectDiscontinue_selectionEvent();

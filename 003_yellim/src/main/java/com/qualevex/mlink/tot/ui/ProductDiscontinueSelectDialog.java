@@ -253,7 +253,7 @@ public class ProductDiscontinueSelectDialog extends CommandDialog {
         }
 
         Date today = new Date();
-        String price_type = YDMASessonUtil.getUserInfo().getY_pricetype();
+        String price_type = YDMASessonUtil.getUserInfo().getY_priceType();
         String pricetype = YDMASessonUtil.getUserInfo().getPricetype();
 
         // The null checks come first so isPriceType is never called with null. An end date equal

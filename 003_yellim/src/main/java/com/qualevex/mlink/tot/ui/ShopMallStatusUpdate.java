@@ -13,7 +13,7 @@ import com.qualevex.mlink.tot.factory.IProductExistsProcess;
 import com.qualevex.mlink.tot.factory.IProductModifyProcess;
 import com.qualevex.mlink.tot.factory.ProductProcessFactory;
 import com.qualevex.mlink.tot.helper.LoginHelper;
-import com.qualevex.mlink.shop.dao.DBControlDao;
+import com.qualevex.mlink.tot.data.dao.DBControlDao;
 import com.qualevex.mlink.shop.dao.ShopCommonDao;
 import com.qualevex.mlink.shop.dao.ShopProductDao;
 

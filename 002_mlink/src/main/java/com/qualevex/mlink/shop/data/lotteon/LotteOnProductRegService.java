@@ -983,9 +983,9 @@ public class LotteOnProductRegService implements IProduct {
 		    		for(int j=0;j<adtnPdLst.size();j++) {
 		    			ShopAddProdInDto shopAddProd = new ShopAddProdInDto();
 			    		JsonObject adtnPd = adtnPdLst.get(j).getAsJsonObject();
-			    		shopAddProd.setSendseq(prodIn.getSendseq());
-			    		shopAddProd.setCompno(Integer.parseInt(YDMASessonUtil.getCompnoInfo().getCompno()));
-			    		shopAddProd.setProdseq(Integer.parseInt(prodInfo.getProdseq()));
+			    		shopAddProd.setSendseq(String.valueOf(prodIn.getSendseq()));
+			    		shopAddProd.setCompno(YDMASessonUtil.getCompnoInfo().getCompno());
+			    		shopAddProd.setProdseq(prodInfo.getProdseq());
 			    		shopAddProd.setShopprodno(prodInfo.getShopprodno());
 			    		// skuseq runs from 1 continuously across all add-on types, not per type.
 			    		shopAddProd.setSkuseq(idx++);

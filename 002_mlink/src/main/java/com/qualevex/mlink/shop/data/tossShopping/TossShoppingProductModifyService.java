@@ -1727,6 +1727,7 @@ public class TossShoppingProductModifyService extends IProductModifyStatusApi {
 			DeleteJson deleteJson = new DeleteJson();		
 			// shopprodno must be numeric, or the catch returns false.
 			deleteJson.productIds.add(Integer.parseInt(shopProductDto.getShopprodno()));
+			ObjectMapper mapper = new ObjectMapper();
 			String json = mapper.writeValueAsString(deleteJson);	
 			
 			

@@ -112,6 +112,11 @@ public class BaseStockDao {
 		});
 	}
 
+	/** Adds counted lines. */
+	public void insertRealStock(int brandcd, List<BaseStockDto> list, String stkdt) throws Exception {
+		processBaseStkMstDtlInsert(brandcd, list, stkdt);
+	}
+
 	/** Saves the counted quantity, difference and reason of one line. */
 	public void updateBaseStock(int brandcd, BaseStockDto d, String stkdt) throws Exception {
 		DaoSupport.update("UPDATE basestkdtl SET realqty = ?, diffqty = ?, reason = ? WHERE compno = ? AND brandcd = ? AND stkdt = ? AND prodcd = ?",

@@ -62,7 +62,7 @@ public class CategoryClassDto {
 
 	@Override
 	public String toString() {
-		return name;
+		return name == null ? "" : name;
 	}
 
 }

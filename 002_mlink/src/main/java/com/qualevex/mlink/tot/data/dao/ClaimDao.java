@@ -342,8 +342,9 @@ public class ClaimDao {
 	}
 
 	/**
-	 * Courier and invoice of the orders behind Sabangnet claims (rows of getSabangNetClaimList:
-	 * order id at 1): the claim row with courier and invoice appended.
+	 * Courier and invoice of the orders behind Sabangnet claims (rows of
+	 * SabangNetDao.getSabangNetClaimList: Sabangnet order no at 8): the claim row with courier and
+	 * invoice appended.
 	 */
 	public List<List<String>> getOrderDlvid_InvnoForClaimManager(int brandcd, List<List<String>> rows) throws Exception {
 		List<List<String>> out = new ArrayList<List<String>>();
@@ -351,7 +352,7 @@ public class ClaimDao {
 			List<String> row = new ArrayList<String>(r);
 			List<String> inv = DaoSupport.row("SELECT IFNULL(x.expnm,''), IFNULL(x.invno,'') FROM orddtl o JOIN pickupexp x ON x.compno = o.compno "
 					+ "AND x.brandcd = o.brandcd AND x.orddt = o.orddt AND x.ordseq = o.ordseq AND x.seq = o.seq WHERE o.compno = ? AND o.brandcd = ? "
-					+ "AND o.sabordno = ? LIMIT 1", cmp(), brandcd, DaoSupport.at(r, 1));
+					+ "AND o.sabordno = ? LIMIT 1", cmp(), brandcd, DaoSupport.at(r, 8));
 			row.add(inv.isEmpty() ? "" : inv.get(0));
 			row.add(inv.isEmpty() ? "" : inv.get(1));
 			out.add(row);
@@ -368,7 +369,8 @@ public class ClaimDao {
 	/**
 	 * Takes in Sabangnet claims (rows of SabangNetDao.getSabangNetClaimList with courier and
 	 * invoice appended): 0 claim no, 1 order id, 2 mall, 3 receiver, 4 phone, 5 address, 6 zip,
-	 * 7 product, 8 quantity, 9 claim kind, 10 reason, 11 claim date, then courier and invoice.
+	 * 7 product, 8 Sabangnet order no, 9 claim kind, 10 reason, 11 claim date, 12 quantity,
+	 * 13 courier, 14 invoice. Claims already taken in are skipped.
 	 */
 	public void insertClaimFromSabangNet(final int brandcd, final List<List<String>> rows) throws Exception {
 		DaoSupport.tx(new DaoSupport.Work<Void>() {
@@ -382,8 +384,8 @@ public class ClaimDao {
 							+ "qty_1, proctype, clmcontents, orddt, expcd, resalinv, clmuser, insertid, insertdt) "
 							+ "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, '사방넷', ?, NOW())", cmp(), brandcd, today, clmseq,
 							DaoSupport.at(r, 0), DaoSupport.at(r, 1), DaoSupport.at(r, 2), DaoSupport.at(r, 3), DaoSupport.at(r, 4), DaoSupport.at(r, 5),
-							DaoSupport.at(r, 6), DaoSupport.at(r, 7), DaoSupport.at(r, 8), DaoSupport.at(r, 9), DaoSupport.at(r, 10), DaoSupport.at(r, 11),
-							DaoSupport.at(r, 12), DaoSupport.at(r, 13), DaoSupport.userId());
+							DaoSupport.at(r, 6), DaoSupport.at(r, 7), DaoSupport.at(r, 12), DaoSupport.at(r, 9), DaoSupport.at(r, 10), DaoSupport.at(r, 11),
+							DaoSupport.at(r, 13), DaoSupport.at(r, 14), DaoSupport.userId());
 					List<List<String>> prod = new ArrayList<List<String>>();
 					List<String> p = new ArrayList<String>();
 					p.add("1");
@@ -391,7 +393,7 @@ public class ClaimDao {
 					p.add("");
 					p.add("");
 					p.add("0");
-					p.add(DaoSupport.at(r, 8));
+					p.add(DaoSupport.at(r, 12));
 					p.add("0");
 					prod.add(p);
 					insertProducts(c, brandcd, today, clmseq, prod);
@@ -418,7 +420,6 @@ public class ClaimDao {
 						+ "AND clmdt = ? AND clmseq = ? ORDER BY seq", cmp(), brandcd, clmdt, DaoSupport.toInt(clmseq));
 				int recvseq = 0;
 				int recvline = 0;
-				int ordline = 0;
 				for (List<String> p : prods) {
 					int qty = DaoSupport.toInt(p.get(2));
 					if (p.get(0).equals("1") || p.get(0).equals("2")) {
@@ -439,7 +440,6 @@ public class ClaimDao {
 								+ "clmdt, clmseq, insertdt) VALUES (?, ?, ?, 9, ?, DATE_FORMAT(NOW(),'%Y-%m-%d %H:%i:%s'), ?, ?, ?, ?, ?, ?, ?, ?, ?, NOW())",
 								cmp(), brandcd, today, seq, claim.get(1), claim.get(2), claim.get(3), claim.get(4), qty, p.get(1), "상담 " + clmdt + "-" + clmseq,
 								clmdt, DaoSupport.toInt(clmseq));
-						ordline++;
 					}
 				}
 				DaoSupport.update(c, "UPDATE clmlist SET autoyn = 'Y', autouser = ?, autodt = NOW(), recvdt = ?, recvseq = ? WHERE compno = ? AND brandcd = ? "

@@ -425,6 +425,16 @@ public class PickupExpressAPIDao {
 				args(new Object[] { DaoSupport.at(r, 3) }, brandcd, r));
 	}
 
+	/** As getPickupExpressInvnoUpdate for a PickupDto (upload date, round, line, invoice). */
+	public void getPickupExpressInvnoUpdate(PickupDto d, int brandcd) throws Exception {
+		List<String> r = new ArrayList<String>();
+		r.add(DaoSupport.nz(d.getOrddt()));
+		r.add(DaoSupport.nz(d.getOrdseq()));
+		r.add(DaoSupport.nz(d.getSeq()));
+		r.add(DaoSupport.nz(d.getInvno()));
+		getPickupExpressInvnoUpdate(r, brandcd);
+	}
+
 	/** Marks rows as sent to the courier (0 date, 1 round, 2 line, 3 courier code, 4 courier, 5 invoice when known). */
 	public void setExpressSendDT(List<List<String>> rows) throws Exception {
 		each(rows, new RowUpdate() {

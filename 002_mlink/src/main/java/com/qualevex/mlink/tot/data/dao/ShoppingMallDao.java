@@ -645,7 +645,7 @@ public class ShoppingMallDao {
 	}
 
 	/** Replaces the mapping keys of a wholesale account. */
-	public void shopmallmappingInsertDelete(final String shopcd, final String shopseq, final String shopid, final ArrayList<String> keys)
+	public void shopmallmappingInsertDelete(final String shopcd, final String shopseq, final String shopid, final List<String> keys)
 			throws Exception {
 		DaoSupport.tx(new DaoSupport.Work<Void>() {
 			public Void run(Connection c) throws Exception {
@@ -786,7 +786,16 @@ public class ShoppingMallDao {
 	 * The 11st display category tree: 0 depth, 1 name, 2 category no, 3 English name, 4 leaf Y/N,
 	 * 5 display Y/N, 6 parent category no.
 	 */
-	public List<List<String>> getLargeCategory(String apikey) throws Exception {
+	public List<List<String>> getLargeCategory(String apikey) {
+		try {
+			return getLargeCategoryImpl(apikey);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ArrayList<List<String>>();
+		}
+	}
+
+	private List<List<String>> getLargeCategoryImpl(String apikey) throws Exception {
 		List<List<String>> result = new ArrayList<List<String>>();
 		Document doc = get11st("http://api.11st.co.kr/rest/cateservice/category", apikey);
 		for (Element e : elements(doc, "category")) {
@@ -800,7 +809,16 @@ public class ShoppingMallDao {
 	 * 11st seller addresses: outbound (flag true) or return/exchange (false). Each row: 0 name,
 	 * 1 address, 2 address no, 3 phone, 4 seller no.
 	 */
-	public List<List<String>> getFactoryAddress(boolean flag, String apikey) throws Exception {
+	public List<List<String>> getFactoryAddress(boolean flag, String apikey) {
+		try {
+			return getFactoryAddressImpl(flag, apikey);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ArrayList<List<String>>();
+		}
+	}
+
+	private List<List<String>> getFactoryAddressImpl(boolean flag, String apikey) throws Exception {
 		List<List<String>> result = new ArrayList<List<String>>();
 		Document doc = get11st(flag ? "http://api.11st.co.kr/rest/areaservice/outboundarea"
 				: "http://api.11st.co.kr/rest/areaservice/inboundarea", apikey);
@@ -815,7 +833,16 @@ public class ShoppingMallDao {
 	 * 11st shipping (dispatch deadline) templates; read only for flag true. Each row: 0 seller no,
 	 * 1 type, 2 default Y/N, 3 name, 4 template no.
 	 */
-	public List<List<String>> getFactoryAddress1(boolean flag, String apikey) throws Exception {
+	public List<List<String>> getFactoryAddress1(boolean flag, String apikey) {
+		try {
+			return getFactoryAddress1Impl(flag, apikey);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ArrayList<List<String>>();
+		}
+	}
+
+	private List<List<String>> getFactoryAddress1Impl(boolean flag, String apikey) throws Exception {
 		List<List<String>> result = new ArrayList<List<String>>();
 		Document doc = get11st("http://api.11st.co.kr/rest/areaservice/dlvtmplt", apikey);
 		for (Element e : elements(doc, "dlvTmplt")) {
@@ -831,11 +858,20 @@ public class ShoppingMallDao {
 	 * API's error code), 1 message, 2 order no, 3 order product seq, 4 claim no, 5 claim status,
 	 * 6 reason, 7 product name, 8 quantity, 9 requested at.
 	 */
-	public List<List<String>> getOrderCancelNChangeNReturn11st(String dateFrom, String dateTo, String type) throws Exception {
+	public List<List<String>> getOrderCancelNChangeNReturn11st(String dateFrom, String dateTo, String type) {
+		try {
+			return getOrderCancelNChangeNReturn11stImpl(dateFrom, dateTo, type);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ArrayList<List<String>>();
+		}
+	}
+
+	private List<List<String>> getOrderCancelNChangeNReturn11stImpl(String dateFrom, String dateTo, String type) throws Exception {
 		List<List<String>> result = new ArrayList<List<String>>();
 		String apikey = DaoSupport.value("SELECT apikey FROM shopdtl WHERE compno = ? AND shopcd IN ('shop0003','shop00031') "
 				+ "ORDER BY shopcd, shopseq LIMIT 1", cmp());
-		String path = "CANCEL".equalsIgnoreCase(type) ? "cancelorders" : "EXCHANGE".equalsIgnoreCase(type) ? "exchangeorders" : "returnorders";
+		String path = "CANCEL".equalsIgnoreCase(type) ? "cancelorders" : ("EXCHANGE".equalsIgnoreCase(type) || "CHANGE".equalsIgnoreCase(type)) ? "exchangeorders" : "returnorders";
 		Document doc = get11st(String.format("http://api.11st.co.kr/rest/claimservice/%s/%s/%s", path, dateFrom, dateTo), apikey);
 		List<Element> claims = elements(doc, "order");
 		if (claims.isEmpty()) {
@@ -861,7 +897,16 @@ public class ShoppingMallDao {
 	 * Coupang display categories for a vendor (vendor code, access key, secret key): 0 level,
 	 * 1 name, 2 category code, 3 status, 4 leaf Y/N, 5 full path, 6 parent code.
 	 */
-	public List<List<String>> getCoupangCategory(String vendorId, String accessKey, String secretKey) throws Exception {
+	public List<List<String>> getCoupangCategory(String vendorId, String accessKey, String secretKey) {
+		try {
+			return getCoupangCategoryImpl(vendorId, accessKey, secretKey);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return new ArrayList<List<String>>();
+		}
+	}
+
+	private List<List<String>> getCoupangCategoryImpl(String vendorId, String accessKey, String secretKey) throws Exception {
 		List<List<String>> result = new ArrayList<List<String>>();
 		URIBuilder uriBuilder = new URIBuilder().setPath("/v2/providers/seller_api/apis/api/v1/marketplace/meta/display-categories");
 		String authorization = Hmac.generate("GET", uriBuilder.build().toString(), secretKey, accessKey);

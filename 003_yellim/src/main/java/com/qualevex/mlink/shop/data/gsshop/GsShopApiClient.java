@@ -307,6 +307,37 @@ public class GsShopApiClient {
         return res;
     }
 
+    /**
+     * Posts an already built form body, such as the detail description editor form, with the
+     * session cookies. Like postMultipart it returns the body text on success and "" on a non-2xx
+     * status or any exception.
+     */
+    public static String postDetailHtml(String url, Map<String, String> cookies, RequestBody body) {
+        String res = "";
+        Request request = new Request.Builder()
+                .url(url)
+                .addHeader("Cookie", cookieConvertString(cookies))
+                .addHeader(
+                        "User-Agent",
+                        "Mozilla/5.0 ("
+                                + "Windows NT 10.0; Win64; x64) AppleWebKit/537.36 "
+                                + "(KHTML, like Gecko) Chrome/142.0.0.0 Safari/537.36"
+                )
+                .post(body)
+                .build();
+
+        try (Response response = client.newCall(request).execute()) {
+            if (!response.isSuccessful()) {
+                return res;
+            }
+            res = response.body().string();
+        } catch (Exception ex) {
+            // 실패 시 빈 문자열 반환
+        }
+
+        return res;
+    }
+
     /* ====================================================
      * Util
      * ==================================================== */

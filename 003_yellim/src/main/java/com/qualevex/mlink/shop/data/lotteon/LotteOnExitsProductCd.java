@@ -12,6 +12,7 @@ import com.qualevex.mlink.tot.dto.ProductDTO;
 import com.qualevex.mlink.tot.dto.ShoppingmallDTO;
 import com.qualevex.mlink.shop.common.IShopCommonLogin;
 import com.qualevex.mlink.shop.dao.ShopOrderMstDto;
+import com.qualevex.mlink.shop.dao.ShopProductDto;
 import com.qualevex.mlink.shop.dao.ShoppingMallDetailDto;
 
 import java.util.Map;
@@ -198,6 +199,58 @@ public class LotteOnExitsProductCd {
 		catch(Exception e) {
 			// Network, HTTP and parse failures all surface with this one message, and the cause is
 			// not kept.
+			throw new Exception("상품번호를 가져오는 도중에 에러가 발생 했습니다.");
+		}
+		return spdNo;
+	}
+
+	/**
+	 * Same open API search for the registration service, which holds the shop account and the
+	 * product as ShoppingMallDetailDto and ShopProductDto: trNo is authkey1, the bearer token is
+	 * the apikey. Returns the last matching spdNo, or "" if nothing matches.
+	 */
+	public String getisExistsProdNo(ShoppingMallDetailDto shoppingMallDetailDto, ShopProductDto dto) throws Exception{
+		ObjectMapper mapper = new ObjectMapper();
+		mapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
+		LotteOnProductDto.ProductRequest.ExitPro exPro = new LotteOnProductDto.ProductRequest.ExitPro();
+		exPro.trGrpCd = "SR";
+		exPro.trNo = shoppingMallDetailDto.getAuthkey1();
+		exPro.regStrtDttm = "19900101000000";
+		exPro.regEndDttm = "29991231235959";
+		exPro.pageNo = 1;
+		exPro.rowsPerPage = 30;
+		exPro.epdNo.add(dto.getCompayny_goods_cd());
+		exPro.slStatCd = "SALE";
+		mapper.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
+		String json = mapper.writeValueAsString(exPro);
+		String spdNo = "";
+
+		JsonParser parser = new JsonParser();
+		OkHttpClient client = new OkHttpClient().newBuilder()
+				.build();
+
+		MediaType mediaType = MediaType.parse("application/json");
+		RequestBody body = RequestBody.create(mediaType, json);
+		Request request = new Request.Builder()
+				.url("https://openapi.lotteon.com/v1/openapi/product/v1/product/list")
+				.method("POST", body)
+				.addHeader("Content-Type", "application/json;")
+				.addHeader("Accept", "application/json")
+				.addHeader("X-Timezone", "GMT+09:00")
+				.addHeader("Accept-Language", "ko")
+				.addHeader("X-Agent-Authorization", "YOUR_AGENT_AUTH_KEY")
+				.addHeader("Authorization", "Bearer " + shoppingMallDetailDto.getApikey())
+				.build();
+		try (Response response = client.newCall(request).execute()) {
+			JsonObject result = (JsonObject) parser.parse(response.body().string().toString());
+			if(!result.get("data").isJsonNull()) {
+				JsonArray data = (JsonArray)result.get("data");
+				for(JsonElement data1: data) {
+					spdNo = data1.getAsJsonObject().get("spdNo").getAsString();
+				}
+			}
+		}
+		catch(Exception e) {
 			throw new Exception("상품번호를 가져오는 도중에 에러가 발생 했습니다.");
 		}
 		return spdNo;
