@@ -56,21 +56,24 @@ public interface IProduct extends IShopCommonLogin {
 	// ======================================================================================
 
 	/** The option set of the product (its stored option rows). */
-	default List<ShopOptionDto> getProductOptions(ShopProductDto dto) throws Exception {
+	default List<ShopOptionDto> getProductOptions(ShopProductDto dto) {
 		List<ShopOptionDto> options = new ArrayList<>();
-		List<ShopProductOptionDto> list = new ShopOptionProductInfoDao().getShopOptProdInfoListByProdseq(dto.getProdseq());
-		for (ShopProductOptionDto o : list) {
-			ShopOptionDto opt = new ShopOptionDto();
-			opt.setSkuseq(String.valueOf(o.getSkuseq()));
-			opt.setName(o.getOptprodnm());
-			opt.setOptspecdes(o.getOptspecdes());
-			opt.setCnt(o.getOptvertstock());
-			opt.setAmt(String.valueOf(o.getOptaddamt()));
-			opt.setOptcompanycd(o.getOptprodcd());
-			opt.setLimit_price(o.getLimit_price());
-			opt.setSellerProductItemId("");
-			opt.setVendorItemId("");
-			options.add(opt);
+		try {
+			List<ShopProductOptionDto> list = new ShopOptionProductInfoDao().getShopOptProdInfoListByProdseq(dto.getProdseq());
+			for (ShopProductOptionDto o : list) {
+				ShopOptionDto opt = new ShopOptionDto();
+				opt.setSkuseq(String.valueOf(o.getSkuseq()));
+				opt.setName(o.getOptprodnm());
+				opt.setOptspecdes(o.getOptspecdes());
+				opt.setCnt(o.getOptvertstock());
+				opt.setAmt(String.valueOf(o.getOptaddamt()));
+				opt.setOptcompanycd(o.getOptprodcd());
+				opt.setLimit_price(o.getLimit_price());
+				opt.setSellerProductItemId("");
+				opt.setVendorItemId("");
+				options.add(opt);
+			}
+		} catch (Exception e) {
 		}
 		return options;
 	}
@@ -79,23 +82,31 @@ public interface IProduct extends IShopCommonLogin {
 	 * The options the product already has at the market, with the market's item ids
 	 * (sellerProductItemId = the market's option sku).
 	 */
-	default List<ShopOptionDto> getProductInOptions(ShopProductDto dto) throws Exception {
+	default List<ShopOptionDto> getProductInOptions(ShopProductDto dto) {
 		List<ShopOptionDto> options = new ArrayList<>();
-		List<ShopProductOptionDto> list = ShopOptionProductInfoDao.get().getProdOption(dto);
-		for (ShopProductOptionDto o : list) {
-			ShopOptionDto opt = new ShopOptionDto();
-			opt.setSkuseq(String.valueOf(o.getSkuseq()));
-			opt.setName(o.getOptprodnm());
-			opt.setOptspecdes(o.getOptspecdes());
-			opt.setCnt(o.getOptvertstock());
-			opt.setAmt(String.valueOf(o.getOptaddamt()));
-			opt.setOptcompanycd(o.getOptprodcd());
-			opt.setLimit_price(o.getLimit_price());
-			opt.setSellerProductItemId(o.getShopprodsku() == null ? "" : o.getShopprodsku());
-			opt.setVendorItemId(o.getShopprodsku() == null ? "" : o.getShopprodsku());
-			options.add(opt);
+		try {
+			List<ShopProductOptionDto> list = ShopOptionProductInfoDao.get().getProdOption(dto);
+			for (ShopProductOptionDto o : list) {
+				ShopOptionDto opt = new ShopOptionDto();
+				opt.setSkuseq(String.valueOf(o.getSkuseq()));
+				opt.setName(o.getOptprodnm());
+				opt.setOptspecdes(o.getOptspecdes());
+				opt.setCnt(o.getOptvertstock());
+				opt.setAmt(String.valueOf(o.getOptaddamt()));
+				opt.setOptcompanycd(o.getOptprodcd());
+				opt.setLimit_price(o.getLimit_price());
+				opt.setSellerProductItemId(o.getShopprodsku() == null ? "" : o.getShopprodsku());
+				opt.setVendorItemId(o.getShopprodsku() == null ? "" : o.getShopprodsku());
+				options.add(opt);
+			}
+		} catch (Exception e) {
 		}
 		return options;
+	}
+
+	/** Waits until the given external process ends. */
+	default void waitResult(Process activeProcess) throws Exception {
+		activeProcess.waitFor();
 	}
 
 	// ======================================================================================

@@ -121,6 +121,27 @@ public class ProductDTO {
 	private String result_code;
 	private String result_text;
 
+	/** Number of products of an account (per-account counts of ProductDAO). */
+	private int COUNTS;
+	/** Sequence of the product's additional-information set (sort key of that column). */
+	private String seq = "";
+
+	public int getCOUNTS() {
+		return COUNTS;
+	}
+
+	public void setCOUNTS(int COUNTS) {
+		this.COUNTS = COUNTS;
+	}
+
+	public String getSeq() {
+		return seq;
+	}
+
+	public void setSeq(String seq) {
+		this.seq = seq;
+	}
+
 	/** Options of this product; each option points back to it as its parent (tree rows). */
 	private List<ProductOptionDTO> OPTIONS;
 

@@ -12,7 +12,10 @@ import com.qualevex.mlink.tot.dto.ShoppingmallDTO;
 import com.qualevex.mlink.tot.factory.IProductModifyProcess;
 import com.qualevex.mlink.shop.common.IProductModifyStatusApi;
 import com.qualevex.mlink.shop.dao.ShopProductAdditionDto;
+import com.qualevex.mlink.shop.dao.RegResultDTO;
+import com.qualevex.mlink.shop.dao.ShopProductDto;
 import com.qualevex.mlink.shop.dao.ShopProductSendDto;
+import com.qualevex.mlink.shop.dao.ShoppingMallDetailDto;
 import com.qualevex.mlink.tot.ui.CommonProgressDialog;
 
 import java.util.Map;
@@ -376,21 +379,26 @@ public class AuctionGmarket2ProductModifyService extends IProductModifyStatusApi
 
 
 	@Override
-	public boolean modifyProductStatusDto(ProductDTO prodInfo, ShopProductAdditionDto dtllist,
-			ShoppingmallDTO shopInfo, String status, ShopProductSendDto sendDTO, Map<String, String> loginCookies)
+	public boolean modifyProductStatusDto(ShopProductDto prodInfo, ShopProductAdditionDto dtllist,
+			ShoppingMallDetailDto shopInfo, String status, ShopProductSendDto sendDTO, Map<String, String> loginCookies)
 			throws Exception {
 		
 		return false;
 	}
 	
 	@Override
-	public boolean isExistProdNo(ProductDTO dto, ShoppingmallDTO shopInfo, Map<String, String> loginCookie) throws Exception{
+	public boolean isExistProdNo(ShopProductDto dto, ShoppingMallDetailDto shopInfo, Map<String, String> loginCookie) throws Exception{
 		return false;
 	}
 	
 	@Override
-	public boolean deleteProduct(ProductDTO shopProductDto) throws Exception {
+	public boolean deleteProduct(ShopProductDto shopProductDto) throws Exception {
 		return false;
+	}
+
+	@Override
+	public RegResultDTO deleteAfterRegister(ShopProductSendDto sendInfo, ShopProductDto prodInfo) throws Exception {
+		return null;
 	}
 	
 	/* (non-Javadoc)

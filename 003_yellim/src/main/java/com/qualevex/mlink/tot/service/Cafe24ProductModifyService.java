@@ -9,7 +9,10 @@ import com.qualevex.mlink.tot.dto.ShoppingmallDTO;
 import com.qualevex.mlink.tot.factory.IProductModifyProcess;
 import com.qualevex.mlink.shop.common.IProductModifyStatusApi;
 import com.qualevex.mlink.shop.dao.ShopProductAdditionDto;
+import com.qualevex.mlink.shop.dao.RegResultDTO;
+import com.qualevex.mlink.shop.dao.ShopProductDto;
 import com.qualevex.mlink.shop.dao.ShopProductSendDto;
+import com.qualevex.mlink.shop.dao.ShoppingMallDetailDto;
 import com.qualevex.mlink.shop.data.cafe24.Cafe24AcessToken;
 import com.qualevex.mlink.tot.ui.CommonProgressDialog;
 
@@ -30,17 +33,22 @@ public class Cafe24ProductModifyService extends IProductModifyStatusApi implemen
     private static final String content_type = "application/json";
 
     @Override
-    public boolean modifyProductStatusDto(ProductDTO shopProductDto, ShopProductAdditionDto dtllist, com.qualevex.mlink.tot.dto.ShoppingmallDTO shoppingMallDetailDto, String cost_price, ShopProductSendDto shopProductSendDto, Map<String, String> loginCookies) throws Exception {
+    public boolean modifyProductStatusDto(ShopProductDto shopProductDto, ShopProductAdditionDto dtllist, ShoppingMallDetailDto shoppingMallDetailDto, String cost_price, ShopProductSendDto shopProductSendDto, Map<String, String> loginCookies) throws Exception {
         return true;
     }
 
     @Override
-    public boolean deleteProduct(ProductDTO shopProductDto) throws Exception {
+    public boolean deleteProduct(ShopProductDto shopProductDto) throws Exception {
         return false;
     }
 
     @Override
-    public boolean isExistProdNo(ProductDTO shopProductDto, com.qualevex.mlink.tot.dto.ShoppingmallDTO shoppingMallDetailDto, Map<String, String> loginCookies) throws Exception {
+    public RegResultDTO deleteAfterRegister(ShopProductSendDto sendInfo, ShopProductDto prodInfo) throws Exception {
+        return null;
+    }
+
+    @Override
+    public boolean isExistProdNo(ShopProductDto shopProductDto, ShoppingMallDetailDto shoppingMallDetailDto, Map<String, String> loginCookies) throws Exception {
         return false;
     }
 
@@ -114,7 +122,7 @@ public class Cafe24ProductModifyService extends IProductModifyStatusApi implemen
             obj.add("request", req);
             String token;
             try {
-                token = Cafe24AcessToken.get().getAccessToken(shopInfo);
+                token = Cafe24AcessToken.get().getAccessToken(ProductServiceSupport.toShopDetail(shopInfo));
             }catch(Exception e) {
             	return false;
             }
@@ -142,7 +150,7 @@ public class Cafe24ProductModifyService extends IProductModifyStatusApi implemen
      * Unlike updateStatus, a token failure here propagates to modifyProcess.
      */
     private Response productDelete(ShoppingmallDTO shopInfo, ProductDTO prodInfo) throws Exception {
-		String token = Cafe24AcessToken.get().getAccessToken(shopInfo);
+		String token = Cafe24AcessToken.get().getAccessToken(ProductServiceSupport.toShopDetail(shopInfo));
 		return useBearerToken(token, shopInfo, prodInfo);
 	}
 

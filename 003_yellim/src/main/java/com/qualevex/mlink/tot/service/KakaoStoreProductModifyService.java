@@ -20,7 +20,10 @@ import com.qualevex.mlink.tot.protocol.KakaoStoreUpdateOptionRequest;
 import com.qualevex.mlink.shop.common.IProductModifyStatusApi;
 import com.qualevex.mlink.shop.dao.ShopOptionDto;
 import com.qualevex.mlink.shop.dao.ShopProductAdditionDto;
+import com.qualevex.mlink.shop.dao.RegResultDTO;
+import com.qualevex.mlink.shop.dao.ShopProductDto;
 import com.qualevex.mlink.shop.dao.ShopProductSendDto;
+import com.qualevex.mlink.shop.dao.ShoppingMallDetailDto;
 import com.qualevex.mlink.tot.ui.CommonProgressDialog;
 
 import java.util.ArrayList;
@@ -188,22 +191,27 @@ public class KakaoStoreProductModifyService extends IProductModifyStatusApi impl
     }
 
     @Override
-    public boolean modifyProductStatusDto(ProductDTO shopProductDto, ShopProductAdditionDto dtllist, ShoppingmallDTO shoppingMallDetailDto,
+    public boolean modifyProductStatusDto(ShopProductDto shopProductDto, ShopProductAdditionDto dtllist, ShoppingMallDetailDto shoppingMallDetailDto,
             String status, ShopProductSendDto shopProductSendDto, Map<String, String> loginCookies) throws Exception {
         // nothing to do
         return true;
     }
 
     @Override
-    public boolean isExistProdNo(ProductDTO dto, ShoppingmallDTO shoppingMallDetailDto, Map<String, String> cookies) throws Exception {
+    public boolean isExistProdNo(ShopProductDto dto, ShoppingMallDetailDto shoppingMallDetailDto, Map<String, String> cookies) throws Exception {
         // nothing to do
         return false;
     }
 
     @Override
-    public boolean deleteProduct(ProductDTO shopProductDto) throws Exception {
+    public boolean deleteProduct(ShopProductDto shopProductDto) throws Exception {
         // nothing to do
         return false;
+    }
+
+    @Override
+    public RegResultDTO deleteAfterRegister(ShopProductSendDto sendInfo, ShopProductDto prodInfo) throws Exception {
+        return null;
     }
 
     /**

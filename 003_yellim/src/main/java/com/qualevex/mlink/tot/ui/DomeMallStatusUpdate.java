@@ -6,6 +6,7 @@ import com.qualevex.mlink.tot.code.MallCode;
 import com.qualevex.mlink.tot.common.YDMASessonUtil;
 import com.qualevex.mlink.tot.common.YDMAStringUtil;
 import com.qualevex.mlink.tot.controls.ComboItem;
+import com.qualevex.mlink.tot.dao.PreferencesDAO;
 import com.qualevex.mlink.tot.dto.PreferencesMallDTO;
 import com.qualevex.mlink.shop.dao.ProductItemDto;
 import com.qualevex.mlink.shop.dao.ProductResultDto;
@@ -174,7 +175,7 @@ public class DomeMallStatusUpdate {
 	private String getFirstApiProduct(int page, Map<String,String> parameters) throws Exception {
 		String path = "/api/v1/b2bmall/updatefind";
 		
-		PreferencesMallDTO sysConf = ShopCommonDao.get().getSystemConf();
+		PreferencesMallDTO sysConf = PreferencesDAO.get().selectSystemConfig();
 		
 		LOGIN_HOST = sysConf.getURL_PRODRECV();
 		
@@ -235,7 +236,7 @@ public class DomeMallStatusUpdate {
 	private String getApiProduct(int page, Map<String,String> parameters) throws Exception {
 		String path = "/api/v1/b2bmall/updatefind";
 		
-		PreferencesMallDTO sysConf = ShopCommonDao.get().getSystemConf();
+		PreferencesMallDTO sysConf = PreferencesDAO.get().selectSystemConfig();
 		
 		LOGIN_HOST = sysConf.getURL_PRODRECV();
 		

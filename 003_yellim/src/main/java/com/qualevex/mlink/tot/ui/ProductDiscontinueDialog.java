@@ -2855,9 +2855,9 @@ public class ProductDiscontinueDialog extends Composite {
 			}
 			// With no filter at all, the summary count query is used instead.
 			if(prodFrom.equals("") && prodTo.equals("") && searchtxt.equals("") && folder.equals("") && categ.equals("")) {
-				list = ShopCommonDao.get().getProductInCountSum(dome);
+				list = _util.getShoppingMallTreeItems(extractSearchOptionFromDialog());
 			} else {
-				list = ShopCommonDao.get().getProductInCount(dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo);
+				list = _util.getShoppingMallTreeItems(extractSearchOptionFromDialog());
 			}
 		}catch(Exception e1) {
 			e1.printStackTrace();
@@ -2904,7 +2904,7 @@ public class ProductDiscontinueDialog extends Composite {
 	public void setMenuTree_1() {
 		List<ProductFolderDTO> list = new ArrayList<>();
 		try(IShopProgress loading = new LoadingBar(getShell())){
-			list = ShopCommonDao.get().getShopProdFolders();
+			list = _util.getProductFolders();
 			long allcnt = list.stream().count();
 			// Column layout: name, type (T root, F folder, P product), key, two empty columns,
 			// count.
@@ -2941,7 +2941,7 @@ public class ProductDiscontinueDialog extends Composite {
 
 		try {
 			// If the lookup fails, the list stays empty, so the root shows 0.
-			list = ShopCommonDao.get().getShopProdFolders();
+			list = _util.getProductFolders();
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}

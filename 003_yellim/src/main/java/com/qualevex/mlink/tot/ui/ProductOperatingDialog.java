@@ -2359,7 +2359,7 @@ public class ProductOperatingDialog extends Composite {
 					&& searchOption.getFolder().equals("")
 					&& searchOption.getCategory().equals("") ) {
 					
-				list = ShopCommonDao.get().getProductInCountSum(searchOption.getDomemall());
+				list = _util.getShoppingMallTreeItems(searchOption);
 				
 			} else {
 				

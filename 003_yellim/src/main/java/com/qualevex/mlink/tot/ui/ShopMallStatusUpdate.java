@@ -15,6 +15,7 @@ import com.qualevex.mlink.tot.factory.ProductProcessFactory;
 import com.qualevex.mlink.tot.helper.LoginHelper;
 import com.qualevex.mlink.tot.data.dao.DBControlDao;
 import com.qualevex.mlink.shop.dao.ShopCommonDao;
+import com.qualevex.mlink.shop.dao.ShopPreferencesDto;
 import com.qualevex.mlink.shop.dao.ShopProductDao;
 
 import java.text.SimpleDateFormat;
@@ -106,11 +107,11 @@ public class ShopMallStatusUpdate {
 	 */
 	public void SoldOutProcess(Map<String, Map<Integer, List<ShoppingmallDTO>>> mapList) throws Exception {
 		try {
-			PreferencesMallDTO conf = ShopCommonDao.get().getSystemConf();
+			ShopPreferencesDto conf = ShopCommonDao.get().getSystemConf();
 			 
 			// Null flags default to "N", so the later equals("Y") checks cannot throw.
-			String flag1 = conf.getPRODSEARCHYN() == null ? "N" : conf.getPRODSEARCHYN();
-			String flag2 = conf.getPRODSEARCHYN2() == null ? "N" : conf.getPRODSEARCHYN2();
+			String flag1 = conf.getProdsearchyn() == null ? "N" : conf.getProdsearchyn();
+			String flag2 = conf.getProdsearchyn2() == null ? "N" : conf.getProdsearchyn2();
 			
 			/////////////////////////////////////////////////////////////////////////
 			// 설정 처리 관련
@@ -283,7 +284,7 @@ public class ShopMallStatusUpdate {
 			setValueBack(shopinfoStr + i + "페이지 검색 중..", 0);
 			
 			parents_original
-			= ShopProductDao.get().getShopProductInList_new(25, i, shopcd, shopseq, 0, hasSale, actionType);
+			= ProductDAO.get().getShopProductInList_new(25, i, shopcd, shopseq, 0, hasSale, actionType);
 			
 			// Paging stops at the first empty page, so fewer rows than the counted total simply
 			// end the loop early.
@@ -348,7 +349,7 @@ public class ShopMallStatusUpdate {
 			// rows at 7000 plus 30 at 6000 give 60, which is 3 pages.
 			if (prodsearchyn.equals("Y")) {
 				addData =
-						ShopProductDao.get().getShopProductInList_new(25, i, shopcd, shopseq, 7000, hasSale, actionType);
+						ProductDAO.get().getShopProductInList_new(25, i, shopcd, shopseq, 7000, hasSale, actionType);
 				if (addData.size() > 0) { 
 					parents_original.addAll(addData); 
 				}
@@ -356,7 +357,7 @@ public class ShopMallStatusUpdate {
 			
 			if (prodsearchyn2.equals("Y")) {
 				addData =
-						ShopProductDao.get().getShopProductInList_new(25, i, shopcd, shopseq, 6000, hasSale, actionType);
+						ProductDAO.get().getShopProductInList_new(25, i, shopcd, shopseq, 6000, hasSale, actionType);
 				
 				if (addData.size() > 0) { 
 					parents_original.addAll(addData); 

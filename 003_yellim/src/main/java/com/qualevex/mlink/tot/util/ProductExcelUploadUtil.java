@@ -3,6 +3,7 @@ package com.qualevex.mlink.tot.util;
 import com.qualevex.mlink.tot.code.MallCode;
 import com.qualevex.mlink.tot.dao.CategoryDAO;
 import com.qualevex.mlink.tot.dao.DomemallDAO;
+import com.qualevex.mlink.tot.dao.PreferencesDAO;
 import com.qualevex.mlink.tot.dao.ProductDAO;
 import com.qualevex.mlink.tot.dto.CategoryDTO;
 import com.qualevex.mlink.tot.dto.DomemallDTO;
@@ -20,7 +21,7 @@ public class ProductExcelUploadUtil {
 
 	public List<ProductDTO> getProductUploadMapping(List<List<String>> sheetContents) throws Exception {
 		List<ProductDTO> result = new ArrayList<ProductDTO>();
-		PreferencesMallDTO preferencesMallDTO = ShopCommonDao.get().getSystemConf();
+		PreferencesMallDTO preferencesMallDTO = PreferencesDAO.get().selectSystemConfig();
 		for (List<String> list : sheetContents) {
 			// Each row is handled in its own try, so a failing row, including one too short for
 			// the indexes read, is printed and dropped while the rest continue.

@@ -2,6 +2,7 @@ package com.qualevex.mlink.shop.data.wemakeprice;
 
 import com.qualevex.mlink.shop.common.IShopOrderCommand;
 import com.qualevex.mlink.shop.dao.ShopOrderMstDto;
+import com.qualevex.mlink.shop.dao.ShopOrderMstNewDto;
 
 import java.util.List;
 
@@ -30,6 +31,12 @@ public class IShopWemarketOrderCommand implements IShopOrderCommand {
 	@Override
 	public List<ShopOrderMstDto> Completed(List<ShopOrderMstDto> param) throws Exception {
 		
+		return null;
+	}
+
+	@Override
+	public List<ShopOrderMstNewDto> CompletedLite(ShopOrderMstNewDto param) throws Exception {
+
 		return null;
 	}
 

@@ -16,9 +16,9 @@ public class BaseStockDao {
 		return DaoSupport.column("SELECT stkdt FROM basestkmst WHERE compno = ? AND brandcd = ? ORDER BY stkdt DESC", DaoSupport.compno(), brandcd);
 	}
 
-	/** Date of the brand's latest count, "" when none. */
+	/** Date of the brand's latest count (yyyyMMdd), 20181231 when none (BaseStockManager opens on it). */
 	public String getMaxStkdt(int brandcd) throws Exception {
-		return DaoSupport.value("SELECT IFNULL(MAX(stkdt),'') FROM basestkmst WHERE compno = ? AND brandcd = ?", DaoSupport.compno(), brandcd);
+		return DaoSupport.value("SELECT IFNULL(MAX(stkdt),'20181231') FROM basestkmst WHERE compno = ? AND brandcd = ?", DaoSupport.compno(), brandcd);
 	}
 
 	public boolean isExistBasstkmst(String stkdt, int brandcd) throws Exception {
@@ -64,19 +64,9 @@ public class BaseStockDao {
 				DaoSupport.compno(), brandcd, stkdt);
 	}
 
-	/** Starts a count of the date with every product of the brand, book quantity = current stock. */
+	/** 재고확정 of BaseStockManager: confirms every line of the count of the date into the stock (updateRealStock). */
 	public void insertBaseStockByDateID(final int brandcd, final String stkdt) throws Exception {
-		DaoSupport.tx(new DaoSupport.Work<Void>() {
-			public Void run(Connection c) throws Exception {
-				DaoSupport.update(c, "INSERT IGNORE INTO basestkmst (compno, brandcd, stkdt, insertid, insertdt) VALUES (?, ?, ?, ?, NOW())",
-						DaoSupport.compno(), brandcd, stkdt, DaoSupport.userId());
-				DaoSupport.update(c, "INSERT IGNORE INTO basestkdtl (compno, brandcd, stkdt, prodcd, qty, realqty, diffqty, reason) "
-						+ "SELECT p.compno, ?, ?, p.prodcd, IFNULL((SELECT SUM(s.qty) FROM warestock s WHERE s.compno = p.compno AND s.brandcd = ? "
-						+ "AND s.prodcd = p.prodcd),0), 0, 0, '' FROM prodmst p WHERE p.compno = ? AND p.brandcd = ?",
-						brandcd, stkdt, brandcd, DaoSupport.compno(), brandcd);
-				return null;
-			}
-		});
+		updateRealStock(brandcd, getProdcutListByDate(0, "", stkdt, brandcd), stkdt);
 	}
 
 	/** Stores an uploaded count: the header of the date and its lines. */

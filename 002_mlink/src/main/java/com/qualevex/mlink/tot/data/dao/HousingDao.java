@@ -16,7 +16,7 @@ import java.util.List;
  * quantity, 6 received date, 7 total received, 8 checked by, 9 container no, 10 automatic.
  * Line row: 0 line, 1 product code, 2 image, 3 name, 4 spec, 5 quantity, 6 confirmed quantity,
  * 7 remark, 8 expected quantity, 9 picked quantity, 10 planned date, 11 received date,
- * 12 remark (order no), 13 "X" when the product code is unknown, 14 rack.
+ * 12 remark (order no), 13 "X" when the product code is unknown, 14 rack, 15 planned date (입고예정일).
  */
 public class HousingDao {
 
@@ -75,7 +75,7 @@ public class HousingDao {
 			+ "CAST(IFNULL(d.pickupqty,0) AS CHAR), IFNULL(d.plandt,''), IFNULL(m.realdt,''), IFNULL(d.remark,''), "
 			+ "CASE WHEN p.prodcd IS NULL THEN 'X' ELSE '' END, "
 			+ "IFNULL((SELECT CONCAT(w.neccd1,'-',w.neccd2,'-',w.neccd3) FROM recvware w WHERE w.compno = d.compno AND w.brandcd = d.brandcd "
-			+ "  AND w.recvdt = d.recvdt AND w.recvseq = d.recvseq AND w.seq = d.seq ORDER BY w.necseq LIMIT 1),'') "
+			+ "  AND w.recvdt = d.recvdt AND w.recvseq = d.recvseq AND w.seq = d.seq ORDER BY w.necseq LIMIT 1),''), IFNULL(d.plandt,'') "
 			+ "FROM recvdtl d JOIN recvmst m ON m.compno = d.compno AND m.brandcd = d.brandcd AND m.recvdt = d.recvdt AND m.recvseq = d.recvseq "
 			+ "LEFT JOIN prodmst p ON p.compno = d.compno AND p.prodcd = d.prodcd ";
 
@@ -231,7 +231,7 @@ public class HousingDao {
 
 	/** Puts one line (saveList: line row) on racks; with a received date the goods go into stock. */
 	public void recvWareInsert(final List<WarehouseDto> wares, final List<String> saveList, final String recvdt, final int recvseq, final int brandcd,
-			int warecd, int befqty, final String realdt) throws Exception {
+			int warecd, String befqty, final String realdt) throws Exception {
 		DaoSupport.tx(new DaoSupport.Work<Void>() {
 			public Void run(Connection c) throws Exception {
 				int seq = DaoSupport.toInt(DaoSupport.at(saveList, 0));
@@ -296,7 +296,7 @@ public class HousingDao {
 	/**
 	 * Stock per product: 0 No, 1 code, 2 "" (delete), 3 image, 4 name, 5 spec, 6 base stock,
 	 * 7 received, 8 shipped, 9 warehouse stock, 10 port stock, 11 arriving in 3 days,
-	 * 12 returns unconfirmed, 13 total.
+	 * 12 returns unconfirmed, 13 total, 14-18 spare racks 1-5 (WarehouseProductList's hidden columns).
 	 */
 	private List<List<String>> stockRows(int brandcd, String where, Object... extra) throws Exception {
 		Object[] params = new Object[extra.length + 2];
@@ -316,7 +316,7 @@ public class HousingDao {
 				+ "  AND IFNULL(m.plandt,'') BETWEEN DATE_FORMAT(NOW(),'%Y%m%d') AND DATE_FORMAT(NOW() + INTERVAL 3 DAY,'%Y%m%d')),0) AS CHAR), "
 				+ "CAST(IFNULL((SELECT SUM(c.qty) FROM clmlistdtl c WHERE c.compno = p.compno AND c.brandcd = p.brandcd AND c.prodcd = p.prodcd "
 				+ "  AND c.gubun = '1' AND IFNULL(c.confirmyn,'N') <> 'Y'),0) AS CHAR), "
-				+ "CAST(" + STOCK_TOTAL + " AS CHAR) "
+				+ "CAST(" + STOCK_TOTAL + " AS CHAR), '', '', '', '', '' "
 				+ "FROM prodmst p WHERE p.compno = ? AND p.brandcd = ? " + where + " ORDER BY p.prodcd", params));
 	}
 

@@ -214,14 +214,14 @@ public class OrderDao {
 
 	/**
 	 * Sales per product in a period (order upload dates yyyyMMdd) by product code (opt 0) or name
-	 * (opt 1); gubun "1" also shows the stock: 0 No, 1 product code, 2 "" (delete), 3 image,
-	 * 4 name, 5 spec, 6 quantity, 7 amount, 8 stock.
+	 * (opt 1); gubun "1" also shows the stock ("0" otherwise: SalesRankItem sums it): 0 No,
+	 * 1 product code, 2 "" (delete), 3 image, 4 name, 5 spec, 6 quantity, 7 amount, 8 stock.
 	 */
 	public List<List<String>> getSalesRankItemList(String from, String to, int opt, String optStr, String gubun, int brandcd) throws Exception {
 		List<List<String>> rows = DaoSupport.rows("SELECT '' AS no, o.prodcd, '', o.prodcd, IFNULL(p.prodnm,''), IFNULL(p.specdes,''), "
 				+ "CAST(SUM(IFNULL(o.qty,0)) AS CHAR), CAST(SUM(IFNULL(o.ordamt,0)) AS CHAR), "
 				+ "CASE WHEN ? = '1' THEN CAST(IFNULL((SELECT SUM(s.qty) FROM warestock s WHERE s.compno = o.compno AND s.brandcd = o.brandcd "
-				+ "  AND s.prodcd = o.prodcd),0) AS CHAR) ELSE '' END "
+				+ "  AND s.prodcd = o.prodcd),0) AS CHAR) ELSE '0' END "
 				+ "FROM orddtl o LEFT JOIN prodmst p ON p.compno = o.compno AND p.prodcd = o.prodcd "
 				+ "WHERE o.compno = ? AND (? = -1 OR o.brandcd = ?) AND o.orddt BETWEEN ? AND ? AND " + (opt == 1 ? "p.prodnm" : "o.prodcd")
 				+ " LIKE ? GROUP BY o.compno, o.brandcd, o.prodcd, p.prodnm, p.specdes ORDER BY SUM(IFNULL(o.qty,0)) DESC",

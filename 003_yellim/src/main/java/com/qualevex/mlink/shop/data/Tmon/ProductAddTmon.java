@@ -6,6 +6,7 @@ import com.google.gson.JsonParser;
 import com.qualevex.mlink.tot.common.YDMASessonUtil;
 import com.qualevex.mlink.tot.common.YDMAStringUtil;
 import com.qualevex.mlink.tot.common.YDMATimeUtil;
+import com.qualevex.mlink.tot.dao.ProductDAO;
 import com.qualevex.mlink.tot.dto.ProductAddOptionDTO;
 import com.qualevex.mlink.tot.dto.ProductDTO;
 import com.qualevex.mlink.tot.dto.ShoppingmallDTO;
@@ -200,7 +201,7 @@ public class ProductAddTmon implements IProductAddService{
 				for (ProductDTO sync : syncList) {
 					
 					// Matching is by the partner product code, not by deal number.
-					ProductDTO infoDto = ShopProductDao.get().getShopInfOne("COMPAYNY_GOODS_CD",sync.getCompayny_goods_cd());
+					ProductDTO infoDto = ProductDAO.get().selectProductInfo(sync.getCompayny_goods_cd());
 					
 					if(infoDto == null) {
 						// Every status set above is LIVE, which maps to 8000, so each unknown code
@@ -286,7 +287,7 @@ public class ProductAddTmon implements IProductAddService{
 				}
 				
 				if(total.size() > 0) {
-					ShopProductDao.get().setProductInfoInsertNUpdate(total);	
+					ProductDAO.get().setProductInfoInsertNUpdate(total);	
 				}
 				
 				/**
@@ -302,7 +303,7 @@ public class ProductAddTmon implements IProductAddService{
 					
 					List<ProductDTO> ItemList = new ArrayList<>();
 					for(ProductDTO inList : inTotal) {
-						ProductDTO infoDto = ShopProductDao.get().getShopInfOne("COMPAYNY_GOODS_CD",inList.getCompayny_goods_cd());
+						ProductDTO infoDto = ProductDAO.get().selectProductInfo(inList.getCompayny_goods_cd());
 		
 						infoDto.setCompno(YDMASessonUtil.getCompnoInfo().getCompno()); /*업체코드*/
 						infoDto.setCompayny_goods_cd(inList.getCompayny_goods_cd());
@@ -322,7 +323,7 @@ public class ProductAddTmon implements IProductAddService{
 						ItemList.add(infoDto);
 					}
 					
-					ShopProductDao.get().setProductInfoInsertNUpdate(ItemList);
+					ProductDAO.get().setProductInfoInsertNUpdate(ItemList);
 				}
 				// Waits five seconds between page requests.
 				Thread.sleep(5000);

@@ -6,6 +6,7 @@ import com.google.gson.JsonParser;
 import com.qualevex.mlink.tot.common.YDMASessonUtil;
 import com.qualevex.mlink.tot.common.YDMAStringUtil;
 import com.qualevex.mlink.tot.common.YDMATimeUtil;
+import com.qualevex.mlink.tot.dao.ProductDAO;
 import com.qualevex.mlink.tot.dto.ProductAddOptionDTO;
 import com.qualevex.mlink.tot.dto.ProductDTO;
 import com.qualevex.mlink.tot.dto.ShoppingmallDTO;
@@ -158,7 +159,7 @@ public class ProductAddAuctionGmarket implements IProductAddService{
 			{
 				// The seller management code is the matching key. An unknown code becomes a new
 				// item, and a known code updates the stored row.
-				ProductDTO infoDto = ShopProductDao.get().getShopInfOne("COMPAYNY_GOODS_CD",sync.getCompayny_goods_cd());
+				ProductDTO infoDto = ProductDAO.get().selectProductInfo(sync.getCompayny_goods_cd());
 				if(infoDto == null)
 				{
 					// New items are created only when the status code maps to 8000, which is code
@@ -251,7 +252,7 @@ public class ProductAddAuctionGmarket implements IProductAddService{
 				return totlaSyncList;
 			}
 			if(total.size() > 0)
-				ShopProductDao.get().setProductInfoInsertNUpdate(total);
+				ProductDAO.get().setProductInfoInsertNUpdate(total);
 			if(infoTotal != null && infoTotal.size() > 0)
 			{
 				// This must run before the lookups below. They re-read each new item by code and
@@ -261,7 +262,7 @@ public class ProductAddAuctionGmarket implements IProductAddService{
 				for (ProductDTO inList : inTotal) 
 				{
 					// The stored row is overwritten with the shop fields and saved a second time.
-					ProductDTO infoDto = ShopProductDao.get().getShopInfOne("COMPAYNY_GOODS_CD",inList.getCompayny_goods_cd());		
+					ProductDTO infoDto = ProductDAO.get().selectProductInfo(inList.getCompayny_goods_cd());		
 					infoDto.setCompno(YDMASessonUtil.getCompnoInfo().getCompno());
 					infoDto.setCompayny_goods_cd(inList.getCompayny_goods_cd());
 					infoDto.setGoods_nm(inList.getGoods_nm());
@@ -292,7 +293,7 @@ public class ProductAddAuctionGmarket implements IProductAddService{
 						ex.printStackTrace();
 					}
 				}
-				ShopProductDao.get().setProductInfoInsertNUpdate(ItemList);
+				ProductDAO.get().setProductInfoInsertNUpdate(ItemList);
 			}
 			// Every page, including the last one with data, is followed by a 30-second pause. For
 			// example, 250 items take 3 pages, so at least 90 s.

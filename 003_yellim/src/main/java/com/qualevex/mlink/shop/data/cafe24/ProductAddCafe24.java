@@ -5,10 +5,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.qualevex.mlink.tot.common.YDMAStringUtil;
 import com.qualevex.mlink.tot.common.YDMATimeUtil;
+import com.qualevex.mlink.tot.dao.ProductDAO;
 import com.qualevex.mlink.tot.dto.ProductAddOptionDTO;
 import com.qualevex.mlink.tot.dto.ProductDTO;
 import com.qualevex.mlink.tot.dto.ShoppingmallDTO;
 import com.qualevex.mlink.tot.service.IProductAddService;
+import com.qualevex.mlink.tot.service.ProductServiceSupport;
 import com.qualevex.mlink.shop.common.ShopCommon;
 import com.qualevex.mlink.shop.dao.ShopProductDao;
 
@@ -67,7 +69,7 @@ public class ProductAddCafe24 implements IProductAddService  {
 				try {
 					Request request = new Request.Builder()
 							.url(String.format("https://%s.cafe24api.com/api/v2/admin/products?offset=%s&limit=100&created_start_date=%s&created_end_date=%s", shopInfo.getSHOPPINGID(), start, searchOption.getSTART_DATE(), searchOption.getEND_DATE()))
-						      .addHeader("Authorization", "Bearer " + Cafe24AcessToken.get().getAccessToken(shopInfo))
+						      .addHeader("Authorization", "Bearer " + Cafe24AcessToken.get().getAccessToken(ProductServiceSupport.toShopDetail(shopInfo)))
 						      .addHeader("Content-Type", "application/json")
 						      .get()
 						      .build();
@@ -154,7 +156,7 @@ public class ProductAddCafe24 implements IProductAddService  {
 					for(ProductDTO sync: syncList) {
 						
 						//1. 등록된 상품정보가 없으면 건너뛴다.
-						ProductDTO infoDto = ShopProductDao.get().getShopInfOne("COMPAYNY_GOODS_CD", sync.getCompayny_goods_cd()) ;
+						ProductDTO infoDto = ProductDAO.get().selectProductInfo(sync.getCompayny_goods_cd()) ;
 						
 						// Products with no stored record for their custom_product_code are
 						// skipped, so nothing new is created here.
@@ -204,7 +206,7 @@ public class ProductAddCafe24 implements IProductAddService  {
 					total = total.stream().filter(d -> d.getSendstats().equals(String.valueOf(8000))).collect(Collectors.toList());
 					
 					if(total.size() >0) {
-						ShopProductDao.get().setProductInfoInsertNUpdate(total);	
+						ProductDAO.get().setProductInfoInsertNUpdate(total);	
 					}
 				}catch(Exception e) {
 					YDMAStringUtil.Print("Error : " + e.getMessage());

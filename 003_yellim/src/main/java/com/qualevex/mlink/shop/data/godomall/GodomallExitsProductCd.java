@@ -1,6 +1,8 @@
 package com.qualevex.mlink.shop.data.godomall;
 
 import com.qualevex.mlink.tot.dto.ProductDTO;
+import com.qualevex.mlink.shop.dao.ShopProductDto;
+import com.qualevex.mlink.shop.dao.ShoppingMallDetailDto;
 import com.qualevex.mlink.tot.dto.ShoppingmallDTO;
 
 import java.io.BufferedReader;
@@ -23,6 +25,13 @@ public class GodomallExitsProductCd {
 		 return instance;
 	 }
 	 
+	 public String getisExistsProdNo(String compayny_goods_cd, ShopProductDto shopdtlDto, ShoppingMallDetailDto shoppingMallDetailDto) throws Exception {
+		 ShoppingmallDTO account = new ShoppingmallDTO();
+		 account.setAUTHKEY1(shoppingMallDetailDto.getAuthkey1());
+		 account.setAPIKEY(shoppingMallDetailDto.getApikey());
+		 return getisExistsProdNo(compayny_goods_cd, (ProductDTO) null, account);
+	 }
+
 	 public String getisExistsProdNo(String compayny_goods_cd, ProductDTO shopdtlDto, ShoppingmallDTO shoppingMallDetailDto) throws Exception 
 	 {	
 		String params =	"?partner_key="+shoppingMallDetailDto.getAUTHKEY1()+

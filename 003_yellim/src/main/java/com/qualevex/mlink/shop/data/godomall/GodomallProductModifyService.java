@@ -7,8 +7,7 @@ import com.qualevex.mlink.tot.common.YDMAProperties;
 import com.qualevex.mlink.tot.common.YDMASessonUtil;
 import com.qualevex.mlink.tot.common.YDMAStringUtil;
 import com.qualevex.mlink.tot.data.dao.ShopAddProdInfoDto;
-import com.qualevex.mlink.tot.dto.ProductDTO;
-import com.qualevex.mlink.tot.dto.ShoppingmallDTO;
+import com.qualevex.mlink.shop.dao.ShopProductDto;
 import com.qualevex.mlink.shop.common.ChromeScript;
 import com.qualevex.mlink.shop.common.IProductModifyStatusApi;
 import com.qualevex.mlink.shop.common.ResultMarketPrice;
@@ -17,6 +16,7 @@ import com.qualevex.mlink.shop.dao.ShopCatInfDto;
 import com.qualevex.mlink.shop.dao.ShopCommonDao;
 import com.qualevex.mlink.shop.dao.ShopOptionDto;
 import com.qualevex.mlink.shop.dao.ShopProductAdditionDto;
+import com.qualevex.mlink.shop.dao.RegResultDTO;
 import com.qualevex.mlink.shop.dao.ShopProductDao;
 import com.qualevex.mlink.shop.dao.ShopProductSendDto;
 import com.qualevex.mlink.shop.dao.ShopWorkDao;
@@ -195,8 +195,13 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 	}
 
 	@Override
-	public boolean deleteProduct(ProductDTO shopProductDto) throws Exception {
+	public boolean deleteProduct(ShopProductDto shopProductDto) throws Exception {
 		return false;
+	}
+
+	@Override
+	public RegResultDTO deleteAfterRegister(ShopProductSendDto sendInfo, ShopProductDto prodInfo) throws Exception {
+		return null;
 	}
 
 	/**
@@ -204,9 +209,9 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 	 * false.
 	 */
 	@Override
-	public boolean isExistProdNo(ProductDTO dto, ShoppingmallDTO shoppingMallDetailDto, Map<String, String> loginCookie) throws Exception {
+	public boolean isExistProdNo(ShopProductDto dto, ShoppingMallDetailDto shoppingMallDetailDto, Map<String, String> loginCookie) throws Exception {
 		String params = "";
-		params = "?partner_key=" + shoppingMallDetailDto.getAUTHKEY1() + "&key=" + shoppingMallDetailDto.getAPIKEY() + "&goodsCd=" + dto.getShopprodno();
+		params = "?partner_key=" + shoppingMallDetailDto.getAuthkey1() + "&key=" + shoppingMallDetailDto.getApikey() + "&goodsCd=" + dto.getShopprodno();
 		new OkHttpClient().newBuilder()
 				.hostnameVerifier(new HostnameVerifier() {
 					@Override
@@ -248,7 +253,7 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 		}
 	}
 
-	private boolean iSExistsProdNo(ProductDTO dto, ShoppingMallDetailDto shoppingMallDetailDto) throws Exception {
+	private boolean iSExistsProdNo(ShopProductDto dto, ShoppingMallDetailDto shoppingMallDetailDto) throws Exception {
 		if (dto.getShopprodno() == null || dto.getShopprodno().isEmpty())
 			return false;
 
@@ -273,8 +278,8 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 
 	}
 	@Override
-	public boolean modifyProductStatusDto(ProductDTO shopProductDto, ShopProductAdditionDto dtllist,
-			ShoppingmallDTO shoppingMallDetailDto, String status, ShopProductSendDto shopProductSendDto,  Map<String, String> loginCookies) throws Exception {
+	public boolean modifyProductStatusDto(ShopProductDto shopProductDto, ShopProductAdditionDto dtllist,
+			ShoppingMallDetailDto shoppingMallDetailDto, String status, ShopProductSendDto shopProductSendDto,  Map<String, String> loginCookies) throws Exception {
 		// Once per call, the pacing factor is read here: the stored thread count, capped at half
 		// the available cores unless it is exactly 1. With 8 threads on 4 cores it becomes 2. On a
 		// single core any count other than 1 becomes 0, so the pauses below drop to zero.
@@ -505,7 +510,7 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 	 * int. Network errors before the try propagate as they are. Parse errors are rethrown with the
 	 * fixed message.
 	 */
-	public int setBrandSearch(ShoppingMallDetailDto shoppingMallDetailDto, ProductDTO dto, GodomallProductDto.Return.Goods_data gd) throws Exception {
+	public int setBrandSearch(ShoppingMallDetailDto shoppingMallDetailDto, ShopProductDto dto, GodomallProductDto.Return.Goods_data gd) throws Exception {
 		GodomallProductDto.Header hd = new GodomallProductDto.Header();
 
 		int brandcd = 0;
@@ -561,7 +566,7 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 	/**
 	 * The delete body carries only goodsNo, so shopprodno must parse as an int.
 	 */
-	private String setProductDelete(ProductDTO dto) throws Exception {
+	private String setProductDelete(ShopProductDto dto) throws Exception {
 
 		String theXML="";
 		try {
@@ -607,7 +612,7 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 	 * and persist them before the name, options, images, description and settings are filled in.
 	 * goodsNo is taken from shopprodno, which must parse as an int.
 	 */
-	private String setProductReg(ProductDTO dto, ShopGodomallAdditionalDto dtllist, ShoppingmallDTO shoppingMallDetailDto, Map<String, String> cookie, List<String> strImages) throws Exception {
+	private String setProductReg(ShopProductDto dto, ShopGodomallAdditionalDto dtllist, ShoppingMallDetailDto shoppingMallDetailDto, Map<String, String> cookie, List<String> strImages) throws Exception {
 
 		String theXML="";
 		try {
@@ -657,7 +662,7 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 	 * Only the first image is sent, as entry idx 1 in all four image lists. An empty list throws
 	 * IndexOutOfBoundsException, which setProductReg wraps.
 	 */
-	private void Image(ProductDTO dto, ShopGodomallAdditionalDto dtllist, GodomallMarshalModify.Goods_data2 gd, List<String> strImages) {
+	private void Image(ShopProductDto dto, ShopGodomallAdditionalDto dtllist, GodomallMarshalModify.Goods_data2 gd, List<String> strImages) {
 		String img = strImages.get(0);
 
 		GodomallMarshalModify.Goods_data2.MagnifyImageData magImg = new GodomallMarshalModify.Goods_data2.MagnifyImageData();
@@ -688,13 +693,13 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 	 * header code 0 and a returned goodsno equal to the numeric shopprodno. For that comparison,
 	 * "0123" and 123 count as equal.
 	 */
-	private synchronized void productUpdateSend(ProductDTO shopProductDto, ShoppingmallDTO shoppingMallDetailDto, String templatefilename) throws Exception {
+	private synchronized void productUpdateSend(ShopProductDto shopProductDto, ShoppingMallDetailDto shoppingMallDetailDto, String templatefilename) throws Exception {
 		String xmlfile = "";
 		xmlfile = "http://files.example/xmldir/" + templatefilename;
 
 		// Keys and the file address go into the query string unencoded. They must not contain
 		// characters that need escaping in a URL.
-		String params = "?partner_key=" + shoppingMallDetailDto.getAUTHKEY1() + "&key=" + shoppingMallDetailDto.getAPIKEY() + "&data_url=" + xmlfile;
+		String params = "?partner_key=" + shoppingMallDetailDto.getAuthkey1() + "&key=" + shoppingMallDetailDto.getApikey() + "&data_url=" + xmlfile;
 
 		OkHttpClient client = new OkHttpClient().newBuilder()
 				.hostnameVerifier(new HostnameVerifier() {
@@ -752,7 +757,7 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 		}
 	}
 
-	private void Notice(GodomallMarshal.Goods_data2 gd, ShopGodomallAdditionalDto dtllist, ProductDTO dto, Map<String, String> cookie) throws Exception {
+	private void Notice(GodomallMarshal.Goods_data2 gd, ShopGodomallAdditionalDto dtllist, ShopProductDto dto, Map<String, String> cookie) throws Exception {
 
 	}
 
@@ -761,7 +766,7 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 	 * related goods, discount and external video are fixed off. Any failure, including a null
 	 * salesEndYmd, is rethrown with one fixed message.
 	 */
-	private void ItemBasic(ShopGodomallAdditionalDto dtllist, GodomallMarshalModify.Goods_data2 gd, ProductDTO dto, ShoppingmallDTO shoppingMallDetailDto) throws Exception {
+	private void ItemBasic(ShopGodomallAdditionalDto dtllist, GodomallMarshalModify.Goods_data2 gd, ShopProductDto dto, ShoppingMallDetailDto shoppingMallDetailDto) throws Exception {
 		try {
 			gd.goodsColor = dtllist.getGoodsColor();
 			gd.optionDisplayFl = dtllist.getOptionDisplayFl();
@@ -835,7 +840,7 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 	 * product code and product name blocks (each only when its flag is "Y", wrapped by its own
 	 * left and right text), followed by the front text, the remarks and the back text.
 	 */
-	private void DetailRemark(ProductDTO dto, GodomallMarshalModify.Goods_data2 gd, ShopGodomallAdditionalDto dtllist) throws  Exception {
+	private void DetailRemark(ShopProductDto dto, GodomallMarshalModify.Goods_data2 gd, ShopGodomallAdditionalDto dtllist) throws  Exception {
 		List<GodomallMarshalModify.Goods_data2> gdList =new ArrayList();
 
 		try {
@@ -881,7 +886,7 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 
 
 
-	private void textOption(ProductDTO dto, GodomallMarshal.Goods_data2 gd) throws Exception {
+	private void textOption(ShopProductDto dto, GodomallMarshal.Goods_data2 gd) throws Exception {
 
 	}
 
@@ -890,7 +895,7 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 	 * Without options, goods_price is used. The option list is stored on the instance, so each
 	 * call replaces the previous product's options.
 	 */
-	private void Option(ProductDTO dto, ShopGodomallAdditionalDto dtllist, GodomallMarshalModify.Goods_data2  gd) throws Exception {
+	private void Option(ShopProductDto dto, ShopGodomallAdditionalDto dtllist, GodomallMarshalModify.Goods_data2  gd) throws Exception {
 		shopOptionDtos = this.getProductOptions(dto);
 		List<GodomallMarshal.Goods_data2> gdList =new ArrayList();
 
@@ -993,12 +998,12 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 		}
 	}
 
-	private void setItmLst(ProductDTO dto, ShopGodomallAdditionalDto dtllist, List<String> strImages, List<GodomallMarshal.Goods_data2> gdList, List<String> ctName1, List<String> ctName2, ShopOptionDto shopOptionDto, int sortseq, int amt) {
+	private void setItmLst(ShopProductDto dto, ShopGodomallAdditionalDto dtllist, List<String> strImages, List<GodomallMarshal.Goods_data2> gdList, List<String> ctName1, List<String> ctName2, ShopOptionDto shopOptionDto, int sortseq, int amt) {
 
 	}
 
 
-	private Long salePrice(ProductDTO dto, ShopGodomallAdditionalDto dtllist) throws Exception {
+	private Long salePrice(ShopProductDto dto, ShopGodomallAdditionalDto dtllist) throws Exception {
 		try {
 
 			//상품의 판매가를 구한다.
@@ -1022,7 +1027,7 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 	 * "Shirt(A1)", 4 "A1(Shirt)", 5 "Shirt A1", 6 "A1 Shirt". An empty model name falls back to
 	 * the goods name. model_nm must be non-null, since equals is called on it.
 	 */
-	private void Basic(ProductDTO dto, ShopGodomallAdditionalDto dtllist, GodomallMarshalModify.Goods_data2 gd) throws Exception {
+	private void Basic(ShopProductDto dto, ShopGodomallAdditionalDto dtllist, GodomallMarshalModify.Goods_data2 gd) throws Exception {
 		gd.goodsNmFl = "d";
 		gd.goodsModelNo = dto.getModel_no();
 
@@ -1090,7 +1095,7 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 	 * get(-1) throws. Otherwise it joins all four through String.valueOf, so null parts appear as
 	 * "null". For example, "01","02",null,null gives "0102nullnull".
 	 */
-	public String getCategorySize(ProductDTO dto) {
+	public String getCategorySize(ShopProductDto dto) {
 		List<String> ret = Arrays.asList(dto.getClass_cd1(), dto.getClass_cd2(), dto.getClass_cd3(), dto.getClass_cd4());
 
 		String strCategs="";
@@ -1109,7 +1114,7 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 	 * previous level's code as the parent. The last code produced becomes both cateCd and
 	 * allCateCd.
 	 */
-	private void getCategory(ProductDTO dto,  ShopGodomallAdditionalDto dtllist, ShoppingmallDTO shoppingMallDetailDto, GodomallMarshalModify.Goods_data2  gd) throws Exception {
+	private void getCategory(ShopProductDto dto,  ShopGodomallAdditionalDto dtllist, ShoppingMallDetailDto shoppingMallDetailDto, GodomallMarshalModify.Goods_data2  gd) throws Exception {
 		try {
 			String strCategs = getCategorySize(dto);
 
@@ -1181,9 +1186,9 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 
 			cateDto.setShopcatno(strCategs);
 			cateDto.setCompno(YDMASessonUtil.getCompnoInfo().getCompno());
-			cateDto.setShopcd(shoppingMallDetailDto.getSHOPCD());
+			cateDto.setShopcd(shoppingMallDetailDto.getShopcd());
 			// For example, shop code "A01" with path "Top>Shirts" stores the name "A01_Shirts".
-			cateDto.setShopcatnm(shoppingMallDetailDto.getSHOPCD() + "_" + class_nm.get(class_nm.size() - 1));
+			cateDto.setShopcatnm(shoppingMallDetailDto.getShopcd() + "_" + class_nm.get(class_nm.size() - 1));
 			cateDto.setShopcatsitenm(dto.getClass_nm1());
 
 
@@ -1266,7 +1271,7 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 	 * including 12, are sent unchanged. The header code is returned, and any failure is only
 	 * printed and returns 0, which getCategory treats as found.
 	 */
-	private int ShopCategSearch(ShoppingmallDTO shoppingMallDetailDto, String sendcatno) throws IOException {
+	private int ShopCategSearch(ShoppingMallDetailDto shoppingMallDetailDto, String sendcatno) throws IOException {
 		int code=0;
 
 		if (sendcatno.length() == 3)
@@ -1278,7 +1283,7 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 
 
 		String params = "";
-		params = "?partner_key=" + shoppingMallDetailDto.getAUTHKEY1() + "&key=" + shoppingMallDetailDto.getAPIKEY() + "&cateCd=" + sendcatno;
+		params = "?partner_key=" + shoppingMallDetailDto.getAuthkey1() + "&key=" + shoppingMallDetailDto.getApikey() + "&cateCd=" + sendcatno;
 
 		new OkHttpClient().newBuilder()
 				.hostnameVerifier(new HostnameVerifier() {
@@ -1328,12 +1333,12 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 	 * code in cateDto. Any other length leaves three null entries. A depth past the prefixes
 	 * throws, and that is rethrown with the fixed message.
 	 */
-	private String ShopCategoryCreate(ShoppingmallDTO shoppingMallDetailDto, ShopCatInfDto cateDto, ObjectMapper mapper, String catecd, List<String> class_nm, int size) throws JsonProcessingException, IOException, Exception {
+	private String ShopCategoryCreate(ShoppingMallDetailDto shoppingMallDetailDto, ShopCatInfDto cateDto, ObjectMapper mapper, String catecd, List<String> class_nm, int size) throws JsonProcessingException, IOException, Exception {
 		GodomallProductDto.Return.Category_data cd = new GodomallProductDto.Return.Category_data();
 		GodomallProductDto.Return.Goods_data gd = new GodomallProductDto.Return.Goods_data();
 
 		String params = "";
-		params = "?partner_key=" + shoppingMallDetailDto.getAUTHKEY1() + "&key=" + shoppingMallDetailDto.getAPIKEY() + "&cateCd=" + catecd;
+		params = "?partner_key=" + shoppingMallDetailDto.getAuthkey1() + "&key=" + shoppingMallDetailDto.getApikey() + "&cateCd=" + catecd;
 
 		new OkHttpClient().newBuilder()
 				.hostnameVerifier(new HostnameVerifier() {
@@ -1408,7 +1413,7 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 		return catecd;
 	}
 
-	private void setProductStop(String status, ShoppingmallDTO shoppingMallDetailDto, ProductDTO shopProductDto, ShopProductAdditionDto dtllist, ShopProductSendDto shopProductSendDto, String  templatefilename) throws Exception {
+	private void setProductStop(String status, ShoppingMallDetailDto shoppingMallDetailDto, ShopProductDto shopProductDto, ShopProductAdditionDto dtllist, ShopProductSendDto shopProductSendDto, String  templatefilename) throws Exception {
 		String goodsno = "";
 		String xmlfile = "";
 		xmlfile = "http://files.example/xmldir/" + templatefilename;
@@ -1416,7 +1421,7 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 
 		String response = "";
 		String params = "";
-		params = "?partner_key=" + shoppingMallDetailDto.getAUTHKEY1() + "&key=" + shoppingMallDetailDto.getAPIKEY() + "&goodsNo=" + shopProductDto.getShopprodno() + "&data_url=" + xmlfile;
+		params = "?partner_key=" + shoppingMallDetailDto.getAuthkey1() + "&key=" + shoppingMallDetailDto.getApikey() + "&goodsNo=" + shopProductDto.getShopprodno() + "&data_url=" + xmlfile;
 
 		try {
 			URL obj = new URL("https://openhub.godo.co.kr/godomall5/goods/Goods_Delete.php" + params);

@@ -6,6 +6,7 @@ import com.google.gson.JsonParser;
 import com.qualevex.mlink.tot.common.YDMASessonUtil;
 import com.qualevex.mlink.tot.common.YDMAStringUtil;
 import com.qualevex.mlink.tot.common.YDMATimeUtil;
+import com.qualevex.mlink.tot.dao.ProductDAO;
 import com.qualevex.mlink.tot.dto.ProductAddOptionDTO;
 import com.qualevex.mlink.tot.dto.ProductDTO;
 import com.qualevex.mlink.tot.dto.ShoppingmallDTO;
@@ -223,7 +224,7 @@ public class ProductAddInterPark implements IProductAddService{
 			    		
 			    		// A null result means the company goods code is not stored yet, so the row
 			    		// takes the new-product branch.
-			    		ProductDTO infoDto = ShopProductDao.get().getShopInfOne("COMPAYNY_GOODS_CD", sync.getCompayny_goods_cd()) ;
+			    		ProductDTO infoDto = ProductDAO.get().selectProductInfo(sync.getCompayny_goods_cd()) ;
 			    		
 			    		//구상품
 			    		if(infoDto != null) {
@@ -310,7 +311,7 @@ public class ProductAddInterPark implements IProductAddService{
 			    	
 			    	if(total != null && total.size() > 0) {
 			    		applycnt = applycnt + total.size();
-			    		ShopProductDao.get().setProductInfoInsertNUpdate(total);
+			    		ProductDAO.get().setProductInfoInsertNUpdate(total);
 			    	}
 			    	
 			    	if(infoTotal!=null && infoTotal.size() > 0) {
@@ -322,7 +323,7 @@ public class ProductAddInterPark implements IProductAddService{
 			    		for(ProductDTO inList : inTotal) {
 			    			// This relies on the save above having created a row for every code. A
 			    			// null here throws, and the outer catch ends the whole sync.
-			    			ProductDTO infoDto = ShopProductDao.get().getShopInfOne("COMPAYNY_GOODS_CD", inList.getCompayny_goods_cd());
+			    			ProductDTO infoDto = ProductDAO.get().selectProductInfo(inList.getCompayny_goods_cd());
 			    			infoDto.setCompno(YDMASessonUtil.getCompnoInfo().getCompno());
 			    			infoDto.setCompayny_goods_cd(inList.getCompayny_goods_cd());
 			    			infoDto.setGoods_nm(inList.getGoods_nm());
@@ -343,7 +344,7 @@ public class ProductAddInterPark implements IProductAddService{
 			    			ItemList.add(infoDto);
 			    		}
 			    		
-			    		ShopProductDao.get().setProductInfoInsertNUpdate(ItemList);
+			    		ProductDAO.get().setProductInfoInsertNUpdate(ItemList);
 			    	}
 			    	
 			    }else {

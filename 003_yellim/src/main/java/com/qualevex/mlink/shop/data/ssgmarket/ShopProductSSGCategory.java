@@ -1,8 +1,8 @@
 package com.qualevex.mlink.shop.data.ssgmarket;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.qualevex.mlink.tot.dto.ProductDTO;
-import com.qualevex.mlink.tot.dto.ShoppingmallDTO;
+import com.qualevex.mlink.shop.dao.ShopProductDto;
+import com.qualevex.mlink.shop.dao.ShoppingMallDetailDto;
 import com.qualevex.mlink.shop.common.IShopProductCategory;
 import com.qualevex.mlink.shop.common.ProductCategoryService;
 import com.qualevex.mlink.shop.dao.ShopCommonDao;
@@ -26,7 +26,7 @@ public class ShopProductSSGCategory extends ProductCategoryService implements IS
 	}
 	
 	@Override
-	public String excute(ProductDTO dto, Map<String, String> cookies, ShoppingmallDTO shoppingMallDetailDto) throws Exception {
+	public String excute(ShopProductDto dto, Map<String, String> cookies, ShoppingMallDetailDto shoppingMallDetailDto) throws Exception {
 		String code = ""; 
 		try {
 			if(dto.getClass_nm1()==null || dto.getClass_nm1().equals("")) {

@@ -1,17 +1,20 @@
-package com.qualevex.mlink.yellim.service;
+package com.qualevex.mlink.tot.service;
 
 import com.google.gson.JsonObject;
-import com.qualevex.mlink.yellim.dto.ProductDTO;
-import com.qualevex.mlink.yellim.dto.ProductModifyProcessDTO;
-import com.qualevex.mlink.yellim.dto.ResultProcessDTO;
-import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
-import com.qualevex.mlink.yellim.factory.IProductModifyProcess;
-import com.qualevex.mlink.yellim.helper.LoginHelper;
-import com.qualevex.mlink.yellim.shop.common.IProductModifyStatusApi;
-import com.qualevex.mlink.yellim.shop.dao.ShopProductAdditionDto;
-import com.qualevex.mlink.yellim.shop.dao.ShopProductSendDto;
-import com.qualevex.mlink.yellim.shop.data.alwayz.AlwayzAccessToken;
-import com.qualevex.mlink.yellim.ui.CommonProgressDialog;
+import com.qualevex.mlink.tot.dto.ProductDTO;
+import com.qualevex.mlink.tot.dto.ProductModifyProcessDTO;
+import com.qualevex.mlink.tot.dto.ResultProcessDTO;
+import com.qualevex.mlink.tot.dto.ShoppingmallDTO;
+import com.qualevex.mlink.tot.factory.IProductModifyProcess;
+import com.qualevex.mlink.tot.helper.LoginHelper;
+import com.qualevex.mlink.shop.common.IProductModifyStatusApi;
+import com.qualevex.mlink.shop.dao.ShopProductAdditionDto;
+import com.qualevex.mlink.shop.dao.RegResultDTO;
+import com.qualevex.mlink.shop.dao.ShopProductDto;
+import com.qualevex.mlink.shop.dao.ShopProductSendDto;
+import com.qualevex.mlink.shop.dao.ShoppingMallDetailDto;
+import com.qualevex.mlink.shop.data.alwayz.AlwayzAccessToken;
+import com.qualevex.mlink.tot.ui.CommonProgressDialog;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -177,18 +180,23 @@ public class AlwayzProductModifyService extends IProductModifyStatusApi implemen
 	}
 	
 	@Override
-	public boolean modifyProductStatusDto(ProductDTO shopProductDto, ShopProductAdditionDto dtllist,
-			ShoppingmallDTO shoppingmallDTO, String status, ShopProductSendDto shopProductSendDto,
+	public boolean modifyProductStatusDto(ShopProductDto shopProductDto, ShopProductAdditionDto dtllist,
+			ShoppingMallDetailDto shoppingmallDTO, String status, ShopProductSendDto shopProductSendDto,
 			Map<String, String> loginCookies) throws Exception {
 		return false;
 	}
 
 	@Override
-	public boolean deleteProduct(ProductDTO shopProductDto) throws Exception {
+	public boolean deleteProduct(ShopProductDto shopProductDto) throws Exception {
 		return false;
 	}
+
 	@Override
-	public boolean isExistProdNo(ProductDTO dto, ShoppingmallDTO shoppingmallDTO,
+	public RegResultDTO deleteAfterRegister(ShopProductSendDto sendInfo, ShopProductDto prodInfo) throws Exception {
+		return null;
+	}
+	@Override
+	public boolean isExistProdNo(ShopProductDto dto, ShoppingMallDetailDto shoppingmallDTO,
 			Map<String, String> loginCookie) throws Exception {
 		return false;
 	}

@@ -1,4 +1,4 @@
-package com.qualevex.mlink.yellim.service;
+package com.qualevex.mlink.tot.service;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 import com.fasterxml.jackson.annotation.JsonInclude;
@@ -6,19 +6,22 @@ import com.fasterxml.jackson.annotation.PropertyAccessor;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fasterxml.jackson.databind.SerializationFeature;
 import com.google.gson.JsonObject;
-import com.qualevex.mlink.yellim.common.YDMAStringUtil;
-import com.qualevex.mlink.yellim.dto.ProductDTO;
-import com.qualevex.mlink.yellim.dto.ProductModifyProcessDTO;
-import com.qualevex.mlink.yellim.dto.ResultProcessDTO;
-import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
-import com.qualevex.mlink.yellim.factory.IProductModifyProcess;
-import com.qualevex.mlink.yellim.shop.common.IProductModifyStatusApi;
-import com.qualevex.mlink.yellim.shop.dao.ShopProductAdditionDto;
-import com.qualevex.mlink.yellim.shop.dao.ShopProductSendDto;
-import com.qualevex.mlink.yellim.shop.data.gsshop.GsShopApiClient;
-import com.qualevex.mlink.yellim.shop.data.gsshop.GsShopRow;
-import com.qualevex.mlink.yellim.shop.data.gsshop.GsShopRows;
-import com.qualevex.mlink.yellim.ui.CommonProgressDialog;
+import com.qualevex.mlink.tot.common.YDMAStringUtil;
+import com.qualevex.mlink.tot.dto.ProductDTO;
+import com.qualevex.mlink.tot.dto.ProductModifyProcessDTO;
+import com.qualevex.mlink.tot.dto.ResultProcessDTO;
+import com.qualevex.mlink.tot.dto.ShoppingmallDTO;
+import com.qualevex.mlink.tot.factory.IProductModifyProcess;
+import com.qualevex.mlink.shop.common.IProductModifyStatusApi;
+import com.qualevex.mlink.shop.dao.ShopProductAdditionDto;
+import com.qualevex.mlink.shop.dao.RegResultDTO;
+import com.qualevex.mlink.shop.dao.ShopProductDto;
+import com.qualevex.mlink.shop.dao.ShopProductSendDto;
+import com.qualevex.mlink.shop.dao.ShoppingMallDetailDto;
+import com.qualevex.mlink.shop.data.gsshop.GsShopApiClient;
+import com.qualevex.mlink.shop.data.gsshop.GsShopRow;
+import com.qualevex.mlink.shop.data.gsshop.GsShopRows;
+import com.qualevex.mlink.tot.ui.CommonProgressDialog;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -428,20 +431,25 @@ public class GsShopProductModifyService extends IProductModifyStatusApi implemen
 	}
 
 	@Override
-	public boolean isExistProdNo(ProductDTO dto, ShoppingmallDTO shoppingmallDTO,
+	public boolean isExistProdNo(ShopProductDto dto, ShoppingMallDetailDto shoppingmallDTO,
 			Map<String, String> loginCookie) throws Exception {
 		return false;
 	}	
 	
 	@Override
-	public boolean modifyProductStatusDto(ProductDTO newProductDto, ShopProductAdditionDto addtionDto, ShoppingmallDTO myShopDto,
+	public boolean modifyProductStatusDto(ShopProductDto newProductDto, ShopProductAdditionDto addtionDto, ShoppingMallDetailDto myShopDto,
 			String shopprodno, ShopProductSendDto beforeProductDto, Map<String, String> cookies) throws Exception {
 		return false;
 	}	
 	
 	@Override
-	public boolean deleteProduct(ProductDTO dto) throws Exception{
+	public boolean deleteProduct(ShopProductDto dto) throws Exception{
 		return false;
+	}
+
+	@Override
+	public RegResultDTO deleteAfterRegister(ShopProductSendDto sendInfo, ShopProductDto prodInfo) throws Exception {
+		return null;
 	}
 	
 	private void logProductInDetail(String shopInfoLog, ProductDTO prodInfo, String action, ShoppingmallDTO shoppingmallDTO, 

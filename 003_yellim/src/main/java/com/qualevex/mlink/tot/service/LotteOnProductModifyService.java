@@ -1,16 +1,19 @@
-package com.qualevex.mlink.yellim.service;
+package com.qualevex.mlink.tot.service;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.qualevex.mlink.yellim.dto.ProductDTO;
-import com.qualevex.mlink.yellim.dto.ProductModifyProcessDTO;
-import com.qualevex.mlink.yellim.dto.ResultProcessDTO;
-import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
-import com.qualevex.mlink.yellim.factory.IProductModifyProcess;
-import com.qualevex.mlink.yellim.shop.common.IProductModifyStatusApi;
-import com.qualevex.mlink.yellim.shop.dao.ShopProductAdditionDto;
-import com.qualevex.mlink.yellim.shop.dao.ShopProductSendDto;
-import com.qualevex.mlink.yellim.ui.CommonProgressDialog;
+import com.qualevex.mlink.tot.dto.ProductDTO;
+import com.qualevex.mlink.tot.dto.ProductModifyProcessDTO;
+import com.qualevex.mlink.tot.dto.ResultProcessDTO;
+import com.qualevex.mlink.tot.dto.ShoppingmallDTO;
+import com.qualevex.mlink.tot.factory.IProductModifyProcess;
+import com.qualevex.mlink.shop.common.IProductModifyStatusApi;
+import com.qualevex.mlink.shop.dao.ShopProductAdditionDto;
+import com.qualevex.mlink.shop.dao.RegResultDTO;
+import com.qualevex.mlink.shop.dao.ShopProductDto;
+import com.qualevex.mlink.shop.dao.ShopProductSendDto;
+import com.qualevex.mlink.shop.dao.ShoppingMallDetailDto;
+import com.qualevex.mlink.tot.ui.CommonProgressDialog;
 
 import java.util.Map;
 
@@ -153,19 +156,24 @@ public class LotteOnProductModifyService extends IProductModifyStatusApi impleme
         return false;
     }
     @Override
-    public boolean deleteProduct(ProductDTO shopProductDto) throws Exception {
+    public boolean deleteProduct(ShopProductDto shopProductDto) throws Exception {
         // nothing to do
         return false;
     }
+
     @Override
-    public boolean modifyProductStatusDto(ProductDTO shopProductDto, ShopProductAdditionDto dtllist, ShoppingmallDTO shoppingMallDetailDto,
+    public RegResultDTO deleteAfterRegister(ShopProductSendDto sendInfo, ShopProductDto prodInfo) throws Exception {
+        return null;
+    }
+    @Override
+    public boolean modifyProductStatusDto(ShopProductDto shopProductDto, ShopProductAdditionDto dtllist, ShoppingMallDetailDto shoppingMallDetailDto,
             String status, ShopProductSendDto shopProductSendDto, Map<String, String> loginCookies) throws Exception {
         // nothing to do
         return true;
     }
 
     @Override
-    public boolean isExistProdNo(ProductDTO dto, ShoppingmallDTO shoppingMallDetailDto, Map<String, String> cookies) throws Exception {
+    public boolean isExistProdNo(ShopProductDto dto, ShoppingMallDetailDto shoppingMallDetailDto, Map<String, String> cookies) throws Exception {
         // nothing to do
         return false;
     }

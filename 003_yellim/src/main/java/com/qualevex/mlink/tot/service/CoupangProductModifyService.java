@@ -1,18 +1,21 @@
-package com.qualevex.mlink.yellim.service;
+package com.qualevex.mlink.tot.service;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.qualevex.mlink.yellim.common.YDMAStringUtil;
-import com.qualevex.mlink.yellim.dto.ProductDTO;
-import com.qualevex.mlink.yellim.dto.ProductModifyProcessDTO;
-import com.qualevex.mlink.yellim.dto.ResultProcessDTO;
-import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
-import com.qualevex.mlink.yellim.factory.IProductModifyProcess;
-import com.qualevex.mlink.yellim.shop.common.IProductModifyStatusApi;
-import com.qualevex.mlink.yellim.shop.dao.ShopProductAdditionDto;
-import com.qualevex.mlink.yellim.shop.dao.ShopProductSendDto;
-import com.qualevex.mlink.yellim.ui.CommonProgressDialog;
+import com.qualevex.mlink.tot.common.YDMAStringUtil;
+import com.qualevex.mlink.tot.dto.ProductDTO;
+import com.qualevex.mlink.tot.dto.ProductModifyProcessDTO;
+import com.qualevex.mlink.tot.dto.ResultProcessDTO;
+import com.qualevex.mlink.tot.dto.ShoppingmallDTO;
+import com.qualevex.mlink.tot.factory.IProductModifyProcess;
+import com.qualevex.mlink.shop.common.IProductModifyStatusApi;
+import com.qualevex.mlink.shop.dao.ShopProductAdditionDto;
+import com.qualevex.mlink.shop.dao.RegResultDTO;
+import com.qualevex.mlink.shop.dao.ShopProductDto;
+import com.qualevex.mlink.shop.dao.ShopProductSendDto;
+import com.qualevex.mlink.shop.dao.ShoppingMallDetailDto;
+import com.qualevex.mlink.tot.ui.CommonProgressDialog;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -154,18 +157,23 @@ public class CoupangProductModifyService extends IProductModifyStatusApi impleme
     }
 
     @Override
-    public boolean modifyProductStatusDto(ProductDTO prodInfo, ShopProductAdditionDto dtllist, ShoppingmallDTO shopInfo, String status, ShopProductSendDto sendDTO, Map<String, String> loginCookies) throws Exception {
+    public boolean modifyProductStatusDto(ShopProductDto prodInfo, ShopProductAdditionDto dtllist, ShoppingMallDetailDto shopInfo, String status, ShopProductSendDto sendDTO, Map<String, String> loginCookies) throws Exception {
         return true;
     }
 
     @Override
-    public boolean isExistProdNo(ProductDTO prodInfo, ShoppingmallDTO shopInfo, Map<String, String> loginCookie) throws Exception {
+    public boolean isExistProdNo(ShopProductDto prodInfo, ShoppingMallDetailDto shopInfo, Map<String, String> loginCookie) throws Exception {
         return false;
     }
 
     @Override
-    public boolean deleteProduct(ProductDTO shopProductDto) throws Exception {
+    public boolean deleteProduct(ShopProductDto shopProductDto) throws Exception {
         return false;
+    }
+
+    @Override
+    public RegResultDTO deleteAfterRegister(ShopProductSendDto sendInfo, ShopProductDto prodInfo) throws Exception {
+        return null;
     }
 
     @Override

@@ -1,22 +1,22 @@
-package com.qualevex.mlink.yellim.service;
+package com.qualevex.mlink.tot.service;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.qualevex.mlink.yellim.code.MallCode;
-import com.qualevex.mlink.yellim.common.YDMAHttpUtil;
-import com.qualevex.mlink.yellim.common.YDMAStringUtil;
-import com.qualevex.mlink.yellim.dao.ProductDAO;
-import com.qualevex.mlink.yellim.dto.ProductDTO;
-import com.qualevex.mlink.yellim.dto.ProductModifyProcessDTO;
-import com.qualevex.mlink.yellim.dto.ProductOptionDTO;
-import com.qualevex.mlink.yellim.dto.ResultProcessDTO;
-import com.qualevex.mlink.yellim.dto.ShoppingmallDTO;
-import com.qualevex.mlink.yellim.factory.IProductModifyProcess;
-import com.qualevex.mlink.yellim.protocol.ElevenstProductOption;
-import com.qualevex.mlink.yellim.protocol.ElevenstProductOptionExt;
-import com.qualevex.mlink.yellim.protocol.ElevenstProductOptionResponse;
-import com.qualevex.mlink.yellim.protocol.ElevenstUpdateOptionRequest;
-import com.qualevex.mlink.yellim.ui.CommonProgressDialog;
+import com.qualevex.mlink.tot.code.MallCode;
+import com.qualevex.mlink.tot.common.YDMAHttpUtil;
+import com.qualevex.mlink.tot.common.YDMAStringUtil;
+import com.qualevex.mlink.tot.dao.ProductDAO;
+import com.qualevex.mlink.tot.dto.ProductDTO;
+import com.qualevex.mlink.tot.dto.ProductModifyProcessDTO;
+import com.qualevex.mlink.tot.dto.ProductOptionDTO;
+import com.qualevex.mlink.tot.dto.ResultProcessDTO;
+import com.qualevex.mlink.tot.dto.ShoppingmallDTO;
+import com.qualevex.mlink.tot.factory.IProductModifyProcess;
+import com.qualevex.mlink.tot.protocol.ElevenstProductOption;
+import com.qualevex.mlink.tot.protocol.ElevenstProductOptionExt;
+import com.qualevex.mlink.tot.protocol.ElevenstProductOptionResponse;
+import com.qualevex.mlink.tot.protocol.ElevenstUpdateOptionRequest;
+import com.qualevex.mlink.tot.ui.CommonProgressDialog;
 
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -194,7 +194,7 @@ public class ElevenstProductModifyService implements IProductModifyProcess {
 	
 	
 	/* (non-Javadoc)
-	 * @see com.qualevex.mlink.yellim.factory.IProductModifyProcess#optionModifyProcess(com.qualevex.mlink.yellim.dto.ProductModifyProcessDTO)
+	 * @see com.qualevex.mlink.tot.factory.IProductModifyProcess#optionModifyProcess(com.qualevex.mlink.tot.dto.ProductModifyProcessDTO)
 	 */
 	@Override
 	public ResultProcessDTO optionModifyProcess(ProductModifyProcessDTO dto) throws Exception {
