@@ -47,7 +47,7 @@ import org.quartz.listeners.TriggerListenerSupport;
  * minute, working on the set's accounts (schedusite job 1 with that set_seq) in group
  * "OLD_PROD_{set}" on this PC.</li>
  * </ul>
- * 주문연동 (job 2) has no Quartz job in the program, so its setting is stored but not run.
+ * 주문연동 (job 2) and 상품수신 (job 4) have no Quartz job in the program, so their settings are stored but not run.
  */
 public class SchedulerService {
 

@@ -77,9 +77,13 @@ public class ScheduleInfoDao {
 				+ "AND m.set_seq = s.set_seq WHERE s.compno = ? AND s.jobcd = ? ORDER BY s.shopcd, s.shopseq", String.valueOf(compno), jobcd);
 	}
 
-	/** Links the accounts of a job to a schedule set; the count linked. */
+	/**
+	 * Links the job's accounts that are in no schedule set yet to the set (accounts of other sets stay
+	 * where they are); the count of the set's accounts.
+	 */
 	public int updateSet_schedusite(int setSeq, int compno, int jobcd) throws Exception {
-		return ShopDb.update("UPDATE schedusite SET set_seq = ? WHERE compno = ? AND jobcd = ?", setSeq, String.valueOf(compno), jobcd);
+		return ShopDb.update("UPDATE schedusite SET set_seq = ? WHERE compno = ? AND jobcd = ? AND (IFNULL(set_seq,0) = 0 OR set_seq = ?)", setSeq,
+				String.valueOf(compno), jobcd, setSeq);
 	}
 
 	/** Schedule sets of the company. */

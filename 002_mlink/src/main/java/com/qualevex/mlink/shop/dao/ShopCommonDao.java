@@ -91,10 +91,14 @@ public class ShopCommonDao {
 		return ShopDb.update("UPDATE systemconf SET " + String.join(" = ?, ", CONF_COLS) + " = ? WHERE compno = ?", p);
 	}
 
-	/** The product scheduler runs when the company has a schedule that is switched on. */
+	/**
+	 * The scheduler runs when the company has a product schedule set that is switched on or a
+	 * job setting (scheduleinfo, e.g. 문의연동) in use.
+	 */
 	public boolean isJobScheduler() {
 		try {
-			return ShopDb.exists("SELECT set_seq FROM set_sche_mst WHERE compno = ? AND use_yn = 'Y'", cmp());
+			return ShopDb.exists("SELECT set_seq FROM set_sche_mst WHERE compno = ? AND use_yn = 'Y' "
+					+ "UNION ALL SELECT jobcd FROM scheduleinfo WHERE compno = ? AND jobstat = 'Y'", cmp(), cmp());
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;

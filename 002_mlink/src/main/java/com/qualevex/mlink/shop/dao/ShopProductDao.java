@@ -230,35 +230,32 @@ public class ShopProductDao {
 		return getShopProductTabCount(dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo, shopCd, shopSeq);
 	}
 
-	/** Count per send status at one mall account (the account's group too when group is set), for a wholesale source. */
-	public Map<String, String> getShopProductInTabShopUserCount(String shopCd, String shopSeq, String dome, Integer status, boolean group,
-			String searchtxt) throws Exception {
-		StringBuffer sql = new StringBuffer("SELECT A.shopsendstatus, COUNT(*) FROM shopprodin A WHERE A.compno = ? AND A.shopcd = ? ");
+	/**
+	 * Count per send status of the products at one mall account whose column (STATUS,
+	 * SHOPSENDSTATUS ...) holds one of the comma-separated values, with sales (hasSale: the account
+	 * has orders of the product, see soldCondition) or without; the action (K/D/S) does not narrow them.
+	 */
+	public Map<String, String> getShopProductInTabShopUserCount(String column, String values, String shopCd, Integer shopSeq,
+			boolean hasSale, String action) throws Exception {
+		String[] v = nz(values).split(",");
+		StringBuffer sql = new StringBuffer("SELECT A.shopsendstatus, COUNT(*) FROM shopprodin A WHERE A.compno = ? AND A.shopcd = ? "
+				+ "AND A.shopseq = ? AND A." + column(column) + " IN (" + ShopDb.marks(v.length) + ") AND " + (hasSale ? "" : "NOT ")
+				+ soldCondition("A") + " GROUP BY A.shopsendstatus");
 		List<Object> p = new ArrayList<Object>();
 		p.add(cmp());
 		p.add(shopCd);
-		if (group) {
-			sql.append(" AND A.shopseq IN (SELECT g.shopseq FROM shopdtl g JOIN shopdtl s ON s.compno = g.compno AND s.shopcd = g.shopcd "
-					+ "AND s.shopgrp = g.shopgrp WHERE s.compno = A.compno AND s.shopcd = A.shopcd AND s.shopseq = ?)");
-		} else {
-			sql.append(" AND A.shopseq = ?");
+		p.add(String.valueOf(shopSeq));
+		for (String x : v) {
+			p.add(x.trim());
 		}
-		p.add(shopSeq);
-		if (dome != null && !dome.isEmpty()) {
-			sql.append(" AND A.goods_keyword = ?");
-			p.add(dome);
-		}
-		if (status != null && status != 0) {
-			sql.append(" AND A.shopsendstatus = ?");
-			p.add(status);
-		}
-		if (searchtxt != null && !searchtxt.isEmpty()) {
-			sql.append(" AND (A.compayny_goods_cd LIKE ? OR A.goods_nm LIKE ?)");
-			p.add("%" + searchtxt + "%");
-			p.add("%" + searchtxt + "%");
-		}
-		sql.append(" GROUP BY A.shopsendstatus");
 		return countMap(ShopDb.rows(sql.toString(), p.toArray()));
+	}
+
+	/** SQL condition on shopprodin row t: the account has orders (shopordmst) of the product, by mall product number or goods code. */
+	public static String soldCondition(String t) {
+		return "EXISTS (SELECT 1 FROM shopordmst o WHERE o.compno = " + t + ".compno AND o.shopid = " + t + ".shopcd AND o.shopseq = " + t
+				+ ".shopseq AND ((IFNULL(" + t + ".shopprodno,'') <> '' AND o.mall_product_id = " + t + ".shopprodno) OR (IFNULL(" + t
+				+ ".compayny_goods_cd,'') <> '' AND o.compayny_goods_cd = " + t + ".compayny_goods_cd)))";
 	}
 
 	/** Products at one mall account whose sale ends within the given number of days ("5000"). */
@@ -316,7 +313,11 @@ public class ShopProductDao {
 		return list;
 	}
 
-	/** Products at one mall account for the status screen: one page of the products on sale (hasSale) or of all. */
+	/**
+	 * Products at one mall account for the status screen: one page of those at send status status, or
+	 * for status 0 of the sold-out/discontinued ones (STATUS 1, 2, 3), with sales (hasSale, see
+	 * soldCondition) or without; the rows getShopProductInTabShopUserCount counts.
+	 */
 	public List<ShopProductDto> getShopProductInList_new(int block, int page, String shopCd, String shopSeq, int status, boolean hasSale,
 			String actionType) throws Exception {
 		StringBuffer sql = new StringBuffer(IN_SELECT + IN_FROM + "WHERE A.compno = ? AND A.shopcd = ? AND A.shopseq = ? ");
@@ -327,9 +328,10 @@ public class ShopProductDao {
 		if (status != 0) {
 			sql.append(" AND A.shopsendstatus = ?");
 			p.add(status);
-		} else if (hasSale) {
-			sql.append(" AND A.shopsendstatus IN (6000, 6100, 6200, 7000)");
+		} else {
+			sql.append(" AND A.status IN ('1','2','3')");
 		}
+		sql.append(hasSale ? " AND " : " AND NOT ").append(soldCondition("A"));
 		sql.append(" ORDER BY A.sendseq");
 		paging(sql, block, page);
 		return rowno(ShopDb.list(ShopProductDto.class, sql.toString(), p.toArray()), block, page);

@@ -632,8 +632,9 @@ public class ProductDAO {
 
 	/**
 	 * Page page (from 1) of block rows of account shopCd/shopSeq, by SENDSEQ: those at mall state status, or
-	 * for status 0 every row (with hasSale only those in a sale state 6000, 6100, 6200, 7000). The same rows
-	 * as ShopProductDao.getShopProductInList_new, as ProductDTO; actionType does not narrow them.
+	 * for status 0 the sold-out/discontinued ones (STATUS 1, 2, 3); with hasSale those the account has orders
+	 * of, else the others (ShopProductDao.soldCondition). The same rows as ShopProductDao.getShopProductInList_new
+	 * (counted by getShopProductInTabShopUserCount), as ProductDTO; actionType does not narrow them.
 	 */
 	public List<ProductDTO> getShopProductInList_new(int block, int page, String shopCd, String shopSeq, int status, boolean hasSale,
 			String actionType) {
@@ -644,9 +645,10 @@ public class ProductDAO {
 		if (status != 0) {
 			sql.append(" AND SHOPSENDSTATUS = ? \r\n");
 			params.add(status);
-		} else if (hasSale) {
-			sql.append(" AND SHOPSENDSTATUS IN (6000, 6100, 6200, 7000) \r\n");
+		} else {
+			sql.append(" AND STATUS IN ('1','2','3') \r\n");
 		}
+		sql.append(hasSale ? " AND " : " AND NOT ").append(com.qualevex.mlink.shop.dao.ShopProductDao.soldCondition("shopprodin"));
 		sql.append(" ORDER BY SENDSEQ");
 		paging(sql, block, page - 1);
 		List<ProductDTO> rows = list(ProductDTO.class, sql.toString(), params.toArray());

@@ -139,10 +139,10 @@ public class EcountDao {
 			item.addProperty("IO_DATE", orddt);
 			item.addProperty("UPLOAD_SER_NO", ordseq + "-" + DaoSupport.at(r, 0));
 			item.addProperty("CUST_DES", business ? DaoSupport.at(r, 18) : DaoSupport.at(r, 2));
-			item.addProperty("PROD_CD", DaoSupport.at(r, 23).isEmpty() ? DaoSupport.at(r, 12) : DaoSupport.at(r, 23));
+			item.addProperty("PROD_CD", DaoSupport.at(r, 23).isEmpty() ? DaoSupport.at(r, 11) : DaoSupport.at(r, 23));
 			item.addProperty("QTY", DaoSupport.at(r, 7));
-			item.addProperty("SUPPLY_AMT", DaoSupport.at(r, 21));
-			item.addProperty("REMARKS", DaoSupport.at(r, 16));
+			item.addProperty("SUPPLY_AMT", DaoSupport.at(r, 20));
+			item.addProperty("REMARKS", DaoSupport.at(r, 15));
 			JsonObject line = new JsonObject();
 			line.add("BulkDatas", item);
 			JsonArray list = new JsonArray();

@@ -32,14 +32,14 @@ public class OrderDao {
 	}
 
 	/**
-	 * As getOrderListForOrderManage, searching receiver (opt 0), address (1), product code (2),
-	 * Sabangnet order no (3), phone (4) or orderer (5).
+	 * As getOrderListForOrderManage, searching (OrderListManager's option combo) product code
+	 * (opt 0), product name (1), receiver (2) or orderer (3).
 	 */
 	public List<List<String>> getOrderListForOrderManageByCondition(int brandcd, String orddt, String seq, String eseq, int opt,
 			String optStr) throws Exception {
-		String[] cols = { "o.rcvnam", "o.addr", "o.prodcd", "o.sabordno", "o.clpno", "o.ordnm" };
-		String col = opt >= 0 && opt < cols.length ? cols[opt] : "o.rcvnam";
-		String extra = opt == 4 ? " OR o.telno LIKE ?" : "";
+		String[] cols = { "o.prodcd", "(SELECT p.prodnm FROM prodmst p WHERE p.compno = o.compno AND p.prodcd = o.prodcd)", "o.rcvnam", "o.ordnm" };
+		String col = opt >= 0 && opt < cols.length ? cols[opt] : "o.prodcd";
+		String extra = "";
 		List<Object> params = new ArrayList<Object>();
 		params.add(DaoSupport.compno());
 		params.add(brandcd);
@@ -48,7 +48,6 @@ public class OrderDao {
 		params.add(DaoSupport.toInt(seq));
 		params.add(Math.max(DaoSupport.toInt(seq), DaoSupport.toInt(eseq)));
 		params.add("%" + optStr + "%");
-		if (opt == 4) params.add("%" + optStr + "%");
 		return DaoSupport.rows("SELECT " + MANAGE_COLS + "FROM orddtl o WHERE o.compno = ? AND (? = -1 OR o.brandcd = ?) AND o.orddt = ? "
 				+ "AND o.ordseq BETWEEN ? AND ? AND (" + col + " LIKE ?" + extra + ") ORDER BY o.ordseq, o.seq", params.toArray());
 	}
@@ -56,17 +55,17 @@ public class OrderDao {
 	/**
 	 * Orders of an upload date/round for the purchase-order and e-count screens (chksend "Y" only
 	 * sent, "N" only unsent, else all): 0 line, 1 order time, 2 receiver, 3 zip, 4 address,
-	 * 5 mobile, 6 phone, 7 quantity, 8 fee, 9 credit, 10 option, 11 image (product code),
-	 * 12 product code, 13 message, 14 packing, 15 delivery kind, 16 Sabangnet order no,
-	 * 17 mall id, 18 orderer, 19 other message, 20 mall code, 21 amount, 22 ordered Y/N,
-	 * 23 product code, 24 round, 25 e-count sent Y/N, 26 brand, 27 product name.
+	 * 5 mobile, 6 phone, 7 quantity, 8 fee, 9 credit, 10 option, 11 product code,
+	 * 12 message, 13 packing, 14 delivery kind, 15 Sabangnet order no, 16 mall id,
+	 * 17 orderer, 18 other message, 19 mall code, 20 amount, 21 e-count sent Y/N (EcountStock's
+	 * grid), 22 ordered Y/N, 23 product code, 24 round, 25 e-count sent Y/N, 26 brand, 27 product name.
 	 */
 	public List<List<String>> getOrderListEcountSend(String orddt, String ordseq, String chksend, int brandcd) throws Exception {
 		StringBuilder sql = new StringBuilder("SELECT CAST(o.seq AS CHAR), IFNULL(o.rorddt,''), IFNULL(o.rcvnam,''), IFNULL(o.pstno,''), "
 				+ "IFNULL(o.addr,''), IFNULL(o.clpno,''), IFNULL(o.telno,''), CAST(IFNULL(o.qty,0) AS CHAR), IFNULL(o.shpfee,''), "
-				+ "IFNULL(o.credit,''), IFNULL(o.optdesc,''), IFNULL(o.prodcd,''), IFNULL(o.prodcd,''), IFNULL(o.messge,''), IFNULL(o.pkgclss,''), "
+				+ "IFNULL(o.credit,''), IFNULL(o.optdesc,''), IFNULL(o.prodcd,''), IFNULL(o.messge,''), IFNULL(o.pkgclss,''), "
 				+ "IFNULL(o.shipcls,''), IFNULL(o.sabordno,''), IFNULL(o.shopid,''), IFNULL(o.ordnm,''), IFNULL(o.etcmsg,''), IFNULL(o.mallcd,''), "
-				+ "CAST(IFNULL(o.ordamt,0) AS CHAR), IFNULL(o.completeyn,'N'), IFNULL(o.prodcd,''), CAST(o.ordseq AS CHAR), "
+				+ "CAST(IFNULL(o.ordamt,0) AS CHAR), IFNULL(o.ecountsendyn,'N'), IFNULL(o.completeyn,'N'), IFNULL(o.prodcd,''), CAST(o.ordseq AS CHAR), "
 				+ "IFNULL(o.ecountsendyn,'N'), CAST(o.brandcd AS CHAR), IFNULL(p.prodnm,'') "
 				+ "FROM orddtl o LEFT JOIN prodmst p ON p.compno = o.compno AND p.prodcd = o.prodcd "
 				+ "WHERE o.compno = ? AND (? = -1 OR o.brandcd = ?) AND o.orddt = ? ");

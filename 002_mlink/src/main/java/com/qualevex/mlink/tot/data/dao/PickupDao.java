@@ -288,15 +288,16 @@ public class PickupDao {
 
 	/**
 	 * Picking list by rack for the orders in orderStr (see getExpPickupList(String)), courier
-	 * orders (printOptionOA "O"), allocations ("A") and/or direct deliveries (printOptionDir "Y"):
-	 * 0 warehouse, 1 rack, 2 floor, 3 cell, 4 product code, 5 name, 6 spec, 7 quantity, 8 orders.
+	 * orders (printOptionOA "O"), allocations ("A") and/or direct deliveries (printOptionDir "Y"
+	 * or 직송; "N" or 택배 the others), as PickupRackListDialog prints them on the rack map:
+	 * 0 rack, 1 floor, 2 cell, 3 product code, 4 name, 5 spec, 6 quantity, 7 orders.
 	 */
 	public List<List<String>> getRackProductList(String printOptionOA, String printOptionDir, String orderStr) throws Exception {
 		List<List<String>> out = new ArrayList<List<String>>();
 		for (String entry : orderStr == null ? new String[0] : orderStr.split(",")) {
 			entry = entry.trim();
 			if (entry.length() < 30) continue;
-			StringBuilder sql = new StringBuilder("SELECT IFNULL(w.warenm,''), IFNULL(r.neccd1,''), IFNULL(r.neccd2,''), IFNULL(r.neccd3,''), "
+			StringBuilder sql = new StringBuilder("SELECT IFNULL(r.neccd1,''), IFNULL(r.neccd2,''), IFNULL(r.neccd3,''), "
 					+ "o.prodcd, IFNULL(p.prodnm,''), IFNULL(p.specdes,''), CAST(SUM(IFNULL(o.qty,0)) AS CHAR), CAST(COUNT(*) AS CHAR) "
 					+ "FROM orddtl o LEFT JOIN prodmst p ON p.compno = o.compno AND p.prodcd = o.prodcd "
 					+ "LEFT JOIN prodrack r ON r.compno = o.compno AND r.prodcd = o.prodcd "
@@ -304,9 +305,9 @@ public class PickupDao {
 					+ "WHERE o.compno = ? AND o.brandcd = ? AND o.orddt = ? AND o.ordseq = ? AND o.seq BETWEEN ? AND ? ");
 			if ("A".equalsIgnoreCase(printOptionOA)) sql.append("AND IFNULL(o.asignyn,'N') = 'Y' ");
 			if ("O".equalsIgnoreCase(printOptionOA)) sql.append("AND IFNULL(o.asignyn,'N') <> 'Y' ");
-			if ("Y".equalsIgnoreCase(printOptionDir)) sql.append("AND IFNULL(p.directyn,'N') = 'Y' ");
-			else if ("N".equalsIgnoreCase(printOptionDir)) sql.append("AND IFNULL(p.directyn,'N') <> 'Y' ");
-			sql.append("GROUP BY w.warenm, r.neccd1, r.neccd2, r.neccd3, o.prodcd, p.prodnm, p.specdes ORDER BY 1, 2, 3, 4, 5");
+			if ("Y".equalsIgnoreCase(printOptionDir) || "직송".equals(printOptionDir)) sql.append("AND IFNULL(p.directyn,'N') = 'Y' ");
+			else if ("N".equalsIgnoreCase(printOptionDir) || "택배".equals(printOptionDir)) sql.append("AND IFNULL(p.directyn,'N') <> 'Y' ");
+			sql.append("GROUP BY r.neccd1, r.neccd2, r.neccd3, o.prodcd, p.prodnm, p.specdes ORDER BY 1, 2, 3, 4");
 			out.addAll(DaoSupport.rows(sql.toString(), DaoSupport.compno(), Integer.parseInt(entry.substring(5, 10)), entry.substring(10, 18),
 					Integer.parseInt(entry.substring(18, 20)), Integer.parseInt(entry.substring(20, 25)), Integer.parseInt(entry.substring(25, 30))));
 		}

@@ -1074,10 +1074,23 @@ public class ShoppingMallDao {
 				json.addProperty(f.getName(), json.get(k[1]).getAsString());
 			}
 		}
+		JsonObject key = json.deepCopy();
 		for (String k : new String[] { "__seq", "__shopcd", "__shopseq", "__shopid", "__title", "__useyn", "__insertdt", "__updatedt" }) {
 			json.remove(k);
 		}
-		return GSON.fromJson(json, cls);
+		T dto = GSON.fromJson(json, cls);
+		if (dto instanceof com.qualevex.mlink.shop.dao.ShopProductAdditionDto) {
+			// Classes that keep the key values in the base class get them through the setters.
+			com.qualevex.mlink.shop.dao.ShopProductAdditionDto a = (com.qualevex.mlink.shop.dao.ShopProductAdditionDto) dto;
+			a.setSeq(key.get("__seq").getAsString());
+			a.setShopcd(shopcd);
+			a.setCompno(cmp());
+			if (DaoSupport.nz(a.getShopseq()).isEmpty()) a.setShopseq(key.get("__shopseq").getAsString());
+			if (DaoSupport.nz(a.getShopid()).isEmpty()) a.setShopid(key.get("__shopid").getAsString());
+			if (DaoSupport.nz(a.getTitle()).isEmpty()) a.setTitle(key.get("__title").getAsString());
+			if (DaoSupport.nz(a.getUseyn()).isEmpty()) a.setUseyn(key.get("__useyn").getAsString());
+		}
+		return dto;
 	}
 
 	private static JsonObject namedValues(String[] keys, Object[] values, int count) {
