@@ -301,6 +301,12 @@ public class ProductRackManager   extends Composite
 		btnNewButton_2.setLayoutData(gd_btnNewButton_2);
 		btnNewButton_2.setText("저장");
 		btnNewButton_2.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.tot", "icons/N저장.png"));
+		btnNewButton_2.addSelectionListener(new SelectionAdapter() {
+			@Override
+			public void widgetSelected(SelectionEvent e) {
+				save();
+			}
+		});
 		
 		Button btn_excell_1 = new Button(composite_1, SWT.NONE);
 		GridData gd_btn_excell_1 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);

@@ -490,8 +490,11 @@ public class ShopCommon {
 	/** Splits list into pages of blockSize rows, numbered from 1. */
 	public static <T> Map<Integer, List<T>> getBlockGroup(int blockSize, int total, List<T> list) {
 		Map<Integer, List<T>> pages = new LinkedHashMap<>();
-		if (list == null || list.isEmpty())
+		if (list == null || list.isEmpty()) {
+			// the screens bind page 1 whatever the count: an empty list is one empty page
+			pages.put(1, new ArrayList<>());
 			return pages;
+		}
 		int size = blockSize <= 0 ? list.size() : blockSize;
 		int count = Math.min(total, list.size());
 		int page = 1;

@@ -47,15 +47,16 @@ public class ShopOrderDao {
 		return status != null && !status.isEmpty() && Character.isLetter(status.charAt(0));
 	}
 
+	/** A claim line is one per claim kind (C cancel, R return, E exchange): its status moves on in place (C00 -> C02). */
 	private static String statusKind(String status) {
-		return isClaim(status) ? " AND order_status = ?" : " AND (order_status NOT REGEXP '^[A-Za-z]' OR order_status IS NULL)";
+		return isClaim(status) ? " AND LEFT(order_status,1) = ?" : " AND (order_status NOT REGEXP '^[A-Za-z]' OR order_status IS NULL)";
 	}
 
 	/** The stored row of an order line (same key and same kind of status); ordseq, or "" when none. */
 	private static String findRow(Connection c, ShopOrderMstDto d) throws Exception {
 		Object[] k = key(d);
 		if (isClaim(d.getOrder_status())) {
-			k = ShopDb.concat(k, d.getOrder_status());
+			k = ShopDb.concat(k, d.getOrder_status().substring(0, 1));
 		}
 		return ShopDb.value(c, "SELECT ordseq FROM shopordmst WHERE " + KEY_WHERE + statusKind(d.getOrder_status())
 				+ " ORDER BY ordseq LIMIT 1", k);

@@ -36,6 +36,8 @@ import java.util.Map;
  */
 public class ShopProductDao {
 	private static ShopProductDao instance = new ShopProductDao();
+	/** Status of the 전체상품 tab (ProductStatus.전체상품): no status filter, like 0. */
+	private static final int ALL_PRODUCTS = 10000;
 
 	public static ShopProductDao get() {
 		return instance;
@@ -105,7 +107,7 @@ public class ShopProductDao {
 		StringBuffer sql = new StringBuffer(INFO_SELECT + "FROM shopprodinfo A WHERE A.compno = ? \r\n");
 		List<Object> p = new ArrayList<Object>();
 		p.add(cmp());
-		if (status != 0) {
+		if (status != 0 && status != ALL_PRODUCTS) {
 			sql.append(" AND A.shopsendstatus = ?");
 			p.add(status);
 		}
@@ -121,7 +123,7 @@ public class ShopProductDao {
 		StringBuffer sql = new StringBuffer(INFO_SELECT + "FROM shopprodinfo A WHERE A.compno = ? AND IFNULL(A.shopsendstatus,0) <> 9100 \r\n");
 		List<Object> p = new ArrayList<Object>();
 		p.add(cmp());
-		if (status != 0) {
+		if (status != 0 && status != ALL_PRODUCTS) {
 			sql.append(" AND A.shopsendstatus = ?");
 			p.add(status);
 		}
@@ -282,7 +284,7 @@ public class ShopProductDao {
 		StringBuffer sql = new StringBuffer(IN_SELECT + IN_FROM + "WHERE A.compno = ? \r\n");
 		List<Object> p = new ArrayList<Object>();
 		p.add(cmp());
-		if (status != 0) {
+		if (status != 0 && status != ALL_PRODUCTS) {
 			sql.append(" AND A.shopsendstatus = ?");
 			p.add(status);
 		}
@@ -325,7 +327,7 @@ public class ShopProductDao {
 		p.add(cmp());
 		p.add(shopCd);
 		p.add(shopSeq);
-		if (status != 0) {
+		if (status != 0 && status != ALL_PRODUCTS) {
 			sql.append(" AND A.shopsendstatus = ?");
 			p.add(status);
 		} else {
@@ -342,7 +344,7 @@ public class ShopProductDao {
 		StringBuffer sql = new StringBuffer("SELECT COUNT(*) FROM shopprodin A WHERE A.compno = ? ");
 		List<Object> p = new ArrayList<Object>();
 		p.add(cmp());
-		if (status != 0) {
+		if (status != 0 && status != ALL_PRODUCTS) {
 			sql.append(" AND A.shopsendstatus = ?");
 			p.add(status);
 		}

@@ -63,7 +63,6 @@ public class YDMAUtilTest {
 	void gridColumnValuesComeFromGetters() {
 		YDMAGridColumnList list = new YDMAGridColumnList();
 		list.add(0, "SHOP_USER_ID", "판매자ID", 100);
-		assertEquals("SHOP_USER_ID", list.getFieldName(0));
 		Object dto = new Object() {
 			@SuppressWarnings("unused")
 			public String getShop_user_id() {

@@ -322,16 +322,16 @@ public class ClaimDao {
 			+ "AND x.addseq = 0 ";
 
 	/**
-	 * Orders for the claim screen, by order time range, searching receiver (opt 0), phone (1),
-	 * address (2), orderer (3) or invoice (4). Row: 0 order time, 1 receiver, 2 address, 3 mobile,
+	 * Orders for the claim screen, by order time range, searching product code (opt 0), product
+	 * name (1), receiver (2) or orderer (3). Row: 0 order time, 1 receiver, 2 address, 3 mobile,
 	 * 4 phone, 5 quantity, 6 product, 7 image, 8 name, 9 unit price, 10 mall id, 11 courier,
 	 * 12 orderer, 13 invoice, 14 orderer phone, 15 claim date, 16 claim number, 17 upload date,
 	 * 18 round, 19 line, 20 zip.
 	 */
 	public List<List<String>> getOrderListForClaimSolveManager(int brandcd, String from, String to, int opt, String optStr) throws Exception {
-		String[] cols = { "o.rcvnam", "o.clpno", "o.addr", "o.ordnm", "x.invno" };
+		String[] cols = { "o.prodcd", "p.prodnm", "o.rcvnam", "o.ordnm" };
 		String col = opt >= 0 && opt < cols.length ? cols[opt] : "o.rcvnam";
-		return DaoSupport.rows(ORDER_SELECT + "WHERE o.compno = ? AND o.brandcd = ? AND o.orddt BETWEEN ? AND ? AND IFNULL(" + col + ",'') LIKE ? "
+		return DaoSupport.rows(ORDER_SELECT + "WHERE o.compno = ? AND o.brandcd = ? AND o.rorddt BETWEEN ? AND ? AND IFNULL(" + col + ",'') LIKE ? "
 				+ "ORDER BY o.orddt, o.ordseq, o.seq", cmp(), brandcd, from, to, "%" + (optStr == null ? "" : optStr) + "%");
 	}
 

@@ -110,7 +110,7 @@ public class PickupDao {
 			result.addAll(DaoSupport.rows("SELECT o.orddt, CAST(o.ordseq AS CHAR), CAST(o.seq AS CHAR), IFNULL(o.pstno,''), IFNULL(o.addr,''), "
 					+ "IFNULL(o.telno,''), IFNULL(o.clpno,''), CAST(IFNULL(o.qty,0) AS CHAR), "
 					+ "CAST(CASE WHEN IFNULL(o.qty,0) > 0 THEN ROUND(IFNULL(o.ordamt,0) / o.qty) ELSE IFNULL(o.ordamt,0) END AS CHAR), "
-					+ "IFNULL(o.rorddt,''), IFNULL(o.rcvnam,''), IFNULL(o.shpfee,''), IFNULL(o.credit,''), IFNULL(o.optdesc,''), "
+					+ "IFNULL(o.rorddt,''), IFNULL(o.rcvnam,''), IFNULL(NULLIF(o.shpfee,''),'0'), IFNULL(o.credit,''), IFNULL(o.optdesc,''), "
 					+ "IFNULL(o.messge,''), IFNULL(o.pkgclss,''), IFNULL(o.shipcls,''), IFNULL(o.sabordno,''), IFNULL(o.shopid,''), "
 					+ "IFNULL(o.ordnm,''), IFNULL(o.prodcd,''), IFNULL(p.prodnm,''), IFNULL(p.specdes,''), IFNULL(o.etcmsg,''), "
 					+ "IFNULL(e.expgroup, IFNULL(e.expnm,'')), IFNULL(e.expnm,''), IFNULL(o.mallcd,''), CAST(IFNULL(o.ordamt,0) AS CHAR), "
@@ -136,7 +136,10 @@ public class PickupDao {
 				+ "AND ordseq BETWEEN ? AND ? ORDER BY orddt, ordseq, seq, addseq", DaoSupport.compno(), brandcd, orddt, from, to);
 	}
 
-	/** Stores the allocation rows (getExpPickupList(String) layout) under an allocation date and round. */
+	/**
+	 * Stores the allocation rows (getExpPickupList(String) layout) under an allocation date and round;
+	 * expfile is the courier group (24, as the allocation dialog sets it) that 할당관리 puts in its tabs.
+	 */
 	public void setPickupExp(final int brandcd, final String asigndt, final String asignseq, final List<List<String>> rows) throws Exception {
 		DaoSupport.tx(new DaoSupport.Work<Void>() {
 			public Void run(Connection c) throws Exception {
@@ -154,7 +157,7 @@ public class PickupDao {
 							DaoSupport.at(r, 21) + (DaoSupport.at(r, 13).isEmpty() ? "" : " " + DaoSupport.at(r, 13)), DaoSupport.at(r, 14),
 							DaoSupport.at(r, 15), DaoSupport.at(r, 16), DaoSupport.at(r, 17), DaoSupport.at(r, 18), DaoSupport.at(r, 19),
 							DaoSupport.at(r, 23), DaoSupport.at(r, 26), DaoSupport.at(r, 27), DaoSupport.at(r, 20), DaoSupport.at(r, 13),
-							DaoSupport.at(r, 30), DaoSupport.at(r, 29), DaoSupport.at(r, 28), DaoSupport.at(r, 25), DaoSupport.at(r, 33),
+							DaoSupport.at(r, 30), DaoSupport.at(r, 29), DaoSupport.at(r, 24), DaoSupport.at(r, 25), DaoSupport.at(r, 33),
 							DaoSupport.at(r, 32), DaoSupport.at(r, 31), DaoSupport.at(r, 21), DaoSupport.at(r, 22), DaoSupport.at(r, 7),
 							DaoSupport.at(r, 34), DaoSupport.at(r, 35), DaoSupport.at(r, 36), DaoSupport.at(r, 37), DaoSupport.at(r, 25),
 							DaoSupport.at(r, 38), DaoSupport.at(r, 39), DaoSupport.at(r, 41));

@@ -34,7 +34,8 @@ public class SabangNetDao {
 	}
 
 	private static final String PRODUCT_SELECT = "SELECT '' AS no, p.prodcd, p.prodcd, IFNULL(p.prodnm,''), IFNULL(p.specdes,''), CAST(IFNULL(p.price,0) AS CHAR), "
-			+ "CAST(IFNULL(p.woncost,0) AS CHAR), IFNULL(p.memo,'') FROM prodmst p WHERE p.compno = ? AND p.brandcd = ? ";
+			+ "CAST(IFNULL(p.woncost,0) AS CHAR), IFNULL(p.memo,''), CAST(IFNULL(p.boxqty,0) AS CHAR), IFNULL(p.optdesc,''), IFNULL(p.img,''), "
+			+ "'', '', '', '', '', IF(IFNULL(p.useyn,'Y') = 'Y', 'N', 'Y') FROM prodmst p WHERE p.compno = ? AND p.brandcd = ? ";
 
 	private static List<List<String>> numbered(List<List<String>> rows) {
 		int no = 1;
@@ -42,7 +43,11 @@ public class SabangNetDao {
 		return rows;
 	}
 
-	/** Products of a brand never sent to Sabangnet: 0 No, 1 code, 2 image, 3 name, 4 spec, 5 price, 6 tag price, 7 detail. */
+	/**
+	 * Products of a brand never sent to Sabangnet, in SBNetProdcut's grid columns: 0 No, 1 code, 2 image,
+	 * 3 name, 4 spec, 5 price, 6 tag price, 7 detail, 8 EA, 9 option, 10 main image, 11-15 extra images,
+	 * search words, basic / attribute info (blank here), 16 sold out Y/N.
+	 */
 	public List<List<String>> getProdcutListSendToSabangNet(int brandcd) throws Exception {
 		return numbered(DaoSupport.rows(PRODUCT_SELECT + "AND NOT EXISTS (SELECT 1 FROM sendlog l WHERE l.compno = p.compno AND l.gubun = 'S' "
 				+ "AND l.keycd = p.prodcd) ORDER BY p.prodcd", cmp(), brandcd));

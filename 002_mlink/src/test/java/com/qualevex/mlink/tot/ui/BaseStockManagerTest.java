@@ -1,0 +1,51 @@
+package com.qualevex.mlink.tot.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.qualevex.mlink.tot.data.dao.BaseStockDto;
+import com.qualevex.mlink.tot.data.dao.HousingDao;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.swt.SWT;
+import org.junit.jupiter.api.Test;
+
+/**
+ * D1 기초재고: a count read from the count sheet is saved, 재고확정 puts the counted quantities into
+ * the stock, and 재고 조회 shows book / counted / difference.
+ */
+public class BaseStockManagerTest extends ScreenTestBase {
+
+	@Test
+	void savedCountIsConfirmedIntoTheStock() throws Exception {
+		product("BS-1", "기초상품 하나", 1000, 500, 0);
+		product("BS-2", "기초상품 둘", 1000, 500, 0);
+		BaseStockManager screen = openTab(BaseStockManager.TITLE, f -> new BaseStockManager(f, SWT.NONE));
+		// the rows 파일 검색 leaves in the grid after reading the count sheet
+		List<BaseStockDto> sheet = new ArrayList<BaseStockDto>();
+		sheet.add(new BaseStockDto("BS-2", "기초상품 둘", "", "0", "4", "4", "실사"));
+		sheet.add(new BaseStockDto("BS-1", "기초상품 하나", "", "0", "10", "10", "실사"));
+		screen.tableViewer.setInput(sheet);
+
+		click(button(screen, "저장하기"));
+		assertTrue(lastShown().contains("저장되었습니다"), shown.toString());
+		click(button(screen, "저장하기"));
+		assertTrue(lastShown().contains("이미 등록되어 있습니다"), shown.toString());
+
+		click(button(screen, "재고차이확정하기"));
+		assertTrue(lastShown().contains("재고차이가 확정되었습니다"), shown.toString());
+
+		click(button(screen, "재고 조회"));
+		List<List<String>> rows = rows(screen.tableViewer.getGrid());
+		assertEquals(2, rows.size());
+		assertEquals(List.of("1", "BS-1"), rows.get(0).subList(0, 2));
+		// 차이수량 = 장부수량 - 실재고수량
+		assertEquals(List.of("0", "10", "-10", "실사"), rows.get(0).subList(5, 9));
+
+		List<List<String>> stock = new HousingDao().getWarehouseProductList1(0, "BS-", BRAND);
+		assertEquals("10", stock.get(0).get(9), "stock of BS-1 after 재고확정: " + stock.get(0));
+		assertEquals("4", stock.get(1).get(9), "stock of BS-2 after 재고확정: " + stock.get(1));
+	}
+}

@@ -1,0 +1,57 @@
+package com.qualevex.mlink.tot.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import org.eclipse.swt.SWT;
+import org.junit.jupiter.api.Test;
+
+/**
+ * C2 주문내역관리: the orders uploaded for a date are listed by round range, and searched by the
+ * option the user picks (상품코드 / 상품명 / 수취인명 / 주문자명).
+ */
+public class OrderListManagerTest extends ScreenTestBase {
+
+	@Test
+	void uploadedOrdersAreListedAndSearched() throws Exception {
+		product("OL-1", "주문상품 가", 1000, 500, 0);
+		product("OL-2", "주문상품 나", 1000, 500, 0);
+		order("20240315", "1", "OL-1", 1, 1000, "김철수");
+		order("20240315", "1", "OL-2", 2, 2000, "이영희");
+		order("20240315", "2", "OL-2", 3, 3000, "박민수");
+		order("20240316", "1", "OL-1", 9, 9000, "다른날");
+
+		OrderListManager screen = openTab(OrderListManager.TITLE, f -> new OrderListManager(f, SWT.NONE));
+		// what OrderListUploadSelectDialog hands over when the tab opens: date, rounds 1 to 2
+		screen.setUploadDate(2024, 2, 15);
+		screen.setUploadSeq(0, 1);
+		click(button(screen, "주문내역가져오기"));
+		List<List<String>> rows = rows(screen.table);
+		assertEquals(3, rows.size(), shown.toString());
+		assertEquals(List.of("1", "", "김철수"), rows.get(0).subList(0, 3));
+		assertEquals(List.of("OL-2", "박민수"), List.of(rows.get(2).get(11), rows.get(2).get(2)));
+
+		screen.cb_option.select(0);
+		screen.txt_search_condition.setText("OL-2");
+		click(button(screen, "검색하기"));
+		assertEquals(2, rows(screen.table).size(), shown.toString());
+
+		screen.cb_option.select(1);
+		screen.txt_search_condition.setText("상품 가");
+		click(button(screen, "검색하기"));
+		rows = rows(screen.table);
+		assertEquals(1, rows.size(), shown.toString());
+		assertEquals("김철수", rows.get(0).get(2));
+
+		screen.cb_option.select(2);
+		screen.txt_search_condition.setText("박민수");
+		click(button(screen, "검색하기"));
+		assertEquals("OL-2", rows(screen.table).get(0).get(11));
+
+		screen.txt_search_condition.setText("박");
+		click(button(screen, "검색하기"));
+		assertTrue(lastShown().contains("검색어를 2글자이상 입력해주세요"), shown.toString());
+	}
+}

@@ -1,0 +1,31 @@
+package com.qualevex.mlink.tot.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Table;
+import org.junit.jupiter.api.Test;
+
+/**
+ * J5 주문연동 (local part): 조회 lists the orders collected from the malls; with the default setting
+ * (주문관리 상태 = 신규주문) only the new ones are shown.
+ */
+public class OrderListUpload11stManagerTest extends ScreenTestBase {
+
+	@Test
+	void collectedNewOrdersAreListed() throws Exception {
+		mallAccount("shop0055", "스마트스토어", "seller1", "본점");
+		mallOrder("shop0055", "seller1", "N-100", "100", "텀블러", 2, "김수령");
+		mallOrder("shop0055", "seller1", "N-101", "201", "머그컵", 1, "이수령");
+
+		OrderListUpload11stManager screen = openTab(OrderListUpload11stManager.TITLE, f -> new OrderListUpload11stManager(f, SWT.NONE));
+		click(button(screen, "조회"));
+		Table grid = gridWithHeader(screen, "수집일");
+		assertEquals(1, grid.getItemCount(), shown.toString());
+		assertEquals("N-100", cell(grid, 0, "주문번호"));
+		assertEquals("김수령", cell(grid, 0, "수령자"));
+		assertEquals("seller1", cell(grid, 0, "ID"));
+		assertEquals("텀블러", cell(grid, 0, "상품명"));
+		assertEquals("2", cell(grid, 0, "수량"));
+	}
+}

@@ -1,0 +1,51 @@
+package com.qualevex.mlink.tot.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.qualevex.mlink.tot.data.dao.OrderDao;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Table;
+import org.junit.jupiter.api.Test;
+
+/**
+ * F1 발주관리 (local part): the orders of an upload date/round are listed with their columns and
+ * whether each line was already ordered from the supplier (발주여부).
+ */
+public class OrderManagerTest extends ScreenTestBase {
+
+	@Test
+	void ordersOfTheRoundAreListedWithTheirOrderedFlag() throws Exception {
+		product("OM-1", "발주상품", 1000, 500, 0);
+		List<List<String>> rows = new ArrayList<List<String>>();
+		for (String name : new String[] { "김하나", "이둘" }) {
+			List<String> r = new ArrayList<String>();
+			for (int i = 0; i < 22; i++) r.add("");
+			r.set(2, name);
+			r.set(4, "서울시 중구 1");
+			r.set(7, "2");
+			r.set(11, "OM-1");
+			r.set(12, "문앞에 놓아주세요");
+			r.set(13, "박스");
+			r.set(20, "2000");
+			rows.add(r);
+		}
+		OrderDao dao = new OrderDao();
+		dao.insertOrderList1(BRAND, "20240321", "1", rows);
+		dao.setOrderAutoUpdate("2", "20240321", "1");
+
+		OrderManager screen = openTab(OrderManager.TITLE, f -> new OrderManager(f, SWT.NONE));
+		screen.dt_orddt.setDate(2024, 2, 21);
+		screen.cb_ordseq.select(0);
+		click(button(screen, "주문내역관리"));
+		Table grid = screen.table;
+		assertEquals(2, grid.getItemCount(), shown.toString());
+		assertEquals("김하나", cell(grid, 0, "수취인명"));
+		assertEquals("OM-1", cell(grid, 0, "상품코드"));
+		assertEquals("N", cell(grid, 0, "발주여부"));
+		assertEquals("Y", cell(grid, 1, "발주여부"));
+	}
+}

@@ -1,0 +1,47 @@
+package com.qualevex.mlink.tot.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.swt.SWT;
+import org.junit.jupiter.api.Test;
+
+/**
+ * C4 할당관리 (local part): 온라인할당 생성 allocates the orders of an upload date/round; the
+ * allocation is shown on the tab of each product's courier.
+ */
+public class PickupExpListViewManagerTest extends ScreenTestBase {
+
+	@Test
+	void allocatedOrdersAreShownOnTheirCourierTab() throws Exception {
+		product("K4-1", "롯데상품", 1000, 500, 0, false, "08");
+		product("K4-2", "한진상품", 1000, 500, 0, false, "05");
+		order("20240323", "1", "K4-1", 1, 1000, "김롯데");
+		order("20240323", "1", "K4-1", 2, 2000, "이롯데");
+		order("20240323", "1", "K4-2", 1, 1000, "박한진");
+
+		PickupExpListViewManager screen = openTab("할당관리", f -> new PickupExpListViewManager(f, SWT.NONE));
+		PickupExpListCreationDialog d = new PickupExpListCreationDialog(shell, screen);
+		d.create();
+		List<List<String>> orders = new ArrayList<List<String>>();
+		// 주문추가: upload date, round, first line, last line (0 = to the end)
+		orders.add(new ArrayList<String>(List.of("20240323", "1", "1", "0")));
+		d.tableViewer_orderDateList.setInput(orders);
+		d.dt_asigndt.setDate(2024, 2, 23);
+		d.cb_asignseq.select(0);
+		click(button(d.getShell(), "생성"));
+		if (d.getShell() != null) d.close();
+
+		screen.dt_orddt.setDate(2024, 2, 23);
+		screen.cb_ordseq.select(0);
+		click(button(screen, "검색"));
+		List<List<String>> lotte = rows(screen.tableViewer_Lot.getGrid());
+		assertEquals(2, lotte.size(), shown.toString());
+		assertTrue(lotte.toString().contains("김롯데") && lotte.toString().contains("이롯데"), lotte.toString());
+		List<List<String>> hanjin = rows(screen.tableViewer_hanjin.getGrid());
+		assertEquals(1, hanjin.size(), shown.toString());
+	}
+}

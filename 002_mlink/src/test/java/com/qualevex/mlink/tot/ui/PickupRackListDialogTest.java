@@ -1,0 +1,84 @@
+package com.qualevex.mlink.tot.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.qualevex.mlink.tot.data.dao.RackDao;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * C3 랙별 피킹리스트: the orders of an upload date/round (주문추가) are printed on the rack map
+ * (the template sheet): each product's quantity goes to the row of its rack and floor.
+ */
+public class PickupRackListDialogTest extends ScreenTestBase {
+
+	@AfterEach
+	void settingsBack() {
+		System.clearProperty("pickup.rackTempatePath");
+		System.clearProperty("pickup.rackPath");
+	}
+
+	@Test
+	void ordersArePrintedAtTheirRack() throws Exception {
+		File dir = Files.createTempDirectory("rack").toFile();
+		new File(dir, "template").mkdirs();
+		try (XSSFWorkbook wb = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(new File(dir, "template/SW_RACK_MAP.xlsx"))) {
+			XSSFSheet sheet = wb.createSheet();
+			for (int r = 0; r < 200; r++) {
+				Row row = sheet.createRow(r);
+				for (int c = 0; c < 30; c++) {
+					row.createCell(c).setCellValue(" ");
+				}
+			}
+			wb.write(out);
+		}
+		System.setProperty("pickup.rackTempatePath", new File(dir, "template").getPath());
+		System.setProperty("pickup.rackPath", dir.getPath());
+
+		warehouse(1, "본창고");
+		product("PK-1", "피킹상품", 1000, 500, 0);
+		new RackDao().insertRackInfo(BRAND, 1, "PK-1", "A", "3", "1");
+		order("20240310", "1", "PK-1", 2, 2000, "김고객");
+		order("20240310", "1", "PK-1", 3, 3000, "이고객");
+		// a product the supplier delivers is not on the courier (택배) list
+		product("PK-2", "직송상품", 1000, 500, 0, true);
+		new RackDao().insertRackInfo(BRAND, 1, "PK-2", "A", "3", "2");
+		order("20240310", "1", "PK-2", 1, 1000, "박고객");
+
+		PickupRackListDialog d = new PickupRackListDialog(shell);
+		d.create();
+		for (String value : new String[] { "20240310", "1", "1", "0" }) {
+			answer(i -> {
+				textFields(i).get(0).setText(value);
+				click(i.getDefaultButton());
+			});
+		}
+		click(button(d.getShell(), "주문추가"));
+		assertEquals(1, d.tableViewer_orderDateList.getGrid().getItemCount());
+		click(button(d.getShell(), "출력"));
+		assertTrue(lastShown().contains("랙별픽업리스트을 출력하였습니다"), shown.toString());
+
+		File printed = dir.listFiles((f, n) -> n.startsWith("SW_RACK_MAP(주문기준_택배)"))[0];
+		try (XSSFWorkbook wb = new XSSFWorkbook(new FileInputStream(printed))) {
+			// the row of rack A, floor 3 (row index 15); cell 1 starts at column 2
+			StringBuilder texts = new StringBuilder();
+			for (Cell c : wb.getSheetAt(0).getRow(15)) {
+				texts.append(c.getStringCellValue()).append('|');
+			}
+			assertTrue(texts.toString().contains("PK-1"), texts.toString());
+			assertTrue(texts.toString().contains("5"), texts.toString());
+			assertTrue(!texts.toString().contains("PK-2"), texts.toString());
+		}
+	}
+}

@@ -1,0 +1,53 @@
+package com.qualevex.mlink.tot.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.List;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Text;
+import org.junit.jupiter.api.Test;
+
+/**
+ * I1 환경설정: the settings saved with 저장 come back when the screen opens again, the
+ * seller-priority choices included.
+ */
+public class ShoppingMallManagerTest extends ScreenTestBase {
+
+	private static Text deliveryCost(ShoppingMallManager screen) {
+		return textFields(screen).stream().filter(t -> t.getText().matches("\\d+")).findFirst().get();
+	}
+
+	@Test
+	void savedSettingsComeBack() {
+		ShoppingMallManager screen = openTab(ShoppingMallManager.TITLE, f -> new ShoppingMallManager(f, SWT.NONE));
+		deliveryCost(screen).setText("4100");
+		click(button(screen, "1:카테고리"));
+		click(button(screen, "3:키워드"));
+		click(button(screen, "A:반품배송비"));
+		click(button(screen, "저장"));
+		assertTrue(lastShown().contains("환경설정이 정상적으로"), shown.toString());
+		screen.dispose();
+
+		ShoppingMallManager again = openTab(ShoppingMallManager.TITLE, f -> new ShoppingMallManager(f, SWT.NONE));
+		assertEquals("4100", deliveryCost(again).getText());
+		assertTrue(((Button) button(again, "1:카테고리")).getSelection());
+		assertTrue(!((Button) button(again, "2:상품명")).getSelection());
+		assertTrue(((Button) button(again, "3:키워드")).getSelection());
+		assertTrue(((Button) button(again, "A:반품배송비")).getSelection());
+	}
+
+	/** I2 쇼핑몰/ID관리: a mall with a registered account is listed as 거래중 with its id count. */
+	@Test
+	void mallWithAnAccountIsListedAsDealing() throws Exception {
+		mallAccount("shop0055", "스마트스토어", "seller1", "본점");
+		mallAccount("shop0055", "스마트스토어", "seller2", "2호점");
+		ShoppingMallManager screen = openTab(ShoppingMallManager.TITLE, f -> new ShoppingMallManager(f, SWT.NONE));
+		List<List<String>> rows = rows(gridWithHeader(screen, "쇼핑몰코드"));
+		assertEquals(1, rows.size(), rows.toString());
+		assertEquals(List.of("shop0055", "스마트스토어"), rows.get(0).subList(1, 3));
+		assertEquals(List.of("2", "거래중"), rows.get(0).subList(13, 15));
+	}
+}

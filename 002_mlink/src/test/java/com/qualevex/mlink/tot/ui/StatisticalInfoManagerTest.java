@@ -1,0 +1,35 @@
+package com.qualevex.mlink.tot.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.qualevex.mlink.tot.common.YDMATimeUtil;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Table;
+import org.junit.jupiter.api.Test;
+
+/** L1 통계정보: daily sales of the collected orders; cancelled lines are counted apart from the sales. */
+public class StatisticalInfoManagerTest extends ScreenTestBase {
+
+	@Test
+	void dailySalesCountCancellationsApart() throws Exception {
+		mallAccount("shop0055", "스마트스토어", "seller1", "본점");
+		mallOrder("shop0055", "seller1", "ST-1", "100", "텀블러", 2, "김하나");
+		mallOrder("shop0055", "seller1", "ST-2", "201", "텀블러", 1, "이둘");
+		mallOrder("shop0055", "seller1", "ST-3", "C00", "텀블러", 1, "박취소");
+
+		StatisticalInfoManager screen = openTab("통계정보", f -> new StatisticalInfoManager(f, SWT.NONE));
+		click(button(screen, "검색"));
+		Table grid = gridWithHeader(screen, "판매금액");
+		String today = YDMATimeUtil.getCurrentTimeByFreeFormat("yyyyMMdd");
+		int row = -1;
+		for (int r = 0; r < grid.getItemCount(); r++) {
+			if (cell(grid, r, "날짜").replace("-", "").startsWith(today)) row = r;
+		}
+		assertEquals(true, row >= 0, shown.toString());
+		assertEquals("3", cell(grid, row, "판매수량").replace(",", ""));
+		assertEquals("30000", cell(grid, row, "판매금액").replace(",", ""));
+		assertEquals("1", cell(grid, row, "취소수량").replace(",", ""));
+		assertEquals("10000", cell(grid, row, "취소금액").replace(",", ""));
+	}
+}
