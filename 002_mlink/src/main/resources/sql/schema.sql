@@ -457,6 +457,8 @@ CREATE TABLE IF NOT EXISTS `shopordmst` (
   insertdt               DATETIME     NULL,
   updatedt               DATETIME     NULL,
   label      VARCHAR(100) DEFAULT '',
+  inv_send_dm            VARCHAR(20)  DEFAULT '',
+  hope_delv_date         VARCHAR(20)  DEFAULT '',
   PRIMARY KEY (ordseq),
   KEY idx_shopordmst_order (compno, shopid, order_id),
   KEY idx_shopordmst_date (compno, order_date(12))

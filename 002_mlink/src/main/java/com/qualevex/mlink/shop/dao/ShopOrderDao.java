@@ -271,22 +271,22 @@ public class ShopOrderDao {
 	 */
 	public List<ShopOrderMstDto> getShopOrderList(String dateFrom, String dateTo, String text, String field1, String field2,
 			String field3) throws Exception {
+		// field1: 부분일치 / 완전일치, field2: the column searched, field3: the date column of the period
+		String column = "[A-Za-z_][A-Za-z0-9_]*";
+		String dateCol = field3 != null && field3.matches(column) ? field3 : "order_date";
 		StringBuilder sql = new StringBuilder(ORDER_SELECT
-				+ "WHERE o.compno = ? AND REPLACE(REPLACE(REPLACE(o.order_date,'-',''),':',''),' ','') BETWEEN ? AND ? ");
+				+ "WHERE o.compno = ? AND REPLACE(REPLACE(REPLACE(IFNULL(o." + dateCol + ",''),'-',''),':',''),' ','') BETWEEN ? AND ? ");
 		List<Object> p = new ArrayList<Object>();
 		p.add(cmp());
 		p.add(dateFrom);
 		p.add(dateTo + "99");
-		if (text != null && !text.isEmpty()) {
-			List<String> ors = new ArrayList<String>();
-			for (String f : new String[] { field1, field2, field3 }) {
-				if (f != null && f.matches("[A-Za-z_][A-Za-z0-9_]*")) {
-					ors.add("o." + f + " LIKE ?");
-					p.add("%" + text + "%");
-				}
-			}
-			if (!ors.isEmpty()) {
-				sql.append(" AND (").append(String.join(" OR ", ors)).append(")");
+		if (text != null && !text.isEmpty() && field2 != null && field2.matches(column)) {
+			if ("완전일치".equals(field1)) {
+				sql.append(" AND o." + field2 + " = ?");
+				p.add(text);
+			} else {
+				sql.append(" AND o." + field2 + " LIKE ?");
+				p.add("%" + text + "%");
 			}
 		}
 		sql.append(" ORDER BY o.order_date DESC, o.ordseq");
