@@ -504,8 +504,8 @@ CREATE TABLE IF NOT EXISTS `systemconf` (
   modify_yes_sale_action  VARCHAR(10)  DEFAULT '',
   soldout_no_sale_action  VARCHAR(10)  DEFAULT '',
   soldout_yes_sale_action VARCHAR(10)  DEFAULT '',
-  startmenu               VARCHAR(100) DEFAULT '',
-  y_startmenu             VARCHAR(100) DEFAULT '',
+  startmenu               VARCHAR(100) DEFAULT 'N',
+  y_startmenu             VARCHAR(100) DEFAULT 'N',
   multithreadcnt          INT          DEFAULT 1,
   PRIMARY KEY (compno)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
