@@ -212,9 +212,9 @@ public class ShopCommonDao {
 				+ "WHERE compno = ? ORDER BY folder, compayny_goods_cd", cmp());
 	}
 
-	/** One row per folder with the number of products in it (company_goods_cd holds the count). */
+	/** One row per folder; company_goods_cd holds the folder's product codes (the grid's 자체상품코드 column). */
 	public List<ShopProdFolderDto> getShopProdFoldersForGrid() throws Exception {
-		return ShopDb.list(ShopProdFolderDto.class, "SELECT folder, COUNT(*) AS company_goods_cd FROM shopprodfolders "
+		return ShopDb.list(ShopProdFolderDto.class, "SELECT folder, GROUP_CONCAT(compayny_goods_cd ORDER BY compayny_goods_cd SEPARATOR ', ') AS company_goods_cd FROM shopprodfolders "
 				+ "WHERE compno = ? GROUP BY folder ORDER BY folder", cmp());
 	}
 

@@ -127,9 +127,9 @@ public class ShopDaoRulesTest extends ScreenTestBase {
 
 	// ------------------------------------------------------------------ ShopCommonDao
 
-	/** Products put into folders (setShopProdFolders, 폴더 지정) are counted per folder in the folder grid. */
+	/** Products put into folders (setShopProdFolders, 폴더 지정) are listed per folder in the folder grid. */
 	@Test
-	void folderAssignmentsAreCountedPerFolder() throws Exception {
+	void folderAssignmentsAreListedPerFolder() throws Exception {
 		List<ShopProdFolderDto> items = new ArrayList<ShopProdFolderDto>();
 		String[][] rows = { { "여름상품", "F-1" }, { "여름상품", "F-2" }, { "겨울상품", "F-3" } };
 		for (String[] r : rows) {
@@ -143,9 +143,9 @@ public class ShopDaoRulesTest extends ScreenTestBase {
 		List<ShopProdFolderDto> grid = ShopCommonDao.get().getShopProdFoldersForGrid();
 		assertEquals(2, grid.size());
 		assertEquals("겨울상품", grid.get(0).getFolder());
-		assertEquals("1", grid.get(0).getCompany_goods_cd());
+		assertEquals("F-3", grid.get(0).getCompany_goods_cd());
 		assertEquals("여름상품", grid.get(1).getFolder());
-		assertEquals("2", grid.get(1).getCompany_goods_cd());
+		assertEquals("F-1, F-2", grid.get(1).getCompany_goods_cd());
 	}
 
 	// ------------------------------------------------------------------ ScheduleInfoDao
