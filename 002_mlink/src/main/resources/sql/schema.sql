@@ -978,6 +978,84 @@ CREATE TABLE IF NOT EXISTS `orderexceltemplete` (
   PRIMARY KEY (compno, shopseq, colindex)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
+-- Excel forms of the order-list upload screen (UserExcelFormManager): seq numbers are taken as MAX + 1 by the code.
+CREATE TABLE IF NOT EXISTS `excelformmaster` (
+  SEQ            INT          NOT NULL,
+  EXCELFORMNAME  VARCHAR(200) DEFAULT '',
+  USEYN          VARCHAR(1)   DEFAULT 'Y',
+  REGISTRANT     VARCHAR(100) DEFAULT '',
+  REGISTRATIONDT DATETIME     NOT NULL DEFAULT '2000-01-01',
+  MODIFIER       VARCHAR(100) DEFAULT '',
+  MODIFICATIONDT DATETIME     NOT NULL DEFAULT '2000-01-01',
+  PRIMARY KEY (SEQ)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `excelformdetail` (
+  SEQ              INT          NOT NULL,
+  MASTERSEQ        INT          NOT NULL,
+  EXCELCOLUMNNAME  VARCHAR(200) DEFAULT '',
+  EXCELCOLUMNINDEX INT          DEFAULT 0,
+  EXCELCOLUMNVALUE VARCHAR(500) DEFAULT '',
+  EXCELCOLUMNMEMO  VARCHAR(500) DEFAULT '',
+  PRIMARY KEY (SEQ),
+  KEY idx_excelformdetail (MASTERSEQ)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+DELIMITER //
+-- removes a form with its columns
+CREATE OR REPLACE PROCEDURE DELETE_EXCELMASTER(IN inSeq INT)
+BEGIN
+  DELETE FROM excelformdetail WHERE MASTERSEQ = inSeq;
+  DELETE FROM excelformmaster WHERE SEQ = inSeq;
+END //
+-- copies a form with its columns under the next seq; returns that seq as NewSequence (no row when the form is unknown)
+CREATE OR REPLACE PROCEDURE INSERT_COPY_EXCELMASTER(IN inSeq INT)
+BEGIN
+  DECLARE newSeq INT;
+  DECLARE dtlSeq INT;
+  SELECT COALESCE(MAX(SEQ), 0) + 1 INTO newSeq FROM excelformmaster;
+  SELECT COALESCE(MAX(SEQ), 0) INTO dtlSeq FROM excelformdetail;
+  INSERT INTO excelformmaster (SEQ, EXCELFORMNAME, USEYN, REGISTRANT, REGISTRATIONDT)
+    SELECT newSeq, CONCAT('(복사본)', EXCELFORMNAME), USEYN, REGISTRANT, NOW() FROM excelformmaster WHERE SEQ = inSeq;
+  IF ROW_COUNT() > 0 THEN
+    INSERT INTO excelformdetail (SEQ, MASTERSEQ, EXCELCOLUMNNAME, EXCELCOLUMNINDEX, EXCELCOLUMNVALUE, EXCELCOLUMNMEMO)
+      SELECT dtlSeq + ROW_NUMBER() OVER (ORDER BY SEQ), newSeq, EXCELCOLUMNNAME, EXCELCOLUMNINDEX, EXCELCOLUMNVALUE, EXCELCOLUMNMEMO
+        FROM excelformdetail WHERE MASTERSEQ = inSeq;
+    SELECT newSeq AS NewSequence;
+  END IF;
+END //
+DELIMITER ;
+
+-- Excel forms of the lite order screens (ExcelFormManager). The screens read both dates as dates and show 2000-01-01
+-- as unset, so MODIFY_DT starts there and takes the time of each update (in microseconds: the list turns a MODIFY_DT
+-- equal to CREATE_DT into '', which is no date).
+CREATE TABLE IF NOT EXISTS `user_excel_form_master` (
+  SEQ            INT          NOT NULL AUTO_INCREMENT,
+  NAME           VARCHAR(200) DEFAULT '',
+  USE_YN         VARCHAR(1)   DEFAULT 'Y',
+  TOP_INSERT_ROW INT          DEFAULT 1,
+  CREATE_USER    VARCHAR(100) DEFAULT '',
+  CREATE_DT      DATETIME(6)  NOT NULL DEFAULT CURRENT_TIMESTAMP(6),
+  MODIFY_USER    VARCHAR(100) DEFAULT '',
+  MODIFY_DT      DATETIME(6)  NOT NULL DEFAULT '2000-01-01' ON UPDATE CURRENT_TIMESTAMP(6),
+  GUBUN1         VARCHAR(50)  DEFAULT '',
+  GUBUN2         VARCHAR(50)  DEFAULT '',
+  GUBUN3         VARCHAR(50)  DEFAULT '',
+  GUBUN4         VARCHAR(50)  DEFAULT '',
+  PRIMARY KEY (SEQ)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
+CREATE TABLE IF NOT EXISTS `user_excel_form_detail` (
+  DETAIL_SEQ INT          NOT NULL AUTO_INCREMENT,
+  MASTER_SEQ INT          NOT NULL,
+  COL_INDEX  VARCHAR(10)  DEFAULT '',
+  COL_NAME   VARCHAR(200) DEFAULT '',
+  COL_VALUE  VARCHAR(500) DEFAULT '',
+  COL_MEMO   VARCHAR(500) DEFAULT '',
+  PRIMARY KEY (DETAIL_SEQ),
+  KEY idx_user_excel_form_detail (MASTER_SEQ)
+) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+
 CREATE TABLE IF NOT EXISTS `qnalist` (
   compno     VARCHAR(20)  NOT NULL,
   qnaseq     VARCHAR(100) NOT NULL,

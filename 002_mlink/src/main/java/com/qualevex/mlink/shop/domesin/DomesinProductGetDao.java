@@ -26,12 +26,13 @@ public class DomesinProductGetDao {
 	/**
 	 * Changed items among the wholesale items (query defines CTE_PRODLIST with their codes).
 	 * mode 0 also moves the mall copies on sale to "to modify"; any other mode only records.
+	 * Null when none changed (the callers test for null).
 	 */
 	public List<ProductItemDto> getModifyProduct(final List<ProductItemDto> items, String query, final int mode, final String jobType,
 			final String masterMessage, final String mallMessage) throws Exception {
 		final List<ProductItemDto> changed = MLinkProductGetDao.get().getIF_ModifyProduct(items, query, "");
 		if (changed == null || changed.isEmpty()) {
-			return changed;
+			return null;
 		}
 		ShopDb.tx(new ShopDb.Work<Integer>() {
 			public Integer run(Connection c) throws Exception {
