@@ -745,7 +745,7 @@ CREATE TABLE IF NOT EXISTS `workmgrlog` (
   img_angle         DOUBLE       DEFAULT 0,
   img_scale_percent DOUBLE       DEFAULT 0,
   mirrorimgyn       VARCHAR(1)   DEFAULT '',
-  goods_keyword     VARCHAR(100) DEFAULT '',
+  goods_keyword     TEXT         NULL,
   class_cd3         VARCHAR(20)  DEFAULT '',
   full_name         VARCHAR(500) DEFAULT '',
   insertdt          DATETIME     NULL,

@@ -109,9 +109,9 @@ public class ScheduleInfoDao {
 				setSeq);
 	}
 
-	/** Saved search options of the scheduler account. */
+	/** Saved search options of the scheduler account, with those saved for all malls (shopcd '') or all IDs (shopseq 0). */
 	public List<SchSearchOptionDTO> selectSch_search_option(ScheduleInfoDto item) throws Exception {
-		return ShopDb.list(SchSearchOptionDTO.class, "SELECT * FROM sch_search_option WHERE compno = ? AND (shopcd = ? OR ? = '') "
+		return ShopDb.list(SchSearchOptionDTO.class, "SELECT * FROM sch_search_option WHERE compno = ? AND (shopcd = ? OR shopcd = '' OR ? = '') "
 				+ "AND (shopseq = ? OR shopseq = 0) ORDER BY search_option_seq", cmp(), ShopDb.nz(item.getShopcd()), ShopDb.nz(item.getShopcd()),
 				ShopDb.toInt(item.getShopseq()));
 	}

@@ -16,10 +16,10 @@ public class ShopOrderCSDao {
 				+ "FROM shopordcs WHERE ordseq = ? ORDER BY csseq", ordseq);
 	}
 
-	/** Order sequences whose memos contain the text. */
+	/** Order sequences whose memos contain the text (field 완전일치: are the text). */
 	public List<String> getShopordcsListByCsMemo(String text, String field) throws Exception {
 		return ShopDb.column("SELECT DISTINCT c.ordseq FROM shopordcs c JOIN shopordmst o ON o.ordseq = c.ordseq AND o.compno = ? "
-				+ "WHERE c.csmemo LIKE ?", ShopDb.compno(), "%" + ShopDb.nz(text) + "%");
+				+ "WHERE c.csmemo LIKE ?", ShopDb.compno(), "완전일치".equals(field) ? ShopDb.nz(text) : "%" + ShopDb.nz(text) + "%");
 	}
 
 	/** Adds a memo to an order and sets the order's memo state. */

@@ -63,6 +63,9 @@ public class ShopOrderDao {
 	}
 
 	private static void insert(Connection c, ShopOrderMstDto d) throws Exception {
+		if (nz(d.getCopyYN()).isEmpty()) {
+			d.setCopyYN("N");
+		}
 		ShopDb.update(c, "INSERT INTO shopordmst (compno, " + String.join(", ", ORDER_COLS) + ", insertdt, updatedt) VALUES (?, "
 				+ ShopDb.marks(ORDER_COLS.length) + ", NOW(), NOW())", ShopDb.concat(new Object[] { cmp() }, ShopDb.props(d, ORDER_COLS)));
 		String seq = ShopDb.value(c, "SELECT LAST_INSERT_ID()");
@@ -106,18 +109,21 @@ public class ShopOrderDao {
 		});
 	}
 
-	/** Saves newly collected orders; lines already stored are left as they are, or updated when update is set. */
-	public void SaveOrderCreate(final List<ShopOrderMstDto> list, final boolean update) throws Exception {
+	/**
+	 * Saves newly collected orders; lines already stored are left as they are. With copy set (선택 주문 복사)
+	 * every line is stored as a new line marked as a copy.
+	 */
+	public void SaveOrderCreate(final List<ShopOrderMstDto> list, final boolean copy) throws Exception {
 		ShopDb.tx(new ShopDb.Work<Integer>() {
 			public Integer run(Connection c) throws Exception {
 				for (ShopOrderMstDto d : list) {
 					String seq = findRow(c, d);
-					if (seq.isEmpty()) {
+					if (seq.isEmpty() || copy) {
+						if (copy) {
+							d.setCopyYN("Y");
+						}
 						insert(c, d);
 						log(c, d, "신규주문");
-					} else if (update) {
-						updateRow(c, seq, d);
-						log(c, d, "");
 					}
 				}
 				return list.size();
@@ -204,9 +210,12 @@ public class ShopOrderDao {
 		});
 	}
 
-	/** Marks the orders as delivered (status 410). */
+	/** Saves the orders as delivered (status 410): a stored line is updated, a new one inserted. */
 	public void DeliveryCompleted(List<ShopOrderMstDto> list) throws Exception {
-		setShopOrderMstChange(list, "410");
+		for (ShopOrderMstDto d : list) {
+			d.setOrder_status("410");
+		}
+		SaveOrUpdate(list);
 	}
 
 	/** Stores courier and invoice number of the orders (as collected from the wholesale malls). */
@@ -230,15 +239,16 @@ public class ShopOrderDao {
 		return ShopDb.exists("SELECT ordseq FROM shopordmst WHERE compno = ? AND order_id = ? LIMIT 1", cmp(), orderId);
 	}
 
-	public boolean isOrdered(String orderId, String shopid) throws Exception {
-		return ShopDb.exists("SELECT ordseq FROM shopordmst WHERE compno = ? AND order_id = ? AND shopid = ? LIMIT 1", cmp(), orderId,
-				shopid);
+	/** Whether the order is stored for the mall, or (스마트스토어) its product order number (mall_exp_cd) is. */
+	public boolean isOrdered(String orderId, String shopidOrProductOrderId) throws Exception {
+		return ShopDb.exists("SELECT ordseq FROM shopordmst WHERE compno = ? AND order_id = ? AND ? IN (shopid, mall_exp_cd) LIMIT 1", cmp(),
+				orderId, shopidOrProductOrderId);
 	}
 
-	/** Whether the order line with this sequence (mall order line number) is stored. */
-	public boolean isOrdered(String orderId, String shopid, int orderSeq) throws Exception {
-		return ShopDb.exists("SELECT ordseq FROM shopordmst WHERE compno = ? AND order_id = ? AND shopid = ? AND mall_order_seq = ? LIMIT 1",
-				cmp(), orderId, shopid, String.valueOf(orderSeq));
+	/** Whether the order is stored for the mall account (login id and account sequence). */
+	public boolean isOrdered(String orderId, String shopUserid, int shopseq) throws Exception {
+		return ShopDb.exists("SELECT ordseq FROM shopordmst WHERE compno = ? AND order_id = ? AND shop_userid = ? AND shopseq = ? LIMIT 1",
+				cmp(), orderId, shopUserid, String.valueOf(shopseq));
 	}
 
 	/** Whether this installation already holds orders of another company. */
@@ -256,7 +266,9 @@ public class ShopOrderDao {
 				cmp(), shopcd, shopseq);
 	}
 
-	private static final String ORDER_SELECT = "SELECT o.*, IFNULL(i.shopnm, o.shopnm) AS shopnm FROM shopordmst o "
+	/** Order lines; csclose is the number of open CS memos of the line (the order grid marks those red). */
+	private static final String ORDER_SELECT = "SELECT o.*, IFNULL(i.shopnm, o.shopnm) AS shopnm, "
+			+ "(SELECT COUNT(*) FROM shopordcs c WHERE c.ordseq = o.ordseq AND c.csclose = 'Y') AS csclose FROM shopordmst o "
 			+ "LEFT JOIN shopinfo i ON i.shopcd = o.shopid ";
 
 	/** Orders of a mall (by name) with an order number. */
@@ -264,6 +276,10 @@ public class ShopOrderDao {
 		return ShopDb.list(ShopOrderMstDto.class, ORDER_SELECT + "WHERE o.compno = ? AND (i.shopnm = ? OR o.shopnm = ? OR o.shopid = ?) "
 				+ "AND o.order_id = ? ORDER BY o.ordseq", cmp(), shopnm, shopnm, shopnm, orderId);
 	}
+
+	/** Columns the order search offers (원주문번호, 주문자명, 아이디, 수령자명, 상품명, 상품코드, 송장번호). */
+	private static final String[] ALL_SEARCH_COLS = { "ORDER_ID", "USER_NAME", "USER_ID", "RECEIVE_NAME", "P_PRODUCT_NAME",
+			"MALL_PRODUCT_ID", "INVOICE_NO" };
 
 	/**
 	 * Orders of the period (order_date yyyyMMddHHmm) found by a text in up to three fields
@@ -280,14 +296,15 @@ public class ShopOrderDao {
 		p.add(cmp());
 		p.add(dateFrom);
 		p.add(dateTo + "99");
-		if (text != null && !text.isEmpty() && field2 != null && field2.matches(column)) {
-			if ("완전일치".equals(field1)) {
-				sql.append(" AND o." + field2 + " = ?");
-				p.add(text);
-			} else {
-				sql.append(" AND o." + field2 + " LIKE ?");
-				p.add("%" + text + "%");
+		if (text != null && !text.isEmpty() && field2 != null && (field2.isEmpty() || field2.matches(column))) {
+			// 전체 (no column): the word in any of the searchable columns
+			String[] cols = field2.isEmpty() ? ALL_SEARCH_COLS : new String[] { field2 };
+			sql.append(" AND (");
+			for (int i = 0; i < cols.length; i++) {
+				sql.append(i == 0 ? "" : " OR ").append("o." + cols[i] + ("완전일치".equals(field1) ? " = ?" : " LIKE ?"));
+				p.add("완전일치".equals(field1) ? text : "%" + text + "%");
 			}
+			sql.append(")");
 		}
 		sql.append(" ORDER BY o.order_date DESC, o.ordseq");
 		return ShopDb.list(ShopOrderMstDto.class, sql.toString(), p.toArray());
@@ -295,8 +312,8 @@ public class ShopOrderDao {
 
 	/** Orders of the period that were shipped (courier and invoice set). */
 	public List<ShopOrderMstDto> getShopOrderOutput(String startdt, String enddt) throws Exception {
-		return ShopDb.list(ShopOrderMstDto.class, ORDER_SELECT + "WHERE o.compno = ? AND o.order_date BETWEEN ? AND ? "
-				+ "AND IFNULL(o.invoice_no,'') <> '' ORDER BY o.order_date", cmp(), startdt, enddt);
+		return ShopDb.list(ShopOrderMstDto.class, ORDER_SELECT + "WHERE o.compno = ? AND REPLACE(REPLACE(REPLACE(o.order_date,'-',''),':',''),' ','') "
+				+ "BETWEEN ? AND ? AND IFNULL(o.invoice_no,'') <> '' ORDER BY o.order_date", cmp(), startdt, enddt + "99");
 	}
 
 	/** Orders of the period handed to the warehouse (with a pick number), oldest first. */
@@ -325,26 +342,29 @@ public class ShopOrderDao {
 				+ "BETWEEN ? AND ? GROUP BY IFNULL(i.shopnm, o.shopid), o.order_status ORDER BY 1, 2", cmp(), dateFrom, dateTo + "99");
 	}
 
-	/** Insert date of the product registration log row of the goods at the mall account, the latest before the order; "" when none. */
+	/**
+	 * Days from the registration of the goods at the mall account (latest registration log row before the order;
+	 * the log keeps the goods code in prodseq) to the order (판매소요일); "" when none.
+	 */
 	public String findByInsertdtInWorkmgrlog(String companyGoodsCd, String shopcd, String shopId, String orderDate) throws Exception {
-		return ShopDb.value("SELECT DATE_FORMAT(MAX(l.insertdt),'%Y-%m-%d %H:%i:%s') FROM workmgrlog l JOIN shopprodinfo p "
-				+ "ON p.prodseq = l.prodseq WHERE p.compno = ? AND p.compayny_goods_cd = ? AND l.shopcd = ? AND l.shoppingid = ? "
-				+ "AND l.insertdt <= ?", cmp(), companyGoodsCd, shopcd, shopId, orderDate);
+		return ShopDb.value("SELECT DATEDIFF(?, MAX(l.insertdt)) FROM workmgrlog l JOIN shopprodinfo p "
+				+ "ON p.compayny_goods_cd = l.prodseq WHERE p.compno = ? AND p.compayny_goods_cd = ? AND l.shopcd = ? AND l.shoppingid = ? "
+				+ "AND l.insertdt <= ?", orderDate, cmp(), companyGoodsCd, shopcd, shopId, orderDate);
 	}
 
 	/** Changes the details of one order line from the order detail screen; 1 when saved. */
 	public int OrderDetailUpdate(String order_date, String p_product_name, String delv_msg, String receive_zipcode, String receive_addr,
 			String user_email, String user_name, String user_tel, String user_cel, String user_id, String receive_name,
 			String receive_tel, String receive_cel, String invoice_no, String p_sku_value, String sale_cnt, String mall_won_cost,
-			String total_cost, String won_cost, String delv_cost, String delivery_id, String expnm, String order_id, String compno,
+			String total_cost, String won_cost, String delv_cost, String delivery_method_str2, String delivery_id, String order_id, String compno,
 			String shopid, String company_goods_cd, String ordseq, String dosinOrder_code) throws Exception {
 		return ShopDb.update("UPDATE shopordmst SET order_date = ?, p_product_name = ?, delv_msg = ?, receive_zipcode = ?, receive_addr = ?, "
 				+ "user_email = ?, user_name = ?, user_tel = ?, user_cel = ?, user_id = ?, receive_name = ?, receive_tel = ?, "
 				+ "receive_cel = ?, invoice_no = ?, p_sku_value = ?, sale_cnt = ?, mall_won_cost = ?, total_cost = ?, won_cost = ?, "
-				+ "delv_cost = ?, delivery_id = ?, expnm = ?, order_id = ?, compayny_goods_cd = ?, dosinorder_code = ?, updatedt = NOW() "
+				+ "delv_cost = ?, delivery_method_str2 = ?, delivery_id = ?, order_id = ?, compayny_goods_cd = ?, dosinorder_code = ?, updatedt = NOW() "
 				+ "WHERE compno = ? AND shopid = ? AND ordseq = ?", order_date, p_product_name, delv_msg, receive_zipcode, receive_addr,
 				user_email, user_name, user_tel, user_cel, user_id, receive_name, receive_tel, receive_cel, invoice_no, p_sku_value,
-				sale_cnt, mall_won_cost, total_cost, won_cost, delv_cost, delivery_id, expnm, order_id, company_goods_cd, dosinOrder_code,
+				sale_cnt, mall_won_cost, total_cost, won_cost, delv_cost, delivery_method_str2, delivery_id, order_id, company_goods_cd, dosinOrder_code,
 				compno == null || compno.isEmpty() ? cmp() : compno, shopid, ordseq);
 	}
 

@@ -9,7 +9,8 @@ import java.util.List;
  * Questions collected from the malls (qnalist) with their answers, and the answer templates
  * (qnatemplate).
  *
- * Answer state (stat): 0 new, 1 answered (to send), 2 sent.
+ * Question state (qnastat, QuestionStatus): 100 new, 101 answer saved, 102 on hold, 103 answer sent, 104 checked;
+ * stat holds the mall's kind of question (상품문의, 긴급알림 ...).
  */
 public class ShopQuestionDao {
 	private static ShopQuestionDao instance = new ShopQuestionDao();
@@ -38,14 +39,14 @@ public class ShopQuestionDao {
 	/** New (unanswered) questions of the period (yyyyMMddHHmmss on the given date column). */
 	public List<QuestListDto> getNewQuestionList(String start, String end, String opt) throws Exception {
 		String col = "q." + dateColumn(opt);
-		return ShopDb.list(QuestListDto.class, Q_SELECT + "WHERE q.compno = ? AND IFNULL(q.stat,'0') = '0' AND REPLACE(REPLACE(REPLACE(" + col
+		return ShopDb.list(QuestListDto.class, Q_SELECT + "WHERE q.compno = ? AND q.qnastat = '100' AND REPLACE(REPLACE(REPLACE(" + col
 				+ ",'-',''),':',''),' ','') BETWEEN ? AND ? ORDER BY " + col, cmp(), start, end);
 	}
 
 	/** Answered questions of the period that are still to be sent to the malls. */
 	public List<QuestListDto> QuestionAnswer(String start, String end, String opt) throws Exception {
 		String col = "q." + dateColumn(opt);
-		return ShopDb.list(QuestListDto.class, Q_SELECT + "WHERE q.compno = ? AND q.stat = '1' AND IFNULL(q.answs,'') <> '' "
+		return ShopDb.list(QuestListDto.class, Q_SELECT + "WHERE q.compno = ? AND q.qnastat = '101' AND IFNULL(q.answs,'') <> '' "
 				+ "AND REPLACE(REPLACE(REPLACE(" + col + ",'-',''),':',''),' ','') BETWEEN ? AND ? ORDER BY " + col, cmp(), start, end);
 	}
 
@@ -61,11 +62,11 @@ public class ShopQuestionDao {
 							ShopDb.userId(), cmp(), nz(d.getShopnm()), nz(d.getShopseq()), nz(d.getQnaseq()));
 					if (n == 0) {
 						ShopDb.update(c, "INSERT INTO qnalist (compno, qnaseq, qnastat, shopnm, shopid, shopseq, regdm, insdm, qgubun, prodid, "
-								+ "mprodid, prodnm, ordid, subject, quests, insnm, insnm2, secret, stat, answs) VALUES (" + ShopDb.marks(20) + ")", cmp(),
+								+ "mprodid, prodnm, ordid, subject, quests, insnm, insnm2, secret, stat, answs, insertdt) VALUES (" + ShopDb.marks(20) + ", NOW())", cmp(),
 								nz(d.getQnaseq()), nz(d.getQnastat()), nz(d.getShopnm()), nz(d.getShopid()), nz(d.getShopseq()), nz(d.getRegdm()),
 								nz(d.getInsdm()), nz(d.getQgubun()), nz(d.getProdid()), nz(d.getMprodid()), nz(d.getProdnm()), nz(d.getOrdid()),
 								nz(d.getSubject()), nz(d.getQuests()), nz(d.getInsnm()), nz(d.getInsnm2()), nz(d.getSecret()),
-								nz(d.getStat()).isEmpty() ? "0" : d.getStat(), nz(d.getAnsws()));
+								nz(d.getStat()), nz(d.getAnsws()));
 					}
 				}
 				return list.size();
@@ -73,12 +74,12 @@ public class ShopQuestionDao {
 		});
 	}
 
-	/** Marks the answers as sent now. */
+	/** Marks the answers as sent now (103 답변송신). */
 	public void SenddtUpdate(final List<QuestListDto> list) throws Exception {
 		ShopDb.tx(new ShopDb.Work<Integer>() {
 			public Integer run(Connection c) throws Exception {
 				for (QuestListDto d : list) {
-					ShopDb.update(c, "UPDATE qnalist SET stat = '2', senddt = DATE_FORMAT(NOW(),'%Y%m%d%H%i%s') WHERE compno = ? AND shopnm = ? "
+					ShopDb.update(c, "UPDATE qnalist SET qnastat = '103', senddt = DATE_FORMAT(NOW(),'%Y%m%d%H%i%s') WHERE compno = ? AND shopnm = ? "
 							+ "AND shopseq = ? AND qnaseq = ?", cmp(), nz(d.getShopnm()), nz(d.getShopseq()), nz(d.getQnaseq()));
 				}
 				return list.size();
@@ -86,14 +87,14 @@ public class ShopQuestionDao {
 		});
 	}
 
-	/** Stores the answer state (and answer text when given) of the questions. */
+	/** Stores the state of the questions (보류 keeps the state before it in oldstat, 보류해제 brings it back). */
 	public void statsUpdate(final List<QuestListDto> list) throws Exception {
 		ShopDb.tx(new ShopDb.Work<Integer>() {
 			public Integer run(Connection c) throws Exception {
 				for (QuestListDto d : list) {
-					ShopDb.update(c, "UPDATE qnalist SET oldstat = stat, stat = ?, answs = IF(? = '', answs, ?), updnm = ?, "
+					ShopDb.update(c, "UPDATE qnalist SET oldstat = ?, qnastat = ?, updnm = ?, "
 							+ "upddm = DATE_FORMAT(NOW(),'%Y%m%d%H%i%s') WHERE compno = ? AND shopnm = ? AND shopseq = ? AND qnaseq = ?",
-							nz(d.getStat()), nz(d.getAnsws()), nz(d.getAnsws()), ShopDb.userId(), cmp(), nz(d.getShopnm()), nz(d.getShopseq()),
+							nz(d.getOldstat()), nz(d.getQnastat()), ShopDb.userId(), cmp(), nz(d.getShopnm()), nz(d.getShopseq()),
 							nz(d.getQnaseq()));
 				}
 				return list.size();
@@ -101,10 +102,10 @@ public class ShopQuestionDao {
 		});
 	}
 
-	/** Answer templates of a mall (all when empty). */
+	/** Answer templates mapped (답변 매핑) to a mall; all templates when the mall is empty. */
 	public List<QuestListDto> getTemplateListByShopcd(String shopcd) throws Exception {
 		return ShopDb.list(QuestListDto.class, "SELECT CAST(seq AS CHAR) AS qnaseq, temptitle, tempansws, mappinguse, mappingkeyword, "
-				+ "mappingshop FROM qnatemplate WHERE compno = ? AND (? = '' OR mappingshop = '' OR mappingshop LIKE ?) ORDER BY seq", cmp(),
+				+ "mappingshop FROM qnatemplate WHERE compno = ? AND (? = '' OR (mappinguse = 'Y' AND mappingshop LIKE ?)) ORDER BY seq", cmp(),
 				nz(shopcd), "%" + nz(shopcd) + "%");
 	}
 

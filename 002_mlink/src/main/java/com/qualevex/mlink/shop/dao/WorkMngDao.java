@@ -23,7 +23,7 @@ public class WorkMngDao {
 		return ShopDb.nz(s);
 	}
 
-	/** Saves the head of a work (insert or update by work group). */
+	/** Saves the head of a work (insert or update by work group); the end time is the one the work gives when it ends. */
 	public void saveMst(String workgrp, WorkMngDto d) throws Exception {
 		if (d == null) {
 			return;
@@ -32,7 +32,8 @@ public class WorkMngDao {
 		ShopDb.update("INSERT INTO workmng (compno, workgrp, workcd, shopcd, shopseq, shop_user_id, work_status, work_userid, work_startdate, "
 				+ "work_enddate, progress_rate) VALUES (?, ?, ?, ?, ?, ?, ?, ?, IF(? = '', DATE_FORMAT(NOW(),'%Y-%m-%d %H:%i:%s'), ?), ?, ?) "
 				+ "ON DUPLICATE KEY UPDATE work_status = VALUES(work_status), progress_rate = VALUES(progress_rate), "
-				+ "work_enddate = IF(VALUES(work_status) IN ('W02','W03','W04'), DATE_FORMAT(NOW(),'%Y-%m-%d %H:%i:%s'), work_enddate)",
+				+ "work_enddate = IF(VALUES(work_enddate) <> '', VALUES(work_enddate), "
+				+ "IF(VALUES(work_status) IN ('W02','W03','W04'), DATE_FORMAT(NOW(),'%Y-%m-%d %H:%i:%s'), work_enddate))",
 				cmp(), workgrp, nz(d.getWorkcd()), nz(d.getShopcd()), nz(d.getShopseq()), nz(d.getShop_user_id()), nz(d.getWork_status()),
 				nz(d.getWork_userid()).isEmpty() ? ShopDb.userId() : d.getWork_userid(), nz(d.getWork_startdate()), nz(d.getWork_startdate()),
 				nz(d.getWork_enddate()), d.getProgress_rate());

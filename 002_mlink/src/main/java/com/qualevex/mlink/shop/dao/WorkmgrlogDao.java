@@ -220,7 +220,6 @@ public class WorkmgrlogDao {
 			pstmt.setDouble(++i, Double.parseDouble(sendList.get(i - 1))); // IMG_ANGLE
 			pstmt.setDouble(++i, Double.parseDouble(sendList.get(i - 1))); // IMG_SCALE_PERCENT
 			pstmt.setString(++i, sendList.get(i - 1)); // MIRRORIMGYN
-			pstmt.setString(++i, sendList.get(i - 1));
 
 			pstmt.setString(++i, sendList.get(i - 1)); // GOODS_KEYWORD
 			pstmt.setString(++i, sendList.get(i - 1)); // CLASS_CD3
