@@ -3,6 +3,8 @@ package com.qualevex.mlink.shop.dao;
 import com.qualevex.mlink.tot.data.dao.ProductMstDto;
 
 import java.sql.Connection;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -392,7 +394,9 @@ public class ShopOrderDao {
 
 	/**
 	 * Sales statistics of the period (yyyyMMdd): 1 by product, 2 by day, 3 by month, 4 by mall,
-	 * 5 by customer, others claims by day. The last row (shopnm null) holds the totals.
+	 * 5 by customer, others claims by day; none when the period has no orders. The last row (shopnm null) is the
+	 * screen's summary: sales count and amount of the end date's month so far, in percent of the same days of the
+	 * month before.
 	 */
 	public List<ShopOrderMstDto> statisticalInfo(String startdt, String enddt, String statis, String shopcd, String shopId)
 			throws Exception {
@@ -440,24 +444,35 @@ public class ShopOrderDao {
 		Object[] p = { cmp(), startdt, enddt, shopcd == null || shopcd.isEmpty() ? "%" : shopcd, shopId == null || shopId.isEmpty() ? "%" : shopId };
 		List<ShopOrderMstDto> list = ShopDb.list(ShopOrderMstDto.class, "SELECT " + cols + sums + where + " GROUP BY " + group
 				+ " ORDER BY " + group, p);
-		ShopOrderMstDto total = ShopDb.one(ShopOrderMstDto.class, "SELECT ''" + sums + where, p);
 		for (ShopOrderMstDto d : list) {
 			d.setProfit(profit(d));
 			if (d.getShopnm() == null) {
 				d.setShopnm("");
 			}
 		}
-		if (total != null) {
-			total.setProfit(profit(total));
-			total.setShopnm(null);
-			list.add(total);
+		if (!list.isEmpty()) {
+			LocalDate end = LocalDate.parse(enddt, DateTimeFormatter.BASIC_ISO_DATE);
+			String sales = "SELECT SUM(CASE WHEN o.order_status NOT REGEXP '^[CR]' THEN o.sale_cnt ELSE 0 END), "
+					+ "SUM(CASE WHEN o.order_status NOT REGEXP '^[CR]' THEN o.total_cost ELSE 0 END) FROM shopordmst o WHERE o.compno = ? AND "
+					+ day + " BETWEEN ? AND ? AND o.shopid LIKE ? AND o.shop_userid LIKE ?";
+			List<String> now = ShopDb.row(sales, cmp(), end.withDayOfMonth(1).format(DateTimeFormatter.BASIC_ISO_DATE), enddt, p[3], p[4]);
+			List<String> before = ShopDb.row(sales, cmp(), end.minusMonths(1).withDayOfMonth(1).format(DateTimeFormatter.BASIC_ISO_DATE),
+					end.minusMonths(1).format(DateTimeFormatter.BASIC_ISO_DATE), p[3], p[4]);
+			ShopOrderMstDto summary = new ShopOrderMstDto();
+			summary.setSale_cnt(percent(now.get(0), before.get(0)));
+			summary.setSale_cost(percent(now.get(1), before.get(1)));
+			list.add(summary);
 		}
 		return list;
 	}
 
-	/** Profit: sales less purchase cost, mall fees and delivery. */
+	private static String percent(String now, String before) {
+		return lng(before) == 0 ? "0" : String.valueOf(Math.round(lng(now) * 100.0 / lng(before)));
+	}
+
+	/** Profit: the settlement expected from the mall (정산예정가) less the purchase cost (원가). */
 	private static String profit(ShopOrderMstDto d) {
-		long v = lng(d.getSale_cost()) - lng(d.getGoods_cost()) - lng(d.getMall_won_cost()) - lng(d.getDelv_cost());
+		long v = lng(d.getMall_won_cost()) - lng(d.getGoods_cost());
 		return String.valueOf(v);
 	}
 

@@ -211,6 +211,40 @@ public class ShopOrderSideDaoRulesTest extends ScreenTestBase {
 		assertEquals(now, works.get(0).getWork_enddate());
 	}
 
+	private static void sale(String orderId, LocalDate day, int qty, int settlement, int cost) throws Exception {
+		ShopOrderMstDto d = new ShopOrderMstDto();
+		d.setShopid("shop0055");
+		d.setShop_userid("seller1");
+		d.setOrder_id(orderId);
+		d.setOrder_status("100");
+		d.setSale_cnt(String.valueOf(qty));
+		d.setTotal_cost(String.valueOf(qty * 10000));
+		d.setMall_won_cost(String.valueOf(settlement));
+		d.setWon_cost(String.valueOf(cost));
+		d.setOrder_date(day + " 10:00:00");
+		ShopOrderDao.get().SaveOrderCreate(new ArrayList<ShopOrderMstDto>(Arrays.asList(d)), false);
+	}
+
+	/**
+	 * 통계정보 (StatisticalInfoManager, 일별): 수익 is the settlement less the cost; the summary row (shop name
+	 * null) is this month's sales in percent of the same days of the month before; no orders, no rows.
+	 */
+	@Test
+	void salesStatisticsGiveProfitAndMonthComparison() throws Exception {
+		LocalDate today = LocalDate.now();
+		sale("S-1", today, 3, 27000, 15000);
+		sale("S-2", today.minusMonths(1), 2, 18000, 10000);
+
+		List<ShopOrderMstDto> rows = ShopOrderDao.get().statisticalInfo(TODAY, TODAY, "2", "%", "%");
+		assertEquals(2, rows.size());
+		assertEquals("12000", rows.get(0).getProfit());
+		assertEquals(null, rows.get(1).getShopnm());
+		assertEquals(Arrays.asList("150", "150"), Arrays.asList(rows.get(1).getSale_cnt(), rows.get(1).getSale_cost()));
+
+		String empty = today.minusYears(1).format(DateTimeFormatter.BASIC_ISO_DATE);
+		assertEquals(0, ShopOrderDao.get().statisticalInfo(empty, empty, "2", "%", "%").size());
+	}
+
 	/** A product search saved for all malls (검색조건 저장, 전체) is offered for every scheduler account. */
 	@Test
 	void searchOptionForAllMallsIsOfferedToEveryAccount() throws Exception {
