@@ -74,18 +74,21 @@ public class ShopOrderDao {
 		d.setOrdseq(seq);
 	}
 
-	/** Updates the changing parts of a stored order line: status, courier, invoice, amounts, receiver. */
+	/** Updates the changing parts of a stored order line: status, courier, invoice, amounts, receiver, the wholesale order. */
 	private static void updateRow(Connection c, String ordseq, ShopOrderMstDto d) throws Exception {
 		ShopDb.update(c, "UPDATE shopordmst SET order_status = ?, delivery_id = IF(? = '', delivery_id, ?), "
 				+ "invoice_no = IF(? = '', invoice_no, ?), mall_exp_cd = IF(? = '', mall_exp_cd, ?), receiptid = IF(? = '', receiptid, ?), "
 				+ "exchangeid = IF(? = '', exchangeid, ?), sale_cnt = IF(? = '', sale_cnt, ?), total_cost = IF(? = '', total_cost, ?), "
 				+ "receive_name = IF(? = '', receive_name, ?), receive_addr = IF(? = '', receive_addr, ?), "
-				+ "request_date = IF(? = '', request_date, ?), updatedt = NOW() WHERE ordseq = ?", d.getOrder_status(),
+				+ "request_date = IF(? = '', request_date, ?), dosinorder_code = IF(? = '', dosinorder_code, ?), "
+				+ "ds_order_status = IF(? = '', ds_order_status, ?), dosinstatus = IF(? = '', dosinstatus, ?), updatedt = NOW() WHERE ordseq = ?",
+				d.getOrder_status(),
 				nz(d.getDelivery_id()), nz(d.getDelivery_id()), nz(d.getInvoice_no()), nz(d.getInvoice_no()), nz(d.getMall_exp_cd()),
 				nz(d.getMall_exp_cd()), nz(d.getReceiptid()), nz(d.getReceiptid()), nz(d.getExchangeid()), nz(d.getExchangeid()),
 				nz(d.getSale_cnt()), nz(d.getSale_cnt()), nz(d.getTotal_cost()), nz(d.getTotal_cost()), nz(d.getReceive_name()),
 				nz(d.getReceive_name()), nz(d.getReceive_addr()), nz(d.getReceive_addr()), nz(d.getRequest_date()),
-				nz(d.getRequest_date()), ordseq);
+				nz(d.getRequest_date()), nz(d.getDosinOrder_code()), nz(d.getDosinOrder_code()), nz(d.getDs_order_status()),
+				nz(d.getDs_order_status()), nz(d.getDosinstatus()), nz(d.getDosinstatus()), ordseq);
 		d.setOrdseq(ordseq);
 	}
 

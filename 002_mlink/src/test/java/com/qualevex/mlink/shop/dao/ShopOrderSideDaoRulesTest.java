@@ -73,7 +73,8 @@ public class ShopOrderSideDaoRulesTest extends ScreenTestBase {
 
 	/**
 	 * Collection side: 멸치 stores a delivered order it did not hold (DeliveryCompleted), the collectors'
-	 * already-stored checks, and 주문발송 (OrderListSendDetail) finds the shipped original orders of the period.
+	 * already-stored checks, a wholesale order's number and state, and 주문발송 (OrderListSendDetail) finds
+	 * the shipped original orders of the period.
 	 */
 	@Test
 	void collectedOrdersAreStoredCheckedAndSent() throws Exception {
@@ -97,6 +98,16 @@ public class ShopOrderSideDaoRulesTest extends ScreenTestBase {
 		assertTrue(ShopOrderDao.get().isOrdered("ML-1", "PO-77"));
 		assertFalse(ShopOrderDao.get().isOrdered("ML-1", "PO-78"));
 		assertTrue(ShopOrderDao.get().isOrdered("ML-1", "melchi1", 1));
+
+		// 도매 주문 (DomeggookCommon): the wholesale order number and state are kept with the line
+		ShopOrderMstDto line = rows.get(0);
+		line.setOrder_status("500");
+		line.setDs_order_status("도매꾹신규");
+		line.setDosinOrder_code("DG-9-1");
+		ShopOrderDao.get().SaveOrUpdate(new ArrayList<ShopOrderMstDto>(Arrays.asList(line)));
+		line = ShopOrderDao.get().getShopOrderID("shop0106", "ML-1").get(0);
+		assertEquals(Arrays.asList("500", "도매꾹신규", "DG-9-1"), Arrays.asList(line.getOrder_status(), line.getDs_order_status(),
+				line.getDosinOrder_code()));
 
 		// 주문발송: yyyyMMdd0000 .. yyyyMMdd2359, original lines (copy flag N) of the account
 		List<ShopOrderMstDto> out = ShopOrderDao.get().getShopOrderOutput(TODAY + "0000", TODAY + "2359");
