@@ -2037,13 +2037,16 @@ INSERT IGNORE INTO com_code_detail (code_mng, code, name, use_yn) VALUES
  ('PRODUCT_SHOP','shop0411','SSG닷컴','Y'),
  ('PRODUCT_SHOP','shop9982','토스쇼핑','Y'),
  ('PRODUCT_SHOP','shop9984','올웨이즈','Y'),
- ('PRODUCT_SEND','2000','전송대기','Y'),
- ('PRODUCT_SEND','6000','판매중','Y'),
- ('PRODUCT_SEND','6100','스케쥴러등록','Y'),
- ('PRODUCT_SEND','6200','수동등록','Y'),
+ ('PRODUCT_SEND','2000','삭제','Y'),
+ ('PRODUCT_SEND','3000','판매종료','Y'),
+ ('PRODUCT_SEND','4000','품절','Y'),
+ ('PRODUCT_SEND','5000','종료대기','Y'),
+ ('PRODUCT_SEND','6000','자체수정','Y'),
+ ('PRODUCT_SEND','6100','자체변경','Y'),
+ ('PRODUCT_SEND','6200','삭제후등록','Y'),
  ('PRODUCT_SEND','7000','수정대기','Y'),
- ('PRODUCT_SEND','8000','동기화대기','Y'),
- ('PRODUCT_SEND','9000','삭제','Y'),
+ ('PRODUCT_SEND','8000','판매중','Y'),
+ ('PRODUCT_SEND','9000','전송대기','Y'),
  ('PRODUCT_SEND','9100','마스터제외','Y');
 
 INSERT IGNORE INTO expressdeliverys (code, name, url) VALUES

@@ -31,8 +31,9 @@ import java.util.Map;
  * moves and deletes; the per-mall additional information sets (stored like ShoppingMallDao does:
  * one table per mall, the set as JSON by field name); product notices and category look-ups.
  *
- * Send status (shopsendstatus): 2000 waiting, 6000 on sale, 6100/6200 registered by scheduler or
- * by hand, 7000 to modify, 8000 to synchronise, 9000 deleted at the mall, 9100 out of the master.
+ * Send status (shopsendstatus, as ProductStatus names them): -1 a product of the company, 9000 waiting
+ * to be sent, 8000 on sale, 7000 to modify, 6000/6100 changed by the user, 6200 to register again,
+ * 4000 sold out, 3000 sale ended, 2000 deleted, 9100 out of the master.
  */
 public class ShopProductDao {
 	private static ShopProductDao instance = new ShopProductDao();
@@ -74,15 +75,45 @@ public class ShopProductDao {
 			"partner_id", "dpartner_id", "pack_code_str", "qty", "status", "salestatuscd", "saleenddt", "selfmod_no", "stdprdyn",
 			"supply_save_yn", "useyn", "shopmodifycontent", "shopshowprodno" };
 
-	private static final String INFO_SELECT = "SELECT A.*, A.shopsendstatus AS sendstats ";
-	private static final String IN_SELECT = "SELECT A.*, A.shopsendstatus AS sendstats ";
+	private static final String INFO_SELECT = "SELECT A.*, A.shopsendstatus AS sendstats, CASE A.status WHEN '0' THEN '정상' "
+			+ "WHEN '1' THEN '품절' WHEN '2' THEN '단종' WHEN '3' THEN '종료' ELSE '' END AS status_nm ";
+	/** The company's products in the product tree: their rows carry shop code "0" (the malls' copies their own). */
+	private static final String PARENT_SELECT = INFO_SELECT + ", '0' AS shopcd, '0' AS shopseq ";
+	/** Rows at the malls: seq is the additional information set the product was registered with. */
+	private static final String IN_SELECT = "SELECT A.*, A.shopsendstatus AS sendstats, A.addiseq AS seq ";
 
 	// ------------------------------------------------------------------ conditions
 
-	/** Search conditions of the product screens on alias A; the values go to p. */
-	private static void conditions(StringBuffer sql, List<Object> p, String dome, String folder, String categ, String searchgubun,
-			String searchtxt, String prodFrom, String prodTo) {
+	/**
+	 * Search conditions of the product screens on alias A (shopprodinfo when info, else shopprodin); the values go to p.
+	 * Codes the screens join with commas (상품코드, 쇼핑몰 상품코드: one a line) match any of them; 쇼핑몰 상품코드 on the
+	 * company's products matches their copies at the malls.
+	 */
+	private static void conditions(StringBuffer sql, List<Object> p, boolean info, String dome, String folder, String categ,
+			String searchgubun, String searchtxt, String prodFrom, String prodTo) {
+		searchtxt = codes(sql, p, info, searchgubun, searchtxt);
 		ShopCommonDao.inConditions(sql, p, dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo);
+	}
+
+	/** The 상품코드 / 쇼핑몰 상품코드 search as said at conditions; returns the search text left for the other conditions. */
+	private static String codes(StringBuffer sql, List<Object> p, boolean info, String searchgubun, String searchtxt) {
+		boolean mall = "SHOPPRODNO".equals(searchgubun);
+		if (!(mall || "COMPAYNY_GOODS_CD".equals(searchgubun)) || searchtxt == null || searchtxt.isEmpty()
+				|| !(searchtxt.contains(",") || (mall && info))) {
+			return searchtxt;
+		}
+		StringBuilder or = new StringBuilder();
+		for (String v : searchtxt.split(",")) {
+			if (!v.trim().isEmpty()) {
+				or.append(or.length() == 0 ? "" : " OR ").append(mall ? "S.shopprodno" : "A.compayny_goods_cd").append(" LIKE ?");
+				p.add("%" + v.trim() + "%");
+			}
+		}
+		if (or.length() > 0) {
+			sql.append(mall && info ? " AND EXISTS (SELECT 1 FROM shopprodin S WHERE S.compno = A.compno AND S.prodseq = A.prodseq AND ("
+					+ or + "))\r\n" : " AND (" + or.toString().replace("S.", "A.") + ")\r\n");
+		}
+		return "";
 	}
 
 	private static void paging(StringBuffer sql, int block, int page) {
@@ -101,17 +132,38 @@ public class ShopProductDao {
 
 	// ------------------------------------------------------------------ products of the company (shopprodinfo)
 
-	/** Products of the company within the search conditions, by send status (0 = any), one page. */
+	/**
+	 * Products of the company within the search conditions, by send status (0 = any), one page, followed by
+	 * their copies at the malls: with the setting 쇼핑 상품 검색 the product screen takes both from this one
+	 * list, the products being the rows of shop code "0".
+	 */
 	public List<ShopProductDto> getShopProductList(String dome, String folder, String categ, String searchgubun, String searchtxt,
 			String prodFrom, String prodTo, int block, int page, int status) throws Exception {
-		StringBuffer sql = new StringBuffer(INFO_SELECT + "FROM shopprodinfo A WHERE A.compno = ? \r\n");
+		List<ShopProductDto> list = getShopProductListForAllExcel(dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo, block, page,
+				status);
+		if (!list.isEmpty()) {
+			List<Object> p = new ArrayList<Object>();
+			p.add(cmp());
+			for (ShopProductDto d : list) {
+				p.add(ShopDb.toInt(d.getProdseq()));
+			}
+			list.addAll(ShopDb.list(ShopProductDto.class, IN_SELECT + IN_FROM + "WHERE A.compno = ? AND A.prodseq IN ("
+					+ ShopDb.marks(list.size()) + ") ORDER BY A.sendseq", p.toArray()));
+		}
+		return list;
+	}
+
+	/** The products of getShopProductList without their copies at the malls. */
+	public List<ShopProductDto> getShopProductListForAllExcel(String dome, String folder, String categ, String searchgubun,
+			String searchtxt, String prodFrom, String prodTo, int block, int page, int status) throws Exception {
+		StringBuffer sql = new StringBuffer(PARENT_SELECT + "FROM shopprodinfo A WHERE A.compno = ? \r\n");
 		List<Object> p = new ArrayList<Object>();
 		p.add(cmp());
 		if (status != 0 && status != ALL_PRODUCTS) {
 			sql.append(" AND A.shopsendstatus = ?");
 			p.add(status);
 		}
-		conditions(sql, p, dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo);
+		conditions(sql, p, true, dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo);
 		sql.append(" ORDER BY A.prodseq DESC");
 		paging(sql, block, page);
 		return rowno(ShopDb.list(ShopProductDto.class, sql.toString(), p.toArray()), block, page);
@@ -120,25 +172,20 @@ public class ShopProductDao {
 	/** As getShopProductList, products taken out of the master list (9100) left out. */
 	public List<ShopProductDto> getShopProductList_OutOfProdinfo(String dome, String folder, String categ, String searchgubun,
 			String searchtxt, String prodFrom, String prodTo, int block, int page, int status) throws Exception {
-		StringBuffer sql = new StringBuffer(INFO_SELECT + "FROM shopprodinfo A WHERE A.compno = ? AND IFNULL(A.shopsendstatus,0) <> 9100 \r\n");
+		StringBuffer sql = new StringBuffer(PARENT_SELECT + "FROM shopprodinfo A WHERE A.compno = ? AND IFNULL(A.shopsendstatus,0) <> 9100 \r\n");
 		List<Object> p = new ArrayList<Object>();
 		p.add(cmp());
 		if (status != 0 && status != ALL_PRODUCTS) {
 			sql.append(" AND A.shopsendstatus = ?");
 			p.add(status);
 		}
-		conditions(sql, p, dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo);
+		conditions(sql, p, true, dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo);
 		sql.append(" ORDER BY A.prodseq DESC");
 		paging(sql, block, page);
 		return rowno(ShopDb.list(ShopProductDto.class, sql.toString(), p.toArray()), block, page);
 	}
 
-	public List<ShopProductDto> getShopProductListForAllExcel(String dome, String folder, String categ, String searchgubun,
-			String searchtxt, String prodFrom, String prodTo, int block, int page, int status) throws Exception {
-		return getShopProductList(dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo, block, page, status);
-	}
-
-	/** Products of the company not yet (or, for cmdID "U", again) at the mall account, for registration there. */
+	/** Products of the company not yet at the mall account (onlyNew: as the 중복 상품 settings say), for registration there. */
 	public List<ShopProductDto> getShopProductInfoList(String dome, String folder, String categ, String searchgubun, String searchtxt,
 			String prodFrom, String prodTo, int block, int page, String cmdID, String shopCd, String shopSeq, int status,
 			boolean onlyNew) throws Exception {
@@ -149,25 +196,10 @@ public class ShopProductDao {
 	public List<ShopProductDto> getShopProductInfoList(String dome, String folder, String categ, String searchgubun, String searchtxt,
 			String prodFrom, String prodTo, int block, int page, String cmdID, String shopCd, String shopSeq, int status,
 			boolean onlyNew, String order) throws Exception {
-		ShopPreferencesDto conf = ShopCommonDao.get().getSystemConf();
 		StringBuffer sql = new StringBuffer(INFO_SELECT + "FROM shopprodinfo A WHERE A.compno = ? AND IFNULL(A.shopsendstatus,0) <> 9100 \r\n");
 		List<Object> p = new ArrayList<Object>();
 		p.add(cmp());
-		if (dome != null && !dome.isEmpty()) {
-			p.add(dome);
-		}
-		String grp = shopCd == null || shopCd.isEmpty() ? "" : ShopSqlBuilder.buildShopGrpSql(shopCd, shopSeq);
-		if (onlyNew && shopCd != null && !shopCd.isEmpty()) {
-			ShopSqlBuilder.appendCommonProddupConditions(sql, ShopCommonDao.quoted(cmp()), shopCd, shopSeq, nz(conf.getProddup1()),
-					nz(conf.getProddup2()), nz(conf.getProddup3()), dome, folder, categ, searchgubun, searchtxt, grp);
-		} else {
-			ShopSqlBuilder.appendCommonConditions(sql, ShopCommonDao.quoted(cmp()), dome, folder, categ, searchgubun, searchtxt);
-		}
-		if (prodFrom != null && !prodFrom.isEmpty() && prodTo != null && !prodTo.isEmpty()) {
-			sql.append(" AND A.insertdt BETWEEN ? AND ?\r\n");
-			p.add(prodFrom);
-			p.add(prodTo);
-		}
+		notSent(sql, p, dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo, shopCd, shopSeq, onlyNew);
 		sql.append("DESC".equalsIgnoreCase(order) || order == null || order.isEmpty() ? " ORDER BY A.prodseq DESC" : " ORDER BY A.prodseq");
 		paging(sql, block, page);
 		List<ShopProductDto> list = rowno(ShopDb.list(ShopProductDto.class, sql.toString(), p.toArray()), block, page);
@@ -179,21 +211,54 @@ public class ShopProductDao {
 		return list;
 	}
 
+	/** Conditions of getShopProductInfoList on shopprodinfo A: the search, and at a mall account the products not sent there. */
+	private static void notSent(StringBuffer sql, List<Object> p, String dome, String folder, String categ, String searchgubun,
+			String searchtxt, String prodFrom, String prodTo, String shopCd, String shopSeq, boolean onlyNew) throws Exception {
+		searchtxt = codes(sql, p, true, searchgubun, searchtxt);
+		if (dome != null && !dome.isEmpty()) {
+			p.add(dome);
+		}
+		if (shopCd != null && !shopCd.isEmpty()) {
+			ShopPreferencesDto conf = onlyNew ? ShopCommonDao.get().getSystemConf() : new ShopPreferencesDto();
+			ShopSqlBuilder.appendCommonProddupConditions(sql, ShopCommonDao.quoted(cmp()), shopCd, shopSeq, nz(conf.getProddup1()),
+					nz(conf.getProddup2()), nz(conf.getProddup3()), dome, folder, categ, searchgubun, searchtxt,
+					ShopSqlBuilder.buildShopGrpSql(shopCd, shopSeq));
+		} else {
+			ShopSqlBuilder.appendCommonConditions(sql, ShopCommonDao.quoted(cmp()), dome, folder, categ, searchgubun, searchtxt);
+		}
+		if (prodFrom != null && !prodFrom.isEmpty() && prodTo != null && !prodTo.isEmpty()) {
+			sql.append(" AND A.insertdt BETWEEN ? AND ?\r\n");
+			p.add(prodFrom);
+			p.add(prodTo);
+		}
+	}
+
+	/** The rows of a tab of the product screen's lower list: the waiting tabs (9000, 6100, 9100) list the company's products. */
 	public List<ShopProductDto> getShopProductInfoListForAllExcel(String dome, String folder, String categ, String searchgubun,
 			String searchtxt, String prodFrom, String prodTo, int block, int page, String shopCd, String shopSeq, int status)
 			throws Exception {
+		if (status == 9000 || status == 6100 || status == 9100) {
+			return getShopProductInfoList(dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo, block, page, "U", shopCd, shopSeq,
+					status, false);
+		}
 		return getShopProductInList(dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo, block, page, "", shopCd, shopSeq, status);
 	}
 
-	/** Count per send status of the company's products within the search conditions ("ALL" holds the total). */
+	/** Count per send status of the company's products within the search conditions; the 전체상품 tab (10000) holds the total. */
 	public Map<String, String> getShopProductTabAllCount(String dome, String folder, String categ, String searchgubun, String searchtxt,
 			String prodFrom, String prodTo) throws Exception {
 		StringBuffer sql = new StringBuffer("SELECT IFNULL(A.shopsendstatus,0), COUNT(*) FROM shopprodinfo A WHERE A.compno = ? \r\n");
 		List<Object> p = new ArrayList<Object>();
 		p.add(cmp());
-		conditions(sql, p, dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo);
+		conditions(sql, p, true, dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo);
 		sql.append(" GROUP BY IFNULL(A.shopsendstatus,0)");
-		return countMap(ShopDb.rows(sql.toString(), p.toArray()));
+		Map<String, String> map = countMap(ShopDb.rows(sql.toString(), p.toArray()));
+		int all = 0;
+		for (String n : map.values()) {
+			all += ShopDb.toInt(n);
+		}
+		map.put(String.valueOf(ALL_PRODUCTS), String.valueOf(all));
+		return map;
 	}
 
 	private static Map<String, String> countMap(List<List<String>> rows) {
@@ -204,16 +269,27 @@ public class ShopProductDao {
 		return map;
 	}
 
-	/** Count per send status of the products at one mall account (all accounts when shopCd is empty). */
+	/**
+	 * Count per send status of the products at one mall account (all accounts when shopCd is empty); at an
+	 * account 전송대기 (9000) counts the company's products not sent there, the rows getShopProductInfoList lists.
+	 */
 	public Map<String, String> getShopProductTabCount(String dome, String folder, String categ, String searchgubun, String searchtxt,
 			String prodFrom, String prodTo, String shopCd, String shopSeq) throws Exception {
 		StringBuffer sql = new StringBuffer("SELECT A.shopsendstatus, COUNT(*) FROM shopprodin A WHERE A.compno = ? \r\n");
 		List<Object> p = new ArrayList<Object>();
 		p.add(cmp());
 		account(sql, p, shopCd, shopSeq);
-		conditions(sql, p, dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo);
+		conditions(sql, p, false, dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo);
 		sql.append(" GROUP BY A.shopsendstatus");
-		return countMap(ShopDb.rows(sql.toString(), p.toArray()));
+		Map<String, String> map = countMap(ShopDb.rows(sql.toString(), p.toArray()));
+		if (shopCd != null && !shopCd.isEmpty()) {
+			sql = new StringBuffer("SELECT COUNT(*) FROM shopprodinfo A WHERE A.compno = ? AND IFNULL(A.shopsendstatus,0) <> 9100 \r\n");
+			p = new ArrayList<Object>();
+			p.add(cmp());
+			notSent(sql, p, dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo, shopCd, shopSeq, false);
+			map.put("9000", ShopDb.value(sql.toString(), p.toArray()));
+		}
+		return map;
 	}
 
 	private static void account(StringBuffer sql, List<Object> p, String shopCd, String shopSeq) {
@@ -263,13 +339,13 @@ public class ShopProductDao {
 	/** Products at one mall account whose sale ends within the given number of days ("5000"). */
 	public Map<String, String> getShopProductInEndTabShopUserCount(String dome, String folder, String searchgubun, String searchtxt,
 			String prodFrom, String prodTo, String shopCd, String shopSeq, int enddate) throws Exception {
-		StringBuffer sql = new StringBuffer("SELECT '5000', COUNT(*) FROM shopprodin A WHERE A.compno = ? AND A.shopsendstatus = 6000 "
+		StringBuffer sql = new StringBuffer("SELECT '5000', COUNT(*) FROM shopprodin A WHERE A.compno = ? AND A.shopsendstatus = 8000 "
 				+ "AND IFNULL(A.saleenddt,'') <> '' AND A.saleenddt <= DATE_FORMAT(DATE_ADD(NOW(), INTERVAL ? DAY),'%Y%m%d%H%i%s') ");
 		List<Object> p = new ArrayList<Object>();
 		p.add(cmp());
 		p.add(enddate);
 		account(sql, p, shopCd, shopSeq);
-		conditions(sql, p, dome, folder, "", searchgubun, searchtxt, prodFrom, prodTo);
+		conditions(sql, p, false, dome, folder, "", searchgubun, searchtxt, prodFrom, prodTo);
 		return countMap(ShopDb.rows(sql.toString(), p.toArray()));
 	}
 
@@ -289,7 +365,7 @@ public class ShopProductDao {
 			p.add(status);
 		}
 		account(sql, p, shopCd, shopSeq);
-		conditions(sql, p, dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo);
+		conditions(sql, p, false, dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo);
 		sql.append(" ORDER BY A.sendseq DESC");
 		paging(sql, block, page);
 		return rowno(ShopDb.list(ShopProductDto.class, sql.toString(), p.toArray()), block, page);
@@ -299,13 +375,13 @@ public class ShopProductDao {
 	public List<ShopProductDto> getShopProductInEndList(String dome, String folder, String categ, String searchgubun, String searchtxt,
 			String prodFrom, String prodTo, int block, int page, String cmdID, String shopCd, String shopSeq, int status, int enddate)
 			throws Exception {
-		StringBuffer sql = new StringBuffer(IN_SELECT + IN_FROM + "WHERE A.compno = ? AND A.shopsendstatus = 6000 AND IFNULL(A.saleenddt,'') <> '' "
+		StringBuffer sql = new StringBuffer(IN_SELECT + IN_FROM + "WHERE A.compno = ? AND A.shopsendstatus = 8000 AND IFNULL(A.saleenddt,'') <> '' "
 				+ "AND A.saleenddt <= DATE_FORMAT(DATE_ADD(NOW(), INTERVAL ? DAY),'%Y%m%d%H%i%s') \r\n");
 		List<Object> p = new ArrayList<Object>();
 		p.add(cmp());
 		p.add(enddate);
 		account(sql, p, shopCd, shopSeq);
-		conditions(sql, p, dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo);
+		conditions(sql, p, false, dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo);
 		sql.append(" ORDER BY A.saleenddt");
 		paging(sql, block, page);
 		List<ShopProductDto> list = rowno(ShopDb.list(ShopProductDto.class, sql.toString(), p.toArray()), block, page);
@@ -349,7 +425,7 @@ public class ShopProductDao {
 			p.add(status);
 		}
 		account(sql, p, shopCd, shopSeq == 0 ? "" : String.valueOf(shopSeq));
-		conditions(sql, p, dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo);
+		conditions(sql, p, false, dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo);
 		return ShopDb.intValue(sql.toString(), p.toArray());
 	}
 
@@ -360,26 +436,28 @@ public class ShopProductDao {
 				shopSeq == 0 ? "" : String.valueOf(shopSeq), status);
 	}
 
-	/** Products at the malls chosen by a list query (goods codes, comma separated) at one account and status. */
+	/**
+	 * Products at one mall account chosen by the product screen's list query (rows "'..' AS SENDSEQ" of its
+	 * CTE_PRODLIST), read again with the send status of the tab they were chosen on.
+	 */
 	public List<ShopProductDto> getShopProductListForModify(String query, String shopCd, String shopSeq, String sendstatus)
 			throws Exception {
 		StringBuffer sql = new StringBuffer(IN_SELECT + IN_FROM + "WHERE A.compno = ? ");
 		List<Object> p = new ArrayList<Object>();
 		p.add(cmp());
 		account(sql, p, shopCd, shopSeq);
-		if (sendstatus != null && !sendstatus.isEmpty()) {
-			sql.append(" AND A.shopsendstatus = ?");
-			p.add(sendstatus);
+		List<Object> seqs = new ArrayList<Object>();
+		java.util.regex.Matcher m = java.util.regex.Pattern.compile("'([^']*)' AS SENDSEQ").matcher(nz(query));
+		while (m.find()) {
+			seqs.add(ShopDb.toInt(m.group(1)));
 		}
-		if (query != null && !query.isEmpty()) {
-			String[] codes = query.replace("'", "").split(",");
-			sql.append(" AND A.compayny_goods_cd IN (").append(ShopDb.marks(codes.length)).append(")");
-			for (String c : codes) {
-				p.add(c.trim());
-			}
+		sql.append(" AND A.sendseq IN (").append(seqs.isEmpty() ? "NULL" : ShopDb.marks(seqs.size())).append(") ORDER BY A.sendseq");
+		p.addAll(seqs);
+		List<ShopProductDto> list = ShopDb.list(ShopProductDto.class, sql.toString(), p.toArray());
+		for (ShopProductDto d : list) {
+			d.setSendstats(nz(sendstatus).isEmpty() ? d.getSendstats() : sendstatus);
 		}
-		sql.append(" ORDER BY A.sendseq");
-		return ShopDb.list(ShopProductDto.class, sql.toString(), p.toArray());
+		return list;
 	}
 
 	/** Goods codes with their mall product numbers at one mall (all malls when shopCd is empty). */
@@ -390,7 +468,7 @@ public class ShopProductDao {
 		List<Object> p = new ArrayList<Object>();
 		p.add(cmp());
 		account(sql, p, shopCd, "");
-		conditions(sql, p, dome, "None", "", searchgubun, searchtxt, prodFrom, prodTo);
+		conditions(sql, p, false, dome, "None", "", searchgubun, searchtxt, prodFrom, prodTo);
 		sql.append(" ORDER BY A.compayny_goods_cd, A.shopcd, A.shopseq");
 		return ShopDb.list(ShopProductShortDto.class, sql.toString(), p.toArray());
 	}
@@ -407,7 +485,7 @@ public class ShopProductDao {
 	 */
 	public List<ShopProductDto> getProductDeleteSchedulerList(String shopCd, String shopSeq, int excludeDays, int qty) throws Exception {
 		return ShopDb.list(ShopProductDto.class, IN_SELECT + IN_FROM + "WHERE A.compno = ? AND A.shopcd = ? AND A.shopseq = ? "
-				+ "AND A.shopsendstatus IN (6000, 6100, 6200) AND A.insertdt < DATE_SUB(NOW(), INTERVAL ? DAY) ORDER BY A.insertdt LIMIT ?",
+				+ "AND A.shopsendstatus = 8000 AND A.insertdt < DATE_SUB(NOW(), INTERVAL ? DAY) ORDER BY A.insertdt LIMIT ?",
 				cmp(), shopCd, shopSeq, excludeDays, qty <= 0 ? Integer.MAX_VALUE : qty);
 	}
 
@@ -418,11 +496,11 @@ public class ShopProductDao {
 	}
 
 	public int getShopProductInCount() throws Exception {
-		return ShopDb.intValue("SELECT COUNT(*) FROM shopprodin WHERE compno = ? AND shopsendstatus IN (6000, 6100, 6200)", cmp());
+		return ShopDb.intValue("SELECT COUNT(*) FROM shopprodin WHERE compno = ? AND shopsendstatus = 8000", cmp());
 	}
 
 	public int getShopProductInEndCount(int enddate) throws Exception {
-		return ShopDb.intValue("SELECT COUNT(*) FROM shopprodin WHERE compno = ? AND shopsendstatus = 6000 AND IFNULL(saleenddt,'') <> '' "
+		return ShopDb.intValue("SELECT COUNT(*) FROM shopprodin WHERE compno = ? AND shopsendstatus = 8000 AND IFNULL(saleenddt,'') <> '' "
 				+ "AND saleenddt <= DATE_FORMAT(DATE_ADD(NOW(), INTERVAL ? DAY),'%Y%m%d%H%i%s')", cmp(), enddate);
 	}
 
@@ -438,9 +516,10 @@ public class ShopProductDao {
 		return d == null ? new ShopProdInDto() : d;
 	}
 
-	public ShopProdInDto getShopSaleProductInfo(String shopcd, String shopprodno) throws Exception {
-		ShopProdInDto d = ShopDb.one(ShopProdInDto.class, "SELECT sendseq FROM shopprodin WHERE compno = ? AND shopcd = ? AND shopprodno = ? "
-				+ "ORDER BY sendseq DESC", cmp(), shopcd, shopprodno);
+	/** Product at a mall by its goods code (its sendseq). */
+	public ShopProdInDto getShopSaleProductInfo(String goodsCd, String shopcd) throws Exception {
+		ShopProdInDto d = ShopDb.one(ShopProdInDto.class, "SELECT sendseq FROM shopprodin WHERE compno = ? AND compayny_goods_cd = ? AND shopcd = ? "
+				+ "ORDER BY sendseq DESC", cmp(), goodsCd, shopcd);
 		return d == null ? new ShopProdInDto() : d;
 	}
 
@@ -506,7 +585,7 @@ public class ShopProductDao {
 		StringBuffer sql = new StringBuffer(IN_SELECT + IN_FROM + "WHERE A.compno = ? ");
 		List<Object> p = new ArrayList<Object>();
 		p.add(cmp());
-		conditions(sql, p, dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo);
+		conditions(sql, p, false, dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo);
 		return ShopDb.list(ShopProductDto.class, sql.toString(), p.toArray());
 	}
 
@@ -516,7 +595,7 @@ public class ShopProductDao {
 		StringBuffer sql = new StringBuffer(INFO_SELECT + "FROM shopprodinfo A WHERE A.compno = ? ");
 		List<Object> p = new ArrayList<Object>();
 		p.add(cmp());
-		conditions(sql, p, dome, "None", "", searchgubun, searchtxt, prodFrom, prodTo);
+		conditions(sql, p, true, dome, "None", "", searchgubun, searchtxt, prodFrom, prodTo);
 		return ShopDb.list(ShopProductDto.class, sql.toString(), p.toArray());
 	}
 
@@ -565,16 +644,16 @@ public class ShopProductDao {
 	public int setProductInConditionMove(String dome, String folder, String categ, String searchgubun, String searchtxt, String prodFrom,
 			String prodTo) throws Exception {
 		StringBuffer sql = new StringBuffer("UPDATE shopprodin A SET A.shopsendstatus = 7000, A.modifydt = NOW() WHERE A.compno = ? "
-				+ "AND A.shopsendstatus = 6000 ");
+				+ "AND A.shopsendstatus = 8000 ");
 		List<Object> p = new ArrayList<Object>();
 		p.add(cmp());
-		conditions(sql, p, dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo);
+		conditions(sql, p, false, dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo);
 		return ShopDb.update(sql.toString(), p.toArray());
 	}
 
 	/** Moves the products on sale whose main image could not be sent (thumbnail error) to "to modify"; the count moved. */
 	public int setThumbnailErrorConditionMove() throws Exception {
-		return ShopDb.update("UPDATE shopprodin SET shopsendstatus = 7000, modifydt = NOW() WHERE compno = ? AND shopsendstatus = 6000 "
+		return ShopDb.update("UPDATE shopprodin SET shopsendstatus = 7000, modifydt = NOW() WHERE compno = ? AND shopsendstatus = 8000 "
 				+ "AND (shopmodifycontent LIKE '%이미지%' OR shopmodifycontent LIKE '%thumbnail%')", cmp());
 	}
 
@@ -583,7 +662,7 @@ public class ShopProductDao {
 	public int insertProductInfo(ShopProductDto d) throws Exception {
 		int n = ShopDb.update("INSERT INTO shopprodinfo (compno, shopsendstatus, " + String.join(", ", PROD_COLS)
 				+ ", insertid, insertdt, modifydt) VALUES (?, ?, " + ShopDb.marks(PROD_COLS.length) + ", ?, NOW(), NOW())",
-				ShopDb.concat(ShopDb.concat(new Object[] { cmp(), ShopDb.toInt(nz(d.getSendstats()).isEmpty() ? "2000" : d.getSendstats()) },
+				ShopDb.concat(ShopDb.concat(new Object[] { cmp(), ShopDb.toInt(nz(d.getSendstats()).isEmpty() ? "-1" : d.getSendstats()) },
 						ShopDb.props(d, PROD_COLS)), ShopDb.userId()));
 		d.setProdseq(ShopDb.value("SELECT prodseq FROM shopprodinfo WHERE compno = ? AND compayny_goods_cd = ? ORDER BY prodseq DESC",
 				cmp(), d.getCompayny_goods_cd()));
@@ -678,9 +757,10 @@ public class ShopProductDao {
 	}
 
 	/**
-	 * Conditions of the wholesale product update screen (keys: dome, start_date/end_date, cid_type +
-	 * cid_arr, icode_type + icode_arr, min/max_amount, delivery_amount_min/max, q, is_tax, isreturn,
-	 * islimit, adult, is_overseas, status); empty values and "A"/"ALL" leave a condition out.
+	 * Conditions of the wholesale product update screen (keys: dome, start_date/end_date (days), cid_type +
+	 * cid_arr (categories of any level), icode_type + icode_arr, vender_m_code_type + vender_m_code (type 0
+	 * takes the listed ones, 1 leaves them out), min/max_amount, delivery_amount_min/max, q, is_tax,
+	 * isreturn, islimit, adult, is_overseas, status); empty values and "A"/"ALL" leave a condition out.
 	 */
 	private static void updateConditions(StringBuffer sql, List<Object> p, Map<String, String> m) {
 		if (given(m.get("dome"))) {
@@ -688,12 +768,13 @@ public class ShopProductDao {
 			p.add(m.get("dome"));
 		}
 		if (given(m.get("start_date")) && given(m.get("end_date"))) {
-			sql.append(" AND A.insertdt BETWEEN ? AND ?");
+			sql.append(" AND DATE(A.insertdt) BETWEEN DATE(?) AND DATE(?)");
 			p.add(m.get("start_date"));
 			p.add(m.get("end_date"));
 		}
-		inList(sql, p, "1".equals(m.get("cid_type")) ? m.get("cid_arr") : null, "A.class_cd3");
-		inList(sql, p, "1".equals(m.get("icode_type")) ? m.get("icode_arr") : null, "A.compayny_goods_cd");
+		inList(sql, p, m.get("cid_arr"), "1".equals(m.get("cid_type")), "A.class_cd1", "A.class_cd2", "A.class_cd3", "A.class_cd4");
+		inList(sql, p, m.get("icode_arr"), "1".equals(m.get("icode_type")), "A.compayny_goods_cd");
+		inList(sql, p, m.get("vender_m_code"), "1".equals(m.get("vender_m_code_type")), "A.partner_id");
 		range(sql, p, "A.goods_price", m.get("min_amount"), m.get("max_amount"));
 		range(sql, p, "A.delv_cost", m.get("delivery_amount_min"), m.get("delivery_amount_max"));
 		range(sql, p, "A.delv_r_cost", m.get("rdelivery_amount_min"), m.get("rdelivery_amount_max"));
@@ -712,15 +793,19 @@ public class ShopProductDao {
 		}
 	}
 
-	private static void inList(StringBuffer sql, List<Object> p, String csv, String column) {
+	private static void inList(StringBuffer sql, List<Object> p, String csv, boolean leaveOut, String... columns) {
 		if (!given(csv)) {
 			return;
 		}
 		String[] v = csv.split(",");
-		sql.append(" AND ").append(column).append(" IN (").append(ShopDb.marks(v.length)).append(")");
-		for (String x : v) {
-			p.add(x.trim());
+		sql.append(leaveOut ? " AND NOT (" : " AND (");
+		for (int i = 0; i < columns.length; i++) {
+			sql.append(i == 0 ? "" : " OR ").append("IFNULL(").append(columns[i]).append(",'') IN (").append(ShopDb.marks(v.length)).append(")");
+			for (String x : v) {
+				p.add(x.trim());
+			}
 		}
+		sql.append(")");
 	}
 
 	private static void range(StringBuffer sql, List<Object> p, String column, String min, String max) {
@@ -757,7 +842,7 @@ public class ShopProductDao {
 		StringBuffer sql = new StringBuffer("SELECT COUNT(*) FROM shopprodinfo A WHERE A.compno = ? ");
 		List<Object> p = new ArrayList<Object>();
 		p.add(cmp());
-		conditions(sql, p, dome, "None", category, searchgubun, searchtxt, prodFrom, prodTo);
+		conditions(sql, p, true, dome, "None", category, searchgubun, searchtxt, prodFrom, prodTo);
 		return ShopDb.value(sql.toString(), p.toArray());
 	}
 
@@ -766,7 +851,7 @@ public class ShopProductDao {
 		StringBuffer sql = new StringBuffer(INFO_SELECT + "FROM shopprodinfo A WHERE A.compno = ? ");
 		List<Object> p = new ArrayList<Object>();
 		p.add(cmp());
-		conditions(sql, p, dome, "None", category, searchgubun, searchtxt, prodFrom, prodTo);
+		conditions(sql, p, true, dome, "None", category, searchgubun, searchtxt, prodFrom, prodTo);
 		sql.append(" ORDER BY A.prodseq");
 		return ShopDb.list(ShopProductDto.class, sql.toString(), p.toArray());
 	}
@@ -778,7 +863,7 @@ public class ShopProductDao {
 				goodsCd);
 	}
 
-	/** Stores the options of a product (under the given goods code and product sequence); the count stored. */
+	/** Stores the options of a product (under the given goods code, else their own, and product sequence); the count stored. */
 	public int insertOptProdInfo(final List<ShopOptProdInfoDto> list, final String goodsCd, final int prodseq) throws Exception {
 		return ShopDb.tx(new ShopDb.Work<Integer>() {
 			public Integer run(Connection c) throws Exception {
@@ -788,8 +873,8 @@ public class ShopProductDao {
 					n += ShopDb.update(c, "INSERT INTO shop_optprodinfo (compno, prodseq, skuseq, prodcd, optprodcd, optprodnm, optspecdes, "
 							+ "optaddamt, optea, optvertstock, optsafestock, optsale, optsaleout, optnotuse, optdelyn, limit_price, barcode, "
 							+ "insertid, insertdt) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, NOW())", cmp(), prodseq,
-							d.getSkuseq() > 0 ? d.getSkuseq() : ++sku, goodsCd, nz(d.getOptprodcd()), nz(d.getOptprodnm()),
-							nz(d.getOptspecdes()), nz(d.getOptaddamt()), d.getOptea(), d.getOptvertstock(), nz(d.getOptsafestock()),
+							d.getSkuseq() > 0 ? d.getSkuseq() : ++sku, nz(goodsCd).isEmpty() ? nz(d.getProdcd()) : goodsCd, nz(d.getOptprodcd()),
+							nz(d.getOptprodnm()), nz(d.getOptspecdes()), nz(d.getOptaddamt()), d.getOptea(), d.getOptvertstock(), nz(d.getOptsafestock()),
 							nz(d.getOptsale()), nz(d.getOptsaleout()), nz(d.getOptnotuse()), nz(d.getOptdelyn()), d.getLimit_price(),
 							nz(d.getBarcode()), ShopDb.userId());
 				}
@@ -954,7 +1039,7 @@ public class ShopProductDao {
 		return ShopDb.value("SELECT IFNULL(full_name,'') FROM category WHERE id = ?", id);
 	}
 
-	/** A mall's entry of a category's mall codes JSON; an empty entry when the mall has none. */
+	/** A mall's entry of a category's mall codes JSON; null when the mall has none. */
 	public ShopCateItem getCateJson(String shopJson, String shopcd) throws Exception {
 		if (shopJson != null && !shopJson.trim().isEmpty()) {
 			List<ShopCateItem> list = MAPPER.readValue(shopJson, new TypeReference<List<ShopCateItem>>() {
@@ -965,9 +1050,7 @@ public class ShopProductDao {
 				}
 			}
 		}
-		ShopCateItem i = new ShopCateItem();
-		i.setShopcd(shopcd);
-		return i;
+		return null;
 	}
 
 	/** A mall category by code; an empty one (name "") when the mall has no such code. */
@@ -991,7 +1074,8 @@ public class ShopProductDao {
 					+ "shopdetcatcd, shopid, insertdt) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, NOW()) ON DUPLICATE KEY UPDATE "
 					+ "shopcatsitenm = VALUES(shopcatsitenm), shoplagcatcd = VALUES(shoplagcatcd), shopmidcatcd = VALUES(shopmidcatcd), "
 					+ "shopsmlcatcd = VALUES(shopsmlcatcd), shopdetcatcd = VALUES(shopdetcatcd), modifydt = NOW()", cmp(), dto.getShopcd(),
-					ShopDb.toInt(cate.getShopcatno()), names == null ? "" : String.join(">", names), nz(cate.getShopcatsitenm()),
+					ShopDb.toInt(cate.getShopcatno()),
+					nz(cate.getShopcatnm()).isEmpty() && names != null ? String.join(">", names) : nz(cate.getShopcatnm()), nz(cate.getShopcatsitenm()),
 					nz(cate.getShoplagcatcd()), nz(cate.getShopmidcatcd()), nz(cate.getShopsmlcatcd()), nz(cate.getShopdetcatcd()),
 					nz(dto.getShopuserid()));
 		}
