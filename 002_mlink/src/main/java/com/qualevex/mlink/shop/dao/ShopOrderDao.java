@@ -1,11 +1,13 @@
 package com.qualevex.mlink.shop.dao;
 
+import com.qualevex.mlink.tot.data.dao.OrderDao;
 import com.qualevex.mlink.tot.data.dao.ProductMstDto;
 
 import java.sql.Connection;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -223,15 +225,17 @@ public class ShopOrderDao {
 		SaveOrUpdate(list);
 	}
 
-	/** Stores courier and invoice number of the orders (as collected from the wholesale malls). */
+	/**
+	 * Stores courier and invoice number brought back from the warehouse (MLinkDomeOrderCollectConnection: pick rows
+	 * with the invoice in invno) on the shop order lines handed over under their Sabangnet order number (sabordno).
+	 */
 	public void setDeliveryCode(final List<ShopOrderMstDto> list) throws Exception {
 		ShopDb.tx(new ShopDb.Work<Integer>() {
 			public Integer run(Connection c) throws Exception {
 				for (ShopOrderMstDto d : list) {
 					ShopDb.update(c, "UPDATE shopordmst SET delivery_id = ?, invoice_no = ?, order_status = IF(? = '', order_status, ?), "
-							+ "updatedt = NOW() WHERE compno = ? AND (ordseq = ? OR (order_id = ? AND shopid = ?))", nz(d.getDelivery_id()),
-							nz(d.getInvoice_no()), nz(d.getOrder_status()), nz(d.getOrder_status()), cmp(), nz(d.getOrdseq()),
-							nz(d.getOrder_id()), nz(d.getShopid()));
+							+ "updatedt = NOW() WHERE compno = ? AND sabordno = ?", nz(d.getDelivery_id()), nz(d.getInvno()),
+							nz(d.getOrder_status()), nz(d.getOrder_status()), cmp(), nz(d.getSabordno()));
 				}
 				return list.size();
 			}
@@ -321,23 +325,42 @@ public class ShopOrderDao {
 				+ "BETWEEN ? AND ? AND IFNULL(o.invoice_no,'') <> '' ORDER BY o.order_date", cmp(), startdt, enddt + "99");
 	}
 
-	/** Orders of the period handed to the warehouse (with a pick number), oldest first. */
+	/**
+	 * Warehouse pick rows (pickupexp) of shop orders: key (orddt/ordseq/seq), courier as "name_code" (as 할당관리's
+	 * courier combo stores it; rows the courier's own service filled keep name and code apart), invoice and Sabangnet
+	 * order number.
+	 */
+	private static final String PICK_SELECT = "SELECT x.orddt, CAST(x.ordseq AS CHAR) AS ordseq, CAST(x.seq AS CHAR) AS seq, "
+			+ "IFNULL(CAST(x.moveseq AS CHAR),'') AS moveseq, CASE WHEN INSTR(IFNULL(x.expnm,''),'_') > 0 THEN x.expnm "
+			+ "ELSE CONCAT(IFNULL(x.expnm,''),'_',IFNULL(x.expcd,'')) END AS expnm, IFNULL(x.invno,'') AS invno, x.sabordno "
+			+ "FROM pickupexp x WHERE x.compno = ? AND IFNULL(x.sabordno,'') <> '' ";
+
+	/** Pick rows of the upload dates (yyyyMMdd) that have an invoice, not merged into another row, oldest first. */
 	public List<ShopOrderMstDto> getPickExpTable(String from, String to) throws Exception {
-		return ShopDb.list(ShopOrderMstDto.class, ORDER_SELECT + "WHERE o.compno = ? AND IFNULL(o.sabordno,'') <> '' "
-				+ "AND LEFT(REPLACE(o.order_date,'-',''),8) BETWEEN ? AND ? ORDER BY o.order_date", cmp(), from, to);
+		return ShopDb.list(ShopOrderMstDto.class, PICK_SELECT + "AND x.orddt BETWEEN ? AND ? AND IFNULL(x.invno,'') <> '' "
+				+ "AND x.moveseq IS NULL ORDER BY x.orddt, x.ordseq, x.seq, x.addseq", cmp(), from, to);
 	}
 
-	/** Order line of a pick number and courier; an empty order when none. */
+	/**
+	 * The shop order line handed over under a Sabangnet order number, with the mall's courier code for the courier
+	 * name (shopexpress; the name when the mall has none) as delivery_id; an empty order when none.
+	 */
 	public ShopOrderMstDto getOrderMstTable(String sabordno, String expnm) throws Exception {
-		ShopOrderMstDto d = ShopDb.one(ShopOrderMstDto.class, ORDER_SELECT + "WHERE o.compno = ? AND o.sabordno = ? "
-				+ "AND (IFNULL(o.expnm,'') = ? OR ? = '') ORDER BY o.ordseq LIMIT 1", cmp(), sabordno, nz(expnm), nz(expnm));
-		return d == null ? new ShopOrderMstDto() : d;
+		ShopOrderMstDto d = ShopDb.one(ShopOrderMstDto.class, "SELECT o.ordseq, o.shopid, o.order_id, o.order_status, "
+				+ "IFNULL((SELECT e.dlvid FROM shopexpress e WHERE e.shopcd = o.shopid AND e.divnm = ? ORDER BY e.sortno LIMIT 1), ?) AS delivery_id "
+				+ "FROM shopordmst o WHERE o.compno = ? AND o.sabordno = ? ORDER BY o.ordseq LIMIT 1", nz(expnm), nz(expnm), cmp(), sabordno);
+		if (d == null) {
+			d = new ShopOrderMstDto();
+			d.setOrder_status("");
+			d.setDelivery_id("");
+		}
+		return d;
 	}
 
-	/** Orders moved together (same move sequence) with the given order line. */
-	public List<ShopOrderMstDto> getMoveSeqList(String moveseq, String ordseq, String shopid) throws Exception {
-		return ShopDb.list(ShopOrderMstDto.class, ORDER_SELECT + "WHERE o.compno = ? AND (o.moveseq = ? OR o.ordseq = ?) "
-				+ "AND (o.shopid = ? OR ? = '') ORDER BY o.ordseq", cmp(), moveseq, ordseq, nz(shopid), nz(shopid));
+	/** Pick rows merged into the pick row orddt/ordseq/seq (they ship with it). */
+	public List<ShopOrderMstDto> getMoveSeqList(String orddt, String ordseq, String seq) throws Exception {
+		return ShopDb.list(ShopOrderMstDto.class, PICK_SELECT + "AND x.moveorddt = ? AND x.moveordseq = ? AND x.moveseq = ? "
+				+ "ORDER BY x.orddt, x.ordseq, x.seq, x.addseq", cmp(), orddt, ShopDb.toInt(ordseq), ShopDb.toInt(seq));
 	}
 
 	/** Orders per mall and status in the period: [mall name, status, count]. */
@@ -388,11 +411,43 @@ public class ShopOrderDao {
 				order.getOrdseq());
 	}
 
-	/** Hands an order line to the warehouse side of a shipper (brand code) with a pick number and marks it sent (status 201). */
+	/**
+	 * Hands an order line to the warehouse side of a shipper (brand code): the line goes into the shipper's orders
+	 * (orddtl) the way 주문업로드 stores an order file (OrderDao.insertOrderList1; upload date today, round 1, as
+	 * its dialog proposes), with the mall's order number as Sabangnet order number, which the line keeps (sabordno)
+	 * so the collect (getPickExpTable .. setDeliveryCode) finds it again; marked sent (status 201). A line handed
+	 * over before is not sent again.
+	 */
 	public void SendMLinkAutoProcessing(int brandcd, int ordseq, String shopUserid) throws Exception {
-		ShopDb.update("UPDATE shopordmst SET sabordno = IF(IFNULL(sabordno,'') = '', CONCAT(?, '-', ordseq), sabordno), order_gubun = ?, "
-				+ "order_status = '201', updatedt = NOW() WHERE compno = ? AND ordseq = ? AND shop_userid = ?", brandcd, String.valueOf(brandcd),
+		ShopOrderMstDto d = ShopDb.one(ShopOrderMstDto.class, "SELECT * FROM shopordmst WHERE compno = ? AND ordseq = ? AND shop_userid = ?",
 				cmp(), ordseq, shopUserid);
+		if (d == null || !nz(d.getSabordno()).isEmpty()) {
+			return;
+		}
+		// order-book row of 주문업로드 (OrderListUploadManager.ORDER_COLUMNS)
+		String[] row = new String[22];
+		Arrays.fill(row, "");
+		row[1] = nz(d.getOrder_date());
+		row[2] = nz(d.getReceive_name());
+		row[3] = nz(d.getReceive_zipcode());
+		row[4] = (nz(d.getReceive_addr()) + " " + nz(d.getReceive_detail())).trim();
+		row[5] = nz(d.getReceive_cel());
+		row[6] = nz(d.getReceive_tel());
+		row[7] = nz(d.getSale_cnt());
+		row[8] = nz(d.getDelv_cost());
+		row[10] = nz(d.getP_sku_value());
+		row[11] = nz(d.getCompayny_goods_cd());
+		row[12] = nz(d.getDelv_msg());
+		row[15] = nz(d.getOrder_id());
+		row[16] = nz(d.getShop_userid());
+		row[17] = nz(d.getUser_name());
+		row[18] = nz(d.getEtc_msg());
+		row[20] = nz(d.getTotal_cost());
+		List<List<String>> rows = new ArrayList<List<String>>();
+		rows.add(new ArrayList<String>(Arrays.asList(row)));
+		new OrderDao().insertOrderList1(brandcd, LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE), "1", rows);
+		ShopDb.update("UPDATE shopordmst SET sabordno = ?, order_gubun = ?, order_status = '201', updatedt = NOW() WHERE compno = ? AND ordseq = ?",
+				nz(d.getOrder_id()), String.valueOf(brandcd), cmp(), ordseq);
 	}
 
 	/**
