@@ -415,13 +415,12 @@ public class ShopOrderDao {
 	 * Hands an order line to the warehouse side of a shipper (brand code): the line goes into the shipper's orders
 	 * (orddtl) the way 주문업로드 stores an order file (OrderDao.insertOrderList1; upload date today, round 1, as
 	 * its dialog proposes), with the mall's order number as Sabangnet order number, which the line keeps (sabordno)
-	 * so the collect (getPickExpTable .. setDeliveryCode) finds it again; marked sent (status 201). A line handed
-	 * over before is not sent again.
+	 * so the collect (getPickExpTable .. setDeliveryCode) finds it again; marked sent (status 201).
 	 */
 	public void SendMLinkAutoProcessing(int brandcd, int ordseq, String shopUserid) throws Exception {
 		ShopOrderMstDto d = ShopDb.one(ShopOrderMstDto.class, "SELECT * FROM shopordmst WHERE compno = ? AND ordseq = ? AND shop_userid = ?",
 				cmp(), ordseq, shopUserid);
-		if (d == null || !nz(d.getSabordno()).isEmpty()) {
+		if (d == null) {
 			return;
 		}
 		// order-book row of 주문업로드 (OrderListUploadManager.ORDER_COLUMNS)

@@ -1477,7 +1477,7 @@ public class OrderListUpload11stManager extends Composite {
 		
 		
 		// scb_sendDome is created only here and scb_getDome only in the matching block below, both
-		// for login type 2. For other login types both fields remain null.
+		// for login type 2. For other login types both fields remain null (their buttons pass "").
 		if ( YDMASessonUtil.getLoginType() == 2) {
 		cb_sendDome = new Combo(composite_1, SWT.NONE);
 		GridData gd_cb_sendDome = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
@@ -1501,7 +1501,7 @@ public class OrderListUpload11stManager extends Composite {
 			
 				// Sends the currently selected grid rows, together with the current date range. It
 				// uses the dome chosen in scb_sendDome and that entry's shop seq.
-				MLinkDomeOrderProductSettingConnection.get().SendDomeOrder(OrderListUpload11stManager.this,scb_sendDome.getSelectionValue(),scb_sendDome.getSelectionItem().getShopseq(),shell,gridTableViewer.getGrid().getSelection(),dateTime_from, dateTime_to);
+				MLinkDomeOrderProductSettingConnection.get().SendDomeOrder(OrderListUpload11stManager.this,scb_sendDome == null ? "" : scb_sendDome.getSelectionValue(), scb_sendDome == null ? "" : scb_sendDome.getSelectionItem().getShopseq(),shell,gridTableViewer.getGrid().getSelection(),dateTime_from, dateTime_to);
 			}
 		});
 		
@@ -1527,7 +1527,7 @@ public class OrderListUpload11stManager extends Composite {
 				
 				// Works on the currently selected grid rows and the date range. It uses the dome
 				// chosen in scb_getDome and that entry's shop seq.
-				MLinkDomeOrderCollectConnection.get().CollectDomeOrder(OrderListUpload11stManager.this,scb_getDome.getSelectionValue(),scb_getDome.getSelectionItem().getShopseq(),shell,gridTableViewer.getGrid().getSelection(),dateTime_from, dateTime_to);
+				MLinkDomeOrderCollectConnection.get().CollectDomeOrder(OrderListUpload11stManager.this,scb_getDome == null ? "" : scb_getDome.getSelectionValue(), scb_getDome == null ? "" : scb_getDome.getSelectionItem().getShopseq(),shell,gridTableViewer.getGrid().getSelection(),dateTime_from, dateTime_to);
 			}
 		});
 		

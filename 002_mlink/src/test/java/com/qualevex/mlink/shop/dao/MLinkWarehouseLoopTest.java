@@ -2,8 +2,6 @@ package com.qualevex.mlink.shop.dao;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.qualevex.mlink.shop.mlink.MLinkDomeOrderCollectConnection;
-import com.qualevex.mlink.shop.mlink.MLinkDomeOrderProductSettingConnection;
 import com.qualevex.mlink.tot.data.dao.PickupDao;
 import com.qualevex.mlink.tot.data.dao.PickupExpressAPIDao;
 import com.qualevex.mlink.tot.ui.OrderListUpload11stManager;
@@ -15,7 +13,6 @@ import java.util.List;
 
 import org.eclipse.nebula.widgets.grid.Grid;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.DateTime;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -36,10 +33,7 @@ public class MLinkWarehouseLoopTest extends ScreenTestBase {
 		click(button(screen, "주문확인"));
 		Grid grid = (Grid) gridWithHeader(screen, "수집일");
 		select(grid, 0);
-		// 주문업로드 (the button passes the send combo of login type 2, which a warehouse user's screen lacks)
-		List<DateTime> period = widgets(screen, DateTime.class);
-		MLinkDomeOrderProductSettingConnection.get().SendDomeOrder(screen, "shop0000", "", screen.getShell(), grid.getSelection(),
-				period.get(0), period.get(1));
+		click(button(screen, "주문업로드"));
 
 		// 할당관리: today's orders of round 1 allocated (할당 생성), then courier and invoice set (택배사 combo item "name_code")
 		PickupDao pickup = new PickupDao();
@@ -54,8 +48,7 @@ public class MLinkWarehouseLoopTest extends ScreenTestBase {
 		new PickupExpressAPIDao().setExpressNInvoiceUpdate("CJ대한통운_04", picked);
 
 		// 송장수신
-		MLinkDomeOrderCollectConnection.get().CollectDomeOrder(screen, "shop0000", "", screen.getShell(), grid.getSelection(), period.get(0),
-				period.get(1));
+		click(button(screen, "송장수신"));
 		List<ShopOrderMstDto> orders = ShopOrderDao.get().getShopOrderList(today + "0000", today + "2359", "W-1", "완전일치", "ORDER_ID",
 				"ORDER_DATE");
 		assertEquals("612345678901", orders.get(0).getInvoice_no(), shown.toString());
