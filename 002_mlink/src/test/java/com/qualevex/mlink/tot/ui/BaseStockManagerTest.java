@@ -44,6 +44,12 @@ public class BaseStockManagerTest extends ScreenTestBase {
 		// 차이수량 = 장부수량 - 실재고수량
 		assertEquals(List.of("0", "10", "-10", "실사"), rows.get(0).subList(5, 9));
 
+		// 재고확정 stored its handling number: a second 재고확정 is refused and the count stays as confirmed
+		click(button(screen, "재고차이확정하기"));
+		assertTrue(lastShown().contains("이미 입출고 처리가 완료되었습니다"), shown.toString());
+		click(button(screen, "재고 조회"));
+		assertEquals(List.of("0", "10", "-10", "실사"), rows(screen.tableViewer.getGrid()).get(0).subList(5, 9));
+
 		List<List<String>> stock = new HousingDao().getWarehouseProductList1(0, "BS-", BRAND);
 		assertEquals("10", stock.get(0).get(9), "stock of BS-1 after 재고확정: " + stock.get(0));
 		assertEquals("4", stock.get(1).get(9), "stock of BS-2 after 재고확정: " + stock.get(1));

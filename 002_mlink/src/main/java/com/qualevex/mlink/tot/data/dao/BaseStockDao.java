@@ -64,9 +64,16 @@ public class BaseStockDao {
 				DaoSupport.compno(), brandcd, stkdt);
 	}
 
-	/** 재고확정 of BaseStockManager: confirms every line of the count of the date into the stock (updateRealStock). */
+	/**
+	 * 재고확정 of BaseStockManager: confirms every line of the count of the date into the stock (updateRealStock)
+	 * and stores its handling number (today, next number of the day), which the screen's guards read back.
+	 */
 	public void insertBaseStockByDateID(final int brandcd, final String stkdt) throws Exception {
 		updateRealStock(brandcd, getProdcutListByDate(0, "", stkdt, brandcd), stkdt);
+		int seq = DaoSupport.intValue("SELECT IFNULL(MAX(recvseq),0) + 1 FROM basestkmst WHERE compno = ? AND brandcd = ? "
+				+ "AND recvdt = DATE_FORMAT(NOW(),'%Y%m%d')", DaoSupport.compno(), brandcd);
+		DaoSupport.update("UPDATE basestkmst SET recvdt = DATE_FORMAT(NOW(),'%Y%m%d'), recvseq = ? WHERE compno = ? AND brandcd = ? AND stkdt = ?",
+				seq, DaoSupport.compno(), brandcd, stkdt);
 	}
 
 	/** Stores an uploaded count: the header of the date and its lines. */
