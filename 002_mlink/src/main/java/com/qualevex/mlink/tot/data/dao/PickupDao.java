@@ -293,7 +293,8 @@ public class PickupDao {
 	 * Picking list by rack for the orders in orderStr (see getExpPickupList(String)), courier
 	 * orders (printOptionOA "O"), allocations ("A") and/or direct deliveries (printOptionDir "Y"
 	 * or 직송; "N" or 택배 the others), as PickupRackListDialog prints them on the rack map:
-	 * 0 rack, 1 floor, 2 cell, 3 product code, 4 name, 5 spec, 6 quantity, 7 orders.
+	 * 0 rack, 1 floor, 2 cell, 3 product code, 4 name, 5 spec, 6 quantity, 7 orders. Products with
+	 * no rack location (prodrack) have no place on the map and are left out.
 	 */
 	public List<List<String>> getRackProductList(String printOptionOA, String printOptionDir, String orderStr) throws Exception {
 		List<List<String>> out = new ArrayList<List<String>>();
@@ -303,7 +304,7 @@ public class PickupDao {
 			StringBuilder sql = new StringBuilder("SELECT IFNULL(r.neccd1,''), IFNULL(r.neccd2,''), IFNULL(r.neccd3,''), "
 					+ "o.prodcd, IFNULL(p.prodnm,''), IFNULL(p.specdes,''), CAST(SUM(IFNULL(o.qty,0)) AS CHAR), CAST(COUNT(*) AS CHAR) "
 					+ "FROM orddtl o LEFT JOIN prodmst p ON p.compno = o.compno AND p.prodcd = o.prodcd "
-					+ "LEFT JOIN prodrack r ON r.compno = o.compno AND r.prodcd = o.prodcd "
+					+ "JOIN prodrack r ON r.compno = o.compno AND r.prodcd = o.prodcd "
 					+ "LEFT JOIN warehouse w ON w.compno = r.compno AND w.warecd = r.warecd "
 					+ "WHERE o.compno = ? AND o.brandcd = ? AND o.orddt = ? AND o.ordseq = ? AND o.seq BETWEEN ? AND ? ");
 			if ("A".equalsIgnoreCase(printOptionOA)) sql.append("AND IFNULL(o.asignyn,'N') = 'Y' ");
