@@ -38,8 +38,7 @@ import org.eclipse.wb.swt.SWTResourceManager;
 /**
  * Tab listing the orders of one upload date and sequence whose stock deduction was sent to
  * e-count and failed: orders not marked sent (OrderDao.getOrderListEcountSend with "N": 0 line,
- * 1 order time, 2 receiver, ... 11 product code, 15 Sabangnet order no, 20 amount, 24 round,
- * 27 product name) that have a failed send in the send log (sendlog ES, key date-round-line),
+ * 1 order time, 2 receiver, ... 11 product code, 15 Sabangnet order no, 20 amount) that have a failed send in the send log (sendlog ES, key date-round-line),
  * with the last failure reason. EcountStock copies its date and sequence into dt_orddt /
  * cb_ordseq and calls setOrderList(). 재전송 sends the listed orders again and logs the result
  * like EcountStock does.
@@ -51,10 +50,10 @@ public class EcountStockSendFail extends Composite {
 	/** Shown columns: {header, width, row index}; the failure reason is appended at FAIL_IDX. */
 	String[][] column_name = { { "No.", "50", "0" }, { "주문일시", "140", "1" }, { "수취인명", "80", "2" }, { "우편번호", "70", "3" },
 			{ "주소", "380", "4" }, { "핸드폰", "120", "5" }, { "수량", "50", "7" }, { "옵션(수집)", "220", "10" }, { "상품코드", "120", "11" },
-			{ "상품명", "220", "27" }, { "사방넷주문번호", "130", "15" }, { "쇼핑몰아이디", "110", "16" }, { "주문자명", "90", "17" },
-			{ "주문합계", "80", "20" }, { "실패사유", "300", "28" } };
+			{ "사방넷주문번호", "130", "15" }, { "쇼핑몰아이디", "110", "16" }, { "주문자명", "90", "17" },
+			{ "주문합계", "80", "20" }, { "실패사유", "300", "24" } };
 
-	static final int FAIL_IDX = 28;
+	static final int FAIL_IDX = 24;
 
 	DateTime dt_orddt;
 	Combo cb_ordseq;
@@ -224,7 +223,7 @@ public class EcountStockSendFail extends Composite {
 			List<List<String>> rows = new ArrayList<List<String>>();
 			if (contents != null) {
 				for (List<String> row : contents) {
-					String reason = failed.get(orddt + "-" + at(row, 24) + "-" + at(row, 0));
+					String reason = failed.get(orddt + "-" + seq + "-" + at(row, 0));
 					if (reason == null) continue;
 					List<String> shown = new ArrayList<String>(row);
 					while (shown.size() < FAIL_IDX) shown.add("");

@@ -47,5 +47,7 @@ public class OrderManagerTest extends ScreenTestBase {
 		assertEquals("OM-1", cell(grid, 0, "상품코드"));
 		assertEquals("N", cell(grid, 0, "발주여부"));
 		assertEquals("Y", cell(grid, 1, "발주여부"));
+		// only 자동발주 flags (colours) a line for ordering
+		assertEquals(org.eclipse.wb.swt.SWTResourceManager.getColor(1), grid.getItem(0).getBackground(0));
 	}
 }

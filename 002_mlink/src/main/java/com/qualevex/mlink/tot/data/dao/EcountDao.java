@@ -151,8 +151,7 @@ public class EcountDao {
 			req.add("SaleList", list);
 			List<String> res = result(s[0] + "Sale/SaveSale?SESSION_ID=" + s[1], req, DaoSupport.at(r, 0));
 			res.add(orddt);
-			res.add(DaoSupport.at(r, 24).isEmpty() ? ordseq : DaoSupport.at(r, 24));
-			res.add(DaoSupport.at(r, 26));
+			res.add(ordseq);
 			out.add(res);
 		}
 		return out;
@@ -160,7 +159,7 @@ public class EcountDao {
 
 	/**
 	 * Sends orders (rows of OrderDao.getOrderListEcountSend) as e-count sales: per row 0
-	 * "true"/"false", 1 message, 2 line, 3 error code, 4 upload date, 5 round, 6 brand.
+	 * "true"/"false", 1 message, 2 line, 3 error code, 4 upload date, 5 round.
 	 */
 	public List<List<String>> sendStockToEcount(List<List<String>> rows, String orddt, String ordseq) throws Exception {
 		return sendSales(rows, orddt, ordseq, false);

@@ -58,17 +58,16 @@ public class OrderDao {
 	 * 5 mobile, 6 phone, 7 quantity, 8 fee, 9 credit, 10 option, 11 product code,
 	 * 12 message, 13 packing, 14 delivery kind, 15 Sabangnet order no, 16 mall id,
 	 * 17 orderer, 18 other message, 19 mall code, 20 amount, 21 e-count sent Y/N (EcountStock's
-	 * grid), 22 ordered Y/N, 23 product code, 24 round, 25 e-count sent Y/N, 26 brand, 27 product name.
+	 * grid), 22 ordered Y/N, 23 product code. Rows are 24 entries wide: OrderManager flags a line for
+	 * ordering by appending to it.
 	 */
 	public List<List<String>> getOrderListEcountSend(String orddt, String ordseq, String chksend, int brandcd) throws Exception {
 		StringBuilder sql = new StringBuilder("SELECT CAST(o.seq AS CHAR), IFNULL(o.rorddt,''), IFNULL(o.rcvnam,''), IFNULL(o.pstno,''), "
 				+ "IFNULL(o.addr,''), IFNULL(o.clpno,''), IFNULL(o.telno,''), CAST(IFNULL(o.qty,0) AS CHAR), IFNULL(o.shpfee,''), "
 				+ "IFNULL(o.credit,''), IFNULL(o.optdesc,''), IFNULL(o.prodcd,''), IFNULL(o.messge,''), IFNULL(o.pkgclss,''), "
 				+ "IFNULL(o.shipcls,''), IFNULL(o.sabordno,''), IFNULL(o.shopid,''), IFNULL(o.ordnm,''), IFNULL(o.etcmsg,''), IFNULL(o.mallcd,''), "
-				+ "CAST(IFNULL(o.ordamt,0) AS CHAR), IFNULL(o.ecountsendyn,'N'), IFNULL(o.completeyn,'N'), IFNULL(o.prodcd,''), CAST(o.ordseq AS CHAR), "
-				+ "IFNULL(o.ecountsendyn,'N'), CAST(o.brandcd AS CHAR), IFNULL(p.prodnm,'') "
-				+ "FROM orddtl o LEFT JOIN prodmst p ON p.compno = o.compno AND p.prodcd = o.prodcd "
-				+ "WHERE o.compno = ? AND (? = -1 OR o.brandcd = ?) AND o.orddt = ? ");
+				+ "CAST(IFNULL(o.ordamt,0) AS CHAR), IFNULL(o.ecountsendyn,'N'), IFNULL(o.completeyn,'N'), IFNULL(o.prodcd,'') "
+				+ "FROM orddtl o WHERE o.compno = ? AND (? = -1 OR o.brandcd = ?) AND o.orddt = ? ");
 		List<Object> params = new ArrayList<Object>();
 		params.add(DaoSupport.compno());
 		params.add(brandcd);
