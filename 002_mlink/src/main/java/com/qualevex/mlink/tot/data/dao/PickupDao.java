@@ -318,19 +318,24 @@ public class PickupDao {
 		return out;
 	}
 
-	/** The order lines behind the picking list: 0 upload date, 1 round, 2 line, 3 receiver, 4 product code, 5 name, 6 quantity, 7 rack. */
+	/**
+	 * Picking list by rack of allocations (할당기준 of PickupRackListDialog): orderStr holds comma-separated
+	 * entries of company (5), brand (5), allocation date (8), round (2), then the first and the last number,
+	 * each as day (2), round as typed and line No. (6). Rows as in getRackProductList: 0 rack, 1 floor,
+	 * 2 cell, 3 product code, 4 name, 5 spec, 6 quantity, 7 orders; lines with no rack location are left out.
+	 */
 	public List<List<String>> getRackProductList1(String orderStr) throws Exception {
 		List<List<String>> out = new ArrayList<List<String>>();
 		for (String entry : orderStr == null ? new String[0] : orderStr.split(",")) {
 			entry = entry.trim();
 			if (entry.length() < 30) continue;
-			out.addAll(DaoSupport.rows("SELECT o.orddt, CAST(o.ordseq AS CHAR), CAST(o.seq AS CHAR), IFNULL(o.rcvnam,''), o.prodcd, "
-					+ "IFNULL(p.prodnm,''), CAST(IFNULL(o.qty,0) AS CHAR), CONCAT(IFNULL(r.neccd1,''), '-', IFNULL(r.neccd2,''), '-', IFNULL(r.neccd3,'')) "
-					+ "FROM orddtl o LEFT JOIN prodmst p ON p.compno = o.compno AND p.prodcd = o.prodcd "
-					+ "LEFT JOIN prodrack r ON r.compno = o.compno AND r.prodcd = o.prodcd "
-					+ "WHERE o.compno = ? AND o.brandcd = ? AND o.orddt = ? AND o.ordseq = ? AND o.seq BETWEEN ? AND ? ORDER BY o.seq",
+			int half = 20 + (entry.length() - 20) / 2;
+			out.addAll(DaoSupport.rows("SELECT neccd1, IFNULL(neccd2,''), IFNULL(neccd3,''), prodcd, IFNULL(prodnm,''), IFNULL(specdes,''), "
+					+ "CAST(SUM(IFNULL(qty,0)) AS CHAR), CAST(COUNT(*) AS CHAR) FROM pickupexp "
+					+ "WHERE compno = ? AND brandcd = ? AND asigndt = ? AND asignseq = ? AND seq BETWEEN ? AND ? AND IFNULL(neccd1,'') <> '' "
+					+ "GROUP BY neccd1, neccd2, neccd3, prodcd, prodnm, specdes ORDER BY 1, 2, 3, 4",
 					DaoSupport.compno(), Integer.parseInt(entry.substring(5, 10)), entry.substring(10, 18), Integer.parseInt(entry.substring(18, 20)),
-					Integer.parseInt(entry.substring(20, 25)), Integer.parseInt(entry.substring(25, 30))));
+					Integer.parseInt(entry.substring(half - 6, half)), Integer.parseInt(entry.substring(entry.length() - 6))));
 		}
 		return out;
 	}
