@@ -54,4 +54,30 @@ public class BaseStockManagerTest extends ScreenTestBase {
 		assertEquals("10", stock.get(0).get(9), "stock of BS-1 after 재고확정: " + stock.get(0));
 		assertEquals("4", stock.get(1).get(9), "stock of BS-2 after 재고확정: " + stock.get(1));
 	}
+
+	@Test
+	void uploadStoresTheCountAndOnlyTheConfirmMovesTheStock() throws Exception {
+		product("BU-1", "업로드상품", 1000, 500, 0);
+		BaseStockManager screen = openTab(BaseStockManager.TITLE, f -> new BaseStockManager(f, SWT.NONE));
+		List<BaseStockDto> sheet = new ArrayList<BaseStockDto>();
+		sheet.add(new BaseStockDto("BU-1", "업로드상품", "", "0", "10", "10", "실사"));
+		screen.tableViewer.setInput(sheet);
+		click(button(screen, "저장하기"));
+		assertTrue(lastShown().contains("저장되었습니다"), shown.toString());
+
+		// a second count sheet is uploaded twice before 재고확정: the count takes its quantity, the stock stays
+		for (int i = 0; i < 2; i++) {
+			List<BaseStockDto> recount = new ArrayList<BaseStockDto>();
+			recount.add(new BaseStockDto("BU-1", "업로드상품", "", "0", "7", "7", "재실사"));
+			screen.tableViewer.setInput(recount);
+			click(button(screen, "업로드하기"));
+			assertTrue(lastShown().contains("업로드가 완료 되었습니다"), shown.toString());
+			assertEquals(List.of("0", "7", "-7", "재실사"), rows(screen.tableViewer.getGrid()).get(0).subList(5, 9));
+			assertEquals("0", new HousingDao().getWarehouseProductList1(0, "BU-", BRAND).get(0).get(9), "stock before 재고확정");
+		}
+
+		click(button(screen, "재고차이확정하기"));
+		assertTrue(lastShown().contains("재고차이가 확정되었습니다"), shown.toString());
+		assertEquals("7", new HousingDao().getWarehouseProductList1(0, "BU-", BRAND).get(0).get(9));
+	}
 }

@@ -65,11 +65,11 @@ public class BaseStockDao {
 	}
 
 	/**
-	 * 재고확정 of BaseStockManager: confirms every line of the count of the date into the stock (updateRealStock)
+	 * 재고확정 of BaseStockManager: confirms every line of the count of the date into the stock (confirmRealStock)
 	 * and stores its handling number (today, next number of the day), which the screen's guards read back.
 	 */
 	public void insertBaseStockByDateID(final int brandcd, final String stkdt) throws Exception {
-		updateRealStock(brandcd, getProdcutListByDate(0, "", stkdt, brandcd), stkdt);
+		confirmRealStock(brandcd, getProdcutListByDate(0, "", stkdt, brandcd), stkdt);
 		int seq = DaoSupport.intValue("SELECT IFNULL(MAX(recvseq),0) + 1 FROM basestkmst WHERE compno = ? AND brandcd = ? "
 				+ "AND recvdt = DATE_FORMAT(NOW(),'%Y%m%d')", DaoSupport.compno(), brandcd);
 		DaoSupport.update("UPDATE basestkmst SET recvdt = DATE_FORMAT(NOW(),'%Y%m%d'), recvseq = ? WHERE compno = ? AND brandcd = ? AND stkdt = ?",
@@ -121,11 +121,18 @@ public class BaseStockDao {
 				d.getProdcd());
 	}
 
+	/** 업로드 of BaseStockManager: saves the uploaded counted quantity, difference and reason of each line; the stock moves at 재고확정. */
+	public void updateRealStock(int brandcd, List<BaseStockDto> list, String stkdt) throws Exception {
+		for (BaseStockDto d : list) {
+			updateBaseStock(brandcd, d, stkdt);
+		}
+	}
+
 	/**
 	 * Confirms counted lines: the count line is saved and the product's stock is corrected by the
 	 * difference at its rack location (prodrack; the first stock location when it has none).
 	 */
-	public void updateRealStock(final int brandcd, final List<BaseStockDto> list, final String stkdt) throws Exception {
+	private void confirmRealStock(final int brandcd, final List<BaseStockDto> list, final String stkdt) throws Exception {
 		DaoSupport.tx(new DaoSupport.Work<Void>() {
 			public Void run(Connection c) throws Exception {
 				for (BaseStockDto d : list) {
