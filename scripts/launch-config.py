@@ -122,4 +122,6 @@ with open(os.path.join(conf, "config.ini"), "w") as f:
     f.write(f"osgi.instance.area=file:{os.path.abspath(run)}/workspace/\n")
     f.write(f"osgi.user.area=file:{os.path.abspath(run)}/user/\n")
     f.write("osgi.clean=true\neclipse.ignoreApp=false\nosgi.noShutdown=false\n")
+    # no extension registry cache: a cache of an earlier bundle list gives extensions to the wrong bundles
+    f.write("eclipse.noRegistryCache=true\n")
 print(launcher)

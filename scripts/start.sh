@@ -58,9 +58,10 @@ start_standin() {  # script port
 }
 start_standin vendor_api.py 8080      # api.vendor.example:8080 (licence server: always refuses)
 start_standin update_server.py 18080  # http.update.baseurl = http://127.0.0.1:18080/update
+start_standin update_server.py 80     # the p2 update site http://repo.example/mlink/yel/repository
 cat > "$RUN/hosts" <<EOF
 127.0.0.1 localhost $(hostname)
-127.0.0.1 api.vendor.example api.login-server.example
+127.0.0.1 api.vendor.example api.login-server.example repo.example repo-internal.example
 EOF
 
 # 5. display
@@ -77,6 +78,7 @@ export GDK_BACKEND=x11
 # 6. the program
 java -Xmx2g -Dfile.encoding=UTF-8 \
   -Djdk.net.hosts.file="$RUN/hosts" \
+  -Dp2.httpRule=allow \
   "-Djdbc.url=jdbc:mariadb://127.0.0.1:3306/$DB?user=root&password=" \
   ${JAVA_OPTS:-} \
   -cp "$launcher" org.eclipse.equinox.launcher.Main \
