@@ -1268,12 +1268,12 @@ public class OrderManager extends Composite {
 			String value = "";
 			List<String> rowContent = (List<String>) element;
 			
-			// Grid column 12 shows row index 23, the product code, not index 12. Every row
-			// therefore needs at least 24 entries.
+			// Grid column 12 shows row index 23, the product code; columns 13-21 (메시지 .. 주문합계)
+			// show row indexes 12-20, as EcountStock does. Every row therefore needs at least 24 entries.
 			if (columnIndex == 12) {				
 				value = rowContent.get(23);			
 			} else {				
-				value = rowContent.get(columnIndex);
+				value = rowContent.get(columnIndex > 12 && columnIndex < 22 ? columnIndex - 1 : columnIndex);
 			}
 			
 			return value;

@@ -45,6 +45,9 @@ public class OrderManagerTest extends ScreenTestBase {
 		assertEquals(2, grid.getItemCount(), shown.toString());
 		assertEquals("김하나", cell(grid, 0, "수취인명"));
 		assertEquals("OM-1", cell(grid, 0, "상품코드"));
+		assertEquals("문앞에 놓아주세요", cell(grid, 0, "메시지"));
+		assertEquals("박스", cell(grid, 0, "포장구분"));
+		assertEquals("2000", cell(grid, 0, "주문합계"));
 		assertEquals("N", cell(grid, 0, "발주여부"));
 		assertEquals("Y", cell(grid, 1, "발주여부"));
 		// only 자동발주 flags (colours) a line for ordering
