@@ -156,23 +156,20 @@ public class ShopProductDao {
 	/** The products of getShopProductList without their copies at the malls. */
 	public List<ShopProductDto> getShopProductListForAllExcel(String dome, String folder, String categ, String searchgubun,
 			String searchtxt, String prodFrom, String prodTo, int block, int page, int status) throws Exception {
-		StringBuffer sql = new StringBuffer(PARENT_SELECT + "FROM shopprodinfo A WHERE A.compno = ? \r\n");
-		List<Object> p = new ArrayList<Object>();
-		p.add(cmp());
-		if (status != 0 && status != ALL_PRODUCTS) {
-			sql.append(" AND A.shopsendstatus = ?");
-			p.add(status);
-		}
-		conditions(sql, p, true, dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo);
-		sql.append(" ORDER BY A.prodseq DESC");
-		paging(sql, block, page);
-		return rowno(ShopDb.list(ShopProductDto.class, sql.toString(), p.toArray()), block, page);
+		return products("", dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo, block, page, status);
 	}
 
 	/** As getShopProductList, products taken out of the master list (9100) left out. */
 	public List<ShopProductDto> getShopProductList_OutOfProdinfo(String dome, String folder, String categ, String searchgubun,
 			String searchtxt, String prodFrom, String prodTo, int block, int page, int status) throws Exception {
-		StringBuffer sql = new StringBuffer(PARENT_SELECT + "FROM shopprodinfo A WHERE A.compno = ? AND IFNULL(A.shopsendstatus,0) <> 9100 \r\n");
+		return products("AND IFNULL(A.shopsendstatus,0) <> 9100 ", dome, folder, categ, searchgubun, searchtxt, prodFrom, prodTo, block, page,
+				status);
+	}
+
+	/** The company's products (shop code "0") within the search conditions and the extra filter, by send status (0 = any), one page. */
+	private List<ShopProductDto> products(String filter, String dome, String folder, String categ, String searchgubun, String searchtxt,
+			String prodFrom, String prodTo, int block, int page, int status) throws Exception {
+		StringBuffer sql = new StringBuffer(PARENT_SELECT + "FROM shopprodinfo A WHERE A.compno = ? " + filter + "\r\n");
 		List<Object> p = new ArrayList<Object>();
 		p.add(cmp());
 		if (status != 0 && status != ALL_PRODUCTS) {
