@@ -4,7 +4,8 @@
 # configuration (target/run/configuration/config.ini) from the bundles Maven resolves, and launches
 # org.eclipse.equinox.launcher.Main with the application com.qualevex.mlink.tot.application, under Xvfb
 # when there is no DISPLAY. Arguments are passed on to the launcher.
-# Environment: MLINK_DB (database, default mlink), JAVA_OPTS (more JVM options).
+# Environment: MLINK_DB (database, default mlink), MLINK_NET (stand-ins' loopback net, see standins.sh),
+# JAVA_OPTS (more JVM options).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 ROOT=$PWD
@@ -40,29 +41,15 @@ launcher=$(python3 scripts/launch-config.py "$RUN/bundles.txt" "$jar" "$RUN")
 # 3. the database
 bash scripts/db.sh "$DB"
 
-# 4. stand-in servers on loopback (each started here unless its port is already served) and the host
-#    names the program calls, mapped to 127.0.0.1 for the JVM (jdk.net.hosts.file)
+# 4. stand-in servers on loopback (scripts/standins.sh), stopped again when the program ends
+source scripts/standins.sh
 started=()
 cleanup() {
-  for p in "${started[@]}"; do kill "$p" 2>/dev/null || true; done
+  for p in "${STANDIN_PIDS[@]}" "${started[@]}"; do kill "$p" 2>/dev/null || true; done
 }
 trap cleanup EXIT
 trap 'exit 130' INT TERM
-port_open() { (exec 3<>"/dev/tcp/127.0.0.1/$1") 2>/dev/null; }
-start_standin() {  # script port
-  if ! port_open "$2"; then
-    python3 "stubs/servers/$1" "$2" >>"$RUN/${1%.py}.log" 2>&1 &
-    started+=($!)
-    for _ in $(seq 1 50); do port_open "$2" && break; sleep 0.1; done
-  fi
-}
-start_standin vendor_api.py 8080      # api.vendor.example:8080 (licence server: always refuses)
-start_standin update_server.py 18080  # http.update.baseurl = http://127.0.0.1:18080/update
-start_standin update_server.py 80     # the p2 update site http://repo.example/mlink/yel/repository
-cat > "$RUN/hosts" <<EOF
-127.0.0.1 localhost $(hostname)
-127.0.0.1 api.vendor.example api.login-server.example repo.example repo-internal.example
-EOF
+standins_start
 
 # 5. display
 if [ -z "${DISPLAY:-}" ]; then
@@ -77,7 +64,7 @@ export GDK_BACKEND=x11
 
 # 6. the program
 java -Xmx2g -Dfile.encoding=UTF-8 \
-  -Djdk.net.hosts.file="$RUN/hosts" \
+  $STANDIN_JVM \
   -Dp2.httpRule=allow \
   "-Djdbc.url=jdbc:mariadb://127.0.0.1:3306/$DB?user=root&password=" \
   ${JAVA_OPTS:-} \

@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """STAND-IN for the vendor's API server (http://api.vendor.example:8080, shop/mlink/MLinkAPI and
 kdjhome/HomePageDao), for running the program on a machine without it. It is not the vendor's server.
-scripts/start.sh starts it on 127.0.0.1:8080 and maps api.vendor.example to 127.0.0.1 for the program.
+scripts/standins.sh starts it on port 8080 of a loopback address and maps api.vendor.example to it for the program.
 
 The licence/permit answers always REFUSE, whatever is sent: /api/v2/login2 answers a non-zero
 resultCode with a message (the shape MLinkLoginResponseDto parses), and /api/v1/findEnduseAndPriceType
@@ -12,9 +12,10 @@ The other endpoints answer plainly from what they are sent:
   GET /api/v1/findEasyCloudStatus?seq&cloudname    echoes seq and cloudname (no key: the caller keeps its row)
   GET /api/v1/smschargeselect?userid               the user's SMS charge record: no charge, balance 0
 
-usage: vendor_api.py [PORT] (default 8080), listens on 127.0.0.1 only."""
+usage: vendor_api.py [ADDRESS [PORT]] (default 127.0.0.1 8080)."""
 import json, sys
-from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from http.server import BaseHTTPRequestHandler
+from serve import serve
 from urllib.parse import urlsplit, parse_qs
 
 REFUSAL = {"resultCode": "-3",
@@ -61,5 +62,4 @@ class Handler(BaseHTTPRequestHandler):
 
 
 if __name__ == "__main__":
-    port = int(sys.argv[1]) if len(sys.argv) > 1 else 8080
-    ThreadingHTTPServer(("127.0.0.1", port), Handler).serve_forever()
+    serve(Handler, 8080)
