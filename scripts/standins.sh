@@ -11,6 +11,7 @@ STANDINS="
 vendor_api.py        1       8080  -    api.vendor.example api.login-server.example
 update_server.py     1       18080 -
 update_server.py     1       80    -    repo.example repo-internal.example
+lotteon.py           3       443   tls  openapi.lotteon.com onpick-api.lotteon.com
 "
 STANDIN_PIDS=()
 
