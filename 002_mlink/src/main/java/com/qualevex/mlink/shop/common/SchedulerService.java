@@ -3,8 +3,12 @@ package com.qualevex.mlink.shop.common;
 import com.qualevex.mlink.shop.dao.SchSetMstDTO;
 import com.qualevex.mlink.shop.dao.ScheduleInfoDao;
 import com.qualevex.mlink.shop.dao.ScheduleInfoDto;
+import com.qualevex.mlink.shop.dao.ShopCommonDao;
 import com.qualevex.mlink.shop.dao.ShopOrderMstDto;
+import com.qualevex.mlink.shop.dao.ShoppingMallDetailDto;
+import com.qualevex.mlink.shop.job.JobOrder;
 import com.qualevex.mlink.shop.job.JobProduct;
+import com.qualevex.mlink.shop.job.JobProductReceive;
 import com.qualevex.mlink.shop.job.JobQuestion;
 import com.qualevex.mlink.tot.common.YDMASessonUtil;
 import com.qualevex.mlink.tot.common.YDMAStringUtil;
@@ -22,6 +26,7 @@ import java.util.Properties;
 import javax.xml.bind.JAXBContext;
 
 import org.quartz.CronScheduleBuilder;
+import org.quartz.Job;
 import org.quartz.JobBuilder;
 import org.quartz.JobDataMap;
 import org.quartz.JobDetail;
@@ -38,16 +43,16 @@ import org.quartz.listeners.TriggerListenerSupport;
  * schedule set is in use and after every scheduler setting is saved) drops every scheduled job and
  * schedules again from the stored settings:
  * <ul>
- * <li>문의연동 (scheduleinfo job 3, when its jobstat is Y): JobQuestion with the setting
- * ("Question"), the accounts of job 3 (schedusite, "SHOP") and the PC that saved it ("EXEC_KEY");
- * every cycleinfo minutes (typechk C) or, by weekday group (월~목, 금, 토, 일), every fewminuN minutes
- * on the groups whose weekchkN is Y. Runs inside the 실행중지 시간대 (dontchk, dontstr..dontend) are
- * skipped.</li>
+ * <li>문의연동 (scheduleinfo job 3: JobQuestion, "Question"), 주문연동 (job 2: JobOrder, "Order") and
+ * 상품수신 (job 4: JobProductReceive, "ProductReceive"), each when its jobstat is Y: the job with the
+ * setting (under its name), the accounts of the job (schedusite, "SHOP"; job 4 its wholesale accounts) and the PC that saved it
+ * ("EXEC_KEY"), in group name + "group1"; every cycleinfo minutes (typechk C) or, by weekday group
+ * (월~목, 금, 토, 일), every fewminuN minutes on the groups whose weekchkN is Y. Runs inside the
+ * 실행중지 시간대 (dontchk, dontstr..dontend) are skipped.</li>
  * <li>상품 스케쥴러 (set_sche_mst, job 1): one JobProduct per schedule set with a run day, hour and
  * minute, working on the set's accounts (schedusite job 1 with that set_seq) in group
  * "OLD_PROD_{set}" on this PC.</li>
  * </ul>
- * 주문연동 (job 2) and 상품수신 (job 4) have no Quartz job in the program, so their settings are stored but not run.
  */
 public class SchedulerService {
 
@@ -98,9 +103,19 @@ public class SchedulerService {
 		s.clear();
 		int count = 0;
 		try {
-			count += scheduleQuestion(s);
+			count += scheduleSetting(s, 3, "Question", JobQuestion.class, false);
 		} catch (Exception e) {
 			YDMAStringUtil.Print("[스케쥴러] 문의연동 스케쥴 설정 실패 : " + e.getMessage());
+		}
+		try {
+			count += scheduleSetting(s, 2, "Order", JobOrder.class, false);
+		} catch (Exception e) {
+			YDMAStringUtil.Print("[스케쥴러] 주문연동 스케쥴 설정 실패 : " + e.getMessage());
+		}
+		try {
+			count += scheduleSetting(s, 4, "ProductReceive", JobProductReceive.class, true);
+		} catch (Exception e) {
+			YDMAStringUtil.Print("[스케쥴러] 상품수신 스케쥴 설정 실패 : " + e.getMessage());
 		}
 		try {
 			count += scheduleProduct(s);
@@ -126,17 +141,30 @@ public class SchedulerService {
 	}
 
 	// ======================================================================================
-	// 문의연동
+	// 문의연동, 주문연동, 상품수신
 	// ======================================================================================
 
-	int scheduleQuestion(Scheduler s) throws Exception {
-		ScheduleInfoDto info = loadSetting(3);
+	/**
+	 * Schedules jobClass as job name of group name + "group1" from the setting of job jobcd; its
+	 * accounts are mall accounts in order form (ShopOrderMstDto) or, for wholesale, wholesale mall
+	 * accounts (ShoppingMallDetailDto, as ShoppingMallSchedulerDomeDetail lists them).
+	 */
+	int scheduleSetting(Scheduler s, int jobcd, String name, Class<? extends Job> jobClass, boolean wholesale) throws Exception {
+		String group = name + "group1";
+		ScheduleInfoDto info = loadSetting(jobcd);
 		if (info == null || !"Y".equals(info.getJobstat())) {
 			return 0;
 		}
-		List<ShopOrderMstDto> shops = new ArrayList<>();
-		for (List<String> row : ScheduleInfoDao.get().getScheduleSiteByJobcd(compno(), 3)) {
+		List<Object> shops = new ArrayList<>();
+		for (List<String> row : ScheduleInfoDao.get().getScheduleSiteByJobcd(compno(), jobcd)) {
 			// [jobcd, shop name, shopcd, shopseq, shopping id, nickname]
+			if (wholesale) {
+				ShoppingMallDetailDto d = ShopCommonDao.get().getShopDtlIdWithDome(row.get(2), row.get(3));
+				if (d != null) {
+					shops.add(d);
+				}
+				continue;
+			}
 			ShopOrderMstDto d = ScheduleInfoDao.get().getShopDetailOne(row.get(3), row.get(2));
 			if (d != null && d.getShopid() != null && !d.getShopid().isEmpty()) {
 				shops.add(d);
@@ -146,20 +174,19 @@ public class SchedulerService {
 			return 0;
 		}
 		JobDataMap data = new JobDataMap();
-		data.put("Question", info);
+		data.put(name, info);
 		data.put("SHOP", shops);
 		data.put("EXEC_KEY", info.getExeckey() == null || info.getExeckey().isEmpty() ? IShopCommonLogin.getLocalMacAddress() : info.getExeckey());
 		if ("Y".equals(info.getDontchk())) {
 			data.put(DONT_STR, nz(info.getDontstr()));
 			data.put(DONT_END, nz(info.getDontend()));
 		}
-		JobDetail job = JobBuilder.newJob(JobQuestion.class).withIdentity("Question", "Questiongroup1").usingJobData(data).storeDurably()
-				.build();
+		JobDetail job = JobBuilder.newJob(jobClass).withIdentity(name, group).usingJobData(data).storeDurably().build();
 		List<Trigger> triggers = new ArrayList<>();
 		if ("C".equals(info.getTypechk())) {
 			int minutes = minutes(nz(info.getCycleinfo()).split(",")[0]);
 			if (minutes > 0) {
-				triggers.add(TriggerBuilder.newTrigger().withIdentity("Question-cycle", "Questiongroup1").startNow()
+				triggers.add(TriggerBuilder.newTrigger().withIdentity(name + "-cycle", group).startNow()
 						.withSchedule(SimpleScheduleBuilder.repeatMinutelyForever(minutes).withMisfireHandlingInstructionNextWithRemainingCount())
 						.build());
 			}
@@ -171,7 +198,7 @@ public class SchedulerService {
 				if (!"Y".equals(weekchk[g]) || minutes <= 0) {
 					continue;
 				}
-				triggers.add(TriggerBuilder.newTrigger().withIdentity("Question-week" + (g + 1), "Questiongroup1")
+				triggers.add(TriggerBuilder.newTrigger().withIdentity(name + "-week" + (g + 1), group)
 						.withSchedule(CronScheduleBuilder.cronSchedule(everyMinutes(minutes, WEEK_GROUP_DAYS[g]))
 								.withMisfireHandlingInstructionDoNothing())
 						.build());

@@ -2357,9 +2357,10 @@ public class ProductDomeMallAllDialog extends JDialog {
 	/**
 	 * Sends the filter map as a JSON POST to LOGIN_HOST plus the find path and returns the
 	 * response re-serialised as a JSON string. Any status other than 200 returns null. The test1
-	 * account posts to the find_winner path instead.
+	 * account posts to the find_winner path instead. Static, as the 상품수신 scheduler job
+	 * (JobProductReceive) searches through it without the dialog.
 	 */
-	public String getFirstApiProduct(int page, Map<String, String> parameters) throws Exception {
+	public static String getFirstApiProduct(int page, Map<String, String> parameters) throws Exception {
 		String path = "/api/v1/b2bmall/find";
 		if (YDMASessonUtil.getUserInfo().getUserId().equals("test1"))
 			path = "/api/v1/b2bmall/find_winner";
