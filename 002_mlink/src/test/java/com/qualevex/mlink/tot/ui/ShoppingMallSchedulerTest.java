@@ -1,0 +1,132 @@
+package com.qualevex.mlink.tot.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.qualevex.mlink.shop.common.SchedulerService;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
+import org.junit.jupiter.api.Test;
+import org.quartz.JobExecutionContext;
+import org.quartz.JobExecutionException;
+import org.quartz.JobKey;
+import org.quartz.Scheduler;
+import org.quartz.SimpleTrigger;
+import org.quartz.Trigger;
+import org.quartz.listeners.JobListenerSupport;
+
+/**
+ * Schedulers of 주문연동 (job 2) and 상품수신 (job 4): a schedule saved on the screen's 스케쥴러 dialog
+ * (사용, 주기 실행 every few minutes, the first step, one account) is scheduled as its Quartz job, which
+ * runs at once and works on that account (here no mall or supplier answers, so it logs the failed call).
+ */
+public class ShoppingMallSchedulerTest extends ScreenTestBase {
+
+	@Test
+	void orderScheduleCollectsNewOrdersOfItsAccount() throws Exception {
+		mallAccount("shop0372", "롯데온", "seller1", "본점");
+		OrderListUpload11stManager screen = openTab(OrderListUpload11stManager.TITLE, f -> new OrderListUpload11stManager(f, SWT.NONE));
+
+		String log = saveScheduleAndRun(screen, "Order", "seller1");
+
+		assertTrue(log.contains("[롯데온 - seller1(본점)] 주문 수집을 시작합니다."), log);
+		assertTrue(log.contains("[롯데온 - seller1(본점)] 주문 수집 시 오류가 발생하였습니다."), log);
+	}
+
+	@Test
+	void productReceiveScheduleSearchesItsSupplierWithTheSavedSet() throws Exception {
+		// a wholesale account (쇼핑몰/ID관리 of the wholesale malls) and the receive host of 환경설정
+		com.qualevex.mlink.tot.data.dao.ShoppingMallDao dao = new com.qualevex.mlink.tot.data.dao.ShoppingMallDao();
+		dao.ShoppingMallDetailinsert("shop0120", "dome1", "pw", "도매", "", "", "", "", 0f, "", "사용중", 1, "", "", "도매", "", "N", "", "", "",
+				"", true);
+		dao.ShoppingMallManagerUpdate("1", "거래중", "shop0120", true, true);
+		com.qualevex.mlink.shop.dao.ShopPreferencesDto conf = new com.qualevex.mlink.shop.dao.ShopPreferencesDto();
+		conf.setUrl_prodrecv("http://feed.invalid");
+		com.qualevex.mlink.shop.dao.ShopCommonDao.get().systemConfInsert(conf);
+		// a search set saved on 상품검색 (ProductDomeMallAllDialog's 세트 저장)
+		com.qualevex.mlink.shop.dao.ProdReceiveSetDto set = new com.qualevex.mlink.shop.dao.ProdReceiveSetDto();
+		set.setCompno(compno());
+		set.setTitle("주방");
+		set.setShopcd("shop0120");
+		set.setUserid("tester");
+		set.setParam("{\"V_DOME\":\"shopprodinfo_ownerclan\",\"V_Q\":\"냄비\",\"V_STATUS\":\"1\"}");
+		dao.insertprodReceiveSet(set);
+		ProductManagementDosin screen = openTab(ProductManagementDosin.TITLE, f -> new ProductManagementDosin(f, SWT.NONE));
+
+		String log = saveScheduleAndRun(screen, "ProductReceive", "dome1");
+
+		assertTrue(log.contains("[주방] 상품 가져오기를 시작합니다."), log);
+		assertTrue(log.contains("상품 수신 시 오류가 발생하였습니다.(실패내용 : feed.invalid"), log);
+	}
+
+	/**
+	 * Saves, on the screen's 스케쥴러 dialog, a schedule in use every 5 minutes with the first step on
+	 * the account shoppingId; checks the job scheduled and returns what its run logged.
+	 */
+	private String saveScheduleAndRun(org.eclipse.swt.widgets.Composite screen, String job, String shoppingId) throws Exception {
+		Scheduler quartz = SchedulerService.get().getScheduler();
+		CountDownLatch ran = new CountDownLatch(1);
+		String listener = "test-" + job + compno();
+		quartz.getListenerManager().addJobListener(new JobListenerSupport() {
+			public String getName() {
+				return listener;
+			}
+
+			@Override
+			public void jobWasExecuted(JobExecutionContext context, JobExecutionException e) {
+				if (context.getJobDetail().getKey().getName().equals(job)) {
+					ran.countDown();
+				}
+			}
+		});
+		PrintStream out = System.out;
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(log, true, "UTF-8"));
+		try {
+			answer(dialog -> {
+				QuestionSchedulerDialog d = (QuestionSchedulerDialog) dialog.getData();
+				d.btn_use.setSelection(true);
+				d.btn_week.setSelection(false);
+				d.btn_cycle.setSelection(true);
+				d.txt_cycle.setText("5");
+				d.ck_cycle[0].setSelection(true);
+				answer(sites -> {
+					for (TreeItem mall : widgets(sites, Tree.class).get(0).getItems()[0].getItems()) {
+						for (TreeItem account : mall.getItems()) {
+							account.setChecked(shoppingId.equals(account.getText(1)));
+						}
+					}
+					click(button(sites, "저장"));
+				});
+				click(button(dialog, "대상 쇼핑몰"));
+				click(button(dialog, "저장"));
+			});
+			click(button(screen, "스케쥴러"));
+
+			List<? extends Trigger> triggers = quartz.getTriggersOfJob(new JobKey(job, job + "group1"));
+			assertEquals(1, triggers.size(), shown.toString());
+			assertEquals(5 * 60 * 1000L, ((SimpleTrigger) triggers.get(0)).getRepeatInterval());
+			long end = System.currentTimeMillis() + 60000;
+			while (ran.getCount() > 0 && System.currentTimeMillis() < end) {
+				if (!display.readAndDispatch()) {
+					ran.await(20, TimeUnit.MILLISECONDS);
+				}
+			}
+			assertEquals(0, ran.getCount(), "the job did not run");
+		} finally {
+			System.setOut(out);
+			quartz.getListenerManager().removeJobListener(listener);
+			quartz.clear();
+		}
+		return new String(log.toByteArray(), StandardCharsets.UTF_8);
+	}
+}
