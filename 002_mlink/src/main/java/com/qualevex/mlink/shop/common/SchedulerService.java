@@ -45,10 +45,10 @@ import org.quartz.listeners.TriggerListenerSupport;
  * <ul>
  * <li>문의연동 (scheduleinfo job 3: JobQuestion, "Question"), 주문연동 (job 2: JobOrder, "Order") and
  * 상품수신 (job 4: JobProductReceive, "ProductReceive"), each when its jobstat is Y: the job with the
- * setting (under its name), the accounts of the job (schedusite, "SHOP"; job 4 its wholesale accounts) and the PC that saved it
- * ("EXEC_KEY"), in group name + "group1"; every cycleinfo minutes (typechk C) or, by weekday group
- * (월~목, 금, 토, 일), every fewminuN minutes on the groups whose weekchkN is Y. Runs inside the
- * 실행중지 시간대 (dontchk, dontstr..dontend) are skipped.</li>
+ * setting (under its name), the accounts of the job (schedusite, "SHOP"; for job 4 wholesale mall
+ * accounts) and the PC that saved it ("EXEC_KEY"), in group name + "group1"; every cycleinfo
+ * minutes (typechk C) or, by weekday group (월~목, 금, 토, 일), every fewminuN minutes on the groups
+ * whose weekchkN is Y. Runs inside the 실행중지 시간대 (dontchk, dontstr..dontend) are skipped.</li>
  * <li>상품 스케쥴러 (set_sche_mst, job 1): one JobProduct per schedule set with a run day, hour and
  * minute, working on the set's accounts (schedusite job 1 with that set_seq) in group
  * "OLD_PROD_{set}" on this PC.</li>
