@@ -6,7 +6,19 @@ import com.qualevex.mlink.shop.common.ShopCombo;
 import com.qualevex.mlink.shop.dao.ShopOrderMstDto;
 import com.qualevex.mlink.shop.dao.ShopProductNaverStoreAdditionDto;
 import java.awt.event.FocusListener;
+import static org.eclipse.swt.events.SelectionListener.widgetSelectedAdapter;
+
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.ScrolledComposite;
+import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.layout.RowData;
+import org.eclipse.swt.layout.RowLayout;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Group;
+import java.util.function.BiConsumer;
+import java.util.function.BiFunction;
+import java.util.function.Function;
+import java.util.stream.IntStream;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
@@ -2282,6 +2294,247 @@ public class ShopNaverStoreAdditionalDialog extends CommandDialog implements Foc
 			lblNewLabel_22.setEnabled(false);
 			btnRadioButton_3.setEnabled(false);
 		}
+	}
+	/**
+	 * Create contents of the dialog: the widget fields the code above and below reads, one line
+	 * each, in titled groups of a scrolled area. The seller-site lists and the stored values are
+	 * loaded at the end, as the siblings do.
+	 */
+	@Override
+	protected Control createDialogArea(Composite parent) {
+		Composite area = (Composite) super.createDialogArea(parent);
+		scrolledComposite = new ScrolledComposite(area, SWT.H_SCROLL | SWT.V_SCROLL);
+		scrolledComposite.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
+		scrolledComposite.setExpandHorizontal(true);
+		scrolledComposite.setExpandVertical(true);
+		Composite body = new Composite(scrolledComposite, SWT.NONE);
+		body.setLayout(new GridLayout(1, false));
+		// A group is a titled grid of lines; a line is a title and a row holding its widgets (one
+		// radio group per row, so its radio buttons exclude each other).
+		Function<String, Composite> group = t -> { Group g = new Group(body, SWT.NONE); g.setText(t); g.setLayout(new GridLayout(2, false)); g.setLayoutData(new GridData(SWT.FILL, SWT.TOP, true, false)); return g; };
+		BiFunction<Composite, String, Composite> line = (g, t) -> { new Label(g, SWT.NONE).setText(t); Composite r = new Composite(g, SWT.NONE); RowLayout l = new RowLayout(); l.center = true; r.setLayout(l); return r; };
+		Function<Composite, Composite> row = p -> { Composite r = new Composite(p, SWT.NONE); RowLayout l = new RowLayout(); l.center = true; l.marginTop = l.marginBottom = 0; r.setLayout(l); return r; };
+		BiFunction<Composite, String, Label> label = (p, t) -> { Label l = new Label(p, SWT.NONE); l.setText(t); return l; };
+		BiFunction<Composite, String, Button> radio = (p, t) -> { Button b = new Button(p, SWT.RADIO); b.setText(t); return b; };
+		BiFunction<Composite, String, Button> check = (p, t) -> { Button b = new Button(p, SWT.CHECK); b.setText(t); return b; };
+		BiFunction<Composite, Integer, Text> input = (p, w) -> { Text t = new Text(p, SWT.BORDER); t.setLayoutData(new RowData(w, SWT.DEFAULT)); return t; };
+		Function<Composite, Combo> combo = p -> new Combo(p, SWT.READ_ONLY);
+		// items "code=name;code=name;..."; the first is selected
+		BiConsumer<ShopCombo, String> items = (s, list) -> { int i = 0; for (String it : list.split(";")) { String[] cn = it.split("=", 2); s.add(cn[1], cn[0], i++); } s.select(0); };
+		String hours = IntStream.range(0, 24).mapToObj(h -> String.format("%02d=%02d시", h, h)).collect(Collectors.joining(";"));
+		String minutes = "00=00분;10=10분;20=20분;30=30분;40=40분;50=50분";
+		String wonOrRate = "01=원;02=%";
+		Composite g, r, r2;
+
+		g = group.apply("기본정보");
+		r = line.apply(g, "* 부가정보 제목"); txt_title = input.apply(r, 400);
+		r = line.apply(g, "대표이미지 노출"); btn_imgOneOnOne = radio.apply(r, "기본 이미지 1:1 비율 노출"); btn_imgThreeOnFour = radio.apply(r, "기본 이미지 3:4 비율 노출");
+		r = line.apply(g, "* 상품상태"); btnStatsNew = radio.apply(r, "새상품"); btnStatsUsed = radio.apply(r, "중고상품");
+		r = line.apply(g, "맞춤제작"); btnCustom = check.apply(r, "특정 주문자의 요구사항에 맞춰 개별 맞춤제작되는 상품");
+		r = line.apply(g, ""); lblNewLabel_14 = label.apply(r, "맞춤제작 상품 반품/교환 제한 동의"); btnRadioButton_2 = radio.apply(r, "동의함"); btnRadioButton_3 = radio.apply(r, "동의안함");
+		r = line.apply(g, ""); r.setLayout(new GridLayout(1, false));
+		lblNewLabel_15 = label.apply(r, "* 맞춤제작 상품은 주문 후 개별 제작되므로 단순변심에 의한 반품/교환이 제한될 수 있습니다.");
+		lblNewLabel_16 = label.apply(r, "* 제작이 시작된 뒤에는 주문 취소가 제한될 수 있습니다.");
+		lblNewLabel_17 = label.apply(r, "* 상품 상세에 제작 기간과 제작 방법을 안내해 주세요.");
+		lblNewLabel_18 = label.apply(r, "* 주문자의 요구사항은 주문 시 입력받은 내용으로 제작합니다.");
+		lblNewLabel_19 = label.apply(r, "* 상품 하자나 오배송은 반품/교환이 가능합니다.");
+		lblNewLabel_20 = label.apply(r, "* 반품/교환 제한 사항을 상품 상세에 반드시 표시해 주세요.");
+		lblNewLabel_21 = label.apply(r, "* 동의하지 않으면 일반 상품과 같은 반품/교환 기준이 적용됩니다.");
+		lblNewLabel_22 = label.apply(r, "* 해당 카테고리만 적용됩니다.");
+		r = line.apply(g, "판매기간"); scb_salePeriod = new ShopCombo(cb_salePeriod = combo.apply(r)); items.accept(scb_salePeriod, "01=설정안함;02=3일;03=5일;04=7일;05=15일;06=30일;07=60일;08=90일;09=120일");
+		r = line.apply(g, "원산지"); btnCheckButton = check.apply(r, "원산지 다른 상품 같이 등록함");
+		r = line.apply(g, "* 미성년자 구매"); btnRadioButton_4 = radio.apply(r, "가능"); btnRadioButton_5 = radio.apply(r, "불가능");
+		r = line.apply(g, "* A/S 전화번호"); txt_astelno = input.apply(r, 200);
+		r = line.apply(g, "* A/S 안내"); txt_asdtl = input.apply(r, 400);
+		r = line.apply(g, "스토어찜 회원 전용상품"); btnRadioButton_6 = radio.apply(r, "적용안함"); btnRadioButton_7 = radio.apply(r, "적용함");
+		r = line.apply(g, "가격비교 네이버쇼핑"); btnRadioButton_8 = radio.apply(r, "등록함"); btnRadioButton_9 = radio.apply(r, "등록안함");
+		r = line.apply(g, "가격비교 에누리"); btnRadioButton_8_1 = radio.apply(r, "등록함"); btnRadioButton_9_1 = radio.apply(r, "등록안함");
+		r = line.apply(g, "가격비교 다나와"); btnRadioButton_8_2 = radio.apply(r, "등록함"); btnRadioButton_9_2 = radio.apply(r, "등록안함");
+		r = line.apply(g, "최소구매수량"); btnRadioButton_10 = radio.apply(r, "제한안함"); btnRadioButton_11 = radio.apply(r, "제한함");
+		composite_9 = row.apply(r); txt_minimumqty = input.apply(composite_9, 60); label.apply(composite_9, "개 이상 구매 가능");
+		r = line.apply(g, "최대구매수량"); btnRadioButton_12 = radio.apply(r, "제한안함"); btnRadioButton_13 = radio.apply(r, "제한함");
+		lblNewLabel_32 = label.apply(r, "1회 구매 시 최대"); txt_maximumval = input.apply(r, 60); lblNewLabel_34 = label.apply(r, "개");
+		lblNewLabel_33 = label.apply(r, "1인 구매 시 최대"); txt_maximumqty = input.apply(r, 60); lblNewLabel_35 = label.apply(r, "개");
+		r = line.apply(g, "부가세"); scb_tax = new ShopCombo(cb_tax = combo.apply(r)); items.accept(scb_tax, "01=과세상품;02=면세상품;03=영세상품");
+		r = line.apply(g, "금지어"); scb_banlanguage = new ShopCombo(cb_banlanguage = combo.apply(r)); items.accept(scb_banlanguage, "01=사용안함;02=기본 금지어;03=직접입력");
+		lblNewLabel_38 = label.apply(r, "직접입력 :"); txt_banlanguage = input.apply(r, 300);
+		r = line.apply(g, "태그"); btnRadioButton_14 = radio.apply(r, "사용함"); btnRadioButton_15 = radio.apply(r, "사용안함");
+		r = line.apply(g, ""); btnRadioButton_81 = radio.apply(r, "상품명으로 자동 등록"); btnRadioButton_82 = radio.apply(r, "직접입력"); text_31 = input.apply(r, 300); btnCheckButton_13 = check.apply(r, "태그사전에 없는 태그 제외");
+		r = line.apply(g, "구매평 노출여부"); btn_review01 = radio.apply(r, "노출함"); btn_review02 = radio.apply(r, "노출안함");
+		lbl_reviewUnExposeReason = label.apply(r, "노출안함 사유 :"); txt_reviewUnExposeReason = input.apply(r, 300);
+		r = line.apply(g, "출판물 여부"); btnRadioButton_32 = radio.apply(r, "해당없음"); btnRadioButton_33 = radio.apply(r, "출판물"); btnCheckButton_12 = check.apply(r, "독립출판물");
+		r = line.apply(g, "문화비 소득공제"); btnRadioButton_34 = radio.apply(r, "해당없음"); btnRadioButton_35 = radio.apply(r, "해당함");
+
+		g = group.apply("옵션");
+		r = line.apply(g, "필수옵션"); btnRadioButton_36 = radio.apply(r, "사용함"); btnRadioButton_37 = radio.apply(r, "사용안함");
+		r = line.apply(g, "추가상품 수정"); btnRadioButton_38 = radio.apply(r, "수정함"); btnRadioButton_39 = radio.apply(r, "수정안함");
+		r = line.apply(g, "추가상품"); btnRadioButton_40 = radio.apply(r, "사용함"); btnRadioButton_41 = radio.apply(r, "사용안함");
+		r = line.apply(g, "옵션 제외"); btnCheckButton_3 = check.apply(r, "품절 옵션 제외");
+		r = line.apply(g, "옵션명 길이"); scb_optionlength = new ShopCombo(cb_optionlength = combo.apply(r)); items.accept(scb_optionlength, "01=제한없음;02=25자;03=50자");
+		r = line.apply(g, "추가상품명 길이"); scb_addbuyoptionlength = new ShopCombo(cb_addbuyoptionlength = combo.apply(r)); items.accept(scb_addbuyoptionlength, "01=제한없음;02=25자;03=50자");
+		r = line.apply(g, "옵션명 특수문자"); scb_optionchar = new ShopCombo(cb_optionchar = combo.apply(r)); items.accept(scb_optionchar, "01=그대로 사용;02=삭제;03=직접입력 문자로 바꿈"); txt_optionchar = input.apply(r, 100);
+		r = line.apply(g, "추가상품 특수문자"); scb_addbuychar = new ShopCombo(cb_addbuychar = combo.apply(r)); items.accept(scb_addbuychar, "01=그대로 사용;02=삭제;03=직접입력 문자로 바꿈"); txt_addbuychar = input.apply(r, 100);
+		r = line.apply(g, "옵션정렬순서"); btnRadioButton_42 = radio.apply(r, "등록순"); btnRadioButton_43 = radio.apply(r, "가나다순"); btnRadioButton_44 = radio.apply(r, "낮은 가격순"); btnRadioButton_45 = radio.apply(r, "높은 가격순");
+
+		g = group.apply("할인 및 혜택");
+		r = line.apply(g, "판매가 즉시할인"); btnRadioButton_46 = radio.apply(r, "설정안함"); btnRadioButton_47 = radio.apply(r, "설정함");
+		r = line.apply(g, ""); btnCheckButton_4 = check.apply(r, "PC"); lblNewLabel_93 = label.apply(r, "판매가에서"); text_8 = input.apply(r, 80);
+		scb_pcdiscount = new ShopCombo(cb_pcdiscount = combo.apply(r)); items.accept(scb_pcdiscount, wonOrRate); lblNewLabel_94 = label.apply(r, "할인");
+		r = line.apply(g, ""); btnCheckButton_6 = check.apply(r, "기간설정"); text_9 = input.apply(r, 90);
+		scb_pchour1 = new ShopCombo(cb_pchour1 = combo.apply(r)); items.accept(scb_pchour1, hours); scb_minutes1 = new ShopCombo(cb_minutes1 = combo.apply(r)); items.accept(scb_minutes1, minutes);
+		label.apply(r, "~"); text_10 = input.apply(r, 90);
+		scb_pchour2 = new ShopCombo(cb_pchour2 = combo.apply(r)); items.accept(scb_pchour2, hours); scb_minutes2 = new ShopCombo(cb_minutes2 = combo.apply(r)); items.accept(scb_minutes2, minutes);
+		r = line.apply(g, ""); btnCheckButton_5 = check.apply(r, "모바일"); label_35 = label.apply(r, "판매가에서"); text_11 = input.apply(r, 80);
+		scb_mobilediscount = new ShopCombo(cb_mobilediscount = combo.apply(r)); items.accept(scb_mobilediscount, wonOrRate); label_36 = label.apply(r, "할인");
+		r = line.apply(g, ""); button = check.apply(r, "기간설정"); text_12 = input.apply(r, 90);
+		scb_mobilehour1 = new ShopCombo(cb_mobilehour1 = combo.apply(r)); items.accept(scb_mobilehour1, hours); scb_mobileminutes1 = new ShopCombo(cb_mobileminutes1 = combo.apply(r)); items.accept(scb_mobileminutes1, minutes);
+		label.apply(r, "~"); text_13 = input.apply(r, 90);
+		scb_mobilehour2 = new ShopCombo(cb_mobilehour2 = combo.apply(r)); items.accept(scb_mobilehour2, hours); scb_mobileminutes2 = new ShopCombo(cb_mobileminutes2 = combo.apply(r)); items.accept(scb_mobileminutes2, minutes);
+		btn_reservationSalePeriod = check.apply(r, "기간 선택"); scb_reservationSalePeriod = new ShopCombo(cbo_reservationSalePeriod = combo.apply(r)); items.accept(scb_reservationSalePeriod, "01=1일;03=3일;07=7일;15=15일;30=30일");
+		r = line.apply(g, "복수구매할인"); btnRadioButton_48 = radio.apply(r, "설정안함"); btnRadioButton_49 = radio.apply(r, "설정함");
+		r = line.apply(g, ""); lblNewLabel_98 = label.apply(r, "주문 금액(수량)"); text_14 = input.apply(r, 80); scb_pluralbuyvalue1 = new ShopCombo(cb_pluralbuyvalue1 = combo.apply(r)); items.accept(scb_pluralbuyvalue1, "01=원;02=개");
+		lblNewLabel_99 = label.apply(r, "이상이면 판매가에서"); text_15 = input.apply(r, 80); scb_pluralbuyvalue2 = new ShopCombo(cb_pluralbuyvalue2 = combo.apply(r)); items.accept(scb_pluralbuyvalue2, wonOrRate); lblNewLabel_100 = label.apply(r, "할인");
+		r = line.apply(g, ""); btnCheckButton_7 = check.apply(r, "기간설정"); text_16 = input.apply(r, 90); lblNewLabel_101 = label.apply(r, "~"); text_17 = input.apply(r, 90);
+		r = line.apply(g, "포인트"); btnRadioButton_50 = radio.apply(r, "설정안함"); btnRadioButton_51 = radio.apply(r, "설정함");
+		r = line.apply(g, ""); lblNewLabel_102 = label.apply(r, "상품 구매 시 지급"); text_18 = input.apply(r, 80); scb_pointprod = new ShopCombo(cb_pointprod = combo.apply(r)); items.accept(scb_pointprod, wonOrRate);
+		lblNewLabel_103 = label.apply(r, "|"); btnCheckButton_8 = check.apply(r, "기간설정"); text_19 = input.apply(r, 90); lblNewLabel_105 = label.apply(r, "~"); text_20 = input.apply(r, 90);
+		r = line.apply(g, "리뷰 작성 시 지급"); btnRadioButton_52 = radio.apply(r, "설정안함"); btnRadioButton_53 = radio.apply(r, "설정함");
+		r = line.apply(g, ""); lblNewLabel_107 = label.apply(r, "텍스트 리뷰"); text_21 = input.apply(r, 60); lblNewLabel_108 = label.apply(r, "원");
+		lblNewLabel_109 = label.apply(r, "포토/동영상 리뷰"); text_22 = input.apply(r, 60); lblNewLabel_110 = label.apply(r, "원");
+		lblNewLabel_111 = label.apply(r, "한달사용 텍스트 리뷰"); text_23 = input.apply(r, 60); lblNewLabel_112 = label.apply(r, "원");
+		r = line.apply(g, ""); lblNewLabel_113 = label.apply(r, "한달사용 포토/동영상 리뷰"); text_24 = input.apply(r, 60); lblNewLabel_114 = label.apply(r, "원");
+		lblNewLabel_115 = label.apply(r, "알림받기 동의 고객 리뷰"); text_25 = input.apply(r, 60); lblNewLabel_116 = label.apply(r, "원");
+		r = line.apply(g, ""); btnCheckButton_9 = check.apply(r, "기간설정"); text_26 = input.apply(r, 90); lblNewLabel_117 = label.apply(r, "~"); text_27 = input.apply(r, 90);
+		r = line.apply(g, "무이자 할부"); btnRadioButton_54 = radio.apply(r, "설정안함"); btnRadioButton_55 = radio.apply(r, "설정함");
+		scb_interestfree = new ShopCombo(cb_interestfree = combo.apply(r)); items.accept(scb_interestfree, "01=3개월;02=6개월;03=9개월;04=12개월");
+		btnCheckButton_10 = check.apply(r, "기간설정"); text_28 = input.apply(r, 90); lblNewLabel_119 = label.apply(r, "~"); text_29 = input.apply(r, 90);
+		r = line.apply(g, "사은품"); btnRadioButton_56 = radio.apply(r, "설정안함"); btnRadioButton_57 = radio.apply(r, "설정함"); lblNewLabel_121 = label.apply(r, "사은품 :"); txtFreeGift1 = input.apply(r, 300);
+		r = line.apply(g, "판매가 설정"); label.apply(r, "판매자 즉시할인"); text = input.apply(r, 50); label.apply(r, "%  할인율"); text_1 = input.apply(r, 50);
+		label.apply(r, "%  정액할인"); text_46 = input.apply(r, 70); label.apply(r, "원  마진율"); text_56 = input.apply(r, 50); label.apply(r, "%  수수료율"); text_57 = input.apply(r, 50); label.apply(r, "%");
+
+		g = group.apply("상품 등록");
+		r = line.apply(g, "중복등록"); scb_dupliregist = new ShopCombo(cb_dupliregist = combo.apply(r)); items.accept(scb_dupliregist, "01=허용안함;02=허용함");
+		r = line.apply(g, "이미지 리사이징"); btnRadioButton_58 = radio.apply(r, "사용안함"); btnRadioButton_59 = radio.apply(r, "사용함");
+		scb_addImage1 = new ShopCombo(combo_1 = combo.apply(r)); items.accept(scb_addImage1, "600*600=600*600;1000*1000=1000*1000");
+		r = line.apply(g, "공지사항"); scb_notice = new ShopCombo(cb_notice = combo.apply(r));
+		r = line.apply(g, "카테고리"); btn_isCategY = check.apply(r, "쇼핑몰 카테고리 사용");
+		composite151 = line.apply(g, ""); txt_shopnam = input.apply(composite151, 100); txt_shopid = input.apply(composite151, 100); btnCategoryQuery = new Button(composite151, SWT.NONE); btnCategoryQuery.setText("검색");
+		scb_categlagcd = new ShopCombo(cb_lagcate = combo.apply(composite151)); scb_categmidcd = new ShopCombo(cb_midcate = combo.apply(composite151));
+		scb_categsmlcd = new ShopCombo(cb_smlcate = combo.apply(composite151)); scb_categdetcd = new ShopCombo(cb_detcate = combo.apply(composite151));
+		btnCategoryQuery_1 = new Button(composite151, SWT.NONE); btnCategoryQuery_1.setText("카테고리 저장");
+		r = line.apply(g, "선택한 카테고리"); txt_categNo = input.apply(r, 100); txt_shopcatsitenm = input.apply(r, 400);
+
+		g = group.apply("배송");
+		r = line.apply(g, "배송여부"); scb_delitype = new ShopCombo(cb_delitype = combo.apply(r)); items.accept(scb_delitype, "01=배송;02=배송없음");
+		r = line.apply(g, "배송속성"); scb_generaldelvtyp = new ShopCombo(cb_generaldelvtyp = combo.apply(r)); items.accept(scb_generaldelvtyp, "01=일반배송;02=오늘출발");
+		r = line.apply(g, ""); btnCheckButton_11 = check.apply(r, "주문확인 후 제작"); lblNewLabel_137 = label.apply(r, "발송예정일 :");
+		scb_sendschedule = new ShopCombo(cb_sendschedule = combo.apply(r)); items.accept(scb_sendschedule, IntStream.rangeClosed(2, 14).mapToObj(d -> d + "=" + d + "일 이내 발송예정").collect(Collectors.joining(";")));
+		r = line.apply(g, ""); lblNewLabel_138 = label.apply(r, "발송일 :"); btnRadioButton_60 = radio.apply(r, "기본 발송일"); btnRadioButton_61 = radio.apply(r, "직접입력"); txt_customdelischedule = input.apply(r, 200);
+		r = line.apply(g, ""); r.setLayout(new GridLayout(1, false));
+		lblNewLabel_139 = label.apply(r, "* 주문확인 후 제작 여부가 'Y'인 상품은 발송예정일을 필수로 선택합니다.");
+		lblNewLabel_140 = label.apply(r, "* 발송예정일을 기준으로 발송기한이 설정됩니다.");
+		lblNewLabel_141 = label.apply(r, "* 주말, 공휴일을 제외한 영업일 기준으로 선택합니다.");
+		lblNewLabel_142 = label.apply(r, "* 직접입력한 발송일은 주문확인 후 제작 상품에만 적용됩니다.");
+		lblNewLabel_143 = label.apply(r, "* 오늘출발 상품에는 발송예정일을 설정할 수 없습니다.");
+		r = line.apply(g, "배송방법"); scb_deliverymethod = new ShopCombo(cb_deliverymethod = combo.apply(r)); items.accept(scb_deliverymethod, "01=택배,소포,등기;02=직접배송(화물배달)");
+		r = line.apply(g, "* 택배사"); scb_deliverycompany = new ShopCombo(cb_deliverycompany = combo.apply(r));
+		r = line.apply(g, "묶음배송"); btnRadioButton_62 = radio.apply(r, "묶음배송 가능 - 배송비 묶음그룹 :"); scb_bundeldship = new ShopCombo(cb_bundeldship = combo.apply(r)); btnRadioButton_63 = radio.apply(r, "묶음배송 불가 (배송비 개별 계산)");
+		r = line.apply(g, "지역별 추가 배송비"); btnRadioButton_64 = radio.apply(r, "설정안함"); btnRadioButton_65 = radio.apply(r, "설정함");
+		r = line.apply(g, ""); btnRadioButton_66 = radio.apply(r, "2권역 (내륙/제주 및 도서산간)"); text_32 = input.apply(r, 70);
+		btnRadioButton_67 = radio.apply(r, "3권역 : 제주"); text_33 = input.apply(r, 70); label.apply(r, "제주 외 도서산간"); text_34 = input.apply(r, 70); label.apply(r, "원 추가");
+		r = line.apply(g, "배송비 유형"); scb_shipdelvtyp = new ShopCombo(cb_shipdelvtyp = combo.apply(r)); items.accept(scb_shipdelvtyp, "01=배송비 묶음그룹 기준;02=상품별 배송비");
+		r = line.apply(g, "배송비 조건"); btnRadioButton_68 = radio.apply(r, "무료"); btnRadioButton_69 = radio.apply(r, "조건부 무료"); btnRadioButton_70 = radio.apply(r, "유료"); btnRadioButton_71 = radio.apply(r, "수량별 부과");
+		r = line.apply(g, "기본 배송비"); text_35 = input.apply(r, 80); label.apply(r, "원   상품 구매액 합계"); text_36 = input.apply(r, 80); label.apply(r, "원 이상 무료");
+		r = line.apply(g, "결제방식"); scb_delvfeepaytype = new ShopCombo(cb_delvfeepaytype = combo.apply(r)); items.accept(scb_delvfeepaytype, "01=착불;02=선결제;03=착불 또는 선결제");
+		r = line.apply(g, "수량별 부과"); r2 = row.apply(r); btnRadioButton_72 = radio.apply(r2, "반복부과"); text_37 = input.apply(r2, 50); label.apply(r2, "개마다");
+		r2 = row.apply(r); btnRadioButton_73 = radio.apply(r2, "2구간"); btnRadioButton_74 = radio.apply(r2, "3구간");
+		r = line.apply(g, ""); text_38 = input.apply(r, 50); label.apply(r, "개 이상"); text_41 = input.apply(r, 70); label.apply(r, "원 추가,"); text_39 = input.apply(r, 50); label.apply(r, "개 이상"); text_40 = input.apply(r, 70); label.apply(r, "원 추가");
+		r = line.apply(g, "무료배송"); btnCheckButton_14 = check.apply(r, "구매액합계 이상 무료정책 사용"); txt_expprc = input.apply(r, 80); label.apply(r, "원 이상");
+		r = line.apply(g, "지역별 차등배송비"); text_42 = input.apply(r, 400);
+		r = line.apply(g, "* 반품/교환 택배사"); scb_retncngexp = new ShopCombo(cb_retncngexp = combo.apply(r));
+		r = line.apply(g, "반품배송비 (편도)"); text_43 = input.apply(r, 80); label.apply(r, "원   교환배송비 (왕복)"); text_44 = input.apply(r, 80); label.apply(r, "원");
+		r = line.apply(g, "* 출고지"); scb_outaddr = new ShopCombo(cb_outaddr = combo.apply(r));
+		r = line.apply(g, "* 반품/교환지"); scb_retaddr = new ShopCombo(cb_retaddr = combo.apply(r));
+		r = line.apply(g, "판매자 특이사항"); btnRadioButton_75 = radio.apply(r, "없음"); btnRadioButton_76 = radio.apply(r, "있음"); text_45 = input.apply(r, 400);
+
+		g = group.apply("상품정보");
+		r = line.apply(g, "부가정보 제목 사용"); btnRadioButton_77 = radio.apply(r, "사용함"); btnRadioButton_78 = radio.apply(r, "사용안함");
+		r = line.apply(g, "일괄적용"); btnRadioButton_79 = radio.apply(r, "적용안함"); btnRadioButton_80 = radio.apply(r, "일괄적용");
+		r = line.apply(g, "상품명 금지어"); scb_banlang = new ShopCombo(cb_banlang = combo.apply(r)); items.accept(scb_banlang, "01=사용안함;02=기본 금지어;03=직접입력"); lblNewLabel_205 = label.apply(r, "금지어 :"); txt_banlangvalue = input.apply(r, 300);
+		r = line.apply(g, "정보고시 품명/모델명"); text_47 = input.apply(r, 300);
+		r = line.apply(g, "정보고시 인증/허가"); text_48 = input.apply(r, 300);
+		r = line.apply(g, "정보고시 제조국"); text_49 = input.apply(r, 300);
+		r = line.apply(g, "정보고시 제조자"); text_50 = input.apply(r, 300);
+		r = line.apply(g, "정보고시 A/S 책임자"); text_51 = input.apply(r, 300);
+		r = line.apply(g, "상품명 출력"); scb_prodnmoutput = new ShopCombo(cb_prodnmoutput = combo.apply(r)); items.accept(scb_prodnmoutput, "1=상품명;2=모델명;3=상품명(모델명);4=(모델명)상품명;5=상품명(공백)모델명;6=모델명(공백)상품명");
+		r = line.apply(g, "상품명 앞 추가문구"); text_52 = input.apply(r, 300);
+		r = line.apply(g, "상품명 뒷 추가문구"); text_53 = input.apply(r, 300);
+		r = line.apply(g, "상품설명 상단 추가문구"); text_54 = input.apply(r, 400);
+		r = line.apply(g, "상품설명 하단 추가문구"); text_55 = input.apply(r, 400);
+		r = line.apply(g, "상품설명 끝 출력"); scb_proddetailendoutput = new ShopCombo(cb_proddetailendoutput = combo.apply(r)); items.accept(scb_proddetailendoutput, "01=사용안함;02=사용함");
+
+		g = group.apply("대표사진 및 상세설명");
+		r = line.apply(g, "대표사진 사이즈 변경"); btn_changesize = check.apply(r, "대표사진 변경"); label.apply(r, "X :"); txt_changesizex = input.apply(r, 50);
+		label.apply(r, "Y :"); txt_changesizey = input.apply(r, 50); label.apply(r, "W :"); txt_changesizew = input.apply(r, 50); label.apply(r, "H :"); txt_changesizeh = input.apply(r, 50);
+		r = line.apply(g, "회전 및 확대"); label.apply(r, "회전각도 :"); txt_rotaion = input.apply(r, 50); label.apply(r, "확대율 :"); txt_scaled = input.apply(r, 50);
+		r = line.apply(g, "대표사진 좌우반전"); btn_mirrorImgYN = check.apply(r, "대표사진 좌우반전 기능 사용");
+		r = line.apply(g, "대표사진 텍스트"); btn_removeImgTextYN = check.apply(r, "대표사진 텍스트 지우기");
+		r = line.apply(g, "상세설명 추가 HTML"); btn_detailkeyword = check.apply(r, "키워드"); txt_detailkeywordL = input.apply(r, 250); txt_detailkeywordR = input.apply(r, 250);
+		r = line.apply(g, ""); btn_detailproductcode = check.apply(r, "상품코드"); txt_detailproductcodeL = input.apply(r, 250); txt_detailproductcodeR = input.apply(r, 250);
+		r = line.apply(g, ""); btn_detailproductname = check.apply(r, "상품명"); txt_detailproductnameL = input.apply(r, 250); txt_detailproductnameR = input.apply(r, 250);
+		r = line.apply(g, "옵션 추가"); btn_addoptionl = check.apply(r, "왼쪽"); txt_addoptionl = input.apply(r, 250); btn_addoptionr = check.apply(r, "오른쪽"); txt_addoptionr = input.apply(r, 250);
+
+		// The listeners call the methods above that keep the dependent fields in step.
+		btnCustom.addSelectionListener(widgetSelectedAdapter(e -> setCustomDisplay()));
+		for (Button b : new Button[] { btnRadioButton_10, btnRadioButton_11 }) b.addSelectionListener(widgetSelectedAdapter(e -> minimumqty()));
+		for (Button b : new Button[] { btnRadioButton_12, btnRadioButton_13 }) b.addSelectionListener(widgetSelectedAdapter(e -> setmaxbuy()));
+		cb_banlanguage.addSelectionListener(widgetSelectedAdapter(e -> setbanlanguage()));
+		for (Button b : new Button[] { btnRadioButton_48, btnRadioButton_49 }) b.addSelectionListener(widgetSelectedAdapter(e -> setpluralbuy()));
+		btnCheckButton_7.addSelectionListener(widgetSelectedAdapter(e -> setpluralbuy1()));
+		for (Button b : new Button[] { btnRadioButton_50, btnRadioButton_51 }) b.addSelectionListener(widgetSelectedAdapter(e -> setpointprod()));
+		btnCheckButton_8.addSelectionListener(widgetSelectedAdapter(e -> setpointprod1()));
+		for (Button b : new Button[] { btnRadioButton_52, btnRadioButton_53 }) b.addSelectionListener(widgetSelectedAdapter(e -> setpointreview()));
+		btnCheckButton_9.addSelectionListener(widgetSelectedAdapter(e -> setpointreview1()));
+		for (Button b : new Button[] { btnRadioButton_54, btnRadioButton_55 }) b.addSelectionListener(widgetSelectedAdapter(e -> setinterestfree()));
+		btnCheckButton_10.addSelectionListener(widgetSelectedAdapter(e -> setinterfree()));
+		for (Button b : new Button[] { btnRadioButton_56, btnRadioButton_57 }) b.addSelectionListener(widgetSelectedAdapter(e -> setfreegift()));
+		btnCheckButton_11.addSelectionListener(widgetSelectedAdapter(e -> setcustomprod()));
+		cb_generaldelvtyp.addSelectionListener(widgetSelectedAdapter(e -> setgeneraldelvtyp()));
+		for (Button b : new Button[] { btnRadioButton_62, btnRadioButton_63 }) b.addSelectionListener(widgetSelectedAdapter(e -> setbundledship()));
+		for (Button b : new Button[] { btnRadioButton_64, btnRadioButton_65 }) b.addSelectionListener(widgetSelectedAdapter(e -> setbundledship1()));
+		for (Button b : new Button[] { btnRadioButton_66, btnRadioButton_67 }) b.addSelectionListener(widgetSelectedAdapter(e -> setbundledship2()));
+		cb_shipdelvtyp.addSelectionListener(widgetSelectedAdapter(e -> setshipdelvtyp()));
+		for (Button b : new Button[] { btnRadioButton_68, btnRadioButton_69, btnRadioButton_70, btnRadioButton_71 }) b.addSelectionListener(widgetSelectedAdapter(e -> setshipdelv()));
+		btnRadioButton_72.addSelectionListener(widgetSelectedAdapter(e -> setshipdelv1()));
+		for (Button b : new Button[] { btnRadioButton_73, btnRadioButton_74 }) b.addSelectionListener(widgetSelectedAdapter(e -> setshipdelv2()));
+		for (Button b : new Button[] { btnRadioButton_75, btnRadioButton_76 }) b.addSelectionListener(widgetSelectedAdapter(e -> setspecifies()));
+		cb_banlang.addSelectionListener(widgetSelectedAdapter(e -> setbanlang()));
+		btn_isCategY.addSelectionListener(widgetSelectedAdapter(e -> setcategSetting()));
+		btnCategoryQuery.addSelectionListener(widgetSelectedAdapter(e -> getCatefory()));
+		cb_lagcate.addSelectionListener(widgetSelectedAdapter(e -> setCateglarge(scb_categlagcd.getSelectionValue())));
+		cb_midcate.addSelectionListener(widgetSelectedAdapter(e -> setCategmidium(scb_categmidcd.getSelectionValue())));
+		cb_smlcate.addSelectionListener(widgetSelectedAdapter(e -> setCategsmall(scb_categsmlcd.getSelectionValue())));
+		btnCategoryQuery_1.addSelectionListener(widgetSelectedAdapter(e -> categorySave()));
+		btn_changesize.addSelectionListener(widgetSelectedAdapter(e -> setsizeSetting()));
+		btn_detailkeyword.addSelectionListener(widgetSelectedAdapter(e -> setdetailSetting()));
+		btn_detailproductcode.addSelectionListener(widgetSelectedAdapter(e -> setdetailSetting1()));
+		btn_detailproductname.addSelectionListener(widgetSelectedAdapter(e -> setdetailSetting2()));
+		btn_addoptionl.addSelectionListener(widgetSelectedAdapter(e -> setoptionSetting()));
+		btn_addoptionr.addSelectionListener(widgetSelectedAdapter(e -> setoptionSetting2()));
+
+		scrolledComposite.setContent(body);
+		scrolledComposite.setMinSize(body.computeSize(SWT.DEFAULT, SWT.DEFAULT));
+
+		// Every widget exists now. The seller-site lists (couriers, notices, addresses, bundle
+		// groups) are loaded before init() selects the stored codes in them; a new record
+		// (addidto null) has nothing to load.
+		setShopCodeforCategory();
+		getreturnexp();
+		if (addidto != null) {
+			init();
+		}
+		try { loading.close(); } catch (Exception e1) {}
+		return area;
 	}
 	/**
 	 * Copies every setting of addidto into the widgets and must run after they are created. Every
