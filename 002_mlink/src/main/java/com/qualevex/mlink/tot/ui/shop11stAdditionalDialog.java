@@ -9,7 +9,10 @@ import java.util.List;
 import org.eclipse.nebula.jface.gridviewer.GridTableViewer;
 import org.eclipse.nebula.widgets.grid.Grid;
 import org.eclipse.swt.custom.ScrolledComposite;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
@@ -1005,6 +1008,657 @@ public class shop11stAdditionalDialog extends CommandDialog implements IShopList
 	}
 
 
+
+	/**
+	 * The dialog's fields in simple groups (one titled row per setting), in a scrolled area, then
+	 * the combos the code fills and init() with the stored values.
+	 */
+	@Override
+	protected Control createDialogArea(Composite parent) {
+		Composite area = (Composite) super.createDialogArea(parent);
+		ScrolledComposite sc = new ScrolledComposite(area, SWT.V_SCROLL | SWT.H_SCROLL);
+		sc.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
+		Composite c = new Composite(sc, SWT.NONE);
+		c.setLayout(new GridLayout(2, false));
+		sc.setContent(c);
+		Composite r;
+
+		/* 기본 정보 */
+		r = row(c, "* 부가정보 제목", 1);
+		txt_title = new Text(r, SWT.BORDER);
+		txt_title.setLayoutData(new GridData(400, SWT.DEFAULT));
+		r = row(c, "쇼핑몰 / 아이디", 2);
+		txt_shopnam = new Text(r, SWT.BORDER | SWT.READ_ONLY);
+		txt_shopid = new Text(r, SWT.BORDER | SWT.READ_ONLY);
+		r = row(c, "* 판매자 닉네임", 1);
+		cb_shopid = new Combo(r, SWT.READ_ONLY);
+		cb_shopid.setItems(new String[] { "선택해주세요", "" });
+		cb_shopid.select(0);
+
+		/* 카테고리 */
+		r = row(c, "쇼핑몰 카테고리", 1);
+		btn_isCategY = check(r, "쇼핑몰 카테고리 사용");
+		composite151 = new Composite(r, SWT.NONE);
+		composite151.setLayout(new GridLayout(6, false));
+		scb_categlagcd = new ShopCombo(new Combo(composite151, SWT.READ_ONLY));
+		scb_categmidcd = new ShopCombo(new Combo(composite151, SWT.READ_ONLY));
+		scb_categsmlcd = new ShopCombo(new Combo(composite151, SWT.READ_ONLY));
+		scb_categdetcd = new ShopCombo(new Combo(composite151, SWT.READ_ONLY));
+		txt_categNo = new Text(composite151, SWT.BORDER | SWT.READ_ONLY);
+		txt_shopcatsitenm = new Text(composite151, SWT.BORDER | SWT.READ_ONLY);
+		r = row(c, "카테고리 선택", 4);
+		btnCheckButton = check(r, "카테고리 선택");
+		combo_7 = new Combo(r, SWT.READ_ONLY);
+		txt_allcate = label(r, "");
+		txt_allcate.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 2, 1));
+		large_grid = categoryGrid(r, column_name_large);
+		gtv_large = categoryViewer(large_grid);
+		midium_grid = categoryGrid(r, column_name_midium);
+		gtv_midium = categoryViewer(midium_grid);
+		small_grid = categoryGrid(r, column_name_small);
+		gtv_small = categoryViewer(small_grid);
+		detail_grid = categoryGrid(r, column_name_detail);
+		gtv_detail = categoryViewer(detail_grid);
+		txt_large = label(r, "");
+		txt_midium = label(r, "");
+		txt_small = label(r, "");
+		txt_detail = label(r, "");
+
+		/* 판매방식, 판매기간 */
+		r = row(c, "* 판매방식", 2);
+		combo = new Combo(r, SWT.READ_ONLY);
+		scb_sale_method = new ShopCombo(combo);
+		scb_sale_method.add("고정가판매", "01", 0);
+		scb_sale_method.add("예약판매", "04", 1);
+		scb_sale_method.add("중고판매", "05", 2);
+		scb_sale_method.select(0);
+		lblNewLabel_7a = label(r, "- 예약판매는 입고예정일, 중고판매는 중고상품 정보를 입력하세요.");
+		r = row(c, "* 판매기간", 3);
+		combo_2 = new Combo(r, SWT.READ_ONLY);
+		scb_salesperiod = new ShopCombo(combo_2);
+		scb_salesperiod.add("선택해주세요", "", 0);
+		String[][] periods = { { "3일", "3:101" }, { "5일", "5:102" }, { "7일", "7:103" }, { "15일", "15:104" }, { "30일", "30:105" },
+				{ "60일", "60:106" }, { "90일", "90:107" }, { "120일", "120:108" }, { "종료일 지정", "0:100" } };
+		for (int i = 0; i < periods.length; i++) scb_salesperiod.add(periods[i][0], periods[i][1], i + 1);
+		scb_salesperiod.select(0);
+		lblNewLabel_195 = label(r, "종료일");
+		dateTime_14 = new DateTime(r, SWT.DATE | SWT.DROP_DOWN);
+		r = row(c, "예약판매 입고예정일", 7);
+		lblNewLabel_190 = label(r, "입고예정일");
+		dateTime_13 = new DateTime(r, SWT.DATE | SWT.DROP_DOWN);
+		lblNewLabel_192 = label(r, "까지 입고");
+		btnCheckButton_12 = check(r, "입고예정일 미정");
+		lblNewLabel_193 = label(r, "- 예약판매 상품은 입고예정일 이후 발송됩니다.");
+		lblNewLabel_194 = label(r, "");
+		lblNewLabel_5a = label(r, "");
+
+		/* 상품상태 */
+		r = row(c, "상품상태", 9);
+		btnRadioButton = radio(r, "새상품", true);
+		btnRadioButton_1 = radio(r, "재고상품", false);
+		btnRadioButton_2 = radio(r, "스크래치상품", false);
+		btnRadioButton_3 = radio(r, "중고상품", false);
+		btnRadioButton_8 = radio(r, "희귀소장품", false);
+		btnRadioButton_4 = radio(r, "리퍼상품", false);
+		btnRadioButton_5 = radio(r, "전시상품", false);
+		btnRadioButton_6 = radio(r, "주문제작상품", false);
+		btnRadioButton_7 = radio(r, "반품상품", false);
+		r = row(c, "중고상품 정보", 6);
+		lblNewLabel_182 = label(r, "사용기간");
+		text = new Text(r, SWT.BORDER);
+		lblNewLabel_183 = label(r, "개월");
+		lblNewLabel_184 = label(r, "구입 시 가격");
+		text_48 = new Text(r, SWT.BORDER);
+		lblNewLabel_185 = label(r, "원");
+		lblNewLabel_186 = label(r, "구입일");
+		dateTime_10 = new DateTime(r, SWT.DATE | SWT.DROP_DOWN);
+		lblNewLabel_187 = label(r, "~");
+		dateTime_12 = new DateTime(r, SWT.DATE | SWT.DROP_DOWN);
+		lblNewLabel_188 = label(r, "");
+		btnCheckButton_13 = check(r, "구입일 모름");
+		r = row(c, "", 3);
+		lblNewLabel_189 = label(r, "외관/기능상 특이사항");
+		combo_30 = new Combo(r, SWT.NONE);
+		scb_exterior = new ShopCombo(combo_30);
+		scb_exterior.add("선택해주세요", "", 0);
+		scb_exterior.add("직접입력", "직접입력", 1);
+		scb_exterior.select(0);
+		text_49 = new Text(r, SWT.BORDER);
+
+		/* 모델명, 브랜드 */
+		r = row(c, "모델명", 6);
+		btnRadioButton_9 = radio(r, "직접입력", false);
+		lblNewLabel_12a = label(r, "모델명");
+		text_1 = new Text(r, SWT.BORDER);
+		btnRadioButton_10 = radio(r, "상품정보 모델명", false);
+		btnRadioButton_11 = radio(r, "입력 안함", false);
+		btnRadioButton_12 = radio(r, "상세설명 참조", false);
+		r = row(c, "브랜드", 5);
+		btnRadioButton_13 = radio(r, "직접입력", false);
+		lblNewLabel_18 = label(r, "브랜드명");
+		text_2 = new Text(r, SWT.BORDER);
+		btnRadioButton_14 = radio(r, "알수 없음", false);
+		btnRadioButton_15 = radio(r, "상품상세설명 참조", true);
+		r = row(c, "미성년자 구매", 2);
+		btnRadioButton_16 = radio(r, "가능", false);
+		btnRadioButton_17 = radio(r, "불가", false);
+
+		/* 구매수량 */
+		r = row(c, "최소구매수량", 5);
+		btnRadioButton1 = radio(r, "제한 안함", true);
+		btnRadioButton_111 = radio(r, "제한", false);
+		lblNewLabel_41 = label(r, "최소");
+		text_3 = new Text(r, SWT.BORDER);
+		lblNewLabel_51 = label(r, "개");
+		r = row(c, "최대구매수량", 13);
+		btnRadioButton_2a = radio(r, "제한 안함", true);
+		btnRadioButton_3a = radio(r, "1회 제한", false);
+		lblNewLabel_61 = label(r, "1회");
+		text_4 = new Text(r, SWT.BORDER);
+		lblNewLabel_71 = label(r, "개");
+		btnRadioButton_5a = radio(r, "기간 제한", false);
+		lblNewLabel_81 = label(r, "최근");
+		text_5 = new Text(r, SWT.BORDER);
+		lblNewLabel_91 = label(r, "일 동안");
+		text_6 = new Text(r, SWT.BORDER);
+		lblNewLabel_101 = label(r, "개");
+		lblNewLabel_111 = label(r, "");
+		lblNewLabel_121 = label(r, "");
+
+		/* 기타 설정 */
+		r = row(c, "가격비교 사이트 등록", 2);
+		btnRadioButton_4a = radio(r, "등록함", false);
+		btnRadioButton_6a = radio(r, "등록 안함", false);
+		r = row(c, "도서/공연비 소득공제", 2);
+		btnRadioButton_7a = radio(r, "적용", false);
+		btnRadioButton_8a = radio(r, "미적용", false);
+		r = row(c, "해외구매대행", 2);
+		btnRadioButton_9a = radio(r, "일반판매", false);
+		btnRadioButton_10a = radio(r, "해외구매대행", false);
+		r = row(c, "부가세/면세", 4);
+		btnRadioButton_11a = radio(r, "과세상품", false);
+		btnRadioButton_12a = radio(r, "면세상품", false);
+		btnRadioButton_18 = radio(r, "영세상품", false);
+		btnRadioButton_19 = radio(r, "복합과세", false);
+		r = row(c, "관부가세", 3);
+		btnRadioButtona = radio(r, "포함", false);
+		btnRadioButton_1a = radio(r, "별도", false);
+		btnRadioButton_21 = radio(r, "해당없음", true);
+		r = row(c, "해외 구매처", 1);
+		scb_sales1 = new ShopCombo(new Combo(r, SWT.READ_ONLY));
+		scb_sales1.add("선택해주세요", "", 0);
+		scb_sales1.add("현지 온라인쇼핑몰", "01", 1);
+		scb_sales1.add("현지 오프라인 매장", "02", 2);
+		scb_sales1.select(0);
+		r = row(c, "배송 구분", 3);
+		btnRadioButton_31 = radio(r, "국내배송", false);
+		btnRadioButton_41 = radio(r, "해외배송", true);
+		btnRadioButton_51 = radio(r, "국내/해외배송", false);
+		r = row(c, "원재료 유형", 6);
+		btnRadioButton1a = radio(r, "해당없음", true);
+		btnRadioButton_111a = radio(r, "농산물", false);
+		btnRadioButton_211 = radio(r, "수산물", false);
+		btnRadioButton_61 = radio(r, "축산물", false);
+		btnRadioButton_71 = radio(r, "가공식품", false);
+		btnRadioButton_81 = radio(r, "기타", false);
+		r = row(c, "옵션 수정", 4);
+		scbProdOptionModify = new ShopCombo(new Combo(r, SWT.READ_ONLY));
+		scbProdOptionModify.add("옵션 수정 안함", "N", 0);
+		scbProdOptionModify.add("옵션 수정", "Y", 1);
+		scbProdOptionModify.select(0);
+		btnProdOptionException = check(r, "옵션 수정 제외");
+		scbAddProdModify = new ShopCombo(new Combo(r, SWT.READ_ONLY));
+		scbAddProdModify.add("추가구성 수정 안함", "N", 0);
+		scbAddProdModify.add("추가구성 수정", "Y", 1);
+		scbAddProdModify.select(0);
+		btnAddOptionException = check(r, "추가구성 수정 제외");
+		r = row(c, "구매 연령", 1);
+		scbAgeSelect = new ShopCombo(new Combo(r, SWT.READ_ONLY));
+		scbAgeSelect.add("전체", "", 0);
+		scbAgeSelect.add("19세 이상", "19", 1);
+		scbAgeSelect.select(0);
+		r = row(c, "상품 노출", 5);
+		btnRadioButton11 = radio(r, "전체 노출", true);
+		btnRadioButton_1111 = radio(r, "검색 노출 안함", false);
+		btnRadioButton_2111 = radio(r, "카테고리 노출 안함", false);
+		btnRadioButton_311 = radio(r, "가격비교 노출 안함", false);
+		btnRadioButton_411 = radio(r, "노출 안함", false);
+		r = row(c, "대표 이미지", 3);
+		scb_image = new ShopCombo(new Combo(r, SWT.READ_ONLY));
+		scb_image.add("기본 이미지", "", 0);
+		scb_image.add("목록 이미지", "01", 1);
+		scb_image.select(0);
+		btn_imgOneOnOne = check(r, "1:1 비율");
+		btn_imgThreeOnFour = check(r, "3:4 비율");
+
+		/* 사은품 */
+		r = row(c, "사은품", 3);
+		btnRadioButton_21111 = radio(r, "설정 안함", true);
+		btnRadioButton_3111 = radio(r, "사용 안함", false);
+		btnRadioButton_4111 = radio(r, "사용함", false);
+		r = row(c, "사은품 정보", 6);
+		lblNewLabel_13111 = label(r, "사은품명");
+		text_7 = new Text(r, SWT.BORDER);
+		lblNewLabel_14111 = label(r, "기간");
+		dateTime1a = new DateTime(r, SWT.DATE | SWT.DROP_DOWN);
+		lblNewLabel_181 = label(r, "~");
+		dateTime_1 = new DateTime(r, SWT.DATE | SWT.DROP_DOWN);
+		lblNewLabel_15111 = label(r, "이미지");
+		text_9 = new Text(r, SWT.BORDER);
+		btnNewButton = new Button(r, SWT.PUSH);
+		btnNewButton.setText("찾기");
+		btnNewButton_1 = new Button(r, SWT.PUSH);
+		btnNewButton_1.setText("삭제");
+		lblNewLabel_171 = label(r, "사은품 정보");
+		text_8 = new Text(r, SWT.BORDER);
+
+		/* 할인, 혜택 */
+		r = row(c, "기본즉시할인", 2);
+		btnRadioButton_511 = radio(r, "사용 안함", true);
+		btnRadioButton_611 = radio(r, "사용함", false);
+		r = row(c, "즉시할인 값", 10);
+		lblNewLabel_21111111 = label(r, "판매가에서");
+		text_10 = new Text(r, SWT.BORDER);
+		combo_1111 = new Combo(r, SWT.READ_ONLY);
+		scb_discount = new ShopCombo(combo_1111);
+		scb_discount.add("원", "01", 0);
+		scb_discount.add("%", "02", 1);
+		scb_discount.select(0);
+		lblNewLabel_311111 = label(r, "할인");
+		btnCheckButton11 = check(r, "할인기간 설정");
+		dateTime1 = new DateTime(r, SWT.DATE | SWT.DROP_DOWN);
+		lblNewLabel_411111 = label(r, "~");
+		dateTime_11 = new DateTime(r, SWT.DATE | SWT.DROP_DOWN);
+		lblNewLabel_511111 = label(r, "까지");
+		r = row(c, "11Pay 포인트 지급", 2);
+		btnRadioButton1111 = radio(r, "사용 안함", true);
+		btnRadioButton_111111 = radio(r, "사용함", false);
+		r = row(c, "11Pay 포인트 값", 5);
+		lblNewLabel_7111111 = label(r, "지급");
+		text_11 = new Text(r, SWT.BORDER);
+		combo_211 = new Combo(r, SWT.READ_ONLY);
+		scb_11pay = new ShopCombo(combo_211);
+		scb_11pay.add("%", "01", 0);
+		scb_11pay.add("원", "02", 1);
+		scb_11pay.select(0);
+		lblNewLabel_811111 = label(r, "지급");
+		lblNewLabel_7 = label(r, "");
+		r = row(c, "무이자 할부", 2);
+		btnRadioButton_211111 = radio(r, "사용 안함", true);
+		btnRadioButton_31111 = radio(r, "사용함", false);
+		r = row(c, "무이자 할부 개월", 4);
+		lblNewLabel_1011111 = label(r, "할부");
+		combo_3 = new Combo(r, SWT.READ_ONLY);
+		scb_intfree = new ShopCombo(combo_3);
+		scb_intfree.add("2개월", "02", 0);
+		scb_intfree.add("3개월", "03", 1);
+		scb_intfree.add("6개월", "06", 2);
+		scb_intfree.select(0);
+		lblNewLabel_1111111 = label(r, "무이자");
+		lblNewLabel_1211111 = label(r, "");
+		r = row(c, "복수구매 할인", 2);
+		btnRadioButton_41111 = radio(r, "사용 안함", true);
+		btnRadioButton_711 = radio(r, "사용함", false);
+		r = row(c, "복수구매 할인 값", 12);
+		combo_4 = new Combo(r, SWT.READ_ONLY);
+		scb_buys = new ShopCombo(combo_4);
+		scb_buys.add("수량 기준", "01", 0);
+		scb_buys.add("금액 기준", "02", 1);
+		scb_buys.select(0);
+		text_12 = new Text(r, SWT.BORDER);
+		lblNewLabel_141111 = label(r, "이상 구매 시");
+		text_13 = new Text(r, SWT.BORDER);
+		combo_5 = new Combo(r, SWT.READ_ONLY);
+		scb_wonpercnt = new ShopCombo(combo_5);
+		scb_wonpercnt.add("%", "01", 0);
+		scb_wonpercnt.add("원", "02", 1);
+		scb_wonpercnt.select(0);
+		lblNewLabel_151111 = label(r, "할인");
+		lblNewLabel_16111 = label(r, "");
+		btnCheckButton_11 = check(r, "할인기간 설정");
+		dateTime_2 = new DateTime(r, SWT.DATE | SWT.DROP_DOWN);
+		lblNewLabel_1711 = label(r, "~");
+		dateTime_3 = new DateTime(r, SWT.DATE | SWT.DROP_DOWN);
+		r = row(c, "희망후원", 2);
+		btnRadioButton_811 = radio(r, "사용 안함", true);
+		btnRadioButton_91 = radio(r, "사용함", false);
+		r = row(c, "희망후원 값", 4);
+		lblNewLabel_201 = label(r, "후원");
+		text_14 = new Text(r, SWT.BORDER);
+		combo_6 = new Combo(r, SWT.READ_ONLY);
+		scb_hope = new ShopCombo(combo_6);
+		scb_hope.add("%", "01", 0);
+		scb_hope.add("원", "02", 1);
+		scb_hope.select(0);
+		lblNewLabel_211111111 = label(r, "후원");
+		r = row(c, "리뷰 노출", 2);
+		btnRadioButton_101 = radio(r, "노출 안함", true);
+		btnRadioButton_1111111 = radio(r, "노출함", false);
+		r = row(c, "할인율 / 할인금액", 6);
+		label(r, "판매자 할인율");
+		txt_saller_dc_rate = new Text(r, SWT.BORDER);
+		label(r, "할인율");
+		txt_dc_rate = new Text(r, SWT.BORDER);
+		label(r, "할인금액");
+		txt_float_dc = new Text(r, SWT.BORDER);
+		r = row(c, "* 마진율 / 수수료율", 4);
+		label(r, "마진율");
+		txt_margin_rate = new Text(r, SWT.BORDER);
+		label(r, "수수료율");
+		txt_commission_rate = new Text(r, SWT.BORDER);
+
+		/* 배송 */
+		r = row(c, "배송가능지역", 1);
+		scb_salesarea = new ShopCombo(new Combo(r, SWT.READ_ONLY));
+		scb_salesarea.add("전국", "01", 0);
+		scb_salesarea.add("전국(제주, 도서산간 제외)", "02", 1);
+		scb_salesarea.select(0);
+		r = row(c, "전세계배송", 3);
+		btnCheckButton_3 = check(r, "전세계배송 사용 안함");
+		btnCheckButton_3.setSelection(true);
+		lblNewLabel_40 = label(r, "HS 코드 국가");
+		combo_9 = new Combo(r, SWT.READ_ONLY);
+		scb_prodcountry = new ShopCombo(combo_9);
+		r = row(c, "* 배송방법", 3);
+		scb_delivmethod = new ShopCombo(new Combo(r, SWT.READ_ONLY));
+		scb_delivmethod.add("택배", "01", 0);
+		scb_delivmethod.add("우편(소포/등기)", "02", 1);
+		scb_delivmethod.add("직접전달(화물배달)", "03", 2);
+		scb_delivmethod.select(0);
+		lblNewLabel_43 = label(r, "택배사");
+		cb_exp = new Combo(r, SWT.READ_ONLY);
+		scb_express = new ShopCombo(cb_exp);
+		r = row(c, "* 발송예정일", 1);
+		combo_13 = new Combo(r, SWT.READ_ONLY);
+		scb_delischedule = new ShopCombo(combo_13);
+		r = row(c, "* 출고지 주소", 1);
+		combo_14 = new Combo(r, SWT.READ_ONLY);
+		scb_addrout = new ShopCombo(combo_14);
+		r = row(c, "* 반품/교환지 주소", 1);
+		combo_15 = new Combo(r, SWT.READ_ONLY);
+		scb_addrreturn = new ShopCombo(combo_15);
+		r = row(c, "추가 배송비", 3);
+		btnCheckButton_1 = check(r, "추가 배송비 사용");
+		txt_expprc = new Text(r, SWT.BORDER);
+		lblNewLabel_5 = label(r, "원");
+
+		/* 배송비 */
+		r = row(c, "배송비", 2);
+		scb_deliv1 = new ShopCombo(new Combo(r, SWT.READ_ONLY));
+		scb_deliv1.add("상품정보 배송비 사용", "00", 0);
+		scb_deliv1.add("배송비 직접 설정", "01", 1);
+		scb_deliv1.select(0);
+		lblNewLabel_57 = label(r, "- 직접 설정할 때 아래에서 배송비 종류를 선택하세요.");
+		r = row(c, "배송비 종류", 1);
+		Composite dr = new Composite(r, SWT.NONE);
+		dr.setLayout(new GridLayout(6, false));
+		lblNewLabel_58 = label(dr, "결제방법");
+		combo_22 = new Combo(dr, SWT.READ_ONLY);
+		scb_payment = new ShopCombo(combo_22);
+		scb_payment.add("선결제", "01", 0);
+		scb_payment.add("착불", "02", 1);
+		scb_payment.add("선결제/착불", "03", 2);
+		scb_payment.select(0);
+		lblNewLabel_59 = label(dr, "착불 배송비 안내");
+		combo_20 = new Combo(dr, SWT.READ_ONLY);
+		scb_delivery1 = new ShopCombo(combo_20);
+		scb_delivery1.add("해당 없음", "00", 0);
+		scb_delivery1.add("배송비 별도 부과", "01", 1);
+		scb_delivery1.select(0);
+		lblNewLabel_92 = label(dr, "");
+		lblNewLabel_93 = label(dr, "");
+		btnRadioButton_20 = radio(dr, "무료", false);
+		lblNewLabel_63 = label(dr, "묶음배송");
+		combo_17 = new Combo(dr, SWT.READ_ONLY);
+		scb_deliv1a = bundle(combo_17);
+		lblNewLabel_64 = label(dr, "");
+		lblNewLabel_65 = label(dr, "");
+		lblNewLabel_26 = label(dr, "");
+		btnRadioButton_22 = radio(dr, "판매자 조건부 무료", false);
+		lblNewLabel_67 = label(dr, "");
+		lblNewLabel_68 = label(dr, "");
+		lblNewLabel_69 = label(dr, "");
+		lblNewLabel_27 = label(dr, "");
+		lblNewLabel_60 = label(dr, "");
+		btnRadioButton_23 = radio(dr, "출고지 조건부 무료", false);
+		lblNewLabel_74 = label(dr, "");
+		lblNewLabel_75 = label(dr, "");
+		lblNewLabel_76a = label(dr, "");
+		lblNewLabel_80 = label(dr, "");
+		lblNewLabel_62 = label(dr, "");
+		btnRadioButton_24 = radio(dr, "상품 조건부 무료", false);
+		lblNewLabel_70 = label(dr, "배송비");
+		text_17 = new Text(dr, SWT.BORDER);
+		lblNewLabel_72 = label(dr, "원,");
+		text_18 = new Text(dr, SWT.BORDER);
+		lblNewLabel_73 = label(dr, "원 이상 무료");
+		btnRadioButton_25 = radio(dr, "수량별 차등", false);
+		lblNewLabel_82 = label(dr, "묶음배송");
+		combo_18 = new Combo(dr, SWT.READ_ONLY);
+		scb_deliv2 = bundle(combo_18);
+		lblNewLabel_83 = label(dr, "구간별 배송비 / 이상 / 미만 (수량)");
+		lblNewLabel_83.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1));
+		Composite tiers = new Composite(dr, SWT.NONE);
+		tiers.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 6, 1));
+		tiers.setLayout(new GridLayout(9, false));
+		txt_delv_price1 = new Text(tiers, SWT.BORDER); txt_more_price1 = new Text(tiers, SWT.BORDER); txt_less_price1 = new Text(tiers, SWT.BORDER);
+		txt_delv_price2 = new Text(tiers, SWT.BORDER); txt_more_price2 = new Text(tiers, SWT.BORDER); txt_less_price2 = new Text(tiers, SWT.BORDER);
+		txt_delv_price3 = new Text(tiers, SWT.BORDER); txt_more_price3 = new Text(tiers, SWT.BORDER); txt_less_price3 = new Text(tiers, SWT.BORDER);
+		txt_delv_price4 = new Text(tiers, SWT.BORDER); txt_more_price4 = new Text(tiers, SWT.BORDER); txt_less_price4 = new Text(tiers, SWT.BORDER);
+		txt_delv_price5 = new Text(tiers, SWT.BORDER); txt_more_price5 = new Text(tiers, SWT.BORDER); txt_less_price5 = new Text(tiers, SWT.BORDER);
+		txt_delv_price6 = new Text(tiers, SWT.BORDER); txt_more_price6 = new Text(tiers, SWT.BORDER); txt_less_price6 = new Text(tiers, SWT.BORDER);
+		txt_delv_price7 = new Text(tiers, SWT.BORDER); txt_more_price7 = new Text(tiers, SWT.BORDER); txt_less_price7 = new Text(tiers, SWT.BORDER);
+		txt_delv_price8 = new Text(tiers, SWT.BORDER); txt_more_price8 = new Text(tiers, SWT.BORDER); txt_less_price8 = new Text(tiers, SWT.BORDER);
+		txt_delv_price9 = new Text(tiers, SWT.BORDER); txt_more_price9 = new Text(tiers, SWT.BORDER); txt_less_price9 = new Text(tiers, SWT.BORDER);
+		txt_delv_price10 = new Text(tiers, SWT.BORDER); txt_more_price10 = new Text(tiers, SWT.BORDER);
+		btnRadioButton_26 = radio(dr, "1개당 배송비", false);
+		composite_28 = new Composite(dr, SWT.NONE);
+		composite_28.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 5, 1));
+		composite_28.setLayout(new GridLayout(4, false));
+		text_26 = new Text(composite_28, SWT.BORDER);
+		lblNewLabel_86 = label(composite_28, "원");
+		lblNewLabel_87 = label(composite_28, "");
+		lblNewLabel_88 = label(composite_28, "");
+		btnRadioButton_27 = radio(dr, "고정 배송비", false);
+		text_27 = new Text(dr, SWT.BORDER);
+		lblNewLabel_89 = label(dr, "원");
+		lblNewLabel_90 = label(dr, "묶음배송");
+		combo_19 = new Combo(dr, SWT.READ_ONLY);
+		scb_deliv3 = bundle(combo_19);
+		r = row(c, "제주/도서산간 추가배송비", 10);
+		btnCheckButton_5 = check(r, "사용");
+		lblNewLabel_49 = label(r, "제주");
+		text_15 = new Text(r, SWT.BORDER);
+		lblNewLabel_50 = label(r, "원");
+		lblNewLabel_52 = label(r, "도서산간");
+		text_16 = new Text(r, SWT.BORDER);
+		lblNewLabel_53 = label(r, "원");
+		lblNewLabel_54 = label(r, "");
+		lblNewLabel_55 = label(r, "");
+		lblNewLabel_56 = label(r, "");
+
+		/* 반품, 교환, A/S */
+		r = row(c, "* 반품배송비(편도)", 3);
+		text_28 = new Text(r, SWT.BORDER);
+		btnRadioButton_28 = radio(r, "초기배송비 무료 시 부과", false);
+		btnRadioButton_29 = radio(r, "초기배송비 무료 시 미부과", false);
+		r = row(c, "* 교환배송비(왕복)", 1);
+		text_29 = new Text(r, SWT.BORDER);
+		r = row(c, "* A/S 안내", 1);
+		text_30 = new Text(r, SWT.BORDER);
+		text_30.setLayoutData(new GridData(500, SWT.DEFAULT));
+		r = row(c, "* 교환/반품 안내", 1);
+		text_31 = new Text(r, SWT.BORDER);
+		text_31.setLayoutData(new GridData(500, SWT.DEFAULT));
+
+		/* 상품 정보 */
+		r = row(c, "제조일자", 1);
+		dateTime_4 = new DateTime(r, SWT.DATE | SWT.DROP_DOWN);
+		r = row(c, "상품명 타이틀", 2);
+		btnRadioButton_30 = radio(r, "사용", false);
+		btnRadioButton_32 = radio(r, "사용 안함", true);
+		r = row(c, "일괄 적용", 2);
+		btnCollectiveAppY = radio(r, "사용", false);
+		btnCollectiveAppN = radio(r, "사용 안함", true);
+		r = row(c, "장바구니 제외", 2);
+		btnRadioButton_35 = radio(r, "아니오", false);
+		btnRadioButton_36 = radio(r, "예", false);
+		r = row(c, "인증정보 매칭", 2);
+		btnRadioButton_121 = radio(r, "매칭 안함", false);
+		btnRadioButton_13a = radio(r, "매칭", false);
+		r = row(c, "상품 언어", 2);
+		btnRadioButton1aa = radio(r, "한국어", false);
+		btnRadioButton_11aa = radio(r, "외국어", false);
+		r = row(c, "카드뷰 이미지", 1);
+		scb_cardview = new ShopCombo(new Combo(r, SWT.READ_ONLY));
+		scb_cardview.add("사용 안함", "", 0);
+		scb_cardview.add("대표 이미지 사용", "Y", 1);
+		scb_cardview.select(0);
+		r = row(c, "도서/음반/공연", 8);
+		label(r, "원제목");
+		text_32 = new Text(r, SWT.BORDER);
+		label(r, "번역자");
+		text_33 = new Text(r, SWT.BORDER);
+		label(r, "사진");
+		text_34 = new Text(r, SWT.BORDER);
+		label(r, "ISBN13");
+		text_35 = new Text(r, SWT.BORDER);
+		label(r, "ISBN10");
+		text_36 = new Text(r, SWT.BORDER);
+		label(r, "부가기호");
+		text_37 = new Text(r, SWT.BORDER);
+		label(r, "출판사");
+		text_38 = new Text(r, SWT.BORDER);
+		label(r, "종류");
+		text_39 = new Text(r, SWT.BORDER);
+		label(r, "티켓명");
+		text_40 = new Text(r, SWT.BORDER);
+		label(r, "제조사");
+		text_41 = new Text(r, SWT.BORDER);
+		label(r, "DVD 타이틀");
+		text_42 = new Text(r, SWT.BORDER);
+		label(r, "아티스트");
+		text_43 = new Text(r, SWT.BORDER);
+
+		/* 상품명, 상세설명 출력 */
+		r = row(c, "상품명 출력", 5);
+		scb_prodnm = new ShopCombo(new Combo(r, SWT.READ_ONLY));
+		String[] names = { "상품명", "모델명", "상품명(모델명)", "(모델명)상품명", "상품명(공백)모델명", "모델명(공백)상품명" };
+		for (int i = 0; i < names.length; i++) scb_prodnm.add(names[i], String.valueOf(i), i);
+		scb_prodnm.select(0);
+		label(r, "앞");
+		text_44 = new Text(r, SWT.BORDER);
+		label(r, "뒤");
+		text_45 = new Text(r, SWT.BORDER);
+		r = row(c, "상세설명 출력", 5);
+		scb_output = new ShopCombo(new Combo(r, SWT.READ_ONLY));
+		scb_output.add("상세설명만", "0", 0);
+		scb_output.add("앞뒤 문구 추가", "1", 1);
+		scb_output.select(0);
+		label(r, "앞");
+		text_46 = new Text(r, SWT.BORDER);
+		label(r, "뒤");
+		text_47 = new Text(r, SWT.BORDER);
+
+		/* 이미지, 상세설명 편집 */
+		r = row(c, "이미지 자르기", 5);
+		btn_changesize = check(r, "사이즈 변경 (X, Y, 너비, 높이)");
+		txt_changesizex = new Text(r, SWT.BORDER);
+		txt_changesizey = new Text(r, SWT.BORDER);
+		txt_changesizew = new Text(r, SWT.BORDER);
+		txt_changesizeh = new Text(r, SWT.BORDER);
+		r = row(c, "이미지 회전/확대", 5);
+		label(r, "회전");
+		txt_rotaion = new Text(r, SWT.BORDER);
+		label(r, "확대(%)");
+		txt_scaled = new Text(r, SWT.BORDER);
+		btn_mirrorImgYN = check(r, "좌우반전");
+		r = row(c, "상세설명 추가", 3);
+		btn_detailkeyword = check(r, "검색어 (좌, 우 HTML)");
+		txt_detailkeywordL = new Text(r, SWT.BORDER);
+		txt_detailkeywordR = new Text(r, SWT.BORDER);
+		btn_detailproductcode = check(r, "상품코드 (좌, 우 HTML)");
+		txt_detailproductcodeL = new Text(r, SWT.BORDER);
+		txt_detailproductcodeR = new Text(r, SWT.BORDER);
+		btn_detailproductname = check(r, "상품명 (좌, 우 HTML)");
+		txt_detailproductnameL = new Text(r, SWT.BORDER);
+		txt_detailproductnameR = new Text(r, SWT.BORDER);
+		r = row(c, "옵션명 추가", 4);
+		btn_addoptionl = check(r, "앞");
+		txt_addoptionl = new Text(r, SWT.BORDER);
+		btn_addoptionr = check(r, "뒤");
+		txt_addoptionr = new Text(r, SWT.BORDER);
+
+		setShopCodeforCategory();
+		setExpress();
+		prodcountry();
+		getFactoryAddress(true);
+		getFactoryAddress(false);
+		getFactoryAddress1(true, dto.getApikey());
+		init();
+		c.setSize(c.computeSize(SWT.DEFAULT, SWT.DEFAULT));
+		return area;
+	}
+
+	/** A titled row of the dialog: the title, then a composite of cols columns for its widgets. */
+	private static Composite row(Composite parent, String title, int cols) {
+		Label l = new Label(parent, SWT.NONE);
+		l.setText(title);
+		l.setLayoutData(new GridData(SWT.LEFT, SWT.TOP, false, false));
+		Composite r = new Composite(parent, SWT.NONE);
+		r.setLayout(new GridLayout(cols, false));
+		return r;
+	}
+
+	private static Label label(Composite parent, String text) {
+		Label l = new Label(parent, SWT.NONE);
+		l.setText(text);
+		return l;
+	}
+
+	private static Button radio(Composite parent, String text, boolean selected) {
+		Button b = new Button(parent, SWT.RADIO);
+		b.setText(text);
+		b.setSelection(selected);
+		return b;
+	}
+
+	private static Button check(Composite parent, String text) {
+		Button b = new Button(parent, SWT.CHECK);
+		b.setText(text);
+		return b;
+	}
+
+	/** 묶음배송 가능/불가 (bndldlvcnyn). */
+	private static ShopCombo bundle(Combo combo) {
+		ShopCombo s = new ShopCombo(combo);
+		s.add("묶음배송 가능", "Y", 0);
+		s.add("묶음배송 불가", "N", 1);
+		s.select(0);
+		return s;
+	}
+
+	/** A category grid: the code column (width 0) and the name column of the level. */
+	private Grid categoryGrid(Composite parent, String[][] columns) {
+		Grid g = new Grid(parent, SWT.BORDER | SWT.V_SCROLL);
+		g.setHeaderVisible(true);
+		for (String[] col : columns) {
+			org.eclipse.nebula.widgets.grid.GridColumn gc = new org.eclipse.nebula.widgets.grid.GridColumn(g, SWT.NONE);
+			gc.setText(col[0]);
+			gc.setWidth(Integer.parseInt(col[1]));
+		}
+		GridData gd = new GridData(SWT.FILL, SWT.FILL, false, false);
+		gd.heightHint = 120;
+		g.setLayoutData(gd);
+		return g;
+	}
+
+	private GridTableViewer categoryViewer(Grid g) {
+		GridTableViewer v = new GridTableViewer(g);
+		v.setContentProvider(new MyContentProvider());
+		v.setLabelProvider(new MyLableProvider());
+		return v;
+	}
     /**
      * The view gets this dialog as its listener and the current dto, so results come back through
      * IShopListener.

@@ -1079,6 +1079,13 @@ public class ShoppingMallDao {
 			json.remove(k);
 		}
 		T dto = GSON.fromJson(json, cls);
+		// Texts the record does not hold load as "", as the values of the positional records do.
+		for (Field f : byName.values()) {
+			if (f.getType() == String.class) {
+				f.setAccessible(true);
+				if (f.get(dto) == null) f.set(dto, "");
+			}
+		}
 		if (dto instanceof com.qualevex.mlink.shop.dao.ShopProductAdditionDto) {
 			// Classes that keep the key values in the base class get them through the setters.
 			com.qualevex.mlink.shop.dao.ShopProductAdditionDto a = (com.qualevex.mlink.shop.dao.ShopProductAdditionDto) dto;
