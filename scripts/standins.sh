@@ -11,6 +11,8 @@ STANDINS="
 vendor_api.py        1       8080  -    api.vendor.example api.login-server.example
 update_server.py     1       18080 -
 update_server.py     1       80    -    repo.example repo-internal.example
+mall_login.py        4       443   tls  scm.smelchi.com
+coupang.py           5       443   tls  api-gateway.coupang.com
 "
 STANDIN_PIDS=()
 
@@ -65,4 +67,6 @@ standins_start() {
   done <<<"$STANDINS"
   STANDIN_JVM="-Djdk.net.hosts.file=$RUN/hosts -Djavax.net.ssl.trustStore=$RUN/tls/trust.p12"
   STANDIN_JVM+=" -Djavax.net.ssl.trustStorePassword=changeit -Dhttp.update.baseurl=http://$NET.1:18080/update"
+  STANDIN_JVM+=" -Dmlink.chrome.binary=$PWD/scripts/chromium-standin.sh"
+  export MLINK_STANDIN_HOSTS=$RUN/hosts  # read by scripts/chromium-standin.sh
 }
