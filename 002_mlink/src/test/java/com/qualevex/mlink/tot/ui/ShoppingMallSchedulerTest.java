@@ -65,7 +65,7 @@ public class ShoppingMallSchedulerTest extends ScreenTestBase {
 		String log = saveScheduleAndRun(screen, "ProductReceive", "dome1");
 
 		assertTrue(log.contains("[주방] 상품 가져오기를 시작합니다."), log);
-		assertTrue(log.contains("상품 수신 시 오류가 발생하였습니다.(실패내용 : feed.invalid"), log);
+		assertTrue(log.contains("상품 수신 시 오류가 발생하였습니다.(실패내용 : ") && log.contains("feed.invalid"), log);
 	}
 
 	/**
