@@ -11,6 +11,7 @@ STANDINS="
 vendor_api.py        1       8080  -    api.vendor.example api.login-server.example
 update_server.py     1       18080 -
 update_server.py     1       80    -    repo.example repo-internal.example
+elevenst.py          9       80    -    api.11st.co.kr
 "
 STANDIN_PIDS=()
 

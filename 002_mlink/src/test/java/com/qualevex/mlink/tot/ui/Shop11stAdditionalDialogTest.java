@@ -3,16 +3,20 @@ package com.qualevex.mlink.tot.ui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.qualevex.mlink.shop.common.CodeItem;
-import com.qualevex.mlink.shop.common.ShopCombo;
 import com.qualevex.mlink.shop.common.ShopLoadingBar;
 import com.qualevex.mlink.shop.dao.ShopOrderMstDto;
 import com.qualevex.mlink.shop.dao.shop11stAdditionalDto;
 import com.qualevex.mlink.tot.data.dao.ShoppingMallDao;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.Arrays;
 import java.util.List;
 
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.Test;
@@ -23,6 +27,15 @@ public class Shop11stAdditionalDialogTest extends ScreenTestBase {
 	@Test
 	void storedAdditionalInformationIsShownChangedAndSaved() throws Exception {
 		mallAccount("shop00031", "11번가2", "seller11", "십일번가");
+		// the account's Open API key, and what the seller keeps under it at 11번가 (its stand-in)
+		String key = "additional-" + compno();
+		new ShoppingMallDao().ShoppingMallDetailUpdate1("shop00031", "seller11", "pw", "십일번가", "", "", key, "", 0f, "", "1", "", "",
+				"십일번가", "", "N", "", "", "", "", false);
+		mall("seller", "{\"openapikey\":\"%s\",\"memNo\":\"900\"}", key);
+		mall("dlvtmplt", "{\"openapikey\":\"%s\",\"tmpltNo\":\"5001\",\"tmpltNm\":\"당일발송\",\"tmpltClfCd\":\"01\",\"dfltYn\":\"Y\"}", key);
+		mall("outboundarea", "{\"openapikey\":\"%s\",\"addrSeq\":\"11\",\"addrNm\":\"본사 출고지\",\"addr\":\"서울\"}", key);
+		mall("outboundarea", "{\"openapikey\":\"%s\",\"addrSeq\":\"13\",\"addrNm\":\"제2 출고지\",\"addr\":\"부산\"}", key);
+		mall("inboundarea", "{\"openapikey\":\"%s\",\"addrSeq\":\"12\",\"addrNm\":\"본사 반품지\",\"addr\":\"서울\"}", key);
 		shop11stAdditionalDto stored = new shop11stAdditionalDto();
 		stored.setShopcd("shop00031");
 		stored.setShopseq("1");
@@ -47,11 +60,15 @@ public class Shop11stAdditionalDialogTest extends ScreenTestBase {
 		stored.setCommission(12);
 		ShoppingMallDao.get().Shop11stAdditionalInsert(stored, 1);
 
-		// 부가정보 changes the title: an empty title is refused, the new one is saved
+		// 부가정보 changes the title and the 출고지: an empty title is refused, the new ones are saved
 		answer(s -> {
 			Text title = textShowing(s, "11번가 기본");
 			assertEquals("A/S 문의는 고객센터로", textShowing(s, "A/S 문의는 고객센터로").getText());
-			mallAnswers(s);
+			assertEquals("당일발송", comboShowing(s, "당일발송").getText());
+			assertEquals("본사 반품지", comboShowing(s, "본사 반품지").getText());
+			Combo out = comboShowing(s, "본사 출고지");
+			out.select(Arrays.asList(out.getItems()).indexOf("제2 출고지"));
+			out.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
 			title.setText("");
 			click(button(s, "저장"));
 			title.setText("11번가 여름");
@@ -61,9 +78,13 @@ public class Shop11stAdditionalDialogTest extends ScreenTestBase {
 		assertTrue(shown.get(0).contains("부가정보 제목을 입력해주세요."), shown.toString());
 		assertTrue(lastShown().contains("부가정보를 수정하였습니다."), shown.toString());
 		assertEquals("11번가 여름", ShoppingMallDao.get().shop11stSelect("shop00031", "1").getTitle());
+		assertEquals("13", ShoppingMallDao.get().shop11stSelect("shop00031", "1").getAddrseqout());
 
-		// reopened, it shows the saved title
-		answer(s -> textShowing(s, "11번가 여름"));
+		// reopened, it shows the saved title and 출고지
+		answer(s -> {
+			textShowing(s, "11번가 여름");
+			comboShowing(s, "제2 출고지");
+		});
 		openAsProduct11stManager();
 	}
 
@@ -91,25 +112,17 @@ public class Shop11stAdditionalDialogTest extends ScreenTestBase {
 		throw new AssertionError("no field shows " + value);
 	}
 
-	/**
-	 * The seller's dispatch template and addresses, which the dialog asks 11st's area service for
-	 * (no stand-in answers it here), as that service lists them.
-	 */
-	private static void mallAnswers(Shell s) {
-		answerCombo(s, "scb_delischedule", new CodeItem("5001", "당일발송"));
-		answerCombo(s, "scb_addrout", new CodeItem("11,900", "본사 출고지"));
-		answerCombo(s, "scb_addrreturn", new CodeItem("12,900", "본사 반품지"));
+	private static Combo comboShowing(Shell s, String value) {
+		for (Combo c : widgets(s, Combo.class)) {
+			if (value.equals(c.getText())) return c;
+		}
+		throw new AssertionError("no list shows " + value);
 	}
 
-	private static void answerCombo(Shell s, String name, CodeItem item) {
-		try {
-			java.lang.reflect.Field f = shop11stAdditionalDialog.class.getDeclaredField(name);
-			f.setAccessible(true);
-			ShopCombo combo = (ShopCombo) f.get(s.getData());
-			combo.setDataSource(Arrays.asList(item));
-			combo.selectValue(item.getCode());
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
+	/** Puts what the seller keeps at 11번가 (its places, dispatch templates) into the mall's stand-in. */
+	private static void mall(String call, String json, String key) throws Exception {
+		HttpResponse<String> r = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("http://api.11st.co.kr/_standin/" + call))
+				.POST(HttpRequest.BodyPublishers.ofString(String.format(json, key))).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
 	}
 }
