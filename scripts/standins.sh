@@ -11,6 +11,8 @@ STANDINS="
 vendor_api.py        1       8080  -    api.vendor.example api.login-server.example
 update_server.py     1       18080 -
 update_server.py     1       80    -    repo.example repo-internal.example
+logistics.py         6       443   tls  ebizapi.hanjin.com api.chunil.co.kr api.kdexp.com api.lotteglogis.com naveropenapi.apigw.ntruss.com trace-api-dev.sweettracker.net r.sabangnet.co.kr oapi.ecount.com alimtalk-api.bizmsg.kr
+ftp_server.py        6       2121  -
 "
 STANDIN_PIDS=()
 
@@ -65,4 +67,5 @@ standins_start() {
   done <<<"$STANDINS"
   STANDIN_JVM="-Djdk.net.hosts.file=$RUN/hosts -Djavax.net.ssl.trustStore=$RUN/tls/trust.p12"
   STANDIN_JVM+=" -Djavax.net.ssl.trustStorePassword=changeit -Dhttp.update.baseurl=http://$NET.1:18080/update"
+  STANDIN_JVM+=" -Dftp.host=$NET.6"
 }

@@ -3674,7 +3674,7 @@ public class PickupExpListViewManager extends Composite {
 								}
 								
 							} else {
-								MessageDialog.openInformation(this.getShell(), TITLE,
+								info(
 										"송장번호 수신한 데이터가 없습니다. 잠시후에 다시 진행하여 주시기 바랍니다.");
 							}
 							YDMAProgressBar.get().setValue(String.format("총 %s건 중에서 %s의 정보를 수집하였습니다.", subContents.size(),count),subContents.size());
@@ -3709,7 +3709,7 @@ public class PickupExpListViewManager extends Composite {
 									logen_cnt++;
 								}
 								if(logen_cnt==0) {
-									MessageDialog.openInformation(this.getShell(), TITLE,
+									info(
 											"송장번호 수신한 데이터가 없습니다. 잠시후에 다시 진행하여 주시기 바랍니다.");
 								}
 								
@@ -3747,14 +3747,14 @@ public class PickupExpListViewManager extends Composite {
 							}
 						
 						} else if(!selectedTab.equals("경동택배") ) {
-							MessageDialog.openInformation(this.getShell(), TITLE,
+							info(
 									"송장수신은 롯데택배, 한진택배, 경동택배만 가능합니다. ");
 						}	
 						
 						
 						
 					} catch (Exception e) {
-						MessageDialog.openInformation(this.getShell(), TITLE,
+						info(
 								e.getMessage());
 					}
 					
@@ -3764,9 +3764,13 @@ public class PickupExpListViewManager extends Composite {
 			    }
 
 				// Inside this job, this.getShell() resolves to this method rather than the
-				// Composite's, so every dialog opened from run gets a null parent shell.
+				// Composite's (the DAO is given a null shell); messages open on the UI thread.
 				private Shell getShell() {
 					return null;
+				}
+
+				private void info(String message) {
+					Display.getDefault().syncExec(() -> MessageDialog.openInformation(PickupExpListViewManager.this.getShell(), TITLE, message));
 				}
 
 			};

@@ -174,7 +174,7 @@ public class PickupExpressAPIDao {
 		return out;
 	}
 
-	/** Invoice numbers Hanjin has issued for pending pickups: 0 invoice, 1 state, 2 receiver, 3 our order no (date+round+line). */
+	/** Invoice numbers Hanjin has issued for pending pickups: 0 invoice, 1 state, 2 receiver, 3 our order no (date+round+line), 4 registered at, 5 reason. */
 	public List<List<String>> getHanjinInvoiceNo() throws Exception {
 		List<String> acc = account("한진택배");
 		List<List<String>> out = new ArrayList<List<String>>();
@@ -197,6 +197,8 @@ public class PickupExpressAPIDao {
 				r.add(s(o, "status"));
 				r.add(s(o, "receiverName"));
 				r.add(s(o, "orderNo"));
+				r.add(s(o, "registeredAt"));
+				r.add(s(o, "reason"));
 				out.add(r);
 			}
 		}
@@ -482,11 +484,12 @@ public class PickupExpressAPIDao {
 		setExpressNInvoiceUpdate(expnm, rowsOf(rows));
 	}
 
-	/** Moves rows to another courier tab (courier name). */
+	/** Moves rows to another courier tab (courier name): the tab (expfile) and sub-tab (expcd) PickupExpressMove gives them. */
 	public void setMoveList(List<List<String>> rows, final String expnm, final int brandcd) throws Exception {
 		each(rows, new RowUpdate() {
 			public void apply(Connection c, List<String> r) throws Exception {
-				DaoSupport.update(c, "UPDATE pickupexp SET expnm = ? WHERE" + KEY, args(new Object[] { expnm }, brandcd, r));
+				DaoSupport.update(c, "UPDATE pickupexp SET expnm = ?, expfile = IF(? IN ('대신택배','택배비초과','롯데(3500원미만)','천일택배'), '합동택배', ?), "
+						+ "expcd = IF(? = '롯데(3500원미만)', '롯데택배', ?) WHERE" + KEY, args(new Object[] { expnm, expnm, expnm, expnm, expnm }, brandcd, r));
 			}
 		});
 	}
