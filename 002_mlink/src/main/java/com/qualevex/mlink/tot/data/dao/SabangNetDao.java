@@ -60,17 +60,21 @@ public class SabangNetDao {
 				+ "ORDER BY p.prodcd", cmp(), brandcd));
 	}
 
-	/** Registers products on Sabangnet: per row 0 "SUCCESS"/"FAIL", 1 message, 2 product code, 3 error code. */
+	/**
+	 * Registers products on Sabangnet (grid rows without the image column, as SBNetProdcut sends them:
+	 * 1 code, 2 name, 3 spec, 4 price, 5 tag price, 6 detail): per row 0 "SUCCESS"/"FAIL", 1 message,
+	 * 2 product code, 3 error code.
+	 */
 	public List<List<String>> sendProductListToSabangNet(List<List<String>> rows, boolean again, Shell shell) throws Exception {
 		List<List<String>> out = new ArrayList<List<String>>();
 		for (List<String> r : rows) {
 			JsonObject item = new JsonObject();
-			item.addProperty("GOODS_NM", DaoSupport.at(r, 3));
+			item.addProperty("GOODS_NM", DaoSupport.at(r, 2));
 			item.addProperty("COMPAYNY_GOODS_CD", DaoSupport.at(r, 1));
-			item.addProperty("GOODS_SPEC", DaoSupport.at(r, 4));
-			item.addProperty("GOODS_PRICE", DaoSupport.at(r, 5));
-			item.addProperty("GOODS_CONSUMER_PRICE", DaoSupport.at(r, 6));
-			item.addProperty("GOODS_REMARKS", DaoSupport.at(r, 7));
+			item.addProperty("GOODS_SPEC", DaoSupport.at(r, 3));
+			item.addProperty("GOODS_PRICE", DaoSupport.at(r, 4));
+			item.addProperty("GOODS_CONSUMER_PRICE", DaoSupport.at(r, 5));
+			item.addProperty("GOODS_REMARKS", DaoSupport.at(r, 6));
 			JsonArray data = new JsonArray();
 			data.add(item);
 			List<String> res = new ArrayList<String>();
