@@ -73,17 +73,21 @@ public class EcountDao {
 		return rows;
 	}
 
-	/** Registers products (rows of getProdcutListSendToEcount) as e-count items: per row 0 "true"/"false", 1 message, 2 product code, 3 error code. */
+	/**
+	 * Registers products (rows of getProdcutListSendToEcount without the image column, as EcountProduct
+	 * sends them: 1 code, 2 name, 4 spec, 5 unit, 6 price) as e-count items: per row 0 "true"/"false",
+	 * 1 message, 2 product code, 3 error code.
+	 */
 	public List<List<String>> sendProductListToEcount(List<List<String>> rows) throws Exception {
 		String[] s = login();
 		List<List<String>> out = new ArrayList<List<String>>();
 		for (List<String> r : rows) {
 			JsonObject item = new JsonObject();
 			item.addProperty("PROD_CD", DaoSupport.at(r, 1));
-			item.addProperty("PROD_DES", DaoSupport.at(r, 3));
-			item.addProperty("SIZE_DES", DaoSupport.at(r, 5));
-			item.addProperty("UNIT", DaoSupport.at(r, 6));
-			item.addProperty("OUT_PRICE", DaoSupport.at(r, 7));
+			item.addProperty("PROD_DES", DaoSupport.at(r, 2));
+			item.addProperty("SIZE_DES", DaoSupport.at(r, 4));
+			item.addProperty("UNIT", DaoSupport.at(r, 5));
+			item.addProperty("OUT_PRICE", DaoSupport.at(r, 6));
 			JsonObject line = new JsonObject();
 			line.add("BulkDatas", item);
 			JsonArray list = new JsonArray();
