@@ -1,0 +1,47 @@
+package com.qualevex.mlink.tot.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.swt.widgets.Table;
+import org.junit.jupiter.api.Test;
+
+/**
+ * G1 알림톡관리's 발송 against the Kakao alimtalk stand-in (stubs/servers/logistics.py): each receiver
+ * gets a message, the charge is booked, and the sent messages are listed under 발송내역.
+ */
+public class KakaoLinkTest extends ScreenTestBase {
+
+	@Test
+	void messagesAreSentAndListed() throws Exception {
+		String key = "KA-" + compno();
+		Standins.account("alimtalk-api.bizmsg.kr", "kakao", "SENDER-" + compno(), "", key, "notice");
+		sql("INSERT INTO expapi (compno, expnm, userid, apikey, custno) VALUES (?, 'KAKAO', ?, ?, 'notice')", compno(), "SENDER-" + compno(), key);
+		sql("INSERT INTO alimcharge (compno, userid, contractno, usedamt, balance, unitprice) VALUES (?, 'tester', 'C-1', 0, 100, 15)", compno());
+
+		SendKakaoDialog d = new SendKakaoDialog(shell, "", "", null, true);
+		d.create();
+		d.txt_receivers.setText("010-1234-5678\n010-2222-3333");
+		d.txt_message.setText("주문하신 상품이 발송되었습니다");
+		d.txt_sender.setText("0212345678");
+		click(button(d.getShell(), "발송"));
+		assertTrue(lastShown().contains("카카오톡 발송이 완료되었습니다") && lastShown().contains("70원"), shown.toString());
+		String kept = Standins.state("alimtalk-api.bizmsg.kr", "kakao", key);
+		assertTrue(kept.contains("\"01012345678\"") && kept.contains("\"01022223333\""), kept);
+
+		SendKakaoDialog again = new SendKakaoDialog(shell, "", "", null, true);
+		again.create();
+		List<String> listed = new ArrayList<String>();
+		answer(list -> {
+			click(button(list, "전체보기"));
+			Table grid = gridWithHeader(list, "수신번호");
+			for (int i = 0; i < grid.getItemCount(); i++) listed.add(cell(grid, i, "수신번호"));
+		});
+		click(button(again.getShell(), "발송내역"));
+		again.close();
+		assertEquals(List.of("01012345678", "01022223333"), listed.stream().sorted().toList(), shown.toString());
+	}
+}
