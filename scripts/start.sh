@@ -19,7 +19,7 @@ need=()
 ldconfig -p | grep -q 'libgtk-3\.so\.0' || need+=(libgtk-3-0)
 ldconfig -p | grep -q 'libwebkit2gtk-4\.[01]\.so' || need+=(libwebkit2gtk-4.1-0)  # SWT Browser (통계정보, home tab)
 fc-list :lang=ko 2>/dev/null | grep -q . || need+=(fonts-nanum)  # the screens are in Korean
-python3 -c 'import pyftpdlib' 2>/dev/null || need+=(python3-pyftpdlib)  # the FTP stand-in
+[ -d /usr/lib/python3/dist-packages/pyftpdlib ] || need+=(python3-pyftpdlib)  # the FTP stand-in
 if [ ${#need[@]} -gt 0 ]; then
   apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq "${need[@]}" >/dev/null
 fi

@@ -9,9 +9,14 @@ scripts/standins.sh starts it on port 2121 of a loopback address and points ftp.
 
 usage: ftp_server.py [ADDRESS [PORT]] (default 127.0.0.1 2121)."""
 import os, sys
-from pyftpdlib.authorizers import DummyAuthorizer
-from pyftpdlib.handlers import FTPHandler
-from pyftpdlib.servers import FTPServer
+try:
+    from pyftpdlib.authorizers import DummyAuthorizer
+    from pyftpdlib.handlers import FTPHandler
+    from pyftpdlib.servers import FTPServer
+except ImportError:  # Debian's python3-pyftpdlib belongs to Debian's python3, when python3 is another build
+    if sys.executable != "/usr/bin/python3" and os.path.exists("/usr/bin/python3"):
+        os.execv("/usr/bin/python3", ["/usr/bin/python3"] + sys.argv)
+    raise
 
 ROOT = os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(__file__))))
 

@@ -1,0 +1,66 @@
+package com.qualevex.mlink.tot.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.qualevex.mlink.tot.common.YDMAProperties;
+import com.qualevex.mlink.tot.data.dao.DBCPInit;
+
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.List;
+
+import org.apache.commons.net.ftp.FTPClient;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.junit.jupiter.api.Test;
+
+/**
+ * 작업관리's DB 최적화 (ShopDBOptimizationDetail) against the FTP stand-in (stubs/servers/ftp_server.py):
+ * the script the vendor put in ftp.webpath is downloaded and run on the database.
+ */
+public class FtpLinkTest extends ScreenTestBase {
+
+	private static String setting(String key) throws Exception {
+		return YDMAProperties.getInstance().getAppProperty(key);
+	}
+
+	private String homepage() throws Exception {
+		Connection c = DBCPInit.getInstance().getConnection();
+		PreparedStatement p = c.prepareStatement("SELECT IFNULL(homepage,'') FROM compinfo WHERE compno = ?");
+		try {
+			p.setString(1, compno());
+			ResultSet r = p.executeQuery();
+			return r.next() ? r.getString(1) : "";
+		} finally {
+			DBCPInit.getInstance().freeConnection(c, p);
+		}
+	}
+
+	@Test
+	void theOptimizationScriptIsDownloadedAndRun() throws Exception {
+		// the vendor puts the script on the FTP server (an ordinary FTP upload)
+		String script = "UPDATE compinfo SET homepage = 'optimized' WHERE compno = '" + compno() + "';;\n";
+		FTPClient ftp = new FTPClient();
+		ftp.connect(setting("ftp.host"), Integer.parseInt(setting("ftp.port")));
+		assertTrue(ftp.login(setting("ftp.user"), setting("ftp.password")));
+		ftp.enterLocalPassiveMode();
+		ftp.makeDirectory(setting("ftp.webpath"));
+		assertTrue(ftp.storeFile(setting("ftp.webpath") + "/dump_procedure_test_02.sql", new ByteArrayInputStream(script.getBytes(StandardCharsets.UTF_8))));
+		ftp.logout();
+		ftp.disconnect();
+
+		ShopTaskManager screen = openTab("작업관리", f -> new ShopTaskManager(f, SWT.NONE));
+		ShopDBOptimizationDetail d = new ShopDBOptimizationDetail(shell, screen);
+		d.create();
+		List<Button> checks = widgets(d.getShell(), Button.class).stream().filter(b -> (b.getStyle() & SWT.CHECK) != 0).toList();
+		for (Button b : checks.subList(1, checks.size())) {
+			click(b);
+		}
+		click(button(d.getShell(), "DB 최적화"));
+		assertEquals("optimized", homepage(), shown.toString());
+	}
+}
