@@ -106,4 +106,25 @@ public class SabangNetLinkTest extends ScreenTestBase {
 			assertTrue(r.get(39).matches("2\\d{11}") && kept.contains("\"TAK_INVOICE\": \"" + r.get(39) + "\""), r + " " + kept);
 		}
 	}
+
+	@Test
+	void claimsAreTakenInFromSabangNet() throws Exception {
+		account();
+		product("SC-1", "반품상품", 1000, 500, 0);
+		String claim = "{\"IDX\":\"%s\",\"ORDER_ID\":\"M-%s\",\"MALL_ID\":\"shop0001\",\"RECEIVE_NAME\":\"%s\",\"RECEIVE_TEL\":\"010-1111-2222\","
+				+ "\"RECEIVE_ADDR\":\"서울시\",\"RECEIVE_ZIPCODE\":\"04524\",\"COMPAYNY_GOODS_CD\":\"SC-1\",\"ORDER_IDX\":\"%s\","
+				+ "\"CLAME_STATUS_GUBUN\":\"반품\",\"CLAME_CONTENT\":\"단순변심\",\"CLAME_DATE\":\"%s\",\"SALE_CNT\":\"1\"}";
+		Standins.post("r.sabangnet.co.kr", "/_standin/sabangnet/claims", "{\"company_id\":\"sb" + compno() + "\",\"claims\":["
+				+ String.format(claim, "C1" + compno(), "1", "김반품", "91", "20240406") + ","
+				+ String.format(claim, "C2" + compno(), "2", "이반품", "92", "20240406") + ","
+				+ String.format(claim, "C3" + compno(), "3", "박지난", "93", "20240301") + "]}");
+
+		ClaimReceiveManager screen = openTab(ClaimReceiveManager.TITLE, f -> new ClaimReceiveManager(f, SWT.NONE));
+		screen.dateTime_from_sb.setDate(2024, 3, 5);
+		screen.dateTime_to_sb.setDate(2024, 3, 6);
+		click(button(screen, "사방넷크레임"));
+		assertTrue(lastShown().contains("사방넷 크레임데이터를 가져왔습니다"), shown.toString());
+		String listed = rows(grids(screen).get(0)).toString();
+		assertTrue(listed.contains("김반품") && listed.contains("이반품") && !listed.contains("박지난"), listed + shown);
+	}
 }
