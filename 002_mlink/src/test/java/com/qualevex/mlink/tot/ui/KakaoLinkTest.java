@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Table;
 import org.junit.jupiter.api.Test;
 
@@ -43,5 +44,28 @@ public class KakaoLinkTest extends ScreenTestBase {
 		click(button(again.getShell(), "발송내역"));
 		again.close();
 		assertEquals(List.of("01012345678", "01022223333"), listed.stream().sorted().toList(), shown.toString());
+	}
+
+	@Test
+	void ordersAreSentByKakaoFromOrderManagement() throws Exception {
+		String key = "KO-" + compno();
+		Standins.account("alimtalk-api.bizmsg.kr", "kakao", "SENDER-" + compno(), "", key, "order");
+		sql("INSERT INTO expapi (compno, expnm, userid, apikey, custno) VALUES (?, 'KAKAO', ?, ?, 'order')", compno(), "SENDER-" + compno(), key);
+		sql("INSERT INTO alimcharge (compno, userid, contractno, usedamt, balance, unitprice) VALUES (?, 'tester', 'C-1', 0, 100, 15)", compno());
+		product("KO-1", "발주상품", 1000, 500, 0);
+		order("20240412", "1", "KO-1", 1, 1000, "김발주");
+		order("20240412", "1", "KO-1", 2, 2000, "이발주");
+
+		OrderManager screen = openTab(OrderManager.TITLE, f -> new OrderManager(f, SWT.NONE));
+		screen.dt_orddt.setDate(2024, 3, 12);
+		screen.cb_ordseq.select(0);
+		click(button(screen, "주문내역관리"));
+		screen.cb_send.select(screen.cb_send.indexOf("카카오톡"));
+		click(button(screen, "발주처리"));
+		assertTrue(lastShown().contains("발주할 상품을 선택하세요"), shown.toString());
+		grids(screen).get(0).selectAll();
+		click(button(screen, "발주처리"));
+		String kept = Standins.state("alimtalk-api.bizmsg.kr", "kakao", key);
+		assertTrue(kept.contains("\"phn\": \"01012345678\"") && kept.split("\"msgid\"").length == 3, kept + shown);
 	}
 }
