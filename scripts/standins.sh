@@ -13,6 +13,8 @@ update_server.py     1       18080 -
 update_server.py     1       80    -    repo.example repo-internal.example
 mall_login.py        4       443   tls  scm.smelchi.com
 coupang.py           5       443   tls  api-gateway.coupang.com
+logistics.py         6       443   tls  ebizapi.hanjin.com api.chunil.co.kr api.kdexp.com api.lotteglogis.com naveropenapi.apigw.ntruss.com trace-api-dev.sweettracker.net r.sabangnet.co.kr oapi.ecount.com alimtalk-api.bizmsg.kr
+ftp_server.py        6       2121  -
 elevenst.py          9       80    -    api.11st.co.kr
 "
 STANDIN_PIDS=()
@@ -70,4 +72,5 @@ standins_start() {
   STANDIN_JVM+=" -Djavax.net.ssl.trustStorePassword=changeit -Dhttp.update.baseurl=http://$NET.1:18080/update"
   STANDIN_JVM+=" -Dmlink.chrome.binary=$PWD/scripts/chromium-standin.sh"
   export MLINK_STANDIN_HOSTS=$RUN/hosts  # read by scripts/chromium-standin.sh
+  STANDIN_JVM+=" -Dftp.host=$NET.6"
 }
