@@ -8,9 +8,11 @@
 NET=${MLINK_NET:-127.0.0}
 # script             address port  tls  host names the program calls (mapped to the address)
 STANDINS="
-vendor_api.py        1       8080  -    api.vendor.example api.login-server.example
+vendor_api.py        1       8080  -    api.vendor.example api.login-server.example api.mallhub.example api.shop-sync.example api.joblog-service.example
 update_server.py     1       18080 -
 update_server.py     1       80    -    repo.example repo-internal.example
+web.py               2       80    -    notice.vendor.example
+web.py               2       443   tls  apis.naver.com openapi.naver.com
 "
 STANDIN_PIDS=()
 
