@@ -26,7 +26,8 @@ Supplier feed (ProductDomeMallAllDialog, MLinkCommon.getProductMapping):
   GET /api/v1/b2bmall/img/NAME                     an item image stored with the items
   stand-in only: POST /_standin/b2bmall/items {"dome": TABLE, "items": [{icode, iname, price, status, reg_datetime,
       ... any ProductDomeItemDto field ..., "images": [{"name": "a.jpg", "base64": "..."}]}]}: stores (by icode) what a
-      supplier lists; each item's img becomes the JSON array of its image URLs on this server.
+      supplier lists; each item's img becomes the JSON array of its image URLs on this server, and reg_datetime
+      defaults to the time it is put in.
 Category and attribute look-ups (ShoppingMallDetail 카테고리세팅, ShopDBUpdateDetail DB최신화, ShopCommonDao), pages
 of 100 counted from page 0, {total_count, total_page, LIST}; nothing stored gives total_count "0":
   GET /api/v1/searchMallCategory?shopcd&page     mallCategoryList [{shopcd, code, shopcatenm, esmcode, esmshopcatenm}]
@@ -183,6 +184,7 @@ class Handler(BaseHTTPRequestHandler):
                     urls.append("http://%s/api/v1/b2bmall/img/%s" % (self.headers.get("Host"), quote(image["name"])))
                 if urls:
                     item["img"] = json.dumps(urls)
+                item.setdefault("reg_datetime", time.strftime("%Y-%m-%d %H:%M:%S"))
                 FEED.setdefault(dome, {})[text(item, "icode")] = item
             return self.answer(200, {"dome": dome, "count": len(FEED.get(dome, {}))})
         page = int(number(q.get("page")))

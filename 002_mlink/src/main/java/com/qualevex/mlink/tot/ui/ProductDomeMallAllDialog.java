@@ -2085,6 +2085,11 @@ public class ProductDomeMallAllDialog extends JDialog {
 					progressBar.setMaximum(
 							Integer.parseInt(productDome.total_count.equals("") ? "0" : productDome.total_count));
 					setText(title);
+					// Page 1 must be in the map before a single-page run finishes and before the
+					// loop starts. The callback finishes the run only when the map size equals
+					// totalpage, and that count includes this entry. For example, with 3 pages the
+					// run finishes when page "3" arrives and the map holds "1", "2" and "3".
+					resultProdList.put("1", productDome);
 					// A total_page of "1" or "0" is treated as a single-page result and finishes
 					// immediately. For "0", totalpage is 0, so the loop below does not run.
 					if (!productDome.total_page.equals("1") && !productDome.total_page.equals("0")) {
@@ -2097,11 +2102,6 @@ public class ProductDomeMallAllDialog extends JDialog {
 						finsh(1);
 
 					}
-					// Page 1 must be in the map before the loop starts. The callback finishes the
-					// run only when the map size equals totalpage, and that count includes this
-					// entry. For example, with 3 pages the run finishes when page "3" arrives and
-					// the map holds "1", "2" and "3".
-					resultProdList.put("1", productDome);
 					// Each iteration blocks until that page's request and callback have completed.
 					// isCancelled is checked only between pages, so a cancel takes effect after
 					// the page in flight.

@@ -4,15 +4,24 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.qualevex.mlink.shop.common.ShopCommon;
+import com.qualevex.mlink.tot.common.YDMASessonUtil;
+import com.qualevex.mlink.tot.data.dao.ShoppingMallDao;
 import com.qualevex.mlink.shop.dao.ProductItemDto;
 import com.qualevex.mlink.shop.dao.ShopProductDao;
 import com.qualevex.mlink.shop.dao.ShopProductDto;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import javax.swing.SwingUtilities;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -37,5 +46,114 @@ public class ProductManagementDosinTest extends ScreenTestBase {
 
 		List<ShopProductDto> saved = ShopProductDao.get().getShopProductList("", "", "", "", "", "", "", 25, 1, 0);
 		assertEquals(2, saved.size());
+	}
+
+	/**
+	 * 상품검색 for 오너클랜 asks the supplier feed at 환경설정's 상품수신 URL (the vendor stand-in):
+	 * the supplier's two items are listed with their images, and 저장 stores them.
+	 */
+	@Test
+	void supplierSearchListsItemsWithImagesAndSaves() throws Exception {
+		String a = "OC" + compno() + "1", b = "OC" + compno() + "2";
+		StandIn.call("http://api.vendor.example:8080/_standin/b2bmall/items", "{\"dome\":\"shopprodinfo_ownerclan\",\"items\":["
+				+ feedItem(a, "오너 텀블러", 12000, StandIn.png(0xcc2222)) + "," + feedItem(b, "오너 머그컵", 8000, StandIn.png(0x2222cc)) + "]}");
+		ShoppingMallManager conf = openTab(ShoppingMallManager.TITLE, f -> new ShoppingMallManager(f, SWT.NONE));
+		textAfter(conf, "- 서버 접속 사이트 :").setText("http://api.vendor.example:8080");
+		click(button(conf, "저장"));
+		conf.dispose();
+		ShoppingMallDao dao = new ShoppingMallDao();
+		dao.ShoppingMallDetailinsert("shop0120", "owner1", "pw", "오너", "", "", "", "", 0f, "", "사용중", 1, "", "", "오너", "", "N", "", "", "",
+				"", true);
+		dao.ShoppingMallManagerUpdate("1", "거래중", "shop0120", true, true);
+		YDMASessonUtil.setLoginType("2");
+
+		ProductManagementDosin screen = openTab("상품수신", f -> new ProductManagementDosin(f, SWT.NONE));
+		for (Combo c : widgets(screen, Combo.class)) {
+			if (c.indexOf("오너클랜") >= 0) c.select(c.indexOf("오너클랜"));
+		}
+		click(button(screen, "상품검색"));
+		waitFor(() -> ProductDomeMallAllDialog.get() != null && ProductDomeMallAllDialog.get().btnSearch != null
+				&& ProductDomeMallAllDialog.get().isShowing());
+		ProductDomeMallAllDialog search = ProductDomeMallAllDialog.get();
+		SwingUtilities.invokeAndWait(() -> {
+			search.txtProdCodeList.setText(a + "\n" + b);
+			search.btnSearch.doClick();
+		});
+		String code = "카테고리명\n상품코드\n업체코드\n";
+		Table grid = gridWithHeader(screen, code);
+		waitFor(() -> grid.getItemCount() > 0);
+		assertTrue(shown.toString().contains("2개의 상품을 수신 완료"), shown.toString());
+		assertEquals(2, grid.getItemCount());
+		assertTrue(cell(grid, 0, code).contains(a) && cell(grid, 1, code).contains(b), rows(grid).toString());
+		assertTrue(cell(grid, 0, "상품명\n키워드\n").startsWith("오너 텀블러"), rows(grid).toString());
+		assertTrue(grid.getItem(0).getImage(0) != null && grid.getItem(1).getImage(0) != null, "the items' images are shown");
+
+		for (Combo c : widgets(screen, Combo.class)) {
+			if (c.indexOf("전체자료") >= 0) c.select(c.indexOf("전체자료"));
+		}
+		click(button(screen, "상품쇼핑몰에송신하기"));
+		assertTrue(lastShown().contains("2개의 상품 중 2개의 상품을 등록했습니다"), shown.toString());
+	}
+
+	/**
+	 * A search whose result fits one page hands the listener that page when it finishes (page 1
+	 * went into the result map only after the listener was called, so the screen could find the
+	 * map still empty and report "검색된 내용이 없습니다.").
+	 */
+	@Test
+	void singlePageSearchHandsItsPageToTheListener() throws Exception {
+		String a = "OC" + compno() + "9";
+		StandIn.call("http://api.vendor.example:8080/_standin/b2bmall/items", "{\"dome\":\"shopprodinfo_ownerclan\",\"items\":["
+				+ feedItem(a, "오너 접시", 5000, StandIn.png(0x22cc22)) + "]}");
+		com.qualevex.mlink.shop.dao.ShopPreferencesDto conf = com.qualevex.mlink.shop.dao.ShopCommonDao.get().getSystemConf();
+		conf.setUrl_prodrecv("http://api.vendor.example:8080");
+		com.qualevex.mlink.shop.dao.ShopCommonDao.get().systemConfUpdate(conf);
+		List<java.util.Map<String, com.qualevex.mlink.shop.dao.ProductResultDto>> handed = new java.util.concurrent.CopyOnWriteArrayList<>();
+		ProductDomeMallAllDialog.show(shell, (datalist, listener, parameters, catNm) -> {
+			handed.add(new java.util.HashMap<>(datalist));
+			try {
+				ProductDomeMallAllDialog.close();
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		}, "shop0120", "shopprodinfo_ownerclan");
+		waitFor(() -> ProductDomeMallAllDialog.get() != null && ProductDomeMallAllDialog.get().btnSearch != null
+				&& ProductDomeMallAllDialog.get().isShowing());
+		ProductDomeMallAllDialog search = ProductDomeMallAllDialog.get();
+		SwingUtilities.invokeAndWait(() -> {
+			search.txtProdCodeList.setText(a);
+			search.btnSearch.doClick();
+		});
+		waitFor(() -> !handed.isEmpty());
+		assertEquals(1, handed.get(0).size(), handed.toString());
+		assertEquals(a, handed.get(0).get("1").items.get(0).getIcode());
+	}
+
+	private static String feedItem(String icode, String name, int price, String png) {
+		return "{\"icode\":\"" + icode + "\",\"iname\":\"" + name + "\",\"price\":\"" + price + "\",\"status\":\"0\",\"tax\":\"0\","
+				+ "\"delivery_type\":\"0\",\"delivery_amount\":\"3000\","
+				+ "\"images\":[{\"name\":\"" + icode + ".png\",\"base64\":\"" + png + "\"}]}";
+	}
+
+	/** The text field that follows a label in its composite (환경설정 lays its settings out so). */
+	private static Text textAfter(org.eclipse.swt.widgets.Composite c, String label) {
+		for (Label l : widgets(c, Label.class)) {
+			if (label.equals(l.getText())) {
+				Control[] siblings = l.getParent().getChildren();
+				for (int i = java.util.Arrays.asList(siblings).indexOf(l) + 1; i < siblings.length; i++) {
+					if (siblings[i] instanceof Text) return (Text) siblings[i];
+				}
+			}
+		}
+		throw new AssertionError("no field after " + label);
+	}
+
+	/** Runs the event loop until the condition holds (at most 30 seconds). */
+	private static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 30000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+			if (!display.readAndDispatch()) display.sleep();
+		}
 	}
 }
