@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.qualevex.mlink.shop.jobLog.JobLogDAO;
 import com.qualevex.mlink.shop.jobLog.JobLogDTO;
+import com.qualevex.mlink.shop.jobLog.JobLogInterfaceDao;
 import com.qualevex.mlink.shop.jobLog.JobLogManager;
 import com.qualevex.mlink.tot.common.YDMATimeUtil;
 
@@ -44,5 +45,25 @@ public class JobLogManagerTest extends ScreenTestBase {
 		assertEquals(2, rows.size(), shown.toString());
 		assertEquals(List.of(prodcd, "스마트스토어", "seller1"), rows.get(0).subList(6, 9));
 		assertTrue(rows.stream().anyMatch(r -> r.get(18).equals("실패") && r.get(19).equals("토큰 만료")), rows.toString());
+	}
+
+	/**
+	 * The job log that ShopWorkService sends (5 minutes after the start, then hourly): the day's
+	 * pending rows go to the job-log server (the vendor stand-in) as one counted group per type.
+	 */
+	@Test
+	void pendingLogsAreSentToTheJobLogServer() throws Exception {
+		String sub = "J" + compno();
+		for (int i = 0; i < 2; i++) {
+			JobLogDTO d = log("JL-" + compno(), "성공", "수신 완료");
+			d.setJobType("PRD_" + sub);
+			d.setJobSub(sub);
+			assertEquals(1, JobLogDAO.get().insertJobLog(d));
+		}
+		JobLogInterfaceDao.get().processPendingJobLogs();
+		String received = StandIn.call("http://api.joblog-service.example:8080/_standin/joblog?userId=tester", null);
+		String day = YDMATimeUtil.getCurrentTimeByFreeFormat("yyyy-MM-dd");
+		assertTrue(received.contains("\"jobDate\": \"" + day + "\", \"jobType\": \"PRD_" + sub + "\", \"jobMain\": \"PRD\", \"jobSub\": \""
+				+ sub + "\", \"jobLogCount\": 2"), received);
 	}
 }

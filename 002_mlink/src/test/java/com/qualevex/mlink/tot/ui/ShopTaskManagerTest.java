@@ -1,10 +1,15 @@
 package com.qualevex.mlink.tot.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.qualevex.mlink.shop.dao.ShopCommonDao;
+import com.qualevex.mlink.shop.dao.ShopProdAttrnmDto;
+import com.qualevex.mlink.shop.dao.ShopProductDao;
 import com.qualevex.mlink.shop.dao.WorkMngDao;
 import com.qualevex.mlink.shop.dao.WorkMngDetailDto;
 import com.qualevex.mlink.shop.dao.WorkMngDto;
+import com.qualevex.mlink.tot.data.dao.ProductIforDao;
 
 import java.util.HashMap;
 import java.util.List;
@@ -61,5 +66,39 @@ public class ShopTaskManagerTest extends ScreenTestBase {
 		assertEquals("오류", status.get("G3" + compno()));
 		assertEquals("완료=2성공", rate.get("G1" + compno()));
 		assertEquals(List.of("스마트스토어", "seller1"), List.of(cell(grid, 0, "쇼핑몰"), cell(grid, 0, "판매자ID")));
+	}
+
+	/**
+	 * J4 작업관리 ▸ DB최신화: the category map, the categories of the malls the company deals with
+	 * and the goods-notice types, their items and the malls' codes for them, as the sync server
+	 * (the vendor stand-in) lists them, are stored.
+	 */
+	@Test
+	void dbUpdateStoresCategoriesAndAttributes() throws Exception {
+		mallAccount("shop0055", "스마트스토어", "seller1", "본점");
+		String sync = "http://api.shop-sync.example:8080/_standin/", id = "8" + compno(), code = "7" + compno(), attr = "T" + compno();
+		StandIn.call(sync + "categorymap", "{\"items\":[{\"id\":\"" + id + "\",\"name\":\"냄비\",\"level\":\"3\",\"parent_code\":\"\","
+				+ "\"full_name\":\"주방>조리도구>냄비\",\"shopcate\":\"[]\"}]}");
+		StandIn.call(sync + "categories", "{\"shopcd\":\"shop0055\",\"categories\":[{\"code\":\"" + code + "\",\"shopcatenm\":\"생활>주방>냄비\"}]}");
+		StandIn.call(sync + "prodattr", "{\"items\":[{\"attrcd\":\"" + attr + "\",\"attrnm\":\"주방용품\"}]}");
+		StandIn.call(sync + "prodattrnm", "{\"items\":[{\"attrcd\":\"" + attr + "\",\"colseq\":\"1\",\"attrnm\":\"품명 및 모델명\"},"
+				+ "{\"attrcd\":\"" + attr + "\",\"colseq\":\"2\",\"attrnm\":\"재질\"}]}");
+		StandIn.call(sync + "shopattrinfo", "{\"items\":[{\"shopcd\":\"shop0055\",\"attrcd\":\"" + attr + "\",\"colseq\":\"2\","
+				+ "\"intercode\":\"MATERIAL\",\"interapicode\":\"KITCHEN\",\"interapitype\":\"T\",\"itemcode\":\"02\",\"noticetype\":\"K\"}]}");
+		ShopTaskManager screen = openTab(ShopTaskManager.TITLE, f -> new ShopTaskManager(f, SWT.NONE));
+		answer(d -> {
+			for (String item : new String[] { "쇼핑몰 상품고시 - 유형", "쇼핑몰 상품고시 - 유형별 항목", "쇼핑몰 상품고시 - 유형별 항목별 선택값" }) {
+				click(button(d, item));
+			}
+			click(button(d, "DB 최신화"));
+		});
+		click(button(screen, "DB최신화"));
+		assertTrue(lastShown().contains("데이터베이스를 최신화 했습니다"), shown.toString());
+		assertEquals("주방>조리도구>냄비", ShopProductDao.get().getFullCategoryName(id));
+		assertEquals("생활>주방>냄비", ShopCommonDao.get().getCategoryMatchCode("shop0055", code));
+		assertEquals(List.of(attr, "주방용품"), new ProductIforDao().getInfonm(attr));
+		List<ShopProdAttrnmDto> items = ShopProductDao.get().getProductKakaoNotice(attr, "shop0055");
+		assertEquals(List.of("품명 및 모델명", "재질"), List.of(items.get(0).getAttrnm(), items.get(1).getAttrnm()));
+		assertEquals("MATERIAL", items.get(1).getIntercode());
 	}
 }

@@ -3,10 +3,13 @@ package com.qualevex.mlink.tot.ui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.qualevex.mlink.shop.dao.ShopCommonDao;
+
 import java.util.List;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.Test;
 
@@ -49,5 +52,24 @@ public class ShoppingMallManagerTest extends ScreenTestBase {
 		assertEquals(1, rows.size(), rows.toString());
 		assertEquals(List.of("shop0055", "스마트스토어"), rows.get(0).subList(1, 3));
 		assertEquals(List.of("2", "거래중"), rows.get(0).subList(13, 15));
+	}
+
+	/**
+	 * I2 쇼핑몰/ID관리 ▸ 카테고리세팅: the mall's categories, as the category server (the vendor
+	 * stand-in) lists them, are stored.
+	 */
+	@Test
+	void categorySettingStoresTheMallsCategories() throws Exception {
+		mallAccount("shop0055", "스마트스토어", "seller1", "본점");
+		String c1 = "9" + compno() + "1", c2 = "9" + compno() + "2";
+		StandIn.call("http://api.mallhub.example:8080/_standin/categories", "{\"shopcd\":\"shop0055\",\"categories\":["
+				+ "{\"code\":\"" + c1 + "\",\"shopcatenm\":\"생활>주방>냄비\"},{\"code\":\"" + c2 + "\",\"shopcatenm\":\"생활>주방>컵\"}]}");
+		ShoppingMallManager screen = openTab(ShoppingMallManager.TITLE, f -> new ShoppingMallManager(f, SWT.NONE));
+		Table malls = gridWithHeader(screen, "쇼핑몰코드");
+		answer(detail -> click(button(detail, "카테고리세팅")));
+		doubleClick(malls, 0);
+		assertTrue(lastShown().contains("성공적으로 쇼핑몰 카테고리를 가지고 왔습니다"), shown.toString());
+		assertEquals("생활>주방>냄비", ShopCommonDao.get().getCategoryMatchCode("shop0055", c1));
+		assertEquals("생활>주방>컵", ShopCommonDao.get().getCategoryMatchCode("shop0055", c2));
 	}
 }
