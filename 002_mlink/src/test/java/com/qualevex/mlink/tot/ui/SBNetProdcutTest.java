@@ -1,6 +1,7 @@
 package com.qualevex.mlink.tot.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.qualevex.mlink.tot.data.dao.SabangNetDao;
 
@@ -46,5 +47,23 @@ public class SBNetProdcutTest extends ScreenTestBase {
 		List<List<String>> failed = rows(grids(screen).get(1));
 		assertEquals(1, failed.size(), shown.toString());
 		assertEquals(List.of("SB-2", "E10", "카테고리 없음"), List.of(failed.get(0).get(1), failed.get(0).get(5), failed.get(0).get(6)));
+	}
+
+	/**
+	 * H1 사방넷상품등록 ▸ MLink전송: the selected product goes to the vendor's product receiver (the web
+	 * stand-in's notice.vendor.example/API/product.php) with its own name, spec and price.
+	 */
+	@Test
+	void selectedProductIsSentToTheVendorShop() throws Exception {
+		product("ML-" + compno(), "엠링크 머그", 9000, 4000, 0);
+		sql("UPDATE prodmst SET specdes = '350ml' WHERE compno = ? AND prodcd = ?", compno(), "ML-" + compno());
+		SBNetProdcut screen = openTab(SBNetProdcut.TITLE, f -> new SBNetProdcut(f, SWT.NONE));
+		click(button(screen, "갱신"));
+		select(grids(screen).get(0), 0);
+		click(button(screen, "MLink전송"));
+		assertTrue(lastShown().contains("신규(1건)"), shown.toString());
+		String received = StandIn.call("http://notice.vendor.example/_standin/products?compno=" + compno(), null);
+		assertTrue(received.contains("\"prodcd\": \"ML-" + compno() + "\", \"prodnm\": \"엠링크 머그\", \"spec\": \"350ml\", \"price\": \"9000\""),
+				received);
 	}
 }

@@ -9,8 +9,9 @@ import org.eclipse.swt.widgets.Shell;
 import java.util.List;
 
 /**
- * Sends warehouse products (rows of SabangNetDao.getProdcutListSendToSabangNet: 0 No, 1 code,
- * 2 image, 3 name, 4 spec, 5 price, 6 tag price, 7 detail) to the vendor's shop server
+ * Sends warehouse products (rows of SabangNetDao.getProdcutListSendToSabangNet without their image
+ * column, as 사방넷상품등록 passes them: 0 No, 1 code, 2 name, 3 spec, 4 price, 5 tag price, 6 detail)
+ * to the vendor's shop server
  * (MLinkCommon.defaultShopUrl + /API/product.php) and remembers which were sent (mlinkshopsend).
  */
 public class MlinkShopDao {
@@ -27,11 +28,11 @@ public class MlinkShopDao {
 			item.addProperty("mode", exists ? "update" : "insert");
 			item.addProperty("type", ezup ? "EZUP" : "");
 			item.addProperty("prodcd", prodcd);
-			item.addProperty("prodnm", DaoSupport.at(r, 3));
-			item.addProperty("spec", DaoSupport.at(r, 4));
-			item.addProperty("price", DaoSupport.at(r, 5));
-			item.addProperty("tagprice", DaoSupport.at(r, 6));
-			item.addProperty("detail", DaoSupport.at(r, 7));
+			item.addProperty("prodnm", DaoSupport.at(r, 2));
+			item.addProperty("spec", DaoSupport.at(r, 3));
+			item.addProperty("price", DaoSupport.at(r, 4));
+			item.addProperty("tagprice", DaoSupport.at(r, 5));
+			item.addProperty("detail", DaoSupport.at(r, 6));
 			JsonArray list = new JsonArray();
 			list.add(item);
 			JsonObject req = new JsonObject();
