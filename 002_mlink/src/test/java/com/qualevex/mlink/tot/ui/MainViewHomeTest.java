@@ -34,7 +34,15 @@ public class MainViewHomeTest extends ScreenTestBase {
 		view.mainTabFolder = folder;
 		java.lang.reflect.Method home = MainView.class.getDeclaredMethod("createB2bHomeControl");
 		home.setAccessible(true);
-		home.invoke(view);
+		try {
+			home.invoke(view);
+			while (display.readAndDispatch()) {
+				// the mall-status grid's first update, posted while the tab was built
+			}
+		} finally {
+			// the view watches the mall-status queue for the program's lifetime; this one is gone after the test
+			com.qualevex.mlink.shop.mlink.HomeWorkDataQueue.get().deleteObserver(view);
+		}
 		Composite tab = (Composite) folder.getItem(folder.getItemCount() - 1).getControl();
 		folder.setSelection(folder.getItemCount() - 1);
 
