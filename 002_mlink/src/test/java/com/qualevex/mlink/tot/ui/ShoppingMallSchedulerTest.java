@@ -8,6 +8,7 @@ import com.qualevex.mlink.shop.common.SchedulerService;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -27,7 +28,8 @@ import org.quartz.listeners.JobListenerSupport;
 /**
  * Schedulers of 주문연동 (job 2) and 상품수신 (job 4): a schedule saved on the screen's 스케쥴러 dialog
  * (사용, 주기 실행 every few minutes, the first step, one account) is scheduled as its Quartz job, which
- * runs at once and works on that account (here no mall or supplier answers, so it logs the failed call).
+ * runs at once and works on that account: the product-receive job stores what the supplier feed (vendor
+ * stand-in) finds with the saved search set.
  */
 public class ShoppingMallSchedulerTest extends ScreenTestBase {
 
@@ -50,7 +52,7 @@ public class ShoppingMallSchedulerTest extends ScreenTestBase {
 				"", true);
 		dao.ShoppingMallManagerUpdate("1", "거래중", "shop0120", true, true);
 		com.qualevex.mlink.shop.dao.ShopPreferencesDto conf = new com.qualevex.mlink.shop.dao.ShopPreferencesDto();
-		conf.setUrl_prodrecv("http://feed.invalid");
+		conf.setUrl_prodrecv("http://api.vendor.example:8080");
 		com.qualevex.mlink.shop.dao.ShopCommonDao.get().systemConfInsert(conf);
 		// a search set saved on 상품검색 (ProductDomeMallAllDialog's 세트 저장)
 		com.qualevex.mlink.shop.dao.ProdReceiveSetDto set = new com.qualevex.mlink.shop.dao.ProdReceiveSetDto();
@@ -59,13 +61,29 @@ public class ShoppingMallSchedulerTest extends ScreenTestBase {
 		set.setShopcd("shop0120");
 		set.setUserid("tester");
 		set.setParam("{\"V_DOME\":\"shopprodinfo_ownerclan\",\"V_Q\":\"냄비\",\"V_STATUS\":\"1\"}");
+		// the supplier's feed (vendor stand-in): two pots on sale, one sold out, one other item
+		String pot = "SC" + compno();
+		StandIn.call("http://api.vendor.example:8080/_standin/b2bmall/items", "{\"dome\":\"shopprodinfo_ownerclan\",\"items\":["
+				+ feedItem(pot + "1", "스텐 냄비", "1") + "," + feedItem(pot + "2", "양수 냄비", "1") + "," + feedItem(pot + "3", "편수 냄비", "2") + ","
+				+ feedItem(pot + "4", "프라이팬", "1") + "]}");
 		dao.insertprodReceiveSet(set);
 		ProductManagementDosin screen = openTab(ProductManagementDosin.TITLE, f -> new ProductManagementDosin(f, SWT.NONE));
 
 		String log = saveScheduleAndRun(screen, "ProductReceive", "dome1");
 
 		assertTrue(log.contains("[주방] 상품 가져오기를 시작합니다."), log);
-		assertTrue(log.contains("상품 수신 시 오류가 발생하였습니다.(실패내용 : ") && log.contains("feed.invalid"), log);
+		assertTrue(log.contains("[주방] 2개의 상품 중 2개의 상품을 등록했습니다."), log);
+		List<String> saved = new ArrayList<String>();
+		for (com.qualevex.mlink.shop.dao.ShopProductDto p : com.qualevex.mlink.shop.dao.ShopProductDao.get().getShopProductList("", "", "", "", "", "", "", 25, 1, 0)) {
+			saved.add(p.getGoods_nm());
+		}
+		assertEquals(2, saved.size(), saved.toString());
+		assertTrue(saved.contains("스텐 냄비") && saved.contains("양수 냄비"), saved.toString());
+	}
+
+	private static String feedItem(String icode, String name, String status) {
+		return "{\"icode\":\"" + icode + "\",\"iname\":\"" + name + "\",\"price\":\"9000\",\"status\":\"" + status + "\",\"tax\":\"0\","
+				+ "\"delivery_type\":\"0\",\"delivery_amount\":\"3000\"}";
 	}
 
 	/**
