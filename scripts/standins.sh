@@ -14,6 +14,7 @@ update_server.py     1       80    -    repo.example repo-internal.example
 mall_login.py        4       443   tls  scm.smelchi.com
 coupang.py           5       443   tls  api-gateway.coupang.com
 elevenst.py          9       80    -    api.11st.co.kr
+naver_sell.py        10      443   tls  nid.naver.com sell.smartstore.naver.com
 "
 STANDIN_PIDS=()
 

@@ -3,33 +3,46 @@ package com.qualevex.mlink.tot.ui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.qualevex.mlink.shop.common.CodeItem;
-import com.qualevex.mlink.shop.common.ShopCombo;
 import com.qualevex.mlink.shop.common.ShopLoadingBar;
 import com.qualevex.mlink.shop.dao.ShopOrderMstDto;
 import com.qualevex.mlink.shop.dao.ShopProductDao;
 import com.qualevex.mlink.shop.dao.ShopProductNaverStoreAdditionDto;
 import com.qualevex.mlink.tot.data.dao.ShoppingMallDao;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
 
 /**
- * 상품관리 ▸ 부가정보 of a 스마트스토어 (shop0055) product: the dialog shows the stored record, and a
- * change saved with 저장 is stored and shown again.
+ * 상품관리 ▸ 부가정보 of a 스마트스토어 (shop0055) product: the dialog signs in to the seller center (its
+ * stand-in, in Chrome) and fills its lists from it, shows the stored record, and a change saved with
+ * 저장 is stored and shown again.
  */
 public class ShopNaverStoreAdditionalDialogTest extends ScreenTestBase {
 
 	@Test
 	void storedRecordIsShownChangedAndSaved() throws Exception {
-		mallAccount("shop0055", "스마트스토어", "naverseller", "네이버");
+		String id = "naver" + compno();
+		mallAccount("shop0055", "스마트스토어", id, "네이버");
+		// the account at the seller center (its stand-in): couriers, return courier, addresses
+		seller("accounts", "{\"id\":\"%s\",\"password\":\"pw\"}", id);
+		seller("seller", "{\"id\":\"%s\",\"companies\":[{\"id\":\"CJGLS\",\"name\":\"CJ대한통운\"}],"
+				+ "\"returnDeliveryCompanies\":[{\"id\":\"R1\",\"deliveryCompanyName\":\"CJ대한통운\"}],"
+				+ "\"addressBooks\":[{\"id\":\"OUT1\",\"addressBookType\":\"RELEASE\",\"addressInfo\":{\"fullAddressInfo\":\"서울 중구 세종대로 1\"}},"
+				+ "{\"id\":\"OUT2\",\"addressBookType\":\"RELEASE\",\"addressInfo\":{\"fullAddressInfo\":\"부산 중구 중앙대로 2\"}},"
+				+ "{\"id\":\"RET1\",\"addressBookType\":\"REFUND_OR_EXCHANGE\",\"addressInfo\":{\"fullAddressInfo\":\"서울 중구 세종대로 2\"}}]}", id);
 		ShopProductNaverStoreAdditionDto stored = new ShopProductNaverStoreAdditionDto();
 		stored.setShopcd("shop0055");
 		stored.setShopseq("1");
-		stored.setShopid("naverseller");
+		stored.setShopid(id);
 		stored.setTitle("기본 부가정보");
 		stored.setAstelno("02-123-4567");
 		stored.setAsdtl("평일 9시-18시");
@@ -41,71 +54,61 @@ public class ShopNaverStoreAdditionalDialogTest extends ScreenTestBase {
 		assertEquals(1, new ShoppingMallDao().ShopAddrDtlNaverStoreInsert1(stored, 1));
 		Product11stManager screen = openTab("상품관리", f -> new Product11stManager(f, SWT.NONE));
 
-		ShopNaverStoreAdditionalDialog d = open(screen);
-		assertEquals("기본 부가정보", textFields(d.getShell()).get(0).getText());
-		textFields(d.getShell()).get(0).setText("여름 부가정보");
-		click(button(d.getShell(), "저장"));
+		// 부가정보 shows the stored record in the seller center's lists; a new title and 출고지 are saved
+		answer(s -> {
+			assertEquals("기본 부가정보", textFields(s).get(0).getText());
+			assertEquals("CJ대한통운", comboShowing(s, "CJ대한통운").getText());
+			comboShowing(s, "서울 중구 세종대로 2");
+			Combo out = comboShowing(s, "서울 중구 세종대로 1");
+			out.select(Arrays.asList(out.getItems()).indexOf("부산 중구 중앙대로 2"));
+			out.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
+			textFields(s).get(0).setText("여름 부가정보");
+			click(button(s, "저장"));
+		});
+		open(screen, id);
 		assertTrue(lastShown().contains("부가정보를 수정하였습니다"), shown.toString());
 		assertEquals("여름 부가정보", ShopProductDao.get().getAdditionaNaverStoreOneList(1).getTitle());
+		assertEquals("OUT2", ShopProductDao.get().getAdditionaNaverStoreOneList(1).getOutid());
 
-		ShopNaverStoreAdditionalDialog again = open(screen);
-		assertEquals("여름 부가정보", textFields(again.getShell()).get(0).getText());
-		assertEquals("02-123-4567", textFields(again.getShell()).get(1).getText());
+		// reopened, it shows them
+		answer(s -> {
+			assertEquals("여름 부가정보", textFields(s).get(0).getText());
+			assertEquals("02-123-4567", textFields(s).get(1).getText());
+			comboShowing(s, "부산 중구 중앙대로 2");
+		});
+		open(screen, id);
 	}
 
-	/**
-	 * Builds the dialog the way Product11stManager's 부가정보 does for record 1. The seller-site
-	 * lists (couriers, addresses) come from a browser login to the seller center, which no
-	 * machine here has; they are given the answers the site would give.
-	 */
-	private ShopNaverStoreAdditionalDialog open(Product11stManager screen) throws Exception {
+	/** The dialog the way Product11stManager's 부가정보 opens it for record 1 of the account. */
+	private void open(Product11stManager screen, String id) throws Exception {
 		List<List<String>> contents = new ShoppingMallDao().ShoppingMallDetailList1("shop0055", "1");
 		ShopOrderMstDto mst = new ShopOrderMstDto();
 		mst.setShopid("shop0055");
 		mst.setShopseq("1");
-		mst.setShop_userid("naverseller");
+		mst.setShop_userid(id);
 		mst.setShopnm(contents.get(0).get(1));
 		mst.setApikey(contents.get(0).get(8));
 		mst.setShopPw(contents.get(0).get(3));
+		mst.setVendorId(contents.get(0).get(8));
 		mst.setAuthkey1(contents.get(0).get(6));
+		mst.setAuthKey2(contents.get(0).get(7));
 		ShopProductNaverStoreAdditionDto naverdto = ShopProductDao.get().getAdditionaNaverStoreOneList(1);
-		ShopNaverStoreAdditionalDialog d = new ShopNaverStoreAdditionalDialog(shell, screen, mst, naverdto, "1", "modify",
-				new ShopLoadingBar(shell)) {
-			@Override
-			protected void getreturnexp() {
-				DeliverycompanyDto company = new DeliverycompanyDto();
-				company.setId("CJGLS");
-				company.setName("CJ대한통운");
-				deliverycompanyDto.add(company);
-				RetDeliveryCompany ret = new RetDeliveryCompany();
-				ret.setRetDeliveryId("R1");
-				ret.setDeliveryCompanyName("CJ대한통운");
-				rlist.add(ret);
-				NaverOutDto out = new NaverOutDto();
-				out.setId("OUT1");
-				out.setFullAddressInfo("서울 중구 세종대로 1");
-				outlist.add(out);
-				NaverRetDto back = new NaverRetDto();
-				back.setId("RET1");
-				back.setFullAddressInfo("서울 중구 세종대로 2");
-				retlist.add(back);
-				combo(this, "scb_deliverycompany").setDataSource(Arrays.asList(new CodeItem("CJGLS", "CJ대한통운")));
-				combo(this, "scb_retncngexp").setDataSource(Arrays.asList(new CodeItem("R1", "CJ대한통운")));
-				combo(this, "scb_outaddr").setDataSource(Arrays.asList(new CodeItem("OUT1", "서울 중구 세종대로 1")));
-				combo(this, "scb_retaddr").setDataSource(Arrays.asList(new CodeItem("RET1", "서울 중구 세종대로 2")));
-			}
-		};
-		d.create();
-		return d;
+		try (ShopLoadingBar loading = new ShopLoadingBar(shell)) {
+			new ShopNaverStoreAdditionalDialog(shell, screen, mst, naverdto, "1", "modify", loading).open();
+		}
 	}
 
-	private static ShopCombo combo(ShopNaverStoreAdditionalDialog d, String name) {
-		try {
-			java.lang.reflect.Field f = ShopNaverStoreAdditionalDialog.class.getDeclaredField(name);
-			f.setAccessible(true);
-			return (ShopCombo) f.get(d);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
+	private static Combo comboShowing(Shell s, String value) {
+		for (Combo c : widgets(s, Combo.class)) {
+			if (value.equals(c.getText())) return c;
 		}
+		throw new AssertionError("no list shows " + value);
+	}
+
+	/** Puts what the seller has at the seller center into its stand-in. */
+	private static void seller(String call, String json, String id) throws Exception {
+		HttpResponse<String> r = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create("https://sell.smartstore.naver.com/_standin/" + call))
+				.POST(HttpRequest.BodyPublishers.ofString(String.format(json, id))).build(), HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, r.statusCode(), r.body());
 	}
 }
