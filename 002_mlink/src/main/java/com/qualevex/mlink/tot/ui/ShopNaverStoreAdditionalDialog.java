@@ -2522,17 +2522,16 @@ public class ShopNaverStoreAdditionalDialog extends CommandDialog implements Foc
 		btn_addoptionl.addSelectionListener(widgetSelectedAdapter(e -> setoptionSetting()));
 		btn_addoptionr.addSelectionListener(widgetSelectedAdapter(e -> setoptionSetting2()));
 
-		scrolledComposite.setContent(body);
-		scrolledComposite.setMinSize(body.computeSize(SWT.DEFAULT, SWT.DEFAULT));
-
 		// Every widget exists now. The seller-site lists (couriers, notices, addresses, bundle
 		// groups) are loaded before init() selects the stored codes in them; a new record
-		// (addidto null) has nothing to load.
+		// (addidto null) has nothing to load. The area is measured after, with the lists filled.
 		setShopCodeforCategory();
 		getreturnexp();
 		if (addidto != null) {
 			init();
 		}
+		scrolledComposite.setContent(body);
+		scrolledComposite.setMinSize(body.computeSize(SWT.DEFAULT, SWT.DEFAULT));
 		try { loading.close(); } catch (Exception e1) {}
 		return area;
 	}

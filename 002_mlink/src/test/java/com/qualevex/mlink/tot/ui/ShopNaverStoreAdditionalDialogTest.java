@@ -60,6 +60,8 @@ public class ShopNaverStoreAdditionalDialogTest extends ScreenTestBase {
 			assertEquals("CJ대한통운", comboShowing(s, "CJ대한통운").getText());
 			comboShowing(s, "서울 중구 세종대로 2");
 			Combo out = comboShowing(s, "서울 중구 세종대로 1");
+			// the area is measured with the lists filled, so the 출고지 shows whole
+			assertTrue(out.getSize().x >= out.computeSize(SWT.DEFAULT, SWT.DEFAULT, true).x, "출고지 cut to " + out.getSize());
 			out.select(Arrays.asList(out.getItems()).indexOf("부산 중구 중앙대로 2"));
 			out.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
 			textFields(s).get(0).setText("여름 부가정보");
