@@ -422,7 +422,7 @@ public interface IShopCommonLogin {
 			Response rs = Jsoup.connect(site[4]).cookies(cookies).userAgent(ChromeExtention.USER_AGENT).ignoreContentType(true)
 					.ignoreHttpErrors(true).followRedirects(true).timeout(15000).method(Method.GET).execute();
 			String url = rs.url().toString().toLowerCase();
-			boolean ok = rs.statusCode() < 400 && !url.contains("login") && !url.contains("signin") && !url.contains("auth");
+			boolean ok = rs.statusCode() < 400 && (url.equals(site[4].toLowerCase()) || !url.contains("login") && !url.contains("signin") && !url.contains("auth"));
 			if (!ok)
 				cokieManager.remove(key);
 			return ok;

@@ -3,6 +3,7 @@ package com.qualevex.mlink.tot.ui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.qualevex.mlink.shop.common.IShopCommonLogin;
 import com.qualevex.mlink.shop.common.ShopLoadingBar;
 import com.qualevex.mlink.shop.dao.ShopOrderMstDto;
 import com.qualevex.mlink.shop.dao.ShopProductDao;
@@ -15,6 +16,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Combo;
@@ -79,6 +81,16 @@ public class ShopNaverStoreAdditionalDialogTest extends ScreenTestBase {
 			comboShowing(s, "부산 중구 중앙대로 2");
 		});
 		open(screen, id);
+	}
+
+	/** A seller-center session stays in use while the site accepts it (its check page has "login" in its path). */
+	@Test
+	void signedInSessionIsKept() throws Exception {
+		String id = "naverkept" + compno();
+		mallAccount("shop0055", "스마트스토어", id, "네이버");
+		seller("accounts", "{\"id\":\"%s\",\"password\":\"pw\"}", id);
+		Map<String, String> cookies = new IShopCommonLogin() {}.loginCookie(id, "pw", "shop0055", true, "");
+		assertTrue(IShopCommonLogin.isHealthCheck("shop0055|" + id, cookies, "shop0055", id), cookies.toString());
 	}
 
 	/** The dialog the way Product11stManager's 부가정보 opens it for record 1 of the account. */
