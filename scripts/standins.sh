@@ -8,10 +8,18 @@
 NET=${MLINK_NET:-127.0.0}
 # script             address port  tls  host names the program calls (mapped to the address)
 STANDINS="
-vendor_api.py        1       8080  -    api.vendor.example api.login-server.example
+vendor_api.py        1       8080  -    api.vendor.example api.login-server.example api.mallhub.example api.shop-sync.example api.joblog-service.example
 update_server.py     1       18080 -
 update_server.py     1       80    -    repo.example repo-internal.example
 lotteon.py           3       443   tls  openapi.lotteon.com onpick-api.lotteon.com
+web.py               2       80    -    notice.vendor.example
+web.py               2       443   tls  apis.naver.com openapi.naver.com
+mall_login.py        4       443   tls  scm.smelchi.com
+coupang.py           5       443   tls  api-gateway.coupang.com
+logistics.py         6       443   tls  ebizapi.hanjin.com api.chunil.co.kr api.kdexp.com api.lotteglogis.com naveropenapi.apigw.ntruss.com trace-api-dev.sweettracker.net r.sabangnet.co.kr oapi.ecount.com alimtalk-api.bizmsg.kr
+ftp_server.py        6       2121  -
+elevenst.py          9       80    -    api.11st.co.kr
+naver_sell.py        10      443   tls  nid.naver.com sell.smartstore.naver.com
 "
 STANDIN_PIDS=()
 
@@ -66,4 +74,7 @@ standins_start() {
   done <<<"$STANDINS"
   STANDIN_JVM="-Djdk.net.hosts.file=$RUN/hosts -Djavax.net.ssl.trustStore=$RUN/tls/trust.p12"
   STANDIN_JVM+=" -Djavax.net.ssl.trustStorePassword=changeit -Dhttp.update.baseurl=http://$NET.1:18080/update"
+  STANDIN_JVM+=" -Dmlink.chrome.binary=$PWD/scripts/chromium-standin.sh"
+  export MLINK_STANDIN_HOSTS=$RUN/hosts  # read by scripts/chromium-standin.sh
+  STANDIN_JVM+=" -Dftp.host=$NET.6"
 }
