@@ -200,9 +200,14 @@ public class ShopProductDao {
 		sql.append("DESC".equalsIgnoreCase(order) || order == null || order.isEmpty() ? " ORDER BY A.prodseq DESC" : " ORDER BY A.prodseq");
 		paging(sql, block, page);
 		List<ShopProductDto> list = rowno(ShopDb.list(ShopProductDto.class, sql.toString(), p.toArray()), block, page);
+		String userid = ShopDb.value("SELECT IFNULL(MAX(shoppingid),'') FROM shopdtl WHERE compno = ? AND shopcd = ? AND shopseq = ?", cmp(),
+				shopCd, shopSeq);
 		for (ShopProductDto d : list) {
 			d.setShopcd(shopCd);
 			d.setShopseq(shopSeq);
+			d.setShopuserid(userid);
+			d.setShopprodno("");
+			d.setSendseq("");
 			d.setSendstats(String.valueOf(status));
 		}
 		return list;

@@ -150,7 +150,7 @@ public class ShopProductDto implements Cloneable {
 	private String prop_val9;
 	private String qty;
 	private String result_code;
-	private String result_text;
+	private String result_text = "";
 	private String rowno;
 	private String saleenddt;
 	private String saleStatusCd;

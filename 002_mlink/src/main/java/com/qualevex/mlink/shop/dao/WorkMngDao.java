@@ -76,7 +76,7 @@ public class WorkMngDao {
 		});
 	}
 
-	/** Stores the products of a registration work at the mall account of the work (insert or update). */
+	/** Stores the products of a registration work at the mall account of the work (insert or update), as on sale (8000). */
 	public void saveProductIn(final ShopProductSendDto send) throws Exception {
 		final ShoppingMallDetailDto account = send.getShoppingMallDetailDto();
 		final ShopProductAdditionDto addition = send.getProductAdditionDto();
@@ -94,6 +94,7 @@ public class WorkMngDao {
 							d.setShopuserid(account.getShoppingid());
 						}
 					}
+					d.setSendstats("8000");
 					ShopProductDao.saveIn(c, d);
 					if (addition != null && addition.getSeq() != null && !addition.getSeq().isEmpty()) {
 						ShopDb.update(c, "UPDATE shopprodin SET addiseq = ? WHERE sendseq = ?", ShopDb.toInt(addition.getSeq()),

@@ -1,0 +1,134 @@
+package com.qualevex.mlink.tot.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.qualevex.mlink.shop.common.ShopWorkService;
+import com.qualevex.mlink.shop.dao.ProductItemDto;
+import com.qualevex.mlink.shop.dao.ShopCommonDao;
+import com.qualevex.mlink.shop.dao.ShopProductDao;
+import com.qualevex.mlink.shop.dao.ShopProductDto;
+import com.qualevex.mlink.shop.dao.WorkMngDao;
+import com.qualevex.mlink.shop.domesin.DomesinShopDao;
+import com.qualevex.mlink.tot.common.YDMAProgressBar2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Shell;
+import org.junit.jupiter.api.Test;
+
+/**
+ * J2/J3 상품관리 → 상품송신 to a LotteOn account: two waiting products are queued through the send dialog
+ * (ShopAdditionalSendDialog with the account's 부가정보), registered by the work queue (ShopWorkService) and
+ * their mall product numbers stored back; then one is sent sold out (품절) and on sale again (판매재개).
+ */
+public class LotteOnProductTest extends LotteOnTestBase {
+
+	private List<ShopProductDto> atMall(String shopseq, int status) throws Exception {
+		return ShopProductDao.get().getShopProductInList("", "None", "None", "", "", "", "", 100, 1, "U", LOTTEON, shopseq, status);
+	}
+
+	/** 상품송신 of the rows through the dialog the screen opens: the account's 부가정보 chosen, 즉시송신. */
+	private void send(Product11stManager screen, List<ShopProductDto> rows) {
+		answer(d -> {
+			for (Combo c : widgets(d, Combo.class)) {
+				if (c.getItemCount() > 1 && c.isEnabled() && "선택해주세요".equals(c.getItem(0))) {
+					c.select(1);
+					c.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
+				}
+			}
+			click(button(d, "즉시송신"));
+		});
+		new ShopAdditionalSendDialog((Shell) screen.getShell(), screen, rows).open();
+	}
+
+	/**
+	 * The account with a category and 부가정보 at the mall, and the company's products (codes LO-compno-N, with the 고시 code given);
+	 * the work queue runs. Returns the account's shopseq.
+	 */
+	private String setUp(String gosi, String... names) throws Exception {
+		String shopseq = lotteOnAccount();
+		String cat = "C" + compno();
+		standin("categories", "{\"std_cat_id\":\"" + cat + "\",\"std_cat_nm\":\"텀블러\",\"level\":1,\"parent\":\"\",\"disp_cat_id\":\"D" + cat + "\"}");
+		lotteOnAddition(shopseq, cat);
+		noticeTemplate();
+		List<ProductItemDto> products = new ArrayList<ProductItemDto>();
+		for (int i = 0; i < names.length; i++) {
+			ProductItemDto p = supplierProduct("LO-" + compno() + (i + 1), names[i], 12000);
+			p.setStatus("0"); // 정상 (on sale at the supplier)
+			p.setGosi_code(gosi); // 상품정보제공고시 group
+			products.add(p);
+		}
+		YDMAProgressBar2 console = new YDMAProgressBar2();
+		assertEquals(names.length, DomesinShopDao.saveShopProdInfoAndLog2("", products, console, names.length, "PRD_SAV", "저장"));
+		console.close();
+		ShopWorkService.getInstance().startProcessQueueOnly();
+		return shopseq;
+	}
+
+	/** The account's 전송대기 (9000) tab of 상품관리: the company's products not sent there. */
+	private static List<ShopProductDto> waiting(String shopseq) throws Exception {
+		return ShopProductDao.get().getShopProductInfoList("", "None", "None", "", "", "", "", 100, 1, "U", LOTTEON, shopseq, 9000, false);
+	}
+
+	@Test
+	void productsAreRegisteredThenModifiedSoldOutAndResumed() throws Exception {
+		String shopseq = setUp("35", "롯데 텀블러", "롯데 머그컵");
+		Product11stManager screen = openTab("상품관리", f -> new Product11stManager(f, SWT.NONE));
+		List<ShopProductDto> waiting = waiting(shopseq);
+		assertEquals(2, waiting.size());
+		send(screen, waiting);
+		assertTrue(waitFor(60, () -> {
+			try {
+				return atMall(shopseq, 8000).size() == 2;
+			} catch (Exception e) {
+				return false;
+			}
+		}), shown.toString());
+		JsonObject mall = mall();
+		assertEquals(2, mall.getAsJsonObject("products").size(), mall.toString());
+		ShopProductDto one = atMall(shopseq, 8000).get(0);
+		JsonObject spd = mall.getAsJsonObject("products").getAsJsonObject(one.getShopprodno());
+		assertEquals(one.getCompayny_goods_cd(), spd.get("epdNo").getAsString());
+
+		// 상품수정 (7000), 품절 (4100), then 판매재개 (4200): the status set on the row, then sent through the same dialog
+		java.util.Map<Integer, java.util.function.Predicate<JsonObject>> done = new java.util.LinkedHashMap<>();
+		done.put(7000, p -> p.has("modDttm"));
+		done.put(4100, p -> "SOUT".equals(p.get("slStatCd").getAsString()));
+		done.put(4200, p -> "SALE".equals(p.get("slStatCd").getAsString()) && p.has("modDttm"));
+		for (int status : done.keySet()) {
+			ShopCommonDao.get().setProductStatusIn(one, status);
+			one.setSendstats(String.valueOf(status));
+			List<ShopProductDto> rows = new ArrayList<ShopProductDto>();
+			rows.add(one);
+			send(screen, rows);
+			assertTrue(waitFor(60, () -> {
+				try {
+					return done.get(status).test(mall().getAsJsonObject("products").getAsJsonObject(one.getShopprodno()));
+				} catch (Exception e) {
+					return false;
+				}
+			}), status + " " + shown);
+		}
+	}
+
+	/** A product the program cannot describe (no 고시 template for its group) fails alone, with the reason in 작업관리. */
+	@Test
+	void aProductThatCannotBeBuiltIsReportedInTheWork() throws Exception {
+		String shopseq = setUp("98", "고시 없는 텀블러");
+		Product11stManager screen = openTab("상품관리", f -> new Product11stManager(f, SWT.NONE));
+		send(screen, waiting(shopseq));
+		assertTrue(waitFor(60, () -> {
+			try {
+				return WorkMngDao.get().search().stream().anyMatch(w -> w.getWork_detail().stream()
+						.anyMatch(d -> "-1".equals(d.getStatus()) && d.getMessage().contains("고시정보")));
+			} catch (Exception e) {
+				return false;
+			}
+		}), shown.toString());
+	}
+}

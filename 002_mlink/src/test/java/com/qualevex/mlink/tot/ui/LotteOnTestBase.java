@@ -1,0 +1,113 @@
+package com.qualevex.mlink.tot.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.qualevex.mlink.shop.dao.ShopCommonDao;
+import com.qualevex.mlink.shop.dao.ShopProdAttrnmDto;
+import com.qualevex.mlink.shop.data.lotteon.ShopLotteOnAdditionalDto;
+import com.qualevex.mlink.tot.data.dao.ShoppingMallDao;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Base of the tests of the market jobs against the LotteOn stand-in (stubs/servers/lotteon.py, started by
+ * scripts/test.sh). Each test has its own seller: the account's API key is made from the test's company
+ * number, and what the mall's staff or a shopper enters goes to the stand-in under that key.
+ */
+public abstract class LotteOnTestBase extends ScreenTestBase {
+
+	protected static final String LOTTEON = "shop0372";
+
+	/** The seller key (the account's apikey) of this test. */
+	protected String key() {
+		return "LO-KEY-" + compno();
+	}
+
+	/**
+	 * The LotteOn account of the company, saved the way 쇼핑몰/ID관리's edit dialog saves a new one, with the
+	 * seller number (authkey1) and the API key; returns its shopseq.
+	 */
+	protected String lotteOnAccount() throws Exception {
+		ShoppingMallDao dao = new ShoppingMallDao();
+		int num = dao.getShopdelSeq(LOTTEON, false) + 1;
+		dao.ShoppingMallDetailinsert(LOTTEON, "lotte" + compno(), "pw", "롯데온", "TR" + compno(), "", key(), "", 0f, "", "사용중", num,
+				"", "", "롯데온", "0", "N", "0", "", "", "", false);
+		dao.comCode(LOTTEON, "롯데ON", "Y");
+		dao.ShoppingMallManagerUpdate(String.valueOf(num), "거래중", LOTTEON, true, false);
+		return String.valueOf(num);
+	}
+
+	/**
+	 * A LotteOn 부가정보 set of the account, saved the way ShopLotteOnAdditionalDialog's 저장 saves a new one, with the seller's shipping
+	 * and return places and delivery cost policy (put in at the mall first); returns its seq.
+	 */
+	protected int lotteOnAddition(String shopseq, String category) throws Exception {
+		standin("dvp", "[{\"dvpNo\":\"W1\",\"dvpNm\":\"본사 출고지\",\"dvpTypCd\":\"02\"},{\"dvpNo\":\"R1\",\"dvpNm\":\"본사 회수지\",\"dvpTypCd\":\"01\"}]");
+		standin("dvcst", "{\"dvCstPolNo\":\"DC1\",\"dvCstPolNm\":\"기본 배송비\",\"dvCstTypCd\":\"DV_CST\"}");
+		ShopLotteOnAdditionalDto a = new ShopLotteOnAdditionalDto();
+		a.setShopcd(LOTTEON);
+		a.setShopseq(shopseq);
+		a.setShopid("lotte" + compno());
+		a.setTitle("롯데온 기본");
+		a.setIsCategory("1");
+		a.setShopcatno(category);
+		a.setCtrtTypCd("A");
+		a.setStkMgtYn("Y");
+		a.setDvPdTypCd("GNRL%%3");
+		a.setOwhpNo("W1");
+		a.setRtrpNo("R1");
+		a.setDvCstPolNo("DC1");
+		a.setCompno(compno());
+		ShoppingMallDao dao = new ShoppingMallDao();
+		int seq = dao.getSeqNumber(LOTTEON) + 1;
+		assertEquals(1, dao.ShopAddrDtlLotteInsert1(LOTTEON, a, seq));
+		return seq;
+	}
+
+	/** The notice template of 상품정보제공고시 035 (기타 재화), stored the way DB 업데이트 (ShopDBUpdateDetail) stores it. */
+	protected static void noticeTemplate() throws Exception {
+		ShopProdAttrnmDto.ProdAttrList attr = new ShopProdAttrnmDto.ProdAttrList();
+		attr.setAttrcd("035");
+		attr.setAttrnm("기타 재화");
+		ShopCommonDao.get().setProdAttrInsertNUpdate(java.util.List.of(attr));
+		ShopProdAttrnmDto.ProdAttrNMList col = new ShopProdAttrnmDto.ProdAttrNMList();
+		col.setAttrcd("035");
+		col.setColseq("1");
+		col.setAttrnm("품명 및 모델명");
+		ShopCommonDao.get().setProdAttrNMInsertNUpdate(java.util.List.of(col));
+	}
+
+	/** A stand-in-only call (POST /_standin/WHAT, or GET /_standin/state) of this test's seller; returns the answer. */
+	protected String standin(String what, String json) throws Exception {
+		HttpRequest.Builder b = HttpRequest.newBuilder(URI.create("https://openapi.lotteon.com/_standin/" + what))
+				.header("Authorization", "Bearer " + key()).header("Content-Type", "application/json");
+		HttpRequest r = json == null ? b.GET().build() : b.POST(HttpRequest.BodyPublishers.ofString(json)).build();
+		HttpResponse<String> a = HttpClient.newHttpClient().send(r, HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, a.statusCode(), a.body());
+		return a.body();
+	}
+
+	/** The seller's state at the stand-in. */
+	protected com.google.gson.JsonObject mall() throws Exception {
+		return com.google.gson.JsonParser.parseString(standin("state", null)).getAsJsonObject();
+	}
+
+	/** Runs the event loop until the condition holds (at most the given seconds); returns the condition. */
+	protected static boolean waitFor(int seconds, BooleanSupplier done) {
+		long end = System.currentTimeMillis() + seconds * 1000L;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+			if (!display.readAndDispatch()) {
+				try {
+					Thread.sleep(50);
+				} catch (InterruptedException e) {
+					return false;
+				}
+			}
+		}
+		return done.getAsBoolean();
+	}
+}
