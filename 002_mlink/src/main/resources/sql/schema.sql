@@ -2147,7 +2147,9 @@ INSERT IGNORE INTO shopexpress (shopcd, dlvid, divnm, ds_code, sortno) VALUES
  ('shop00671','10013','CJ대한통운','CJGLS',1),('shop00671','10007','한진택배','HANJIN',2),('shop00671','10008','롯데택배','LOTTE',3),
  ('shop00671','10003','우체국택배','EPOST',4),('shop00671','10001','로젠택배','LOGEN',5),
  ('shop00681','10013','CJ대한통운','CJGLS',1),('shop00681','10007','한진택배','HANJIN',2),('shop00681','10008','롯데택배','LOTTE',3),
- ('shop00681','10003','우체국택배','EPOST',4),('shop00681','10001','로젠택배','LOGEN',5);
+ ('shop00681','10003','우체국택배','EPOST',4),('shop00681','10001','로젠택배','LOGEN',5),
+ ('shop0372','0002','CJ대한통운','CJGLS',1),('shop0372','0006','한진택배','HANJIN',2),('shop0372','0001','롯데택배','LOTTE',3),
+ ('shop0372','0004','우체국택배','EPOST',4),('shop0372','0005','로젠택배','LOGEN',5);
 
 CREATE TABLE IF NOT EXISTS shopinfodome LIKE shopinfo;
 

@@ -275,10 +275,14 @@ public class ShopOrderDao {
 				cmp(), shopcd, shopseq);
 	}
 
-	/** Order lines; csclose is the number of open CS memos of the line (the order grid marks those red). */
+	/**
+	 * Order lines; csclose is the number of open CS memos of the line (the order grid marks those red); the keys of the
+	 * line's mall account, which the mall commands (발송, 송장수정 ...) sign with.
+	 */
 	private static final String ORDER_SELECT = "SELECT o.*, IFNULL(i.shopnm, o.shopnm) AS shopnm, "
-			+ "(SELECT COUNT(*) FROM shopordcs c WHERE c.ordseq = o.ordseq AND c.csclose = 'Y') AS csclose FROM shopordmst o "
-			+ "LEFT JOIN shopinfo i ON i.shopcd = o.shopid ";
+			+ "(SELECT COUNT(*) FROM shopordcs c WHERE c.ordseq = o.ordseq AND c.csclose = 'Y') AS csclose, d.password AS shoppw, d.apikey, "
+			+ "d.authkey1, d.authkey2, d.editapikey, d.editauthkey1, d.vendorid FROM shopordmst o LEFT JOIN shopinfo i ON i.shopcd = o.shopid "
+			+ "LEFT JOIN shopdtl d ON d.compno = o.compno AND d.shopcd = o.shopid AND d.shopseq = o.shopseq ";
 
 	/** Orders of a mall (by name) with an order number. */
 	public List<ShopOrderMstDto> getShopOrderID(String shopnm, String orderId) throws Exception {

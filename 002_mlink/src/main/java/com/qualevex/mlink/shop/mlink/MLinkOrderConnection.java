@@ -51,7 +51,16 @@ public class MLinkOrderConnection {
 	 * state the mall reports (status, courier, invoice, claims). Returns the orders updated.
 	 */
 	public List<ShopOrderMstDto> getOrderSync2(ShopOrderMstDto dto, List<ShopOrderMstDto> resultList) throws Exception {
-		List<ShopOrderMstDto> found = run(dto, "1000", single(dto));
+		List<ShopOrderMstDto> mine = new ArrayList<ShopOrderMstDto>();
+		for (ShopOrderMstDto order : ShopOrderDao.get().getShopOrderList(dto.getStartDt(), dto.getEndDt(), "", "", "", "order_date")) {
+			if (dto.getShopid().equals(order.getShopid()) && dto.getShop_userid().equals(order.getShop_userid())) {
+				copyAccount(dto, order);
+				mine.add(order);
+			}
+		}
+		if (mine.isEmpty())
+			return mine;
+		List<ShopOrderMstDto> found = run(dto, "1000", mine);
 		List<ShopOrderMstDto> stored = new ArrayList<ShopOrderMstDto>();
 		for (ShopOrderMstDto order : found) {
 			if (order.getOrder_id() == null || order.getOrder_id().isEmpty())

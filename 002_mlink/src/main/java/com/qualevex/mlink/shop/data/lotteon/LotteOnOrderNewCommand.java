@@ -238,6 +238,7 @@ public class LotteOnOrderNewCommand extends IShopLotteOnOrderCommand{
 					dto.setReg_date(YDMATimeUtil.getCurrentTimeByYDFormat());
 					dto.setShopid(orderMstDto.getShopid());
 					dto.setShop_userid(orderMstDto.getShop_userid());
+					dto.setShopseq(orderMstDto.getShopseq());
 					dto.setOrder_id(orderId);
 					dto.setMall_product_id(neworder.get("spdNo").getAsString());
 					dto.setSku_id(neworder.get("sitmNo").getAsString());
