@@ -39,7 +39,7 @@ public class LotteOnOrderTest extends LotteOnOrderTestBase {
 	protected static void statusMenu(OrderListUpload11stManager screen, String action) {
 		MenuManager menu = new MenuManager();
 		screen.fillContextMenu(menu);
-		for (IContributionItem item : ((MenuManager) menu.find("상태변경") == null ? menu.getItems() : menu.getItems())) {
+		for (IContributionItem item : menu.getItems()) {
 			if (item instanceof MenuManager) {
 				for (IContributionItem sub : ((MenuManager) item).getItems()) {
 					if (sub instanceof org.eclipse.jface.action.ActionContributionItem) {

@@ -14,6 +14,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.junit.jupiter.api.Test;
@@ -28,20 +29,33 @@ import org.quartz.listeners.JobListenerSupport;
 /**
  * Schedulers of 주문연동 (job 2) and 상품수신 (job 4): a schedule saved on the screen's 스케쥴러 dialog
  * (사용, 주기 실행 every few minutes, the first step, one account) is scheduled as its Quartz job, which
- * runs at once and works on that account: the product-receive job stores what the supplier feed (vendor
- * stand-in) finds with the saved search set.
+ * runs at once and works on that account: the order job stores the orders a shopper made at the mall (LotteOn
+ * stand-in), the product-receive job stores what the supplier feed (vendor stand-in) finds with the saved search set.
  */
-public class ShoppingMallSchedulerTest extends ScreenTestBase {
+public class ShoppingMallSchedulerTest extends LotteOnOrderTestBase {
 
 	@Test
 	void orderScheduleCollectsNewOrdersOfItsAccount() throws Exception {
-		mallAccount("shop0372", "롯데온", "seller1", "본점");
+		lotteOnAccount();
+		orderPeriod(3);
+		String odNo = shopperOrder(mallProduct("스텐 텀블러", 12000), 2, "김수령");
 		OrderListUpload11stManager screen = openTab(OrderListUpload11stManager.TITLE, f -> new OrderListUpload11stManager(f, SWT.NONE));
 
-		String log = saveScheduleAndRun(screen, "Order", "seller1");
+		String log = saveScheduleAndRun(screen, "Order", "lotte" + compno());
 
-		assertTrue(log.contains("[롯데온 - seller1(본점)] 주문 수집을 시작합니다."), log);
-		assertTrue(log.contains("[롯데온 - seller1(본점)] 주문 수집 시 오류가 발생하였습니다."), log);
+		String account = "[롯데온 - lotte" + compno() + "(롯데온)]";
+		assertTrue(log.contains(account + " 주문 수집을 시작합니다."), log);
+		assertTrue(log.contains(account + " → [결과] 신규주문 1건"), log);
+		click(button(screen, "조회"));
+		Table grid = gridWithHeader(screen, "수집일");
+		assertEquals(1, grid.getItemCount(), shown.toString());
+		assertEquals(odNo, cell(grid, 0, "주문번호"));
+		// the job log holds the collect row of the order (로그관리, by its product code)
+		com.qualevex.mlink.shop.jobLog.JobLogManager logs = openTab(com.qualevex.mlink.shop.jobLog.JobLogManager.TITLE,
+				f -> new com.qualevex.mlink.shop.jobLog.JobLogManager(f, SWT.NONE));
+		textFields(logs).get(0).setText("P" + compno());
+		click(button(logs, "검색"));
+		assertEquals(1, rows(grids(logs).get(0)).size(), rows(grids(logs).get(0)).toString());
 	}
 
 	@Test
