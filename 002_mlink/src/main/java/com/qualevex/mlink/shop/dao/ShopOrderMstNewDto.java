@@ -188,8 +188,14 @@ public class ShopOrderMstNewDto {
 		return basicInfo;
 	}
 
+	/** The account the line was collected for; its mall, login id, mall name, account sequence and nickname go on the line. */
 	public void setBasicInfo(ShopOrderMstNewDto basicInfo) {
 		this.basicInfo = basicInfo;
+		this.shopid = basicInfo.getShopid();
+		this.shop_userid = basicInfo.getShop_userid();
+		this.shopnm = basicInfo.getShopnm();
+		this.shopseq = basicInfo.getShopseq();
+		this.nickname = basicInfo.getNickname();
 	}
 
 	public String getBmDlvCst() {

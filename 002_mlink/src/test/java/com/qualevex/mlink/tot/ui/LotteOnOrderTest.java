@@ -8,7 +8,13 @@ import com.google.gson.JsonObject;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.MenuManager;
+import com.qualevex.mlink.shop.liteOrder.LiteCancelOrderManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Text;
@@ -94,5 +100,74 @@ public class LotteOnOrderTest extends LotteOnOrderTestBase {
 		assertEquals("0002", line.get("dvCoCd").getAsString());
 		click(button(screen, "조회"));
 		assertEquals("배송중", cell(grid, 0, "상태"));
+	}
+
+	/** The rows of the grid (the widest table of the screen) that show the text in some cell. */
+	private static List<List<String>> rowsWith(org.eclipse.swt.widgets.Composite screen, String text) {
+		Table grid = null;
+		for (Table t : grids(screen)) {
+			if (grid == null || t.getColumnCount() > grid.getColumnCount()) {
+				grid = t;
+			}
+		}
+		List<List<String>> found = new ArrayList<List<String>>();
+		for (List<String> row : rows(grid)) {
+			if (row.contains(text)) {
+				found.add(row);
+			}
+		}
+		return found;
+	}
+
+	/**
+	 * Claims: a shopper cancels one order and sends another back at the mall; the next 주문수집 stores both claims beside
+	 * their orders (취소요청, 반품요청). 주문 LITE's 취소 tab collects the cancel of the account, and its 취소승인 approves it at
+	 * the mall.
+	 */
+	@Test
+	void claimsAreCollectedAndTheCancelApproved() throws Exception {
+		lotteOnAccount();
+		orderPeriod(3);
+		String spdNo = mallProduct("스텐 텀블러", 12000);
+		String cancelled = shopperOrder(spdNo, 1, "김취소");
+		String returned = shopperOrder(spdNo, 1, "이반품");
+		OrderListUpload11stManager screen = openTab(OrderListUpload11stManager.TITLE, f -> new OrderListUpload11stManager(f, SWT.NONE));
+		collect(screen);
+		standin("claims", "[{\"odNo\":\"" + cancelled + "\",\"kind\":\"cancel\"},{\"odNo\":\"" + returned + "\",\"kind\":\"return\"}]");
+
+		collect(screen);
+
+		List<String> statuses = new ArrayList<String>();
+		Table grid = gridWithHeader(screen, "수집일");
+		for (int i = 0; i < grid.getItemCount(); i++) {
+			statuses.add(cell(grid, i, "주문번호") + " " + cell(grid, i, "상태"));
+		}
+		assertTrue(statuses.contains(cancelled + " 취소요청") && statuses.contains(returned + " 반품요청"), statuses.toString());
+
+		LiteCancelOrderManager lite = openTab("취소", f -> new LiteCancelOrderManager(f, SWT.NONE));
+		click(button(lite, "주문수집"));
+		assertTrue(waitFor(30, () -> !rowsWith(lite, cancelled).isEmpty()), "the cancel was not collected");
+		assertTrue(rowsWith(lite, returned).isEmpty());
+		Table liteGrid = null;
+		for (Table t : grids(lite)) {
+			if (liteGrid == null || t.getColumnCount() > liteGrid.getColumnCount()) {
+				liteGrid = t;
+			}
+		}
+		select(liteGrid, 0);
+		answer(d -> {
+			// 취소 승인 결과: 확인 turns on when the mall has answered
+			for (Button ok : widgets(d, Button.class)) {
+				if ("확인".equals(ok.getText())) {
+					waitFor(30, ok::isEnabled);
+					click(ok);
+					return;
+				}
+			}
+			shown.add(texts(d));
+		});
+		click(button(lite, "취소승인"));
+
+		assertEquals("21", mallOrderLine(cancelled).get("odPrgsStepCd").getAsString(), shown.toString());
 	}
 }
