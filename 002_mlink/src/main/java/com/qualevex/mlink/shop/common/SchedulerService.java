@@ -12,6 +12,7 @@ import com.qualevex.mlink.shop.job.JobProductReceive;
 import com.qualevex.mlink.shop.job.JobQuestion;
 import com.qualevex.mlink.tot.common.YDMASessonUtil;
 import com.qualevex.mlink.tot.common.YDMAStringUtil;
+import com.qualevex.mlink.tot.common.YDMATimeUtil;
 import com.qualevex.mlink.tot.data.dao.DBCPInit;
 
 import java.io.StringReader;
@@ -167,6 +168,9 @@ public class SchedulerService {
 			}
 			ShopOrderMstDto d = ScheduleInfoDao.get().getShopDetailOne(row.get(3), row.get(2));
 			if (d != null && d.getShopid() != null && !d.getShopid().isEmpty()) {
+				// the period of the account: the day it is scheduled (JobQuestion moves it on to the day it runs)
+				d.setStartDt(YDMATimeUtil.getCurrentDateHanjin());
+				d.setEndDt(d.getStartDt());
 				shops.add(d);
 			}
 		}

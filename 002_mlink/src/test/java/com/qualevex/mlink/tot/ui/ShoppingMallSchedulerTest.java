@@ -27,10 +27,10 @@ import org.quartz.Trigger;
 import org.quartz.listeners.JobListenerSupport;
 
 /**
- * Schedulers of 주문연동 (job 2) and 상품수신 (job 4): a schedule saved on the screen's 스케쥴러 dialog
+ * Schedulers of 주문연동 (job 2), 문의연동 (job 3) and 상품수신 (job 4): a schedule saved on the screen's 스케쥴러 dialog
  * (사용, 주기 실행 every few minutes, the first step, one account) is scheduled as its Quartz job, which
  * runs at once and works on that account: the order job stores the orders a shopper made at the mall (LotteOn
- * stand-in), the product-receive job stores what the supplier feed (vendor stand-in) finds with the saved search set.
+ * stand-in), the question job the shopper's inquiry there, the product-receive job stores what the supplier feed (vendor stand-in) finds with the saved search set.
  */
 public class ShoppingMallSchedulerTest extends LotteOnOrderTestBase {
 
@@ -56,6 +56,21 @@ public class ShoppingMallSchedulerTest extends LotteOnOrderTestBase {
 		textFields(logs).get(0).setText("P" + compno());
 		click(button(logs, "검색"));
 		assertEquals(1, rows(grids(logs).get(0)).size(), rows(grids(logs).get(0)).toString());
+	}
+
+	@Test
+	void questionScheduleCollectsTheQuestionsOfItsAccount() throws Exception {
+		lotteOnAccount();
+		standin("inquiries", "{\"spdNo\":\"" + mallProduct("스텐 텀블러", 12000) + "\",\"vocTypNm\":\"배송\",\"inqCnts\":\"언제 오나요?\"}");
+		QuestionsShoppingMallManager screen = openTab(QuestionsShoppingMallManager.TITLE, f -> new QuestionsShoppingMallManager(f, SWT.NONE));
+
+		String log = saveScheduleAndRun(screen, "Question", "lotte" + compno());
+
+		assertTrue(log.contains("[1]건이 정상적으로 수집되었습니다."), log);
+		click(button(screen, "조회"));
+		Table grid = gridWithHeader(screen, "문의제목");
+		assertEquals(1, grid.getItemCount(), shown.toString());
+		assertEquals("언제 오나요?", cell(grid, 0, "문의내용"));
 	}
 
 	@Test
