@@ -170,4 +170,50 @@ public class LotteOnOrderTest extends LotteOnOrderTestBase {
 
 		assertEquals("21", mallOrderLine(cancelled).get("odPrgsStepCd").getAsString(), shown.toString());
 	}
+
+	/**
+	 * The home tab (MainView, as MainViewHomeTest builds it): the LotteOn account's row counts the new order waiting at the
+	 * mall, and its context menu 주문수집및확정 stores the order and confirms it there.
+	 */
+	@Test
+	void homeTabCountsAndCollectsTheNewOrders() throws Exception {
+		lotteOnAccount();
+		String odNo = shopperOrder(mallProduct("스텐 텀블러", 12000), 1, "김수령");
+		MainView view = new MainView();
+		view.mainTabFolder = folder;
+		java.lang.reflect.Method home = MainView.class.getDeclaredMethod("createB2bHomeControl");
+		home.setAccessible(true);
+		try {
+			home.invoke(view);
+			org.eclipse.swt.widgets.Composite tab = (org.eclipse.swt.widgets.Composite) folder.getItem(folder.getItemCount() - 1).getControl();
+			Table status = gridWithHeader(tab, "신규주문");
+			String account = "lotte" + compno();
+			assertTrue(waitFor(60, () -> {
+				for (int i = 0; i < status.getItemCount(); i++) {
+					if (account.equals(cell(status, i, "쇼핑몰ID")) && "1".equals(cell(status, i, "신규주문"))) {
+						return true;
+					}
+				}
+				return false;
+			}), "the account's new order is not counted: " + rows(status));
+			for (int i = 0; i < status.getItemCount(); i++) {
+				if (account.equals(cell(status, i, "쇼핑몰ID"))) {
+					select(status, i);
+				}
+			}
+			MenuManager menu = new MenuManager();
+			view.fillContextMenu(menu);
+			for (IContributionItem item : menu.getItems()) {
+				if (item instanceof org.eclipse.jface.action.ActionContributionItem
+						&& "주문수집및확정".equals(((org.eclipse.jface.action.ActionContributionItem) item).getAction().getText())) {
+					((org.eclipse.jface.action.ActionContributionItem) item).getAction().run();
+				}
+			}
+		} finally {
+			com.qualevex.mlink.shop.mlink.HomeWorkDataQueue.get().deleteObserver(view);
+		}
+
+		assertTrue(com.qualevex.mlink.shop.dao.ShopOrderDao.get().isOrdered(odNo), "the order is not stored");
+		assertEquals("12", mallOrderLine(odNo).get("odPrgsStepCd").getAsString(), "confirmed at the mall");
+	}
 }
