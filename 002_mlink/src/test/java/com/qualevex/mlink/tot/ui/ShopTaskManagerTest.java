@@ -66,6 +66,11 @@ public class ShopTaskManagerTest extends ScreenTestBase {
 		assertEquals("오류", status.get("G3" + compno()));
 		assertEquals("완료=2성공", rate.get("G1" + compno()));
 		assertEquals(List.of("스마트스토어", "seller1"), List.of(cell(grid, 0, "쇼핑몰"), cell(grid, 0, "판매자ID")));
+		// a closed 작업관리 no longer follows the work queue (its grids are gone)
+		screen.dispose();
+		com.qualevex.mlink.shop.common.ShopWorkDataQueue.get().notifyObservers();
+		while (display.readAndDispatch()) {
+		}
 	}
 
 	/**
