@@ -957,7 +957,7 @@ public class ClaimReceiveManager extends Composite {
 				for (List<String> erp : claims) {
 					if (!erp.get(14).equals("")) {
 						List<String> mstlist = mstdao.getProductMstList(erp.get(14));
-						erp.set(15, erp.get(15) + "(" + mstlist.get(3) + ")"); // 상품명에 옵션붙여서 같이 출력
+						if (mstlist.size() != 0) erp.set(15, erp.get(15) + "(" + mstlist.get(3) + ")"); // 상품명에 옵션붙여서 같이 출력
 					}	
 				}
 			}
@@ -1056,7 +1056,7 @@ public class ClaimReceiveManager extends Composite {
 				for (List<String> erp : claims) {
 					if (!erp.get(14).equals("")) {
 						List<String> mstlist = mstdao.getProductMstList(erp.get(14));
-						erp.set(15, erp.get(15) + "(" + mstlist.get(3) + ")"); // 상품명에 옵션붙여서 같이 출력
+						if (mstlist.size() != 0) erp.set(15, erp.get(15) + "(" + mstlist.get(3) + ")"); // 상품명에 옵션붙여서 같이 출력
 					}	
 				}
 			}			
