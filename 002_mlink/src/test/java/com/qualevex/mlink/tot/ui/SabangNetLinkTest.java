@@ -52,6 +52,7 @@ public class SabangNetLinkTest extends ScreenTestBase {
 	private static void sabangOrder(String prodcd, String rcvnam, String sabordno) throws Exception {
 		List<String> row = new ArrayList<String>();
 		for (int i = 0; i < 22; i++) row.add("");
+		row.set(1, "20240405093000");
 		row.set(2, rcvnam);
 		row.set(4, "서울시 중구 세종대로 1");
 		row.set(5, "010-1234-5678");
@@ -111,20 +112,32 @@ public class SabangNetLinkTest extends ScreenTestBase {
 	void claimsAreTakenInFromSabangNet() throws Exception {
 		account();
 		product("SC-1", "반품상품", 1000, 500, 0);
+		sabangOrder("SC-1", "김반품", "81");
+		sabangOrder("SC-9", "이반품", "82");
+		sql("INSERT INTO pickupexp (compno, brandcd, orddt, ordseq, seq, expnm, invno) VALUES (?, ?, '20240405', 1, 1, '롯데택배', '200000000081'), "
+				+ "(?, ?, '20240405', 1, 2, '롯데택배', '200000000082')", compno(), BRAND, compno(), BRAND);
 		String claim = "{\"IDX\":\"%s\",\"ORDER_ID\":\"M-%s\",\"MALL_ID\":\"shop0001\",\"RECEIVE_NAME\":\"%s\",\"RECEIVE_TEL\":\"010-1111-2222\","
-				+ "\"RECEIVE_ADDR\":\"서울시\",\"RECEIVE_ZIPCODE\":\"04524\",\"COMPAYNY_GOODS_CD\":\"SC-1\",\"ORDER_IDX\":\"%s\","
+				+ "\"RECEIVE_ADDR\":\"서울시\",\"RECEIVE_ZIPCODE\":\"04524\",\"COMPAYNY_GOODS_CD\":\"%s\",\"ORDER_IDX\":\"%s\","
 				+ "\"CLAME_STATUS_GUBUN\":\"반품\",\"CLAME_CONTENT\":\"단순변심\",\"CLAME_DATE\":\"%s\",\"SALE_CNT\":\"1\"}";
 		Standins.post("r.sabangnet.co.kr", "/_standin/sabangnet/claims", "{\"company_id\":\"sb" + compno() + "\",\"claims\":["
-				+ String.format(claim, "C1" + compno(), "1", "김반품", "91", "20240406") + ","
-				+ String.format(claim, "C2" + compno(), "2", "이반품", "92", "20240406") + ","
-				+ String.format(claim, "C3" + compno(), "3", "박지난", "93", "20240301") + "]}");
+				+ String.format(claim, "C1" + compno(), "1", "김반품", "SC-1", "81", "20240406") + ","
+				+ String.format(claim, "C2" + compno(), "2", "이반품", "SC-9", "82", "20240406") + ","
+				+ String.format(claim, "C3" + compno(), "3", "박지난", "SC-1", "83", "20240301") + "]}");
 
 		ClaimReceiveManager screen = openTab(ClaimReceiveManager.TITLE, f -> new ClaimReceiveManager(f, SWT.NONE));
 		screen.dateTime_from_sb.setDate(2024, 3, 5);
 		screen.dateTime_to_sb.setDate(2024, 3, 6);
+		screen.dateTime_from_db.setDate(2024, 3, 5);
+		screen.dateTime_to_db.setDate(2024, 3, 6);
 		click(button(screen, "사방넷크레임"));
-		assertTrue(lastShown().contains("사방넷 크레임데이터를 가져왔습니다"), shown.toString());
-		String listed = rows(grids(screen).get(0)).toString();
-		assertTrue(listed.contains("김반품") && listed.contains("이반품") && !listed.contains("박지난"), listed + shown);
+		click(button(screen, "사방넷크레임"));
+		assertTrue(lastShown().contains("사방넷 크레임데이터를 가져왔습니다") && !shown.toString().contains("out of bounds"), shown.toString());
+		// Each claim once, with the purchase date, courier and invoice of its shipped order.
+		List<List<String>> listed = rows(grids(screen).get(0));
+		assertEquals(2, listed.size(), listed + "" + shown);
+		for (List<String> r : listed) {
+			assertTrue(r.get(2).startsWith("2024-04-05 09:30") && r.get(3).equals("롯데택배") && r.get(9).equals(r.get(5).equals("김반품") ? "200000000081"
+					: "200000000082"), r.toString());
+		}
 	}
 }

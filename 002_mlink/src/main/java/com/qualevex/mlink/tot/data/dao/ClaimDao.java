@@ -342,20 +342,17 @@ public class ClaimDao {
 	}
 
 	/**
-	 * Courier and invoice of the orders behind Sabangnet claims (rows of
-	 * SabangNetDao.getSabangNetClaimList: Sabangnet order no at 8): the claim row with courier and
-	 * invoice appended.
+	 * The orders behind Sabangnet claims (rows of SabangNetDao.getSabangNetClaimList: Sabangnet
+	 * order no at 9), one row an order found: 0 Sabangnet order no, 1 purchase date, 2 courier,
+	 * 3 invoice.
 	 */
 	public List<List<String>> getOrderDlvid_InvnoForClaimManager(int brandcd, List<List<String>> rows) throws Exception {
 		List<List<String>> out = new ArrayList<List<String>>();
 		for (List<String> r : rows) {
-			List<String> row = new ArrayList<String>(r);
-			List<String> inv = DaoSupport.row("SELECT IFNULL(x.expnm,''), IFNULL(x.invno,'') FROM orddtl o JOIN pickupexp x ON x.compno = o.compno "
-					+ "AND x.brandcd = o.brandcd AND x.orddt = o.orddt AND x.ordseq = o.ordseq AND x.seq = o.seq WHERE o.compno = ? AND o.brandcd = ? "
-					+ "AND o.sabordno = ? LIMIT 1", cmp(), brandcd, DaoSupport.at(r, 8));
-			row.add(inv.isEmpty() ? "" : inv.get(0));
-			row.add(inv.isEmpty() ? "" : inv.get(1));
-			out.add(row);
+			List<String> row = DaoSupport.row("SELECT o.sabordno, IFNULL(o.rorddt,''), IFNULL(x.expnm,''), IFNULL(x.invno,'') FROM orddtl o LEFT JOIN pickupexp x "
+					+ "ON x.compno = o.compno AND x.brandcd = o.brandcd AND x.orddt = o.orddt AND x.ordseq = o.ordseq AND x.seq = o.seq WHERE o.compno = ? "
+					+ "AND o.brandcd = ? AND o.sabordno = ? LIMIT 1", cmp(), brandcd, DaoSupport.at(r, 9));
+			if (!row.isEmpty()) out.add(row);
 		}
 		return out;
 	}
@@ -367,36 +364,32 @@ public class ClaimDao {
 	}
 
 	/**
-	 * Takes in Sabangnet claims (rows of SabangNetDao.getSabangNetClaimList with courier and
-	 * invoice appended): 0 claim no, 1 order id, 2 mall, 3 receiver, 4 phone, 5 address, 6 zip,
-	 * 7 product, 8 Sabangnet order no, 9 claim kind, 10 reason, 11 claim date, 12 quantity,
-	 * 13 courier, 14 invoice. Claims already taken in are skipped.
+	 * Takes in Sabangnet claims (rows of SabangNetDao.getSabangNetClaimList with the order's
+	 * purchase date, courier and invoice at 11-13), each under its Sabangnet claim date.
 	 */
 	public void insertClaimFromSabangNet(final int brandcd, final List<List<String>> rows) throws Exception {
 		DaoSupport.tx(new DaoSupport.Work<Void>() {
 			public Void run(Connection c) throws Exception {
-				String today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd"));
 				for (List<String> r : rows) {
-					if (DaoSupport.intValue(c, "SELECT COUNT(*) FROM clmlist WHERE compno = ? AND brandcd = ? AND sabangidx = ?", cmp(), brandcd,
-							DaoSupport.at(r, 0)) > 0) continue;
-					int clmseq = nextClmseq(c, brandcd, today);
-					DaoSupport.update(c, "INSERT INTO clmlist (compno, brandcd, clmdt, clmseq, sabangidx, ordid, mallcd, rcvnam, clpno, addr, pstno, prodcd_1, "
+					String clmdt = DaoSupport.at(r, 0).replaceAll("\\D", "").substring(0, 8);
+					int clmseq = nextClmseq(c, brandcd, clmdt);
+					DaoSupport.update(c, "INSERT INTO clmlist (compno, brandcd, clmdt, clmseq, sabangidx, mallcd, rcvnam, clpno, addr, prodcd_1, "
 							+ "qty_1, proctype, clmcontents, orddt, expcd, resalinv, clmuser, insertid, insertdt) "
-							+ "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, '사방넷', ?, NOW())", cmp(), brandcd, today, clmseq,
-							DaoSupport.at(r, 0), DaoSupport.at(r, 1), DaoSupport.at(r, 2), DaoSupport.at(r, 3), DaoSupport.at(r, 4), DaoSupport.at(r, 5),
-							DaoSupport.at(r, 6), DaoSupport.at(r, 7), DaoSupport.at(r, 12), DaoSupport.at(r, 9), DaoSupport.at(r, 10), DaoSupport.at(r, 11),
-							DaoSupport.at(r, 13), DaoSupport.at(r, 14), DaoSupport.userId());
+							+ "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, '사방넷', ?, NOW())", cmp(), brandcd, clmdt, clmseq,
+							DaoSupport.at(r, 8), DaoSupport.at(r, 1), DaoSupport.at(r, 2), DaoSupport.at(r, 3), DaoSupport.at(r, 5),
+							DaoSupport.at(r, 6), DaoSupport.at(r, 7), DaoSupport.at(r, 4), DaoSupport.at(r, 10), DaoSupport.at(r, 11),
+							DaoSupport.at(r, 12), DaoSupport.at(r, 13), DaoSupport.userId());
 					List<List<String>> prod = new ArrayList<List<String>>();
 					List<String> p = new ArrayList<String>();
 					p.add("1");
-					p.add(DaoSupport.at(r, 7));
+					p.add(DaoSupport.at(r, 6));
 					p.add("");
 					p.add("");
 					p.add("0");
-					p.add(DaoSupport.at(r, 12));
+					p.add(DaoSupport.at(r, 7));
 					p.add("0");
 					prod.add(p);
-					insertProducts(c, brandcd, today, clmseq, prod);
+					insertProducts(c, brandcd, clmdt, clmseq, prod);
 				}
 				return null;
 			}

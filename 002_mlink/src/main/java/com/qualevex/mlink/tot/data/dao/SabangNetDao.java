@@ -187,9 +187,9 @@ public class SabangNetDao {
 	}
 
 	/**
-	 * Claims registered on Sabangnet between two dates (yyyyMMdd): 0 claim no, 1 mall order id,
-	 * 2 mall, 3 receiver, 4 phone, 5 address, 6 zip, 7 product code, 8 Sabangnet order no,
-	 * 9 claim kind, 10 reason, 11 claim date, 12 quantity.
+	 * Claims registered on Sabangnet between two dates (yyyyMMdd), in the order of the claim list's
+	 * columns: 0 claim date, 1 mall, 2 receiver, 3 phone, 4 claim kind, 5 address, 6 product code,
+	 * 7 quantity, 8 claim no, 9 Sabangnet order no, 10 reason.
 	 */
 	public List<List<String>> getSabangNetClaimList(String from, String to) throws Exception {
 		JsonObject q = new JsonObject();
@@ -204,8 +204,8 @@ public class SabangNetDao {
 			for (JsonElement e : list.getAsJsonArray()) {
 				JsonObject o = e.getAsJsonObject();
 				List<String> r = new ArrayList<String>();
-				for (String k : new String[] { "IDX", "ORDER_ID", "MALL_ID", "RECEIVE_NAME", "RECEIVE_TEL", "RECEIVE_ADDR", "RECEIVE_ZIPCODE",
-						"COMPAYNY_GOODS_CD", "ORDER_IDX", "CLAME_STATUS_GUBUN", "CLAME_CONTENT", "CLAME_DATE", "SALE_CNT" }) {
+				for (String k : new String[] { "CLAME_DATE", "MALL_ID", "RECEIVE_NAME", "RECEIVE_TEL", "CLAME_STATUS_GUBUN", "RECEIVE_ADDR",
+						"COMPAYNY_GOODS_CD", "SALE_CNT", "IDX", "ORDER_IDX", "CLAME_CONTENT" }) {
 					r.add(PickupExpressAPIDao.s(o, k));
 				}
 				out.add(r);
