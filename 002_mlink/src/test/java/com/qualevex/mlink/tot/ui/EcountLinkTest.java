@@ -17,7 +17,7 @@ public class EcountLinkTest extends ScreenTestBase {
 	@Test
 	void productsAndSalesAreSentToEcount() throws Exception {
 		String key = "EC-" + compno();
-		Standins.account("oapi.ecount.com", "ecount", "user" + compno(), "C" + compno(), key, "");
+		StandIn.account("oapi.ecount.com", "ecount", "user" + compno(), "C" + compno(), key, "");
 		sql("INSERT INTO expapi (compno, expnm, userid, userpw, apikey, custno) VALUES (?, 'ECOUNT', ?, ?, ?, '')", compno(), "user" + compno(),
 				"C" + compno(), key);
 		product("EL-1", "이카운트 하나", 1000, 500, 0);
@@ -30,7 +30,7 @@ public class EcountLinkTest extends ScreenTestBase {
 		click(button(products, "전송"));
 		click(button(products, "갱신"));
 		assertEquals(0, rows(grids(products).get(0)).size(), shown.toString());
-		String kept = Standins.state("oapi.ecount.com", "ecount", key);
+		String kept = StandIn.state("oapi.ecount.com", "ecount", key);
 		assertTrue(kept.contains("\"이카운트 하나\"") && kept.contains("\"이카운트 둘\""), kept);
 
 		EcountStock stock = openTab(EcountStock.TITLE, f -> new EcountStock(f, SWT.NONE));
@@ -45,7 +45,7 @@ public class EcountLinkTest extends ScreenTestBase {
 		click(button(stock, "이카운트전송"));
 		click(button(stock, "주문내역관리"));
 		assertEquals(0, grid.getItemCount(), shown.toString());
-		kept = Standins.state("oapi.ecount.com", "ecount", key);
+		kept = StandIn.state("oapi.ecount.com", "ecount", key);
 		assertTrue(kept.contains("\"20240410/1-1\"") && kept.contains("\"20240410/1-2\""), kept);
 	}
 }

@@ -19,7 +19,7 @@ public class KakaoLinkTest extends ScreenTestBase {
 	@Test
 	void messagesAreSentAndListed() throws Exception {
 		String key = "KA-" + compno();
-		Standins.account("alimtalk-api.bizmsg.kr", "kakao", "SENDER-" + compno(), "", key, "notice");
+		StandIn.account("alimtalk-api.bizmsg.kr", "kakao", "SENDER-" + compno(), "", key, "notice");
 		sql("INSERT INTO expapi (compno, expnm, userid, apikey, custno) VALUES (?, 'KAKAO', ?, ?, 'notice')", compno(), "SENDER-" + compno(), key);
 		sql("INSERT INTO alimcharge (compno, userid, contractno, usedamt, balance, unitprice) VALUES (?, 'tester', 'C-1', 0, 100, 15)", compno());
 
@@ -30,7 +30,7 @@ public class KakaoLinkTest extends ScreenTestBase {
 		d.txt_sender.setText("0212345678");
 		click(button(d.getShell(), "발송"));
 		assertTrue(lastShown().contains("카카오톡 발송이 완료되었습니다") && lastShown().contains("70원"), shown.toString());
-		String kept = Standins.state("alimtalk-api.bizmsg.kr", "kakao", key);
+		String kept = StandIn.state("alimtalk-api.bizmsg.kr", "kakao", key);
 		assertTrue(kept.contains("\"01012345678\"") && kept.contains("\"01022223333\""), kept);
 
 		SendKakaoDialog again = new SendKakaoDialog(shell, "", "", null, true);
@@ -49,7 +49,7 @@ public class KakaoLinkTest extends ScreenTestBase {
 	@Test
 	void ordersAreSentByKakaoFromOrderManagement() throws Exception {
 		String key = "KO-" + compno();
-		Standins.account("alimtalk-api.bizmsg.kr", "kakao", "SENDER-" + compno(), "", key, "order");
+		StandIn.account("alimtalk-api.bizmsg.kr", "kakao", "SENDER-" + compno(), "", key, "order");
 		sql("INSERT INTO expapi (compno, expnm, userid, apikey, custno) VALUES (?, 'KAKAO', ?, ?, 'order')", compno(), "SENDER-" + compno(), key);
 		sql("INSERT INTO alimcharge (compno, userid, contractno, usedamt, balance, unitprice) VALUES (?, 'tester', 'C-1', 0, 100, 15)", compno());
 		product("KO-1", "발주상품", 1000, 500, 0);
@@ -65,7 +65,7 @@ public class KakaoLinkTest extends ScreenTestBase {
 		assertTrue(lastShown().contains("발주할 상품을 선택하세요"), shown.toString());
 		grids(screen).get(0).selectAll();
 		click(button(screen, "발주처리"));
-		String kept = Standins.state("alimtalk-api.bizmsg.kr", "kakao", key);
+		String kept = StandIn.state("alimtalk-api.bizmsg.kr", "kakao", key);
 		assertTrue(kept.contains("\"phn\": \"01012345678\"") && kept.split("\"msgid\"").length == 3, kept + shown);
 	}
 }

@@ -26,7 +26,7 @@ public class PickupExpCourierTest extends ScreenTestBase {
 	/** The company's account with a courier: given by the courier (stand-in) and kept in expapi. */
 	private void account(String host, String service, String expnm) throws Exception {
 		String key = service + "-" + compno();
-		Standins.account(host, service, "id" + compno(), "", key, "C" + compno());
+		StandIn.account(host, service, "id" + compno(), "", key, "C" + compno());
 		sql("INSERT INTO expapi (compno, expnm, userid, userpw, apikey, custno) VALUES (?, ?, ?, '', ?, ?)", compno(), expnm, "id" + compno(), key,
 				"C" + compno());
 	}
@@ -90,7 +90,7 @@ public class PickupExpCourierTest extends ScreenTestBase {
 		account("api.kdexp.com", "kyungdong", "경동택배");
 		account("api.lotteglogis.com", "lotte", "롯데택배");
 		account("naveropenapi.apigw.ntruss.com", "naver", "NAVER");
-		Standins.post("naveropenapi.apigw.ntruss.com", "/_standin/geocode",
+		StandIn.call("https://naveropenapi.apigw.ntruss.com/_standin/geocode",
 				"{\"query\":\"서울시 중구 세종대로 1\",\"roadAddress\":\"서울특별시 중구 세종대로 110 " + compno() + "\"}");
 		product("CR-H", "한진상품", 1000, 500, 0, false, "05");
 		product("CR-C", "천일상품", 1000, 500, 0, false, "17");
@@ -146,7 +146,7 @@ public class PickupExpCourierTest extends ScreenTestBase {
 		assertTrue(invoice("박천일").matches("6\\d{11}"), shown.toString());
 		assertTrue(invoices(screen.tableViewer_Lot.getGrid()).stream().allMatch(i -> i.matches("2\\d{11}")), shown.toString());
 		assertEquals(List.of("", ""), invoices(screen.tableViewer_hanjin.getGrid()), shown.toString());
-		String lotte = Standins.state("api.lotteglogis.com", "lotte", "lotte-" + compno());
+		String lotte = StandIn.state("api.lotteglogis.com", "lotte", "lotte-" + compno());
 		assertTrue(lotte.contains("서울특별시 중구 세종대로 110 " + compno()), lotte);
 
 		// the tracker has no pickup of the 로젠 order yet: 송장수신 says so
@@ -156,7 +156,7 @@ public class PickupExpCourierTest extends ScreenTestBase {
 		finishJobs();
 		assertTrue(lastShown().contains("송장번호 수신한 데이터가 없습니다"), shown.toString());
 
-		Standins.post("trace-api-dev.sweettracker.net", "/_standin/reception", "{\"orderNo\":\"" + rows(screen.tableViewer_logen.getGrid()).get(0).get(0)
+		StandIn.call("https://trace-api-dev.sweettracker.net/_standin/reception", "{\"orderNo\":\"" + rows(screen.tableViewer_logen.getGrid()).get(0).get(0)
 				+ rows(screen.tableViewer_logen.getGrid()).get(0).get(1) + rows(screen.tableViewer_logen.getGrid()).get(0).get(2)
 				+ "\",\"invoice\":\"3" + compno() + "0000001\"}");
 		for (String t : new String[] { "한진택배", "롯데택배", "로젠택배" }) {
@@ -168,7 +168,7 @@ public class PickupExpCourierTest extends ScreenTestBase {
 			finishJobs();
 		}
 		search(screen);
-		String hanjin = Standins.state("ebizapi.hanjin.com", "hanjin", "hanjin-" + compno());
+		String hanjin = StandIn.state("ebizapi.hanjin.com", "hanjin", "hanjin-" + compno());
 		for (String inv : invoices(screen.tableViewer_hanjin.getGrid())) {
 			assertTrue(inv.matches("5\\d{11}") && hanjin.contains(inv), inv + " " + hanjin);
 		}

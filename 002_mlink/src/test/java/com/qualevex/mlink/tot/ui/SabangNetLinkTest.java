@@ -26,7 +26,7 @@ public class SabangNetLinkTest extends ScreenTestBase {
 	}
 
 	private void account() throws Exception {
-		Standins.account("r.sabangnet.co.kr", "sabangnet", "sb" + compno(), "", key(), "");
+		StandIn.account("r.sabangnet.co.kr", "sabangnet", "sb" + compno(), "", key(), "");
 		sql("INSERT INTO expapi (compno, expnm, userid, apikey) VALUES (?, 'SABANGNET', ?, ?)", compno(), "sb" + compno(), key());
 	}
 
@@ -44,7 +44,7 @@ public class SabangNetLinkTest extends ScreenTestBase {
 		click(button(screen, "사방전송"));
 		click(button(screen, "갱신"));
 		assertEquals(0, rows(grids(screen).get(0)).size(), shown.toString());
-		String kept = Standins.state("r.sabangnet.co.kr", "sabangnet", "sb" + compno());
+		String kept = StandIn.state("r.sabangnet.co.kr", "sabangnet", "sb" + compno());
 		assertTrue(kept.contains("\"사방 하나\"") && kept.contains("\"사방 둘\""), kept);
 	}
 
@@ -66,10 +66,10 @@ public class SabangNetLinkTest extends ScreenTestBase {
 	@Test
 	void invoicesOfShippedOrdersAreSentToSabangNet() throws Exception {
 		account();
-		Standins.account("api.lotteglogis.com", "lotte", "lt" + compno(), "", "LT-" + compno(), "L" + compno());
+		StandIn.account("api.lotteglogis.com", "lotte", "lt" + compno(), "", "LT-" + compno(), "L" + compno());
 		sql("INSERT INTO expapi (compno, expnm, userid, apikey, custno) VALUES (?, '롯데택배', ?, ?, ?)", compno(), "lt" + compno(), "LT-" + compno(),
 				"L" + compno());
-		Standins.post("r.sabangnet.co.kr", "/_standin/sabangnet/orders", "{\"company_id\":\"sb" + compno() + "\",\"orders\":[{\"IDX\":\"9" + compno()
+		StandIn.call("https://r.sabangnet.co.kr/_standin/sabangnet/orders", "{\"company_id\":\"sb" + compno() + "\",\"orders\":[{\"IDX\":\"9" + compno()
 				+ "1\"},{\"IDX\":\"9" + compno() + "2\"}]}");
 		product("SO-1", "사방주문상품", 1000, 500, 0, false, "08");
 		sabangOrder("SO-1", "김사방", "9" + compno() + "1");
@@ -102,7 +102,7 @@ public class SabangNetLinkTest extends ScreenTestBase {
 		assertTrue(shown.toString().contains("사방넷에 송정번호를 등록하였습니다"), shown.toString());
 
 		click(button(screen, "검색"));
-		String kept = Standins.state("r.sabangnet.co.kr", "sabangnet", "sb" + compno());
+		String kept = StandIn.state("r.sabangnet.co.kr", "sabangnet", "sb" + compno());
 		for (List<String> r : rows(screen.tableViewer_Lot.getGrid())) {
 			assertTrue(r.get(39).matches("2\\d{11}") && kept.contains("\"TAK_INVOICE\": \"" + r.get(39) + "\""), r + " " + kept);
 		}
@@ -119,7 +119,7 @@ public class SabangNetLinkTest extends ScreenTestBase {
 		String claim = "{\"IDX\":\"%s\",\"ORDER_ID\":\"M-%s\",\"MALL_ID\":\"shop0001\",\"RECEIVE_NAME\":\"%s\",\"RECEIVE_TEL\":\"010-1111-2222\","
 				+ "\"RECEIVE_ADDR\":\"서울시\",\"RECEIVE_ZIPCODE\":\"04524\",\"COMPAYNY_GOODS_CD\":\"%s\",\"ORDER_IDX\":\"%s\","
 				+ "\"CLAME_STATUS_GUBUN\":\"반품\",\"CLAME_CONTENT\":\"단순변심\",\"CLAME_DATE\":\"%s\",\"SALE_CNT\":\"1\"}";
-		Standins.post("r.sabangnet.co.kr", "/_standin/sabangnet/claims", "{\"company_id\":\"sb" + compno() + "\",\"claims\":["
+		StandIn.call("https://r.sabangnet.co.kr/_standin/sabangnet/claims", "{\"company_id\":\"sb" + compno() + "\",\"claims\":["
 				+ String.format(claim, "C1" + compno(), "1", "김반품", "SC-1", "81", "20240406") + ","
 				+ String.format(claim, "C2" + compno(), "2", "이반품", "SC-9", "82", "20240406") + ","
 				+ String.format(claim, "C3" + compno(), "3", "박지난", "SC-1", "83", "20240301") + "]}");

@@ -41,6 +41,17 @@ final class StandIn {
 		}
 	}
 
+	/** What a service of logistics.py keeps for an account (JSON text). */
+	static String state(String host, String service, String key) throws Exception {
+		return call("https://" + host + "/_standin/state?service=" + service + "&key=" + key, null);
+	}
+
+	/** An account a service gives the company (the same values go into its expapi row). */
+	static void account(String host, String service, String userid, String password, String apikey, String custno) throws Exception {
+		call("https://" + host + "/_standin/account", String.format("{\"service\":\"%s\",\"userid\":\"%s\",\"password\":\"%s\",\"apikey\":\"%s\",\"custno\":\"%s\"}",
+				service, userid, password, apikey, custno));
+	}
+
 	/** A small PNG image of one colour, base64 (for items and banners). */
 	static String png(int rgb) throws Exception {
 		java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(40, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
