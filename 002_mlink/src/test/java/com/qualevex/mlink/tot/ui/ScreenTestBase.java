@@ -151,6 +151,9 @@ public abstract class ScreenTestBase {
 	@AfterEach
 	void disposeShells() {
 		watching = false;
+		// what the screens' background work handed to the UI thread runs while their widgets exist
+		while (display.readAndDispatch()) {
+		}
 		for (Shell s : display.getShells()) {
 			if (!s.isDisposed()) {
 				s.dispose();
