@@ -50,4 +50,20 @@ public class ShoppingMallManagerTest extends ScreenTestBase {
 		assertEquals(List.of("shop0055", "스마트스토어"), rows.get(0).subList(1, 3));
 		assertEquals(List.of("2", "거래중"), rows.get(0).subList(13, 15));
 	}
+
+	/** I2 쇼핑몰/ID관리 ▸ 삭제: an account with nothing left on it is deleted. */
+	@Test
+	void accountWithNoDataIsDeleted() throws Exception {
+		mallAccount("shop0055", "스마트스토어", "seller1", "본점");
+		ShoppingMallManager screen = openTab(ShoppingMallManager.TITLE, f -> new ShoppingMallManager(f, SWT.NONE));
+		List<List<List<String>>> left = new java.util.ArrayList<List<List<String>>>();
+		answer(d -> {
+			select(grids(d).get(0), 0);
+			click(button(d, "삭제"));
+			left.add(rows(grids(d).get(0)));
+		});
+		doubleClick(gridWithHeader(screen, "쇼핑몰코드"), 0);
+		assertTrue(shown.toString().contains("삭제를 성공적으로"), shown.toString());
+		assertEquals(List.of(), left.get(0));
+	}
 }

@@ -467,7 +467,8 @@ public class ShoppingMallDao {
 
 	/**
 	 * What an account still has before it may be deleted: 0 products sent with it, 1 questions,
-	 * 2 orders. Null when the counts cannot be read.
+	 * 2 orders, 3 mall scheduler entries, 4 sync scheduler entries (job 1), 5 additional-information
+	 * records. Null when the counts cannot be read.
 	 */
 	public List<Integer> checkShoppDetailBeforeDelete(String shoppingid, String shopcd, String shopseq) {
 		try {
@@ -478,6 +479,13 @@ public class ShoppingMallDao {
 					shopseq));
 			result.add(DaoSupport.intValue("SELECT COUNT(*) FROM shopordmst WHERE compno = ? AND shopid = ? AND shop_userid = ?", cmp(),
 					shopcd, shoppingid));
+			result.add(DaoSupport.intValue("SELECT COUNT(*) FROM schedusite WHERE compno = ? AND shopcd = ? AND shopseq = ? AND jobcd <> 1", cmp(),
+					shopcd, shopseq));
+			result.add(DaoSupport.intValue("SELECT COUNT(*) FROM schedusite WHERE compno = ? AND shopcd = ? AND shopseq = ? AND jobcd = 1", cmp(),
+					shopcd, shopseq));
+			String addi = ADDI_TABLES.get(shopcd);
+			result.add(addi == null ? 0
+					: DaoSupport.intValue("SELECT COUNT(*) FROM " + addi + " WHERE compno = ? AND shopcd = ? AND shopseq = ?", cmp(), shopcd, shopseq));
 			return result;
 		} catch (Exception e) {
 			e.printStackTrace();
