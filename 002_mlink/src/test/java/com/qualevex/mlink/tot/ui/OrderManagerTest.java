@@ -53,4 +53,20 @@ public class OrderManagerTest extends ScreenTestBase {
 		// only 자동발주 flags (colours) a line for ordering
 		assertEquals(org.eclipse.wb.swt.SWTResourceManager.getColor(1), grid.getItem(0).getBackground(0));
 	}
+
+	/** 자동발주 flags (colours) a line whose product has less stock than ordered. */
+	@Test
+	void autoOrderFlagsALineShortOfStock() throws Exception {
+		product("OM-2", "재고부족상품", 1000, 500, 0);
+		receive("20240320", "OM-2", 1);
+		order("20240321", "1", "OM-2", 6, 6000, "김하나");
+		OrderManager screen = openTab(OrderManager.TITLE, f -> new OrderManager(f, SWT.NONE));
+		screen.dt_orddt.setDate(2024, 2, 21);
+		screen.cb_ordseq.select(0);
+		click(button(screen, "주문내역관리"));
+		answer(d -> {
+		});
+		click(button(screen, "자동발주"));
+		assertEquals(org.eclipse.wb.swt.SWTResourceManager.getColor(7), screen.table.getItem(0).getBackground(0));
+	}
 }

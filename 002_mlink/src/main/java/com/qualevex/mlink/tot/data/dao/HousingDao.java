@@ -320,10 +320,19 @@ public class HousingDao {
 				+ "FROM prodmst p WHERE p.compno = ? AND p.brandcd = ? " + where + " ORDER BY p.prodcd", params));
 	}
 
-	/** Stock per product of a brand whose code or name contains the text. */
-	public List<List<String>> getWarehouseProductList(int brandcd, String name) throws Exception {
-		String like = "%" + (name == null ? "" : name) + "%";
-		return stockRows(brandcd, "AND (p.prodcd LIKE ? OR p.prodnm LIKE ?)", like, like);
+	/**
+	 * Stock per product of every brand by code (opt 0) or name (opt 1), as 발주관리's 자동발주 reads it:
+	 * the stock rows without the delete column (1 code, 7 shipped, 8 warehouse stock).
+	 */
+	public List<List<String>> getWarehouseProductList(int opt, String name) throws Exception {
+		List<List<String>> rows = new ArrayList<List<String>>();
+		for (String brandcd : DaoSupport.column("SELECT DISTINCT CAST(brandcd AS CHAR) FROM prodmst WHERE compno = ?", cmp())) {
+			for (List<String> r : getWarehouseProductList1(opt, name, DaoSupport.toInt(brandcd))) {
+				r.remove(2);
+				rows.add(r);
+			}
+		}
+		return rows;
 	}
 
 	/** Stock per product of a brand by code (opt 0) or name (opt 1). */
