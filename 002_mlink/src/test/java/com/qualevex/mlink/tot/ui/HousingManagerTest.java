@@ -61,4 +61,22 @@ public class HousingManagerTest extends ScreenTestBase {
 		assertEquals("12", dtl.get(1).get(5));
 		assertEquals("20991231", dtl.get(1).get(15));
 	}
+
+	/** 이카운트: the receipt's confirmed lines fill the e-count sheet (the file the save dialog names). */
+	@Test
+	void ecountSheetHoldsTheConfirmedLines() throws Exception {
+		product("HS-3", "입고상품 셋", 1000, 500, 0);
+		receive("20240320", "HS-3", 3);
+		HousingManager screen = openTab(HousingManager.TITLE, f -> new HousingManager(f, SWT.NONE));
+		List<List<String>> lines = new com.qualevex.mlink.tot.data.dao.HousingDao().getRecvDtl_AftqtyNozero(BRAND, "20240320", "1", "입고", "3");
+		java.io.File file = java.io.File.createTempFile("ecount", ".xlsx");
+		java.lang.reflect.Method print = HousingManager.class.getDeclaredMethod("printExpPickupList", String.class, List.class, int.class);
+		print.setAccessible(true);
+		print.invoke(screen, file.getPath(), lines, BRAND);
+		try (org.apache.poi.xssf.usermodel.XSSFWorkbook book = new org.apache.poi.xssf.usermodel.XSSFWorkbook(file)) {
+			org.apache.poi.ss.usermodel.Row row = book.getSheetAt(0).getRow(1);
+			assertEquals(List.of("20240320", "HS-3", "입고상품 셋", "3"), List.of(row.getCell(0).getStringCellValue(), row.getCell(9).getStringCellValue(),
+					row.getCell(10).getStringCellValue(), row.getCell(12).getStringCellValue()));
+		}
+	}
 }

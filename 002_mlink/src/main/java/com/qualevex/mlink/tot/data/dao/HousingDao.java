@@ -85,9 +85,16 @@ public class HousingDao {
 				recvdt, DaoSupport.toInt(recvseq));
 	}
 
-	/** Lines of a receipt; with aftqty "Y" only lines whose confirmed quantity is not zero. */
+	/**
+	 * Lines of a receipt as 입고관리's 이카운트 sheet reads them (with aftqty "N" also lines whose confirmed
+	 * quantity is zero): 0 date, 1 receipt seq, 2-8 filled by the screen, 9 product code, 10 name,
+	 * 11 spec, 12 confirmed quantity, 13-16 filled by the screen, 17 remark, 18 "", 19 brand code.
+	 */
 	public List<List<String>> getRecvDtl_AftqtyNozero(int brandcd, String recvdt, String recvseq, String gubun, String aftqty) throws Exception {
-		return DaoSupport.rows(DTL_SELECT + "WHERE d.compno = ? AND d.brandcd = ? AND d.recvdt = ? AND d.recvseq = ? "
+		return DaoSupport.rows("SELECT d.recvdt, CAST(d.recvseq AS CHAR), '', '', '', '', '', '', '', d.prodcd, IFNULL(p.prodnm,''), "
+				+ "IFNULL(p.specdes,''), CAST(IFNULL(d.aftqty,0) AS CHAR), '', '', '', '', IFNULL(d.remark,''), '', CAST(d.brandcd AS CHAR) "
+				+ "FROM recvdtl d LEFT JOIN prodmst p ON p.compno = d.compno AND p.prodcd = d.prodcd "
+				+ "WHERE d.compno = ? AND d.brandcd = ? AND d.recvdt = ? AND d.recvseq = ? "
 				+ ("N".equalsIgnoreCase(aftqty) ? "" : "AND IFNULL(d.aftqty,0) <> 0 ") + "ORDER BY d.seq", cmp(), brandcd, recvdt, DaoSupport.toInt(recvseq));
 	}
 
