@@ -25,7 +25,7 @@ import org.eclipse.wb.swt.ResourceManager;
  * 주문추가 / 주문수정 of the order book (OrderListManager). keys are the upload date and sequence
  * of the opener's last search; order is the selected row (laid out like the opener's
  * column_name, 0 = order seq) or null for a new order. A new order is inserted into that date and
- * sequence and appended to the opener's grid; an edited one replaces the stored order (delete and
+ * sequence and appended to the opener's grid as the order book reads it back; an edited one replaces the stored order (delete and
  * insert) and its grid row. 우편번호 opens the zip code search, which calls setZipcodeInfo.
  */
 public class OrderDetailDialog extends CommandDialog {
@@ -169,7 +169,8 @@ public class OrderDetailDialog extends CommandDialog {
 
 			List<List<String>> input = (List<List<String>>) opener.tableViewer.getInput();
 			if (order == null) {
-				List<String> shown = new ArrayList<String>(row);
+				List<List<String>> stored = dao.getOrderListForOrderManage(brandcd, keys[0], keys[1], keys[1]);
+				List<String> shown = stored.get(stored.size() - 1);
 				if (input == null) {
 					input = new ArrayList<List<String>>();
 					opener.tableViewer.setInput(input);

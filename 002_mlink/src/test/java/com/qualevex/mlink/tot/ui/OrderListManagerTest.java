@@ -54,4 +54,27 @@ public class OrderListManagerTest extends ScreenTestBase {
 		click(button(screen, "검색하기"));
 		assertTrue(lastShown().contains("검색어를 2글자이상 입력해주세요"), shown.toString());
 	}
+
+	/** 주문추가 stores the order and draws it as a new row of the grid. */
+	@Test
+	void addedOrderIsDrawn() throws Exception {
+		product("OL-3", "재고없는상품", 1000, 500, 0);
+		order("20240317", "1", "OL-3", 2, 2000, "김철수");
+		OrderListManager screen = openTab(OrderListManager.TITLE, f -> new OrderListManager(f, SWT.NONE));
+		screen.setUploadDate(2024, 2, 17);
+		screen.setUploadSeq(0, 0);
+		click(button(screen, "주문내역가져오기"));
+		answer(d -> {
+			OrderDetailDialog dialog = (OrderDetailDialog) d.getData();
+			dialog.text("수취인명").setText("이영희");
+			dialog.text("주소").setText("서울시 중구 세종대로 1");
+			dialog.text("상품코드").setText("OL-3");
+			click(button(d, "저장"));
+		});
+		click(button(screen, "주문추가"));
+		assertTrue(lastShown().contains("주문을 추가하였습니다"), shown.toString());
+		List<List<String>> rows = rows(screen.table);
+		assertEquals(2, rows.size());
+		assertEquals(List.of("이영희", "OL-3"), List.of(rows.get(1).get(2), rows.get(1).get(11)));
+	}
 }
