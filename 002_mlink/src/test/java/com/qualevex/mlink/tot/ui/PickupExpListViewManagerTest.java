@@ -23,25 +23,50 @@ public class PickupExpListViewManagerTest extends ScreenTestBase {
 		order("20240323", "1", "K4-1", 2, 2000, "이롯데");
 		order("20240323", "1", "K4-2", 1, 1000, "박한진");
 
-		PickupExpListViewManager screen = openTab("할당관리", f -> new PickupExpListViewManager(f, SWT.NONE));
-		PickupExpListCreationDialog d = new PickupExpListCreationDialog(shell, screen);
-		d.create();
-		List<List<String>> orders = new ArrayList<List<String>>();
-		// 주문추가: upload date, round, first line, last line (0 = to the end)
-		orders.add(new ArrayList<String>(List.of("20240323", "1", "1", "0")));
-		d.tableViewer_orderDateList.setInput(orders);
-		d.dt_asigndt.setDate(2024, 2, 23);
-		d.cb_asignseq.select(0);
-		click(button(d.getShell(), "생성"));
-		if (d.getShell() != null) d.close();
-
-		screen.dt_orddt.setDate(2024, 2, 23);
-		screen.cb_ordseq.select(0);
-		click(button(screen, "검색"));
+		PickupExpListViewManager screen = allocate("20240323");
 		List<List<String>> lotte = rows(screen.tableViewer_Lot.getGrid());
 		assertEquals(2, lotte.size(), shown.toString());
 		assertTrue(lotte.toString().contains("김롯데") && lotte.toString().contains("이롯데"), lotte.toString());
 		List<List<String>> hanjin = rows(screen.tableViewer_hanjin.getGrid());
 		assertEquals(1, hanjin.size(), shown.toString());
+	}
+
+	/** 합치기 of two 공용 rows leaves the last one, with both quantities. */
+	@Test
+	void mergedRowsLeaveTheLastWithTheSum() throws Exception {
+		product("K4-3", "공용상품", 1000, 500, 0);
+		order("20240324", "1", "K4-3", 1, 1000, "김공용");
+		order("20240324", "1", "K4-3", 2, 2000, "이공용");
+		PickupExpListViewManager screen = allocate("20240324");
+		org.eclipse.swt.widgets.Table gong = screen.tableViewer_Gong.getGrid();
+		assertEquals(2, gong.getItemCount(), shown.toString());
+		gong.selectAll();
+		screen.tabMenu = "공용";
+		click(button(screen, "합치기"));
+		click(button(screen, "검색"));
+		List<List<String>> left = rows(gong);
+		assertEquals(1, left.size(), shown.toString());
+		assertTrue(left.get(0).contains("이공용") && left.get(0).contains("3"), left.toString());
+	}
+
+	/** Allocates round 1 of an upload date (온라인할당 생성) and searches it on the screen. */
+	private PickupExpListViewManager allocate(String orddt) {
+		int day = Integer.parseInt(orddt.substring(6));
+		PickupExpListViewManager screen = openTab("할당관리", f -> new PickupExpListViewManager(f, SWT.NONE));
+		PickupExpListCreationDialog d = new PickupExpListCreationDialog(shell, screen);
+		d.create();
+		List<List<String>> orders = new ArrayList<List<String>>();
+		// 주문추가: upload date, round, first line, last line (0 = to the end)
+		orders.add(new ArrayList<String>(List.of(orddt, "1", "1", "0")));
+		d.tableViewer_orderDateList.setInput(orders);
+		d.dt_asigndt.setDate(2024, 2, day);
+		d.cb_asignseq.select(0);
+		click(button(d.getShell(), "생성"));
+		if (d.getShell() != null) d.close();
+
+		screen.dt_orddt.setDate(2024, 2, day);
+		screen.cb_ordseq.select(0);
+		click(button(screen, "검색"));
+		return screen;
 	}
 }

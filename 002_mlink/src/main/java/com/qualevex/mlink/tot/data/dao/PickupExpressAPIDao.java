@@ -574,10 +574,18 @@ public class PickupExpressAPIDao {
 		pickupQtyUpdate(PickupDao.toRow(d), sum, brandcd);
 	}
 
-	/** Deletes pickup rows. */
+	/**
+	 * Deletes pickup rows. A row that other rows were merged into (합치기: setOrderMoveseqUpdate names it
+	 * as their move target) stays, with the merged quantity.
+	 */
 	public void deletePickupList(List<List<String>> rows, final Object brandcd) throws Exception {
 		final int brand = DaoSupport.toInt(String.valueOf(brandcd));
-		each(rows, new RowUpdate() {
+		List<List<String>> merged = new ArrayList<List<String>>();
+		for (List<String> r : rows) {
+			if (DaoSupport.intValue("SELECT COUNT(*) FROM pickupexp WHERE compno = ? AND brandcd = ? AND moveorddt = ? AND moveordseq = ? AND moveseq = ?",
+					args(new Object[0], brand, r)) <= 1) merged.add(r);
+		}
+		each(merged, new RowUpdate() {
 			public void apply(Connection c, List<String> r) throws Exception {
 				DaoSupport.update(c, "DELETE FROM pickupexp WHERE" + KEY, args(new Object[0], brand, r));
 			}
