@@ -77,4 +77,20 @@ public class OrderListManagerTest extends ScreenTestBase {
 		assertEquals(2, rows.size());
 		assertEquals(List.of("이영희", "OL-3"), List.of(rows.get(1).get(2), rows.get(1).get(11)));
 	}
+
+	/** 입고미확정 keeps an order unsent: after a reload its 작업상태 is not 송장전송. */
+	@Test
+	void unconfirmedOrderIsNotShownAsInvoiceSent() throws Exception {
+		product("OL-4", "미확정상품", 1000, 500, 0);
+		order("20240318", "1", "OL-4", 1, 1000, "김철수");
+		OrderListManager screen = openTab(OrderListManager.TITLE, f -> new OrderListManager(f, SWT.NONE));
+		screen.setUploadDate(2024, 2, 18);
+		screen.setUploadSeq(0, 0);
+		click(button(screen, "주문내역가져오기"));
+		select(screen.table, 0);
+		click(button(screen, "입고미확정"));
+		assertTrue(lastShown().contains("입고미확정처리 완료"), shown.toString());
+		click(button(screen, "주문내역가져오기"));
+		assertEquals("", cell(screen.table, 0, "작업상태"));
+	}
 }

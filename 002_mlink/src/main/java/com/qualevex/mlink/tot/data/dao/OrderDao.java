@@ -15,14 +15,14 @@ public class OrderDao {
 	 * Order-book row: 0 line, 1 order time, 2 receiver, 3 zip, 4 address, 5 mobile, 6 phone,
 	 * 7 quantity, 8 delivery fee, 9 credit, 10 option, 11 product code, 12 message, 13 packing,
 	 * 14 delivery kind, 15 Sabangnet order no, 16 mall id, 17 orderer, 18 other message,
-	 * 19 mall code, 20 order amount, 21 e-count sent Y/N, 22 round, 23 shipped date,
-	 * 24 work state, 25 brand, 26 stock on hand.
+	 * 19 mall code, 20 order amount, 21 e-count sent Y/N, 22 round, 23 allocation date (온라인할당),
+	 * 24 shipped date (송장전송), 25 brand, 26 stock on hand.
 	 */
 	private static final String MANAGE_COLS = "CAST(o.seq AS CHAR), IFNULL(o.rorddt,''), IFNULL(o.rcvnam,''), IFNULL(o.pstno,''), IFNULL(o.addr,''), "
 			+ "IFNULL(o.clpno,''), IFNULL(o.telno,''), CAST(IFNULL(o.qty,0) AS CHAR), IFNULL(o.shpfee,''), IFNULL(o.credit,''), IFNULL(o.optdesc,''), "
 			+ "IFNULL(o.prodcd,''), IFNULL(o.messge,''), IFNULL(o.pkgclss,''), IFNULL(o.shipcls,''), IFNULL(o.sabordno,''), IFNULL(o.shopid,''), "
 			+ "IFNULL(o.ordnm,''), IFNULL(o.etcmsg,''), IFNULL(o.mallcd,''), CAST(IFNULL(o.ordamt,0) AS CHAR), IFNULL(o.ecountsendyn,'N'), "
-			+ "CAST(o.ordseq AS CHAR), IFNULL(o.suppdt,''), IFNULL(o.workstat,''), CAST(o.brandcd AS CHAR), "
+			+ "CAST(o.ordseq AS CHAR), IFNULL(o.asigndt,''), IFNULL(o.suppdt,''), CAST(o.brandcd AS CHAR), "
 			+ "CAST(IFNULL((SELECT SUM(s.qty) FROM warestock s WHERE s.compno = o.compno AND s.brandcd = o.brandcd AND s.prodcd = o.prodcd),0) AS CHAR) ";
 
 	public List<List<String>> getOrderListForOrderManage(int brandcd, String orddt, String seq, String eseq) throws Exception {
