@@ -167,12 +167,9 @@ public class YDMATimeUtil {
 		return of(dt).format(SLASH);
 	}
 
-	/**
-	 * yyyy, the widget's zero-based month (the month before the selected one; "00" for January) and
-	 * dd: the comparison month of the sales statistics.
-	 */
+	/** The widget's date as yyyyMMdd (the period of the sales statistics). */
 	public static String getStatisDate(DateTime dt) {
-		return String.format("%04d%02d%02d", dt.getYear(), dt.getMonth(), dt.getDay());
+		return of(dt).format(YMD);
 	}
 
 	/** The widget's date as "yyyy년 MM월 dd일" (characters 6-8 are the month). */
