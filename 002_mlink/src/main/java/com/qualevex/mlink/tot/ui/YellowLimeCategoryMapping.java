@@ -71,8 +71,8 @@ public class YellowLimeCategoryMapping extends Composite {
 	String[][] keyword_columns = { { "No.", "45" }, { "순위", "45" }, { "키워드", "180" }, { "PC 검색수", "80" },
 			{ "모바일 검색수", "90" }, { "전체 검색수", "90" }, { "네이버", "110" }, { "쿠팡", "110" }, { "11번가", "110" },
 			{ "인터파크", "110" }, { "옥션", "110" }, { "G마켓", "110" }, { "티몬", "110" }, { "카카오", "110" }, { "위메프", "110" } };
-	/** Mall codes of the mapping columns 7 .. 14. */
-	static final String[] MAPPED_SHOPS = { "shop0075", "shop0003", "shop0004", "shop0067", "shop0068", "shop0076", "shop0273", "shop0287" };
+	/** Mall codes of the mapping columns 6 .. 14 (네이버: 스마트스토어). */
+	static final String[] MAPPED_SHOPS = { "shop0055", "shop0075", "shop0003", "shop0004", "shop0067", "shop0068", "shop0076", "shop0273", "shop0287" };
 
 	Text txt_category;
 	Text txt_keyword;
@@ -296,7 +296,7 @@ public class YellowLimeCategoryMapping extends Composite {
 	}
 
 	void applyMapping(YellowLimeCategoryDto dto) {
-		dto.setNavercate(category == null ? "" : category.get(0) + " " + category.get(1));
+		dto.setNavercate(mapped("shop0055"));
 		dto.setCoupangcate(mapped("shop0075"));
 		dto.setElevencate(mapped("shop0003"));
 		dto.setInterparkcate(mapped("shop0004"));

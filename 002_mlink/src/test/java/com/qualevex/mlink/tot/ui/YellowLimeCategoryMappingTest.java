@@ -22,9 +22,10 @@ public class YellowLimeCategoryMappingTest extends ScreenTestBase {
 		// categories and mall categories come with the mall data (DB최신화): fixture rows
 		String id = compno();
 		sql("INSERT INTO category (id, name, level, full_name, shopcate) VALUES (?, '텀블러', 3, ?, ?)", id + "1", "생활 > 주방용품" + id + " > 텀블러",
-				"[{\"shopcd\":\"shop0075\",\"cid\":\"C" + id + "\"}]");
+				"[{\"shopcd\":\"shop0075\",\"cid\":\"C" + id + "\"},{\"shopcd\":\"shop0055\",\"cid\":\"N" + id + "\"}]");
 		sql("INSERT INTO category (id, name, level, full_name, shopcate) VALUES (?, '머그컵', 3, ?, '')", id + "2", "생활 > 주방용품" + id + " > 머그컵");
 		sql("INSERT INTO shopcategorys (shopcd, code, shopcatenm) VALUES ('shop0075', ?, '주방>컵>텀블러')", "C" + id);
+		sql("INSERT INTO shopcategorys (shopcd, code, shopcatenm) VALUES ('shop0055', ?, '주방용품>텀블러')", "N" + id);
 
 		YellowLimeCategoryMapping screen = openTab(YellowLimeCategoryMapping.TITLE, f -> new YellowLimeCategoryMapping(f, SWT.NONE));
 		// keywords as 인기검색어 brings them from Naver
@@ -45,7 +46,7 @@ public class YellowLimeCategoryMappingTest extends ScreenTestBase {
 		select(screen.categoryViewer.getGrid(), 0);
 		List<String> row = rows(screen.keywordViewer.getGrid()).get(0);
 		assertEquals("스텐 텀블러", row.get(2));
-		assertEquals(id + "1 생활 > 주방용품" + id + " > 텀블러", row.get(6));
+		assertEquals("N" + id + " 주방용품>텀블러", row.get(6));
 		assertEquals("C" + id + " 주방>컵>텀블러", row.get(7));
 		assertEquals("", row.get(8));
 
