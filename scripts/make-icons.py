@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
-"""Writes a blank 16x16 transparent PNG for every icon path the code names ("icons/..." string
-literals in the Java sources, plus the names built from a literal prefix) under
+"""Writes a blank 16x16 PNG, a plain opaque grey square (the toolbar draws no text, so it must be
+seen), for every icon path the code names ("icons/..." string literals in the Java sources, plus
+the names built from a literal prefix) under
 002_mlink/src/main/resources/icons/. Existing files are kept. Run once from the repository root."""
 import os, re, struct, zlib
 
@@ -12,7 +13,7 @@ BUILT = ["icons/N등록.png", "icons/N수정.png"]
 def png(w=16, h=16):
     def chunk(t, d):
         return struct.pack(">I", len(d)) + t + d + struct.pack(">I", zlib.crc32(t + d) & 0xffffffff)
-    raw = b"".join(b"\0" + b"\0\0\0\0" * w for _ in range(h))
+    raw = b"".join(b"\0" + b"\x80\x80\x80\xff" * w for _ in range(h))
     return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", w, h, 8, 6, 0, 0, 0))
             + chunk(b"IDAT", zlib.compress(raw, 9)) + chunk(b"IEND", b""))
 
