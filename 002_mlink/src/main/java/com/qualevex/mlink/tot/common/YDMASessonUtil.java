@@ -5,7 +5,9 @@ import com.qualevex.mlink.tot.data.dao.UserDto;
 import com.qualevex.mlink.tot.data.dao.WarehouseDto;
 
 import java.io.File;
+import java.io.InputStream;
 import java.net.InetAddress;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,8 +115,42 @@ public class YDMASessonUtil {
 		warecodelist = list == null ? new ArrayList<>() : list;
 	}
 
+	/** Folders of the data folder (YDwmsData) the screens read and write, by their settings. */
+	private static final String[] DATA_FOLDERS = { "pickup.expPath", "pickup.rackPath", "pickup.rackTempatePath", "claim.listTempatePath",
+			"wareh.salePath", "wareh.insuTempatePath" };
+	/** Excel templates the screens fill, shipped on the class path under templates/: {folder setting, file}. */
+	private static final String[][] TEMPLATES = { { "pickup.rackTempatePath", "창고관리.xlsx" }, { "pickup.rackTempatePath", "SW_RACK_MAP.xlsx" },
+			{ "wareh.insuTempatePath", "InsuList.xlsx" }, { "wareh.insuTempatePath", "IpgoList.xlsx" } };
+	private static boolean making;
+
+	/**
+	 * Makes the data folders and copies in the shipped templates that are not there yet: on first use,
+	 * and again on a later use when they were removed.
+	 */
+	private static synchronized void makeData() {
+		if (making) return;
+		making = true;
+		try {
+			for (String key : DATA_FOLDERS) {
+				new File(getAppPath(YDMAProperties.getInstance().getAppProperty(key))).mkdirs();
+			}
+			for (String[] t : TEMPLATES) {
+				File file = new File(getAppPath(YDMAProperties.getInstance().getAppProperty(t[0])), t[1]);
+				if (file.exists()) continue;
+				try (InputStream in = YDMASessonUtil.class.getResourceAsStream("/templates/" + t[1])) {
+					if (in != null) Files.copy(in, file.toPath());
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		} finally {
+			making = false;
+		}
+	}
+
 	/** The folder the program keeps its data in (setting app.path), without a trailing separator. */
 	public static String getAppPath() {
+		makeData();
 		String path = YDMAProperties.getInstance().getAppProperty("app.path");
 		if (path == null || path.isEmpty()) {
 			path = System.getProperty("user.dir");
@@ -131,6 +167,7 @@ public class YDMASessonUtil {
 	 * separator.
 	 */
 	public static String getAppPath(String path) {
+		makeData();
 		if (path == null) {
 			path = "";
 		}

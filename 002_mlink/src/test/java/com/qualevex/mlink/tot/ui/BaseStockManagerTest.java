@@ -80,4 +80,28 @@ public class BaseStockManagerTest extends ScreenTestBase {
 		assertTrue(lastShown().contains("재고차이가 확정되었습니다"), shown.toString());
 		assertEquals("7", new HousingDao().getWarehouseProductList1(0, "BU-", BRAND).get(0).get(9));
 	}
+
+	/** 엑셀로 다운로드 writes the count into the data folder (05.입고), made on first use. */
+	@Test
+	void downloadWritesTheCountIntoTheDataFolder() throws Exception {
+		java.io.File data = java.nio.file.Files.createTempDirectory("YDwmsData").toFile();
+		System.setProperty("wareh.salePath", data + "/05.입고");
+		try {
+			product("BD-1", "다운로드상품", 1000, 500, 0);
+			BaseStockManager screen = openTab(BaseStockManager.TITLE, f -> new BaseStockManager(f, SWT.NONE));
+			List<BaseStockDto> sheet = new ArrayList<BaseStockDto>();
+			sheet.add(new BaseStockDto("BD-1", "다운로드상품", "", "0", "3", "3", "실사"));
+			screen.tableViewer.setInput(sheet);
+			click(button(screen, "저장하기"));
+			click(button(screen, "엑셀로 다운로드"));
+			assertTrue(lastShown().contains("재고내역을 엑셀파일로 저장하였습니다"), shown.toString());
+			java.io.File file = new java.io.File(data, "05.입고").listFiles()[0];
+			assertTrue(file.getName().endsWith("_기초재고.xlsx"), file.toString());
+			try (org.apache.poi.xssf.usermodel.XSSFWorkbook book = new org.apache.poi.xssf.usermodel.XSSFWorkbook(file)) {
+				assertTrue(book.getSheetAt(0).getRow(1).getCell(1).getStringCellValue().equals("BD-1"), file.toString());
+			}
+		} finally {
+			System.clearProperty("wareh.salePath");
+		}
+	}
 }

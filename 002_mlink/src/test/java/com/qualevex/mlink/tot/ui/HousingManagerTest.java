@@ -79,4 +79,31 @@ public class HousingManagerTest extends ScreenTestBase {
 					row.getCell(10).getStringCellValue(), row.getCell(12).getStringCellValue()));
 		}
 	}
+
+	/** 입고지시 fills the receiving-order form shipped with the program (IpgoList.xlsx) with the receipt's lines. */
+	@Test
+	void receivingOrderIsFilledFromTheShippedTemplate() throws Exception {
+		java.io.File data = java.nio.file.Files.createTempDirectory("YDwmsData").toFile();
+		System.setProperty("wareh.insuTempatePath", data + "/05.입고/template");
+		try {
+			product("HS-4", "입고상품 넷", 1000, 500, 0);
+			String today = YDMATimeUtil.getCurrentTimeByFreeFormat("yyyyMMdd");
+			receive(today, "HS-4", 5);
+			HousingManager screen = openTab(HousingManager.TITLE, f -> new HousingManager(f, SWT.NONE));
+			click(button(screen, "전체보기"));
+			doubleClick(screen.table_recvmst, 0);
+			// what 입고지시 hands over after its save dialog: the period and the file named
+			java.io.File file = new java.io.File(data, "입고지시.xlsx");
+			java.lang.reflect.Method print = HousingManager.class.getDeclaredMethod("printExpPickupList", String.class, String.class, String.class);
+			print.setAccessible(true);
+			print.invoke(screen, today, today, file.getPath());
+			try (org.apache.poi.xssf.usermodel.XSSFWorkbook book = new org.apache.poi.xssf.usermodel.XSSFWorkbook(file)) {
+				org.apache.poi.ss.usermodel.Row row = book.getSheetAt(0).getRow(3);
+				assertEquals(List.of("HS-4", "입고상품 넷", "5"), List.of(row.getCell(0).getStringCellValue(), row.getCell(1).getStringCellValue(),
+						row.getCell(4).getStringCellValue()));
+			}
+		} finally {
+			System.clearProperty("wareh.insuTempatePath");
+		}
+	}
 }

@@ -93,4 +93,31 @@ public class OrderListManagerTest extends ScreenTestBase {
 		click(button(screen, "주문내역가져오기"));
 		assertEquals("", cell(screen.table, 0, "작업상태"));
 	}
+
+	/** 인수출력 fills the receipt form shipped with the program (InsuList.xlsx) for the chosen orders. */
+	@Test
+	void receiptFormIsFilledFromTheShippedTemplate() throws Exception {
+		java.io.File data = java.nio.file.Files.createTempDirectory("YDwmsData").toFile();
+		System.setProperty("wareh.insuTempatePath", data + "/05.입고/template");
+		try {
+			product("OL-5", "인수상품", 1000, 500, 0);
+			order("20240319", "1", "OL-5", 2, 2000, "김인수");
+			OrderListManager screen = openTab(OrderListManager.TITLE, f -> new OrderListManager(f, SWT.NONE));
+			screen.setUploadDate(2024, 2, 19);
+			screen.setUploadSeq(0, 0);
+			click(button(screen, "주문내역가져오기"));
+			// what 인수출력 hands over after its save dialog: the chosen rows and the file named
+			java.io.File file = new java.io.File(data, "인수증.xlsx");
+			java.lang.reflect.Method print = OrderListManager.class.getDeclaredMethod("printInsuList", List.class, String.class);
+			print.setAccessible(true);
+			print.invoke(screen, screen.tableViewer.getInput(), file.getPath());
+			try (org.apache.poi.xssf.usermodel.XSSFWorkbook book = new org.apache.poi.xssf.usermodel.XSSFWorkbook(file)) {
+				org.apache.poi.ss.usermodel.Sheet sheet = book.getSheetAt(0);
+				assertEquals(List.of("김인수", "03/19", "2"), List.of(sheet.getRow(3).getCell(1).getStringCellValue(),
+						sheet.getRow(9).getCell(1).getStringCellValue(), sheet.getRow(9).getCell(8).getStringCellValue()));
+			}
+		} finally {
+			System.clearProperty("wareh.insuTempatePath");
+		}
+	}
 }

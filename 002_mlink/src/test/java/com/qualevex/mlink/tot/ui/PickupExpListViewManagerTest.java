@@ -29,6 +29,21 @@ public class PickupExpListViewManagerTest extends ScreenTestBase {
 		assertTrue(lotte.toString().contains("김롯데") && lotte.toString().contains("이롯데"), lotte.toString());
 		List<List<String>> hanjin = rows(screen.tableViewer_hanjin.getGrid());
 		assertEquals(1, hanjin.size(), shown.toString());
+
+		// 엑셀저장 writes one pickup list per courier into the data folder (02.택배출고리스트), made on first use
+		java.io.File data = java.nio.file.Files.createTempDirectory("YDwmsData").toFile();
+		System.setProperty("pickup.expPath", data + "/02.택배출고리스트");
+		try {
+			click(button(screen, "엑셀저장"));
+			assertTrue(lastShown().contains("택배사별 픽업리스트을 출력하였습니다"), shown.toString());
+			java.io.File[] lists = new java.io.File(data, "02.택배출고리스트").listFiles((dir, name) -> name.startsWith("롯데택배_"));
+			assertEquals(1, lists.length);
+			try (org.apache.poi.xssf.usermodel.XSSFWorkbook book = new org.apache.poi.xssf.usermodel.XSSFWorkbook(lists[0])) {
+				assertTrue(book.getSheetAt(0).getRow(1).getCell(0).getStringCellValue().contains("롯데"), lists[0].toString());
+			}
+		} finally {
+			System.clearProperty("pickup.expPath");
+		}
 	}
 
 	/** 합치기 of two 공용 rows leaves the last one, with both quantities. */

@@ -8,13 +8,10 @@ import com.qualevex.mlink.tot.data.dao.RackDao;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.List;
 
 import org.apache.poi.ss.usermodel.Cell;
-import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -31,20 +28,9 @@ public class PickupRackListDialogTest extends ScreenTestBase {
 		System.clearProperty("pickup.rackPath");
 	}
 
-	/** An empty rack map template; the prints go to the returned folder. */
+	/** A new data folder: the rack map template shipped with the program is put there on use; the prints go to the returned folder. */
 	private static File rackTemplate() throws Exception {
 		File dir = Files.createTempDirectory("rack").toFile();
-		new File(dir, "template").mkdirs();
-		try (XSSFWorkbook wb = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(new File(dir, "template/SW_RACK_MAP.xlsx"))) {
-			XSSFSheet sheet = wb.createSheet();
-			for (int r = 0; r < 200; r++) {
-				Row row = sheet.createRow(r);
-				for (int c = 0; c < 30; c++) {
-					row.createCell(c).setCellValue(" ");
-				}
-			}
-			wb.write(out);
-		}
 		System.setProperty("pickup.rackTempatePath", new File(dir, "template").getPath());
 		System.setProperty("pickup.rackPath", dir.getPath());
 		return dir;
