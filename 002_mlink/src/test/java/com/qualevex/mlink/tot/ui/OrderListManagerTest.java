@@ -55,10 +55,11 @@ public class OrderListManagerTest extends ScreenTestBase {
 		assertTrue(lastShown().contains("검색어를 2글자이상 입력해주세요"), shown.toString());
 	}
 
-	/** 주문추가 stores the order and draws it as a new row of the grid. */
+	/** 주문추가 stores the order and draws it as a new row of the grid; 재고확인 counts it. */
 	@Test
 	void addedOrderIsDrawn() throws Exception {
 		product("OL-3", "재고없는상품", 1000, 500, 0);
+		product("OL-6", "재고없는상품 둘", 1000, 500, 0);
 		order("20240317", "1", "OL-3", 2, 2000, "김철수");
 		OrderListManager screen = openTab(OrderListManager.TITLE, f -> new OrderListManager(f, SWT.NONE));
 		screen.setUploadDate(2024, 2, 17);
@@ -68,14 +69,20 @@ public class OrderListManagerTest extends ScreenTestBase {
 			OrderDetailDialog dialog = (OrderDetailDialog) d.getData();
 			dialog.text("수취인명").setText("이영희");
 			dialog.text("주소").setText("서울시 중구 세종대로 1");
-			dialog.text("상품코드").setText("OL-3");
+			dialog.text("상품코드").setText("OL-6");
 			click(button(d, "저장"));
 		});
 		click(button(screen, "주문추가"));
 		assertTrue(lastShown().contains("주문을 추가하였습니다"), shown.toString());
 		List<List<String>> rows = rows(screen.table);
 		assertEquals(2, rows.size());
-		assertEquals(List.of("이영희", "OL-3"), List.of(rows.get(1).get(2), rows.get(1).get(11)));
+		assertEquals(List.of("이영희", "OL-6"), List.of(rows.get(1).get(2), rows.get(1).get(11)));
+
+		// 재고확인 counts the added order (no 주문합계 typed) with the product it lacks
+		StringBuilder summary = new StringBuilder();
+		answer(d -> summary.append(texts(d)));
+		click(button(screen, "재고확인"));
+		assertTrue(summary.toString().contains("전체주문 2건  상품 2종  재고부족 2종"), summary.toString());
 	}
 
 	/** 입고미확정 keeps an order unsent: after a reload its 작업상태 is not 송장전송. */

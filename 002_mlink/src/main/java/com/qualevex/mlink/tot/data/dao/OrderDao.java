@@ -15,13 +15,14 @@ public class OrderDao {
 	 * Order-book row: 0 line, 1 order time, 2 receiver, 3 zip, 4 address, 5 mobile, 6 phone,
 	 * 7 quantity, 8 delivery fee, 9 credit, 10 option, 11 product code, 12 message, 13 packing,
 	 * 14 delivery kind, 15 Sabangnet order no, 16 mall id, 17 orderer, 18 other message,
-	 * 19 mall code, 20 order amount, 21 e-count sent Y/N, 22 round, 23 allocation date (온라인할당),
+	 * 19 mall code, 20 order amount ("" when none was given; "0" marks the lines 재고확인 and 우편변경 leave
+	 * alone), 21 e-count sent Y/N, 22 round, 23 allocation date (온라인할당),
 	 * 24 shipped date (송장전송), 25 brand, 26 stock on hand.
 	 */
 	private static final String MANAGE_COLS = "CAST(o.seq AS CHAR), IFNULL(o.rorddt,''), IFNULL(o.rcvnam,''), IFNULL(o.pstno,''), IFNULL(o.addr,''), "
 			+ "IFNULL(o.clpno,''), IFNULL(o.telno,''), CAST(IFNULL(o.qty,0) AS CHAR), IFNULL(o.shpfee,''), IFNULL(o.credit,''), IFNULL(o.optdesc,''), "
 			+ "IFNULL(o.prodcd,''), IFNULL(o.messge,''), IFNULL(o.pkgclss,''), IFNULL(o.shipcls,''), IFNULL(o.sabordno,''), IFNULL(o.shopid,''), "
-			+ "IFNULL(o.ordnm,''), IFNULL(o.etcmsg,''), IFNULL(o.mallcd,''), CAST(IFNULL(o.ordamt,0) AS CHAR), IFNULL(o.ecountsendyn,'N'), "
+			+ "IFNULL(o.ordnm,''), IFNULL(o.etcmsg,''), IFNULL(o.mallcd,''), IFNULL(CAST(o.ordamt AS CHAR),''), IFNULL(o.ecountsendyn,'N'), "
 			+ "CAST(o.ordseq AS CHAR), IFNULL(o.asigndt,''), IFNULL(o.suppdt,''), CAST(o.brandcd AS CHAR), "
 			+ "CAST(IFNULL((SELECT SUM(s.qty) FROM warestock s WHERE s.compno = o.compno AND s.brandcd = o.brandcd AND s.prodcd = o.prodcd),0) AS CHAR) ";
 
@@ -174,7 +175,10 @@ public class OrderDao {
 		});
 	}
 
-	/** Copies order lines (order-book rows) to another upload date/round, numbering them after its last line. */
+	/**
+	 * Copies order lines (order-book rows) to another upload date/round, numbering them after its last line; a
+	 * blank order amount stays blank.
+	 */
 	public void insertOrderList1(final int brandcd, final String orddt, final String ordseq, final List<List<String>> rows) throws Exception {
 		DaoSupport.tx(new DaoSupport.Work<Void>() {
 			public Void run(Connection c) throws Exception {
@@ -189,7 +193,7 @@ public class OrderDao {
 							DaoSupport.at(r, 3), DaoSupport.at(r, 4), DaoSupport.at(r, 5), DaoSupport.at(r, 6), DaoSupport.toInt(DaoSupport.at(r, 7)),
 							DaoSupport.at(r, 8), DaoSupport.at(r, 9), DaoSupport.at(r, 10), DaoSupport.at(r, 11), DaoSupport.at(r, 12),
 							DaoSupport.at(r, 13), DaoSupport.at(r, 14), DaoSupport.at(r, 15), DaoSupport.at(r, 16), DaoSupport.at(r, 17),
-							DaoSupport.at(r, 18), DaoSupport.at(r, 19), DaoSupport.toInt(DaoSupport.at(r, 20)));
+							DaoSupport.at(r, 18), DaoSupport.at(r, 19), DaoSupport.at(r, 20).trim().isEmpty() ? null : DaoSupport.toInt(DaoSupport.at(r, 20)));
 				}
 				return null;
 			}
