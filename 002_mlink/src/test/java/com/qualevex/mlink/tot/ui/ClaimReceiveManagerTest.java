@@ -1,17 +1,25 @@
 package com.qualevex.mlink.tot.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.qualevex.mlink.tot.common.YDMATimeUtil;
 import com.qualevex.mlink.tot.data.dao.ClaimDao;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.Test;
 
-/** E1 상담접수: claims taken today (신규상담 saves them) are listed by 상담일자별조회 with their product. */
+/**
+ * E1 상담접수: claims taken today (신규상담 saves them) are listed by 상담일자별조회 with their product; a
+ * claim opened from the list is saved again, auto-processed once (its receipt and order keys shown)
+ * and then kept from a second processing or deletion.
+ */
 public class ClaimReceiveManagerTest extends ScreenTestBase {
 
 	static void claim(String proctype, String receiver, String prodcd, int qty, String contents) throws Exception {
@@ -37,5 +45,51 @@ public class ClaimReceiveManagerTest extends ScreenTestBase {
 		assertEquals("CL-1", cell(grid, n, "상품코드"));
 		assertEquals("2", cell(grid, n, "수량"));
 		assertEquals("사이즈 교환 원함", cell(grid, n, "접수내용"));
+	}
+
+	@Test
+	void anOpenedClaimIsSavedAgainAutoProcessedOnceAndThenKept() throws Exception {
+		product("CL-2", "교환상품", 1000, 500, 0);
+		ClaimProcTypeManager types = openTab(ClaimProcTypeManager.TITLE, f -> new ClaimProcTypeManager(f, SWT.NONE));
+		answer(d -> {
+			ClaimProcTypeDetail dlg = (ClaimProcTypeDetail) d.getData();
+			dlg.txt_proctype.setText("교환");
+			dlg.cb_inouttype.select(dlg.cb_inouttype.indexOf("회수_발송"));
+			dlg.cb_delvtype.setText("택배");
+			click(button(d, "저장"));
+		});
+		click(button(types, "유형등록"));
+		List<List<String>> products = new ArrayList<List<String>>();
+		products.add(List.of("1", "CL-2", "", "", "1000", "1", "0"));
+		products.add(List.of("3", "CL-2", "", "", "1000", "1", "0"));
+		new ClaimDao().processClaimInfoFromUser3(BRAND, "교환", "20240405093000", "CJ", "스마트스토어", "박교환", "010-1111-2222", "박주문", "", "",
+				"홍출고", "tester", "서울시 중구 2", "교환 요청", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", products, null, "04500");
+
+		ClaimReceiveManager screen = openTab(ClaimReceiveManager.TITLE, f -> new ClaimReceiveManager(f, SWT.NONE));
+		click(button(screen, "상담일자별조회"));
+		Table grid = gridWithHeader(screen, "접수내용");
+		List<String> keys = new ArrayList<String>();
+		answer(d -> {
+			click(button(d, "저장"));
+			keys.add(lastShown());
+			click(button(d, "자동화처리"));
+			keys.add(lastShown());
+			Group auto = widgets(d, Group.class).stream().filter(g -> g.getText().equals("*자동화처리현황")).findFirst().get();
+			for (Text t : widgets(auto, Text.class)) keys.add(t.getText());
+			click(button(d, "자동화처리"));
+			keys.add(lastShown());
+			click(button(d, "삭제"));
+			keys.add(lastShown());
+		});
+		doubleClick(grid, 0);
+		String today = YDMATimeUtil.getCurrentTimeByFreeFormat("yyyyMMdd");
+		assertEquals(List.of("상담내용을 수정하였습니다.", "현재 입력한 값으로 상담내용애 자동처리를 수행하였습니다.", "입고번호", today + "-1", "주문번호(출고)",
+				today + "-9-1", "현재의 상담내용은 이미 처리 되었습니다.", "현재의 상담내용은 이미 처리완료 되었습니다."), keys.stream().map(String::trim).toList(),
+				shown.toString());
+		// the purchase date and the shipper entered are what the list shows, after the save as before
+		assertEquals(List.of("2024-04-05 09:30:00", "홍출고"), List.of(cell(grid, 0, "구매일"), cell(grid, 0, "출고자")));
+		select(grid, 0);
+		click(button(screen, "삭제"));
+		assertTrue(lastShown().contains("상담내용이 이미 처리 되었습니다.") && grid.getItemCount() == 1, shown.toString());
 	}
 }

@@ -15,7 +15,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * E2 상담처리: the orders a claim is about are found by order time and the chosen field; 자동화
- * turns the claim's lines into a return receipt (반품, 맞교환) and an outbound order (맞교환, 출고), once.
+ * turns the claim's lines into a return receipt (반품, 맞교환) and an outbound order (맞교환, 출고), once,
+ * and the claim keeps their keys.
  */
 public class ClaimSolveManagerTest extends ScreenTestBase {
 
@@ -72,5 +73,8 @@ public class ClaimSolveManagerTest extends ScreenTestBase {
 		assertEquals(2, outbound.size());
 		assertEquals(List.of("EX-1", "SH-1"), List.of(outbound.get(0).get(11), outbound.get(1).get(11)));
 		assertEquals(List.of("김자동", "3"), List.of(outbound.get(1).get(2), outbound.get(1).get(7)));
+		// the claim keeps the receipt's and the first order line's keys, which mark it processed on the screens
+		List<String> claim = dao.getClaimInfo(BRAND, today, String.valueOf(clmseq));
+		assertEquals(List.of(today + receipts.get(0).get(3), today + "9" + outbound.get(0).get(0)), claim.subList(35, 37));
 	}
 }

@@ -10,13 +10,14 @@ import java.util.List;
  * 2 exchange, 3 shipment) and its C/S memos clmlistdtl2. A claim taken over from an order keeps
  * the order's upload date/round/line (oworddt, owordseq, owseq).
  *
- * Claim row: 0 No, 1 claim date, 2 purchase date, 3 courier, 4 mall, 5 receiver, 6 phone,
- * 7 reseller, 8 reseller phone, 9 invoice, 10 processing type, 11 shipped by, 12 taken by,
+ * Claim row: 0 No, 1 claim date, 2 purchase date (ordid), 3 courier, 4 mall, 5 receiver, 6 phone,
+ * 7 reseller, 8 reseller phone, 9 invoice, 10 processing type, 11 shipped by (procdesc), 12 taken by,
  * 13 address, 14 product code, 15 product name, 16 quantity, 17 contents, 18 bank, 19 account,
  * 20 depositor, 21 amount, 22 packing, 23 delivery kind, 24 shipping fee, 25 return packing,
  * 26 return delivery kind, 27 return fee, 28 processing courier, 29 courier, 30 goods value,
- * 31 delivery fee, 32 packing fee, 33 claim date, 34 claim number, 35 order id, 36 processing
- * note, 37 zip, 38-40 order upload date/round/line, 41 automatic processing Y/N.
+ * 31 delivery fee, 32 packing fee, 33 claim date, 34 claim number, 35 return receipt of the automatic
+ * processing (recvdt + recvseq), 36 its outbound order (orddt + ordseq + seq), 37 zip, 38-40 order
+ * upload date/round/line, 41 automatic processing Y/N.
  */
 public class ClaimDao {
 
@@ -24,13 +25,13 @@ public class ClaimDao {
 		return DaoSupport.compno();
 	}
 
-	private static final String CLAIM_SELECT = "SELECT '' AS no, c.clmdt, IFNULL(c.orddt,''), IFNULL(c.expcd,''), IFNULL(c.mallcd,''), IFNULL(c.rcvnam,''), "
-			+ "IFNULL(c.clpno,''), IFNULL(c.resalnam,''), IFNULL(c.resaltel,''), IFNULL(c.resalinv,''), IFNULL(c.proctype,''), IFNULL(c.suppuser,''), "
+	private static final String CLAIM_SELECT = "SELECT '' AS no, c.clmdt, IFNULL(c.ordid,''), IFNULL(c.expcd,''), IFNULL(c.mallcd,''), IFNULL(c.rcvnam,''), "
+			+ "IFNULL(c.clpno,''), IFNULL(c.resalnam,''), IFNULL(c.resaltel,''), IFNULL(c.resalinv,''), IFNULL(c.proctype,''), IFNULL(c.procdesc,''), "
 			+ "IFNULL(c.clmuser,''), IFNULL(c.addr,''), IFNULL(c.prodcd_1,''), IFNULL(p.prodnm,''), IFNULL(c.qty_1,''), IFNULL(c.clmcontents,''), "
 			+ "IFNULL(c.dirbnk,''), IFNULL(c.diracno,''), IFNULL(c.dirnam,''), IFNULL(c.diramt,''), IFNULL(c.suppaknm,''), IFNULL(c.suppnam,''), "
 			+ "IFNULL(c.suppamt,''), IFNULL(c.retpaknm,''), IFNULL(c.retnam,''), IFNULL(c.retamt,''), IFNULL(c.expprocnm,''), IFNULL(c.rewdnam,''), "
-			+ "IFNULL(c.rewdamt,''), IFNULL(c.rewdfare,''), IFNULL(c.rewdpakamt,''), c.clmdt, CAST(c.clmseq AS CHAR), IFNULL(c.ordid,''), "
-			+ "IFNULL(c.procdesc,''), IFNULL(c.pstno,''), IFNULL(c.oworddt,''), IFNULL(c.owordseq,''), IFNULL(c.owseq,''), IFNULL(c.autoyn,'N') "
+			+ "IFNULL(c.rewdamt,''), IFNULL(c.rewdfare,''), IFNULL(c.rewdpakamt,''), c.clmdt, CAST(c.clmseq AS CHAR), IFNULL(CONCAT(c.recvdt, c.recvseq),''), "
+			+ "IFNULL(CONCAT(c.outorddt, c.outordseq, c.outseq),''), IFNULL(c.pstno,''), IFNULL(c.oworddt,''), IFNULL(c.owordseq,''), IFNULL(c.owseq,''), IFNULL(c.autoyn,'N') "
 			+ "FROM clmlist c LEFT JOIN prodmst p ON p.compno = c.compno AND p.prodcd = c.prodcd_1 ";
 
 	private static List<List<String>> numbered(List<List<String>> rows) {
@@ -374,11 +375,11 @@ public class ClaimDao {
 					String clmdt = DaoSupport.at(r, 0).replaceAll("\\D", "").substring(0, 8);
 					int clmseq = nextClmseq(c, brandcd, clmdt);
 					DaoSupport.update(c, "INSERT INTO clmlist (compno, brandcd, clmdt, clmseq, sabangidx, mallcd, rcvnam, clpno, addr, prodcd_1, "
-							+ "qty_1, proctype, clmcontents, orddt, expcd, resalinv, clmuser, insertid, insertdt) "
-							+ "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, '사방넷', ?, NOW())", cmp(), brandcd, clmdt, clmseq,
+							+ "qty_1, proctype, clmcontents, orddt, ordid, expcd, resalinv, clmuser, insertid, insertdt) "
+							+ "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, '사방넷', ?, NOW())", cmp(), brandcd, clmdt, clmseq,
 							DaoSupport.at(r, 8), DaoSupport.at(r, 1), DaoSupport.at(r, 2), DaoSupport.at(r, 3), DaoSupport.at(r, 5),
 							DaoSupport.at(r, 6), DaoSupport.at(r, 7), DaoSupport.at(r, 4), DaoSupport.at(r, 10), DaoSupport.at(r, 11),
-							DaoSupport.at(r, 12), DaoSupport.at(r, 13), DaoSupport.userId());
+							DaoSupport.at(r, 11), DaoSupport.at(r, 12), DaoSupport.at(r, 13), DaoSupport.userId());
 					List<List<String>> prod = new ArrayList<List<String>>();
 					List<String> p = new ArrayList<String>();
 					p.add("1");
@@ -399,7 +400,8 @@ public class ClaimDao {
 	/**
 	 * Automatic processing of a claim: a return (processing type in/out 회수) books the returned
 	 * products back into stock through a return receipt, a shipment (발송) creates an order line
-	 * for the replacement; the claim is marked processed by the user.
+	 * for the replacement; the claim is marked processed by the user and keeps the receipt's and the
+	 * first order line's keys (claim row 35 and 36).
 	 */
 	public void claimAutoProcessing(final int brandcd, final String clmdt, final String clmseq, final Object userid) throws Exception {
 		DaoSupport.tx(new DaoSupport.Work<Void>() {
@@ -413,6 +415,7 @@ public class ClaimDao {
 						+ "AND clmdt = ? AND clmseq = ? ORDER BY seq", cmp(), brandcd, clmdt, DaoSupport.toInt(clmseq));
 				int recvseq = 0;
 				int recvline = 0;
+				int outseq = 0;
 				for (List<String> p : prods) {
 					int qty = DaoSupport.toInt(p.get(2));
 					if (p.get(0).equals("1") || p.get(0).equals("2")) {
@@ -433,11 +436,13 @@ public class ClaimDao {
 								+ "clmdt, clmseq, insertdt) VALUES (?, ?, ?, 9, ?, DATE_FORMAT(NOW(),'%Y-%m-%d %H:%i:%s'), ?, ?, ?, ?, ?, ?, ?, ?, ?, NOW())",
 								cmp(), brandcd, today, seq, claim.get(1), claim.get(2), claim.get(3), claim.get(4), qty, p.get(1), "상담 " + clmdt + "-" + clmseq,
 								clmdt, DaoSupport.toInt(clmseq));
+						if (outseq == 0) outseq = seq;
 					}
 				}
-				DaoSupport.update(c, "UPDATE clmlist SET autoyn = 'Y', autouser = ?, autodt = NOW(), recvdt = ?, recvseq = ? WHERE compno = ? AND brandcd = ? "
-						+ "AND clmdt = ? AND clmseq = ?", String.valueOf(userid), recvseq > 0 ? today : null, recvseq > 0 ? recvseq : null, cmp(), brandcd,
-						clmdt, DaoSupport.toInt(clmseq));
+				DaoSupport.update(c, "UPDATE clmlist SET autoyn = 'Y', autouser = ?, autodt = NOW(), recvdt = ?, recvseq = ?, outorddt = ?, outordseq = ?, "
+						+ "outseq = ? WHERE compno = ? AND brandcd = ? AND clmdt = ? AND clmseq = ?", String.valueOf(userid), recvseq > 0 ? today : null,
+						recvseq > 0 ? recvseq : null, outseq > 0 ? today : null, outseq > 0 ? 9 : null, outseq > 0 ? outseq : null, cmp(), brandcd, clmdt,
+						DaoSupport.toInt(clmseq));
 				return null;
 			}
 		});
