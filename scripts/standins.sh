@@ -16,7 +16,7 @@ web.py               2       443   tls  apis.naver.com openapi.naver.com
 mall_login.py        4       443   tls  scm.smelchi.com
 coupang.py           5       443   tls  api-gateway.coupang.com
 logistics.py         6       443   tls  ebizapi.hanjin.com api.chunil.co.kr api.kdexp.com api.lotteglogis.com naveropenapi.apigw.ntruss.com trace-api-dev.sweettracker.net r.sabangnet.co.kr oapi.ecount.com alimtalk-api.bizmsg.kr
-ftp_server.py        6       2121  -
+ftp_server.py        6       2121  -    main-server.example
 elevenst.py          9       80    -    api.11st.co.kr
 naver_sell.py        10      443   tls  nid.naver.com sell.smartstore.naver.com
 "

@@ -5,7 +5,8 @@ One user, the ftp.user / ftp.password of 002_mlink/src/main/resources/mlink.prop
 target/ftp of the checkout (made when absent). It keeps what is uploaded there (FtpUtil: product images under
 ftp.webpath, FtpUploadService's uploads under compno+userid) and serves it back (ShopDBOptimizationDetail
 downloads ftp.webpath/dump_procedure_test_02.sql, which the vendor puts there by an ordinary FTP upload).
-scripts/standins.sh starts it on port 2121 of a loopback address and points ftp.host at that address.
+scripts/standins.sh starts it on port 2121 of a loopback address and points ftp.host at that address; it also
+maps main-server.example there, the image server a company's imgapiinfo EASYCLOUD row names (FtpUploadService).
 
 usage: ftp_server.py [ADDRESS [PORT]] (default 127.0.0.1 2121)."""
 import os, sys

@@ -1,5 +1,6 @@
 package com.qualevex.mlink.tot.ui;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -7,6 +8,10 @@ import com.qualevex.mlink.tot.common.YDMAProperties;
 import com.qualevex.mlink.tot.data.dao.DBCPInit;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -20,7 +25,8 @@ import org.junit.jupiter.api.Test;
 
 /**
  * 작업관리's DB 최적화 (ShopDBOptimizationDetail) against the FTP stand-in (stubs/servers/ftp_server.py):
- * the script the vendor put in ftp.webpath is downloaded and run on the database.
+ * the script the vendor put in ftp.webpath is downloaded and run on the database. 상품수정's image upload
+ * goes to the image server of the company's imgapiinfo row, which the stand-in also serves.
  */
 public class FtpLinkTest extends ScreenTestBase {
 
@@ -28,9 +34,10 @@ public class FtpLinkTest extends ScreenTestBase {
 		return YDMAProperties.getInstance().getAppProperty(key);
 	}
 
-	private String homepage() throws Exception {
+	/** The first column of the first row of a query on this test's company (one parameter: compno). */
+	private String sqlValue(String query) throws Exception {
 		Connection c = DBCPInit.getInstance().getConnection();
-		PreparedStatement p = c.prepareStatement("SELECT IFNULL(homepage,'') FROM compinfo WHERE compno = ?");
+		PreparedStatement p = c.prepareStatement(query);
 		try {
 			p.setString(1, compno());
 			ResultSet r = p.executeQuery();
@@ -38,6 +45,10 @@ public class FtpLinkTest extends ScreenTestBase {
 		} finally {
 			DBCPInit.getInstance().freeConnection(c, p);
 		}
+	}
+
+	private String homepage() throws Exception {
+		return sqlValue("SELECT IFNULL(homepage,'') FROM compinfo WHERE compno = ?");
 	}
 
 	@Test
@@ -62,5 +73,32 @@ public class FtpLinkTest extends ScreenTestBase {
 		}
 		click(button(d.getShell(), "DB 최적화"));
 		assertEquals("optimized", homepage(), shown.toString());
+	}
+
+	@Test
+	void productImageGoesToTheCompanysImageServer() throws Exception {
+		// the company's image server (no screen writes imgapiinfo): 100 bytes used this month
+		sql("INSERT INTO imgapiinfo (compno, apitype, cloudname, apikey, use_yn) VALUES (?, 'EASYCLOUD', 'main-server.example', '100', 'Y')",
+				compno());
+		ProductUpdateManagement screen = openTab("상품수정", f -> new ProductUpdateManagement(f, SWT.NONE));
+		// the step 업로드 takes for an image cell of the chosen file that names a local file
+		Method step = ProductUpdateManagement.class.getDeclaredMethod("uploadImagetoFtp", String.class, String.class, int.class);
+		step.setAccessible(true);
+		File image = new File(productImage());
+		String url = (String) step.invoke(screen, image.getPath(), "PU-1", 1);
+		assertEquals("http://main-server.example/" + setting("ftp.webpath") + "/" + compno() + "tester/" + image.getName(), url);
+
+		FTPClient ftp = new FTPClient();
+		ftp.connect("main-server.example", Integer.parseInt(setting("ftp.port")));
+		assertTrue(ftp.login(setting("ftp.user"), setting("ftp.password")));
+		ftp.enterLocalPassiveMode();
+		ftp.setFileType(FTPClient.BINARY_FILE_TYPE);
+		ByteArrayOutputStream stored = new ByteArrayOutputStream();
+		assertTrue(ftp.retrieveFile(compno() + "tester/" + image.getName(), stored));
+		ftp.logout();
+		ftp.disconnect();
+		assertArrayEquals(Files.readAllBytes(image.toPath()), stored.toByteArray());
+		assertEquals(String.valueOf(100 + image.length()),
+				sqlValue("SELECT apikey FROM imgapiinfo WHERE compno = ? AND apitype = 'EASYCLOUD'"));
 	}
 }
