@@ -21,8 +21,7 @@ An unknown access key, or a vendor id that is not the access key's, gets 401 / 4
 
 usage: coupang.py [ADDRESS [PORT [CERT KEY]]] (default 127.0.0.1 443)."""
 import json, re, threading
-from http.server import BaseHTTPRequestHandler
-from serve import serve
+from serve import JsonHandler, serve
 from urllib.parse import urlsplit, parse_qs
 
 AUTH = re.compile(r"^CEA algorithm=HmacSHA256, access-key=([^,\s]+), signed-date=(\d{6}T\d{6}Z), signature=([0-9a-f]{64})$")
@@ -42,15 +41,7 @@ def page(items, q):
                                                  "totalPages": (total + size - 1) // size}
 
 
-class Handler(BaseHTTPRequestHandler):
-    def answer(self, status, body):
-        data = json.dumps(body, ensure_ascii=False).encode("utf-8")
-        self.send_response(status)
-        self.send_header("Content-Type", "application/json; charset=utf-8")
-        self.send_header("Content-Length", str(len(data)))
-        self.end_headers()
-        self.wfile.write(data)
-
+class Handler(JsonHandler):
     def do_POST(self):
         url = urlsplit(self.path)
         length = int(self.headers.get("Content-Length") or 0)

@@ -39,8 +39,7 @@ Stand-in-only calls (any of the host names above; JSON bodies):
 
 usage: logistics.py [ADDRESS [PORT [CERT KEY]]] (default 127.0.0.1 8443)."""
 import json, os, sys, threading, time, uuid
-from http.server import BaseHTTPRequestHandler
-from serve import serve
+from serve import JsonHandler, serve
 from urllib.parse import urlsplit, parse_qs
 
 HOSTS = {"ebizapi.hanjin.com": "hanjin", "api.chunil.co.kr": "chunil", "api.kdexp.com": "kyungdong",
@@ -91,20 +90,8 @@ def service_of(host):
     return HOSTS.get(host, "")
 
 
-class Handler(BaseHTTPRequestHandler):
+class Handler(JsonHandler):
     protocol_version = "HTTP/1.1"
-
-    def answer(self, status, body):
-        data = json.dumps(body, ensure_ascii=False).encode("utf-8")
-        self.send_response(status)
-        self.send_header("Content-Type", "application/json; charset=utf-8")
-        self.send_header("Content-Length", str(len(data)))
-        self.end_headers()
-        self.wfile.write(data)
-
-    def body(self):
-        length = int(self.headers.get("Content-Length") or 0)
-        return self.rfile.read(length).decode("utf-8") if length else ""
 
     def json_body(self):
         text = self.body()

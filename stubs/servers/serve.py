@@ -1,8 +1,24 @@
 """Start-up shared by the stand-in servers of stubs/servers (not a stand-in itself).
 Each is run as `SCRIPT ADDRESS PORT [CERT KEY]` (scripts/standins.sh): it listens on that loopback address and
 port, over TLS with the given certificate and key when they are named."""
-import ssl, sys
-from http.server import ThreadingHTTPServer
+import json, ssl, sys
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+
+
+class JsonHandler(BaseHTTPRequestHandler):
+    """Base of the stand-ins' handlers: a JSON answer, and the request's body as text."""
+
+    def answer(self, status, body):
+        data = json.dumps(body, ensure_ascii=False).encode("utf-8")
+        self.send_response(status)
+        self.send_header("Content-Type", "application/json; charset=utf-8")
+        self.send_header("Content-Length", str(len(data)))
+        self.end_headers()
+        self.wfile.write(data)
+
+    def body(self):
+        length = int(self.headers.get("Content-Length") or 0)
+        return self.rfile.read(length).decode("utf-8") if length else ""
 
 
 def serve(handler, port=8080):

@@ -46,8 +46,7 @@ Job log (shop/jobLog/JobLogInterfaceDao):
 
 usage: vendor_api.py [ADDRESS [PORT]] (default 127.0.0.1 8080)."""
 import base64, json, math, sys, threading, time
-from http.server import BaseHTTPRequestHandler
-from serve import serve
+from serve import JsonHandler, serve
 from urllib.parse import urlsplit, parse_qs, quote
 
 REFUSAL = {"resultCode": "-3",
@@ -119,15 +118,7 @@ def page_of(rows, page, size):
     return str(len(rows)), str(math.ceil(len(rows) / size)), rows[page * size:(page + 1) * size]
 
 
-class Handler(BaseHTTPRequestHandler):
-    def answer(self, status, body):
-        data = json.dumps(body, ensure_ascii=False).encode("utf-8")
-        self.send_response(status)
-        self.send_header("Content-Type", "application/json; charset=utf-8")
-        self.send_header("Content-Length", str(len(data)))
-        self.end_headers()
-        self.wfile.write(data)
-
+class Handler(JsonHandler):
     def route(self):
         url = urlsplit(self.path)
         q = {k: v[0] for k, v in parse_qs(url.query, keep_blank_values=True).items()}

@@ -29,8 +29,7 @@ openapi.naver.com (JobProductReceive, the category of a received product):
 
 usage: web.py [ADDRESS [PORT [CERT KEY]]] (default 127.0.0.1 80)."""
 import base64, json, sys, threading, time
-from http.server import BaseHTTPRequestHandler
-from serve import serve
+from serve import JsonHandler, serve
 from urllib.parse import urlsplit, parse_qs, quote, unquote
 
 LOCK = threading.Lock()
@@ -40,15 +39,7 @@ SHOP_KEYS, SHOP_ITEMS = set(), []
 CAFE = "/cafe-web/cafe-boardlist-api/v1/cafes/"
 
 
-class Handler(BaseHTTPRequestHandler):
-    def answer(self, status, body):
-        data = json.dumps(body, ensure_ascii=False).encode("utf-8")
-        self.send_response(status)
-        self.send_header("Content-Type", "application/json; charset=utf-8")
-        self.send_header("Content-Length", str(len(data)))
-        self.end_headers()
-        self.wfile.write(data)
-
+class Handler(JsonHandler):
     def route(self):
         url = urlsplit(self.path)
         q = {k: v[0] for k, v in parse_qs(url.query, keep_blank_values=True).items()}
