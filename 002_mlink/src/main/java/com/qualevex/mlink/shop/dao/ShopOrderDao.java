@@ -275,10 +275,15 @@ public class ShopOrderDao {
 				cmp(), shopcd, shopseq);
 	}
 
-	/** Order lines; csclose is the number of open CS memos of the line (the order grid marks those red). */
+	/**
+	 * Order lines; csclose is the number of open CS memos of the line (the order grid marks those red). The keys of the line's mall
+	 * account come along: the commands the order screen sends (주문확인, 발송, 취소승인 ...) read them from the lines.
+	 */
 	private static final String ORDER_SELECT = "SELECT o.*, IFNULL(i.shopnm, o.shopnm) AS shopnm, "
-			+ "(SELECT COUNT(*) FROM shopordcs c WHERE c.ordseq = o.ordseq AND c.csclose = 'Y') AS csclose FROM shopordmst o "
-			+ "LEFT JOIN shopinfo i ON i.shopcd = o.shopid ";
+			+ "(SELECT COUNT(*) FROM shopordcs c WHERE c.ordseq = o.ordseq AND c.csclose = 'Y') AS csclose, "
+			+ "d.apikey, d.authkey1, d.authkey2, d.password AS shoppw, d.vendorid FROM shopordmst o "
+			+ "LEFT JOIN shopinfo i ON i.shopcd = o.shopid LEFT JOIN shopdtl d ON d.compno = o.compno AND d.shopcd = o.shopid "
+			+ "AND d.shoppingid = o.shop_userid ";
 
 	/** Orders of a mall (by name) with an order number. */
 	public List<ShopOrderMstDto> getShopOrderID(String shopnm, String orderId) throws Exception {

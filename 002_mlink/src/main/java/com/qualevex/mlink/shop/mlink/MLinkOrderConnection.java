@@ -34,7 +34,10 @@ public class MLinkOrderConnection {
 	 * (startDt, endDt) and, for the Lite screens, the status to read (specificStatus).
 	 */
 	public List<ShopOrderMstDto> getOrderNew(ShopOrderMstDto dto) throws Exception {
-		return run(dto, "100", single(dto));
+		List<ShopOrderMstDto> orders = run(dto, "100", single(dto));
+		for (ShopOrderMstDto order : orders)
+			copyAccount(dto, order);
+		return orders;
 	}
 
 	/** Confirms (발주확인) the given orders of the account at the mall; returns the confirmed orders. */

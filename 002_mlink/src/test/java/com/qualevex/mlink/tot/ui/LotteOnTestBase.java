@@ -91,6 +91,58 @@ public abstract class LotteOnTestBase extends ScreenTestBase {
 		return a.body();
 	}
 
+	/**
+	 * A product the seller already sells at the mall (registered there through the open API, in a category the mall holds); returns
+	 * its mall product number (spdNo).
+	 */
+	protected String mallProduct(String code, String name, int price) throws Exception {
+		standin("categories", "{\"std_cat_id\":\"S" + compno() + "\",\"std_cat_nm\":\"생활\",\"level\":1,\"parent\":\"\",\"disp_cat_id\":\"\"}");
+		String body = "{\"spdLst\":[{\"trGrpCd\":\"SR\",\"trNo\":\"TR" + compno() + "\",\"scatNo\":\"S" + compno() + "\",\"epdNo\":\"" + code
+				+ "\",\"spdNm\":\"" + name + "\",\"itmLst\":[{\"slPrc\":\"" + price + "\",\"stkQty\":\"10\"}]}]}";
+		HttpRequest r = HttpRequest.newBuilder(URI.create("https://openapi.lotteon.com/v1/openapi/product/v1/product/registration/request"))
+				.header("Authorization", "Bearer " + key()).header("Content-Type", "application/json")
+				.POST(HttpRequest.BodyPublishers.ofString(body)).build();
+		String answer = HttpClient.newHttpClient().send(r, HttpResponse.BodyHandlers.ofString()).body();
+		return com.google.gson.JsonParser.parseString(answer).getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("spdNo")
+				.getAsString();
+	}
+
+	/** A shopper's order of the product at the mall (stand-in-only call); returns its order number. */
+	protected String shopperOrder(String spdNo, int qty, String receiver) throws Exception {
+		String made = standin("orders", "{\"spdNo\":\"" + spdNo + "\",\"odQty\":" + qty + ",\"odrNm\":\"주문자\",\"dvpCustNm\":\"" + receiver
+				+ "\",\"dvpZipNo\":\"04524\",\"dvpStnmZipAddr\":\"서울시 중구 세종대로 1\",\"dvpStnmDtlAddr\":\"101호\","
+				+ "\"dvpMphnNo\":\"01012345678\",\"dvCst\":3000}");
+		return com.google.gson.JsonParser.parseString(made).getAsJsonArray().get(0).getAsJsonObject().get("odNo").getAsString();
+	}
+
+	/** The seller's order lines at the mall, by order number. */
+	protected java.util.Map<String, com.google.gson.JsonObject> mallOrders() throws Exception {
+		java.util.Map<String, com.google.gson.JsonObject> orders = new java.util.HashMap<>();
+		for (com.google.gson.JsonElement o : mall().getAsJsonArray("orders")) {
+			orders.put(o.getAsJsonObject().get("odNo").getAsString(), o.getAsJsonObject());
+		}
+		return orders;
+	}
+
+	/**
+	 * 주문연동 → 주문수집 (the dialog the tool item opens) for the company's LotteOn account, with the given options of the dialog
+	 * (신규주문 가져오기, 주문 확인 자동 처리, 주문 현재 상태 동기화).
+	 */
+	protected void collectOrders(OrderListUpload11stManager screen, boolean ordernew, boolean confirm, boolean sync) {
+		answer(d -> {
+			for (org.eclipse.swt.widgets.TreeItem shop : widgets(d, org.eclipse.swt.widgets.Tree.class).get(0).getItem(0).getItems()) {
+				for (org.eclipse.swt.widgets.TreeItem account : shop.getItems()) {
+					account.setChecked(LOTTEON.equals(account.getText(5)));
+				}
+			}
+			((org.eclipse.swt.widgets.Button) button(d, "신규주문 가져오기")).setSelection(ordernew);
+			((org.eclipse.swt.widgets.Button) button(d, "주문 확인 자동 처리(필요시)")).setSelection(confirm);
+			((org.eclipse.swt.widgets.Button) button(d, "주문 현재 상태 동기화 하기")).setSelection(sync);
+			click(button(d, "주문수집"));
+		});
+		screen.openOrderListUploadDetail();
+	}
+
 	/** The seller's state at the stand-in. */
 	protected com.google.gson.JsonObject mall() throws Exception {
 		return com.google.gson.JsonParser.parseString(standin("state", null)).getAsJsonObject();
