@@ -54,7 +54,16 @@ public class MLinkOrderConnection {
 	 * state the mall reports (status, courier, invoice, claims). Returns the orders updated.
 	 */
 	public List<ShopOrderMstDto> getOrderSync2(ShopOrderMstDto dto, List<ShopOrderMstDto> resultList) throws Exception {
-		List<ShopOrderMstDto> found = run(dto, "1000", single(dto));
+		// the mall's search commands match what the mall reports against the stored orders of the account they are given
+		List<ShopOrderMstDto> orders = new ArrayList<ShopOrderMstDto>();
+		for (ShopOrderMstDto order : ShopOrderDao.get().getShopOrderList(dto.getStartDt(), dto.getEndDt(), "", "", "", "order_date"))
+			if (dto.getShopid().equals(order.getShopid()) && dto.getShop_userid().equals(order.getShop_userid())) {
+				copyAccount(dto, order);
+				orders.add(order);
+			}
+		if (orders.isEmpty())
+			return orders;
+		List<ShopOrderMstDto> found = run(dto, "1000", orders);
 		List<ShopOrderMstDto> stored = new ArrayList<ShopOrderMstDto>();
 		for (ShopOrderMstDto order : found) {
 			if (order.getOrder_id() == null || order.getOrder_id().isEmpty())
