@@ -1,0 +1,45 @@
+package com.qualevex.mlink.tot.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.qualevex.mlink.shop.liteOrder.LiteNewOrderManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.TableItem;
+import org.junit.jupiter.api.Test;
+
+/** O1 주문 LITE, 신규주문 → 주문수집: the LotteOn account's new orders are read live from the mall and listed. */
+public class LotteOnLiteOrderTest extends LotteOnTestBase {
+
+	@Test
+	void newOrdersOfTheMallAreListed() throws Exception {
+		lotteOnAccount();
+		String spdNo = mallProduct("LO-" + compno(), "롯데 라이트컵", 9000);
+		String first = shopperOrder(spdNo, 1, "김라이트");
+		String second = shopperOrder(spdNo, 3, "박라이트");
+
+		LiteNewOrderManager screen = openTab("신규주문", f -> new LiteNewOrderManager(f, SWT.NONE));
+		Button collect = (Button) button(screen, "주문수집");
+		click(collect);
+		assertTrue(waitFor(30, () -> collect.isEnabled()));
+		Table grid = null;
+		for (Table t : grids(screen)) {
+			if (grid == null || t.getItemCount() > grid.getItemCount()) grid = t;
+		}
+		List<String> rows = new ArrayList<String>();
+		for (TableItem item : grid.getItems()) {
+			StringBuilder b = new StringBuilder();
+			for (int c = 0; c < grid.getColumnCount(); c++) b.append(item.getText(c)).append('|');
+			rows.add(b.toString());
+		}
+		assertEquals(2, rows.size(), rows.toString());
+		assertTrue(rows.stream().anyMatch(r -> r.contains(first) && r.contains("김라이트")), rows.toString());
+		assertTrue(rows.stream().anyMatch(r -> r.contains(second) && r.contains("박라이트")), rows.toString());
+	}
+}
