@@ -135,10 +135,14 @@ public class SchedulerService {
 			return 0;
 		}
 		List<ShopOrderMstDto> shops = new ArrayList<>();
+		// the period JobQuestion moves up to the day it runs: the last week, as 문의연동 shows by default
+		java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd");
 		for (List<String> row : ScheduleInfoDao.get().getScheduleSiteByJobcd(compno(), 3)) {
 			// [jobcd, shop name, shopcd, shopseq, shopping id, nickname]
 			ShopOrderMstDto d = ScheduleInfoDao.get().getShopDetailOne(row.get(3), row.get(2));
 			if (d != null && d.getShopid() != null && !d.getShopid().isEmpty()) {
+				d.setStartDt(java.time.LocalDate.now().minusDays(7).format(day));
+				d.setEndDt(java.time.LocalDate.now().format(day));
 				shops.add(d);
 			}
 		}
