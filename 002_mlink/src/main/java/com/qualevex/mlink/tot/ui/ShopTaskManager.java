@@ -508,12 +508,13 @@ public class ShopTaskManager extends Composite implements Observer{
 	}
 	
 	/**
-	 * Registers for queue changes, then loads the current queue and the completed list once, so
-	 * both grids are filled before the first notification. Failures are only printed.
+	 * Registers for queue changes (until the screen is closed), then loads the current queue and the
+	 * completed list once, so both grids are filled before the first notification. Failures are only printed.
 	 */
 	private void initDefaultSet() {
 		try {
 			ShopWorkDataQueue.get().addObserver(this);
+			addDisposeListener(e -> ShopWorkDataQueue.get().deleteObserver(this));
 			update(ShopWorkDataQueue.get());
 			updateComplete(null);
 		}catch(Exception e) {

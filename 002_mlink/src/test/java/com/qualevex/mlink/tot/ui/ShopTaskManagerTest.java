@@ -62,4 +62,16 @@ public class ShopTaskManagerTest extends ScreenTestBase {
 		assertEquals("완료=2성공", rate.get("G1" + compno()));
 		assertEquals(List.of("스마트스토어", "seller1"), List.of(cell(grid, 0, "쇼핑몰"), cell(grid, 0, "판매자ID")));
 	}
+
+	/** A closed 작업관리 no longer follows the work queue (its grids are gone). */
+	@Test
+	void closedScreenIgnoresQueueChanges() {
+		ShopTaskManager screen = openTab("작업관리", f -> new ShopTaskManager(f, SWT.NONE));
+		while (display.readAndDispatch()) {
+		}
+		screen.dispose();
+		com.qualevex.mlink.shop.common.ShopWorkDataQueue.get().notifyObservers();
+		while (display.readAndDispatch()) {
+		}
+	}
 }
