@@ -4,14 +4,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonObject;
-import com.qualevex.mlink.shop.common.ShopWorkService;
-import com.qualevex.mlink.shop.dao.ProductItemDto;
 import com.qualevex.mlink.shop.dao.ShopCommonDao;
 import com.qualevex.mlink.shop.dao.ShopProductDao;
 import com.qualevex.mlink.shop.dao.ShopProductDto;
 import com.qualevex.mlink.shop.dao.WorkMngDao;
-import com.qualevex.mlink.shop.domesin.DomesinShopDao;
-import com.qualevex.mlink.tot.common.YDMAProgressBar2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,30 +40,6 @@ public class LotteOnProductTest extends LotteOnTestBase {
 			click(button(d, "즉시송신"));
 		});
 		new ShopAdditionalSendDialog((Shell) screen.getShell(), screen, rows).open();
-	}
-
-	/**
-	 * The account with a category and 부가정보 at the mall, and the company's products (codes LO-compno-N, with the 고시 code given);
-	 * the work queue runs. Returns the account's shopseq.
-	 */
-	private String setUp(String gosi, String... names) throws Exception {
-		String shopseq = lotteOnAccount();
-		String cat = "C" + compno();
-		standin("categories", "{\"std_cat_id\":\"" + cat + "\",\"std_cat_nm\":\"텀블러\",\"level\":1,\"parent\":\"\",\"disp_cat_id\":\"D" + cat + "\"}");
-		lotteOnAddition(shopseq, cat);
-		noticeTemplate();
-		List<ProductItemDto> products = new ArrayList<ProductItemDto>();
-		for (int i = 0; i < names.length; i++) {
-			ProductItemDto p = supplierProduct("LO-" + compno() + (i + 1), names[i], 12000);
-			p.setStatus("0"); // 정상 (on sale at the supplier)
-			p.setGosi_code(gosi); // 상품정보제공고시 group
-			products.add(p);
-		}
-		YDMAProgressBar2 console = new YDMAProgressBar2();
-		assertEquals(names.length, DomesinShopDao.saveShopProdInfoAndLog2("", products, console, names.length, "PRD_SAV", "저장"));
-		console.close();
-		ShopWorkService.getInstance().startProcessQueueOnly();
-		return shopseq;
 	}
 
 	/** The account's 전송대기 (9000) tab of 상품관리: the company's products not sent there. */

@@ -2,15 +2,22 @@ package com.qualevex.mlink.tot.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.qualevex.mlink.shop.common.ShopWorkService;
+import com.qualevex.mlink.shop.dao.ProductItemDto;
 import com.qualevex.mlink.shop.dao.ShopCommonDao;
 import com.qualevex.mlink.shop.dao.ShopProdAttrnmDto;
 import com.qualevex.mlink.shop.data.lotteon.ShopLotteOnAdditionalDto;
 import com.qualevex.mlink.tot.data.dao.ShoppingMallDao;
 
+import com.qualevex.mlink.shop.domesin.DomesinShopDao;
+import com.qualevex.mlink.tot.common.YDMAProgressBar2;
+
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -141,6 +148,30 @@ public abstract class LotteOnTestBase extends ScreenTestBase {
 			click(button(d, "주문수집"));
 		});
 		screen.openOrderListUploadDetail();
+	}
+
+	/**
+	 * The account with a category and 부가정보 at the mall, and the company's products (codes LO-compno-N, with the 고시 code given);
+	 * the work queue runs. Returns the account's shopseq.
+	 */
+	protected String setUp(String gosi, String... names) throws Exception {
+		String shopseq = lotteOnAccount();
+		String cat = "C" + compno();
+		standin("categories", "{\"std_cat_id\":\"" + cat + "\",\"std_cat_nm\":\"텀블러\",\"level\":1,\"parent\":\"\",\"disp_cat_id\":\"D" + cat + "\"}");
+		lotteOnAddition(shopseq, cat);
+		noticeTemplate();
+		List<ProductItemDto> products = new ArrayList<ProductItemDto>();
+		for (int i = 0; i < names.length; i++) {
+			ProductItemDto p = supplierProduct("LO-" + compno() + (i + 1), names[i], 12000);
+			p.setStatus("0"); // 정상 (on sale at the supplier)
+			p.setGosi_code(gosi); // 상품정보제공고시 group
+			products.add(p);
+		}
+		YDMAProgressBar2 console = new YDMAProgressBar2();
+		assertEquals(names.length, DomesinShopDao.saveShopProdInfoAndLog2("", products, console, names.length, "PRD_SAV", "저장"));
+		console.close();
+		ShopWorkService.getInstance().startProcessQueueOnly();
+		return shopseq;
 	}
 
 	/** The seller's state at the stand-in. */
