@@ -13,6 +13,7 @@ update_server.py     1       18080 -
 update_server.py     1       80    -    repo.example repo-internal.example
 web.py               2       80    -    notice.vendor.example
 web.py               2       443   tls  apis.naver.com openapi.naver.com
+lotteon.py           3       443   tls  openapi.lotteon.com onpick-api.lotteon.com
 mall_login.py        4       443   tls  scm.smelchi.com
 coupang.py           5       443   tls  api-gateway.coupang.com
 logistics.py         6       443   tls  ebizapi.hanjin.com api.chunil.co.kr api.kdexp.com api.lotteglogis.com naveropenapi.apigw.ntruss.com trace-api-dev.sweettracker.net r.sabangnet.co.kr oapi.ecount.com alimtalk-api.bizmsg.kr

@@ -66,11 +66,6 @@ public class ShopTaskManagerTest extends ScreenTestBase {
 		assertEquals("오류", status.get("G3" + compno()));
 		assertEquals("완료=2성공", rate.get("G1" + compno()));
 		assertEquals(List.of("스마트스토어", "seller1"), List.of(cell(grid, 0, "쇼핑몰"), cell(grid, 0, "판매자ID")));
-		// a closed 작업관리 no longer follows the work queue (its grids are gone)
-		screen.dispose();
-		com.qualevex.mlink.shop.common.ShopWorkDataQueue.get().notifyObservers();
-		while (display.readAndDispatch()) {
-		}
 	}
 
 	/**
@@ -105,5 +100,17 @@ public class ShopTaskManagerTest extends ScreenTestBase {
 		List<ShopProdAttrnmDto> items = ShopProductDao.get().getProductKakaoNotice(attr, "shop0055");
 		assertEquals(List.of("품명 및 모델명", "재질"), List.of(items.get(0).getAttrnm(), items.get(1).getAttrnm()));
 		assertEquals("MATERIAL", items.get(1).getIntercode());
+	}
+
+	/** A closed 작업관리 no longer follows the work queue (its grids are gone). */
+	@Test
+	void closedScreenIgnoresQueueChanges() {
+		ShopTaskManager screen = openTab("작업관리", f -> new ShopTaskManager(f, SWT.NONE));
+		while (display.readAndDispatch()) {
+		}
+		screen.dispose();
+		com.qualevex.mlink.shop.common.ShopWorkDataQueue.get().notifyObservers();
+		while (display.readAndDispatch()) {
+		}
 	}
 }
