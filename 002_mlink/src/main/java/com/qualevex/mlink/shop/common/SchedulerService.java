@@ -12,7 +12,6 @@ import com.qualevex.mlink.shop.job.JobProductReceive;
 import com.qualevex.mlink.shop.job.JobQuestion;
 import com.qualevex.mlink.tot.common.YDMASessonUtil;
 import com.qualevex.mlink.tot.common.YDMAStringUtil;
-import com.qualevex.mlink.tot.common.YDMATimeUtil;
 import com.qualevex.mlink.tot.data.dao.DBCPInit;
 
 import java.io.StringReader;
@@ -157,6 +156,8 @@ public class SchedulerService {
 			return 0;
 		}
 		List<Object> shops = new ArrayList<>();
+		// the period JobQuestion moves up to the day it runs: the last week, as 문의연동 shows by default
+		java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd");
 		for (List<String> row : ScheduleInfoDao.get().getScheduleSiteByJobcd(compno(), jobcd)) {
 			// [jobcd, shop name, shopcd, shopseq, shopping id, nickname]
 			if (wholesale) {
@@ -168,9 +169,8 @@ public class SchedulerService {
 			}
 			ShopOrderMstDto d = ScheduleInfoDao.get().getShopDetailOne(row.get(3), row.get(2));
 			if (d != null && d.getShopid() != null && !d.getShopid().isEmpty()) {
-				// the period of the account: the day it is scheduled (JobQuestion moves it on to the day it runs)
-				d.setStartDt(YDMATimeUtil.getCurrentDateHanjin());
-				d.setEndDt(d.getStartDt());
+				d.setStartDt(java.time.LocalDate.now().minusDays(7).format(day));
+				d.setEndDt(java.time.LocalDate.now().format(day));
 				shops.add(d);
 			}
 		}

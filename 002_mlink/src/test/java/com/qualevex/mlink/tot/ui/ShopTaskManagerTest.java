@@ -101,4 +101,16 @@ public class ShopTaskManagerTest extends ScreenTestBase {
 		assertEquals(List.of("품명 및 모델명", "재질"), List.of(items.get(0).getAttrnm(), items.get(1).getAttrnm()));
 		assertEquals("MATERIAL", items.get(1).getIntercode());
 	}
+
+	/** A closed 작업관리 no longer follows the work queue (its grids are gone). */
+	@Test
+	void closedScreenIgnoresQueueChanges() {
+		ShopTaskManager screen = openTab("작업관리", f -> new ShopTaskManager(f, SWT.NONE));
+		while (display.readAndDispatch()) {
+		}
+		screen.dispose();
+		com.qualevex.mlink.shop.common.ShopWorkDataQueue.get().notifyObservers();
+		while (display.readAndDispatch()) {
+		}
+	}
 }

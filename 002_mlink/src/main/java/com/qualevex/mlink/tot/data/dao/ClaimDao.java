@@ -10,13 +10,14 @@ import java.util.List;
  * 2 exchange, 3 shipment) and its C/S memos clmlistdtl2. A claim taken over from an order keeps
  * the order's upload date/round/line (oworddt, owordseq, owseq).
  *
- * Claim row: 0 No, 1 claim date, 2 purchase date, 3 courier, 4 mall, 5 receiver, 6 phone,
- * 7 reseller, 8 reseller phone, 9 invoice, 10 processing type, 11 shipped by, 12 taken by,
+ * Claim row: 0 No, 1 claim date, 2 purchase date (ordid), 3 courier, 4 mall, 5 receiver, 6 phone,
+ * 7 reseller, 8 reseller phone, 9 invoice, 10 processing type, 11 shipped by (procdesc), 12 taken by,
  * 13 address, 14 product code, 15 product name, 16 quantity, 17 contents, 18 bank, 19 account,
  * 20 depositor, 21 amount, 22 packing, 23 delivery kind, 24 shipping fee, 25 return packing,
  * 26 return delivery kind, 27 return fee, 28 processing courier, 29 courier, 30 goods value,
- * 31 delivery fee, 32 packing fee, 33 claim date, 34 claim number, 35 order id, 36 processing
- * note, 37 zip, 38-40 order upload date/round/line, 41 automatic processing Y/N.
+ * 31 delivery fee, 32 packing fee, 33 claim date, 34 claim number, 35 return receipt of the automatic
+ * processing (recvdt + recvseq), 36 its outbound order (orddt + ordseq + seq), 37 zip, 38-40 order
+ * upload date/round/line, 41 automatic processing Y/N.
  */
 public class ClaimDao {
 
@@ -24,13 +25,13 @@ public class ClaimDao {
 		return DaoSupport.compno();
 	}
 
-	private static final String CLAIM_SELECT = "SELECT '' AS no, c.clmdt, IFNULL(c.orddt,''), IFNULL(c.expcd,''), IFNULL(c.mallcd,''), IFNULL(c.rcvnam,''), "
-			+ "IFNULL(c.clpno,''), IFNULL(c.resalnam,''), IFNULL(c.resaltel,''), IFNULL(c.resalinv,''), IFNULL(c.proctype,''), IFNULL(c.suppuser,''), "
+	private static final String CLAIM_SELECT = "SELECT '' AS no, c.clmdt, IFNULL(c.ordid,''), IFNULL(c.expcd,''), IFNULL(c.mallcd,''), IFNULL(c.rcvnam,''), "
+			+ "IFNULL(c.clpno,''), IFNULL(c.resalnam,''), IFNULL(c.resaltel,''), IFNULL(c.resalinv,''), IFNULL(c.proctype,''), IFNULL(c.procdesc,''), "
 			+ "IFNULL(c.clmuser,''), IFNULL(c.addr,''), IFNULL(c.prodcd_1,''), IFNULL(p.prodnm,''), IFNULL(c.qty_1,''), IFNULL(c.clmcontents,''), "
 			+ "IFNULL(c.dirbnk,''), IFNULL(c.diracno,''), IFNULL(c.dirnam,''), IFNULL(c.diramt,''), IFNULL(c.suppaknm,''), IFNULL(c.suppnam,''), "
 			+ "IFNULL(c.suppamt,''), IFNULL(c.retpaknm,''), IFNULL(c.retnam,''), IFNULL(c.retamt,''), IFNULL(c.expprocnm,''), IFNULL(c.rewdnam,''), "
-			+ "IFNULL(c.rewdamt,''), IFNULL(c.rewdfare,''), IFNULL(c.rewdpakamt,''), c.clmdt, CAST(c.clmseq AS CHAR), IFNULL(c.ordid,''), "
-			+ "IFNULL(c.procdesc,''), IFNULL(c.pstno,''), IFNULL(c.oworddt,''), IFNULL(c.owordseq,''), IFNULL(c.owseq,''), IFNULL(c.autoyn,'N') "
+			+ "IFNULL(c.rewdamt,''), IFNULL(c.rewdfare,''), IFNULL(c.rewdpakamt,''), c.clmdt, CAST(c.clmseq AS CHAR), IFNULL(CONCAT(c.recvdt, c.recvseq),''), "
+			+ "IFNULL(CONCAT(c.outorddt, c.outordseq, c.outseq),''), IFNULL(c.pstno,''), IFNULL(c.oworddt,''), IFNULL(c.owordseq,''), IFNULL(c.owseq,''), IFNULL(c.autoyn,'N') "
 			+ "FROM clmlist c LEFT JOIN prodmst p ON p.compno = c.compno AND p.prodcd = c.prodcd_1 ";
 
 	private static List<List<String>> numbered(List<List<String>> rows) {
@@ -342,20 +343,17 @@ public class ClaimDao {
 	}
 
 	/**
-	 * Courier and invoice of the orders behind Sabangnet claims (rows of
-	 * SabangNetDao.getSabangNetClaimList: Sabangnet order no at 8): the claim row with courier and
-	 * invoice appended.
+	 * The orders behind Sabangnet claims (rows of SabangNetDao.getSabangNetClaimList: Sabangnet
+	 * order no at 9), one row an order found: 0 Sabangnet order no, 1 purchase date, 2 courier,
+	 * 3 invoice.
 	 */
 	public List<List<String>> getOrderDlvid_InvnoForClaimManager(int brandcd, List<List<String>> rows) throws Exception {
 		List<List<String>> out = new ArrayList<List<String>>();
 		for (List<String> r : rows) {
-			List<String> row = new ArrayList<String>(r);
-			List<String> inv = DaoSupport.row("SELECT IFNULL(x.expnm,''), IFNULL(x.invno,'') FROM orddtl o JOIN pickupexp x ON x.compno = o.compno "
-					+ "AND x.brandcd = o.brandcd AND x.orddt = o.orddt AND x.ordseq = o.ordseq AND x.seq = o.seq WHERE o.compno = ? AND o.brandcd = ? "
-					+ "AND o.sabordno = ? LIMIT 1", cmp(), brandcd, DaoSupport.at(r, 8));
-			row.add(inv.isEmpty() ? "" : inv.get(0));
-			row.add(inv.isEmpty() ? "" : inv.get(1));
-			out.add(row);
+			List<String> row = DaoSupport.row("SELECT o.sabordno, IFNULL(o.rorddt,''), IFNULL(x.expnm,''), IFNULL(x.invno,'') FROM orddtl o LEFT JOIN pickupexp x "
+					+ "ON x.compno = o.compno AND x.brandcd = o.brandcd AND x.orddt = o.orddt AND x.ordseq = o.ordseq AND x.seq = o.seq WHERE o.compno = ? "
+					+ "AND o.brandcd = ? AND o.sabordno = ? LIMIT 1", cmp(), brandcd, DaoSupport.at(r, 9));
+			if (!row.isEmpty()) out.add(row);
 		}
 		return out;
 	}
@@ -367,36 +365,32 @@ public class ClaimDao {
 	}
 
 	/**
-	 * Takes in Sabangnet claims (rows of SabangNetDao.getSabangNetClaimList with courier and
-	 * invoice appended): 0 claim no, 1 order id, 2 mall, 3 receiver, 4 phone, 5 address, 6 zip,
-	 * 7 product, 8 Sabangnet order no, 9 claim kind, 10 reason, 11 claim date, 12 quantity,
-	 * 13 courier, 14 invoice. Claims already taken in are skipped.
+	 * Takes in Sabangnet claims (rows of SabangNetDao.getSabangNetClaimList with the order's
+	 * purchase date, courier and invoice at 11-13), each under its Sabangnet claim date.
 	 */
 	public void insertClaimFromSabangNet(final int brandcd, final List<List<String>> rows) throws Exception {
 		DaoSupport.tx(new DaoSupport.Work<Void>() {
 			public Void run(Connection c) throws Exception {
-				String today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMdd"));
 				for (List<String> r : rows) {
-					if (DaoSupport.intValue(c, "SELECT COUNT(*) FROM clmlist WHERE compno = ? AND brandcd = ? AND sabangidx = ?", cmp(), brandcd,
-							DaoSupport.at(r, 0)) > 0) continue;
-					int clmseq = nextClmseq(c, brandcd, today);
-					DaoSupport.update(c, "INSERT INTO clmlist (compno, brandcd, clmdt, clmseq, sabangidx, ordid, mallcd, rcvnam, clpno, addr, pstno, prodcd_1, "
-							+ "qty_1, proctype, clmcontents, orddt, expcd, resalinv, clmuser, insertid, insertdt) "
-							+ "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, '사방넷', ?, NOW())", cmp(), brandcd, today, clmseq,
-							DaoSupport.at(r, 0), DaoSupport.at(r, 1), DaoSupport.at(r, 2), DaoSupport.at(r, 3), DaoSupport.at(r, 4), DaoSupport.at(r, 5),
-							DaoSupport.at(r, 6), DaoSupport.at(r, 7), DaoSupport.at(r, 12), DaoSupport.at(r, 9), DaoSupport.at(r, 10), DaoSupport.at(r, 11),
-							DaoSupport.at(r, 13), DaoSupport.at(r, 14), DaoSupport.userId());
+					String clmdt = DaoSupport.at(r, 0).replaceAll("\\D", "").substring(0, 8);
+					int clmseq = nextClmseq(c, brandcd, clmdt);
+					DaoSupport.update(c, "INSERT INTO clmlist (compno, brandcd, clmdt, clmseq, sabangidx, mallcd, rcvnam, clpno, addr, prodcd_1, "
+							+ "qty_1, proctype, clmcontents, orddt, ordid, expcd, resalinv, clmuser, insertid, insertdt) "
+							+ "VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, '사방넷', ?, NOW())", cmp(), brandcd, clmdt, clmseq,
+							DaoSupport.at(r, 8), DaoSupport.at(r, 1), DaoSupport.at(r, 2), DaoSupport.at(r, 3), DaoSupport.at(r, 5),
+							DaoSupport.at(r, 6), DaoSupport.at(r, 7), DaoSupport.at(r, 4), DaoSupport.at(r, 10), DaoSupport.at(r, 11),
+							DaoSupport.at(r, 11), DaoSupport.at(r, 12), DaoSupport.at(r, 13), DaoSupport.userId());
 					List<List<String>> prod = new ArrayList<List<String>>();
 					List<String> p = new ArrayList<String>();
 					p.add("1");
-					p.add(DaoSupport.at(r, 7));
+					p.add(DaoSupport.at(r, 6));
 					p.add("");
 					p.add("");
 					p.add("0");
-					p.add(DaoSupport.at(r, 12));
+					p.add(DaoSupport.at(r, 7));
 					p.add("0");
 					prod.add(p);
-					insertProducts(c, brandcd, today, clmseq, prod);
+					insertProducts(c, brandcd, clmdt, clmseq, prod);
 				}
 				return null;
 			}
@@ -406,7 +400,8 @@ public class ClaimDao {
 	/**
 	 * Automatic processing of a claim: a return (processing type in/out 회수) books the returned
 	 * products back into stock through a return receipt, a shipment (발송) creates an order line
-	 * for the replacement; the claim is marked processed by the user.
+	 * for the replacement; the claim is marked processed by the user and keeps the receipt's and the
+	 * first order line's keys (claim row 35 and 36).
 	 */
 	public void claimAutoProcessing(final int brandcd, final String clmdt, final String clmseq, final Object userid) throws Exception {
 		DaoSupport.tx(new DaoSupport.Work<Void>() {
@@ -420,6 +415,7 @@ public class ClaimDao {
 						+ "AND clmdt = ? AND clmseq = ? ORDER BY seq", cmp(), brandcd, clmdt, DaoSupport.toInt(clmseq));
 				int recvseq = 0;
 				int recvline = 0;
+				int outseq = 0;
 				for (List<String> p : prods) {
 					int qty = DaoSupport.toInt(p.get(2));
 					if (p.get(0).equals("1") || p.get(0).equals("2")) {
@@ -440,11 +436,13 @@ public class ClaimDao {
 								+ "clmdt, clmseq, insertdt) VALUES (?, ?, ?, 9, ?, DATE_FORMAT(NOW(),'%Y-%m-%d %H:%i:%s'), ?, ?, ?, ?, ?, ?, ?, ?, ?, NOW())",
 								cmp(), brandcd, today, seq, claim.get(1), claim.get(2), claim.get(3), claim.get(4), qty, p.get(1), "상담 " + clmdt + "-" + clmseq,
 								clmdt, DaoSupport.toInt(clmseq));
+						if (outseq == 0) outseq = seq;
 					}
 				}
-				DaoSupport.update(c, "UPDATE clmlist SET autoyn = 'Y', autouser = ?, autodt = NOW(), recvdt = ?, recvseq = ? WHERE compno = ? AND brandcd = ? "
-						+ "AND clmdt = ? AND clmseq = ?", String.valueOf(userid), recvseq > 0 ? today : null, recvseq > 0 ? recvseq : null, cmp(), brandcd,
-						clmdt, DaoSupport.toInt(clmseq));
+				DaoSupport.update(c, "UPDATE clmlist SET autoyn = 'Y', autouser = ?, autodt = NOW(), recvdt = ?, recvseq = ?, outorddt = ?, outordseq = ?, "
+						+ "outseq = ? WHERE compno = ? AND brandcd = ? AND clmdt = ? AND clmseq = ?", String.valueOf(userid), recvseq > 0 ? today : null,
+						recvseq > 0 ? recvseq : null, outseq > 0 ? today : null, outseq > 0 ? 9 : null, outseq > 0 ? outseq : null, cmp(), brandcd, clmdt,
+						DaoSupport.toInt(clmseq));
 				return null;
 			}
 		});

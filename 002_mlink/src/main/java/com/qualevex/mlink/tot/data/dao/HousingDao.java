@@ -85,9 +85,16 @@ public class HousingDao {
 				recvdt, DaoSupport.toInt(recvseq));
 	}
 
-	/** Lines of a receipt; with aftqty "Y" only lines whose confirmed quantity is not zero. */
+	/**
+	 * Lines of a receipt as 입고관리's 이카운트 sheet reads them (with aftqty "N" also lines whose confirmed
+	 * quantity is zero): 0 date, 1 receipt seq, 2-8 filled by the screen, 9 product code, 10 name,
+	 * 11 spec, 12 confirmed quantity, 13-16 filled by the screen, 17 remark, 18 "", 19 brand code.
+	 */
 	public List<List<String>> getRecvDtl_AftqtyNozero(int brandcd, String recvdt, String recvseq, String gubun, String aftqty) throws Exception {
-		return DaoSupport.rows(DTL_SELECT + "WHERE d.compno = ? AND d.brandcd = ? AND d.recvdt = ? AND d.recvseq = ? "
+		return DaoSupport.rows("SELECT d.recvdt, CAST(d.recvseq AS CHAR), '', '', '', '', '', '', '', d.prodcd, IFNULL(p.prodnm,''), "
+				+ "IFNULL(p.specdes,''), CAST(IFNULL(d.aftqty,0) AS CHAR), '', '', '', '', IFNULL(d.remark,''), '', CAST(d.brandcd AS CHAR) "
+				+ "FROM recvdtl d LEFT JOIN prodmst p ON p.compno = d.compno AND p.prodcd = d.prodcd "
+				+ "WHERE d.compno = ? AND d.brandcd = ? AND d.recvdt = ? AND d.recvseq = ? "
 				+ ("N".equalsIgnoreCase(aftqty) ? "" : "AND IFNULL(d.aftqty,0) <> 0 ") + "ORDER BY d.seq", cmp(), brandcd, recvdt, DaoSupport.toInt(recvseq));
 	}
 
@@ -320,10 +327,19 @@ public class HousingDao {
 				+ "FROM prodmst p WHERE p.compno = ? AND p.brandcd = ? " + where + " ORDER BY p.prodcd", params));
 	}
 
-	/** Stock per product of a brand whose code or name contains the text. */
-	public List<List<String>> getWarehouseProductList(int brandcd, String name) throws Exception {
-		String like = "%" + (name == null ? "" : name) + "%";
-		return stockRows(brandcd, "AND (p.prodcd LIKE ? OR p.prodnm LIKE ?)", like, like);
+	/**
+	 * Stock per product of every brand by code (opt 0) or name (opt 1), as 발주관리's 자동발주 reads it:
+	 * the stock rows without the delete column (1 code, 7 shipped, 8 warehouse stock).
+	 */
+	public List<List<String>> getWarehouseProductList(int opt, String name) throws Exception {
+		List<List<String>> rows = new ArrayList<List<String>>();
+		for (String brandcd : DaoSupport.column("SELECT DISTINCT CAST(brandcd AS CHAR) FROM prodmst WHERE compno = ?", cmp())) {
+			for (List<String> r : getWarehouseProductList1(opt, name, DaoSupport.toInt(brandcd))) {
+				r.remove(2);
+				rows.add(r);
+			}
+		}
+		return rows;
 	}
 
 	/** Stock per product of a brand by code (opt 0) or name (opt 1). */
