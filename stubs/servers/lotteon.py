@@ -43,8 +43,7 @@ returnCode/rsltCd "9999" with a message, an unknown category an empty itemList):
 
 usage: lotteon.py [ADDRESS [PORT [CERT KEY]]] (default 127.0.0.1 443)."""
 import copy, itertools, json, sys, threading, time
-from http.server import BaseHTTPRequestHandler
-from serve import serve
+from serve import JsonHandler, serve
 from urllib.parse import urlsplit, parse_qs
 
 LOCK = threading.Lock()
@@ -112,22 +111,14 @@ def store_addons(spd):
             pd.setdefault("epdNo", None)
 
 
-class Handler(BaseHTTPRequestHandler):
-    def answer(self, body, status=200):
-        data = json.dumps(body, ensure_ascii=False).encode("utf-8")
-        self.send_response(status)
-        self.send_header("Content-Type", "application/json; charset=utf-8")
-        self.send_header("Content-Length", str(len(data)))
-        self.end_headers()
-        self.wfile.write(data)
-
+class Handler(JsonHandler):
     def ok(self, data=None, **more):
         body = {"returnCode": OK, "message": "정상 처리되었습니다.", "data": data}
         body.update(more)
-        return self.answer(body)
+        return self.answer(200, body)
 
     def fail(self, message, status=200):
-        return self.answer({"returnCode": FAIL, "message": message, "data": None}, status)
+        return self.answer(status, {"returnCode": FAIL, "message": message, "data": None})
 
     def route(self):
         url = urlsplit(self.path)
@@ -152,7 +143,7 @@ class Handler(BaseHTTPRequestHandler):
                 return self.cheetah(s, q)
             handler = ROUTES.get(p.replace("/v1/openapi/", "/", 1))
             if handler is None:
-                return self.answer({"returnCode": "404", "message": "no such endpoint on the stand-in: " + p}, 404)
+                return self.answer(404, {"returnCode": "404", "message": "no such endpoint on the stand-in: " + p})
             return handler(self, s, body, q)
 
     do_GET = do_POST = route
@@ -163,10 +154,10 @@ class Handler(BaseHTTPRequestHandler):
     # ---- stand-in-only: what the mall's staff and shoppers enter ----
     def standin(self, s, what, body):
         if what == "state":
-            return self.answer(s)
+            return self.answer(200, s)
         if what in ("categories", "brands", "dvp", "dvcst", "codes"):
             s[what].extend(items_of(body))
-            return self.answer(s[what])
+            return self.answer(200, s[what])
         made = []
         for b in items_of(body):
             if what == "orders":
@@ -221,22 +212,22 @@ class Handler(BaseHTTPRequestHandler):
             else:
                 return self.fail("no such stand-in call: " + what, 404)
             made.append(line)
-        return self.answer(made)
+        return self.answer(200, made)
 
     # ---- catalogue look-ups ----
     def cheetah(self, s, q):
         job = q.get("job")
         if job == "cheetahBrnd":
-            return self.answer({"itemList": [{"data": b} for b in s["brands"]]})
+            return self.answer(200, {"itemList": [{"data": b} for b in s["brands"]]})
         if job == "cheetahStandardCategory":
             if "filter_1" in q:
                 cats = [c for c in s["categories"] if c["std_cat_id"] == q["filter_1"]]
             else:
                 cats = [c for c in s["categories"] if str(c.get("level")) == q.get("filter_3")
                         and (c.get("parent") or "") == q.get("filter_2", "")]
-            return self.answer({"itemList": [{"data": dict(c, disp_list=[{"disp_cat_id": c.get("disp_cat_id", "")}])}
+            return self.answer(200, {"itemList": [{"data": dict(c, disp_list=[{"disp_cat_id": c.get("disp_cat_id", "")}])}
                                              for c in cats]})
-        return self.answer({"itemList": []})
+        return self.answer(200, {"itemList": []})
 
 
 def category_known(s, scat):
@@ -383,12 +374,12 @@ def day_in(stamp, start, end):
 
 def rslt(h, rows, empty_3000=False):
     if empty_3000 and not rows:
-        return h.answer({"rsltCd": "3000", "rsltMsg": "조회 내역이 없습니다.", "rsltList": []})
-    return h.answer({"rsltCd": OK, "rsltMsg": "정상", "rsltList": rows})
+        return h.answer(200, {"rsltCd": "3000", "rsltMsg": "조회 내역이 없습니다.", "rsltList": []})
+    return h.answer(200, {"rsltCd": OK, "rsltMsg": "정상", "rsltList": rows})
 
 
 def rslt_fail(h, message):
-    return h.answer({"rsltCd": FAIL, "rsltMsg": message, "message": message})
+    return h.answer(200, {"rsltCd": FAIL, "rsltMsg": message, "message": message})
 
 
 def inquiry_list(h, s, body, q):

@@ -16,9 +16,8 @@ The pages:
 
 usage: mall_login.py [ADDRESS [PORT [CERT KEY]]] (default 127.0.0.1 443)."""
 import html, json, secrets, threading
-from http.server import BaseHTTPRequestHandler
 from http.cookies import SimpleCookie
-from serve import serve
+from serve import JsonHandler, serve
 from urllib.parse import urlsplit, parse_qs
 
 accounts = {}   # id -> password
@@ -37,7 +36,7 @@ HOME = """<!DOCTYPE html><html lang="ko"><head><meta charset="utf-8"><title>멸�
 <body><h1>멸치쇼핑 SCM</h1><p id="seller">%s 님, 로그인되었습니다.</p></body></html>"""
 
 
-class Handler(BaseHTTPRequestHandler):
+class Handler(JsonHandler):
     def send(self, status, body="", ctype="text/html; charset=utf-8", headers=()):
         data = body.encode("utf-8")
         self.send_response(status)
@@ -47,10 +46,6 @@ class Handler(BaseHTTPRequestHandler):
         self.send_header("Content-Length", str(len(data)))
         self.end_headers()
         self.wfile.write(data)
-
-    def body(self):
-        length = int(self.headers.get("Content-Length") or 0)
-        return self.rfile.read(length).decode("utf-8") if length else ""
 
     def signed_in(self):
         cookie = SimpleCookie(self.headers.get("Cookie") or "")

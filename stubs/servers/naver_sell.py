@@ -39,9 +39,8 @@ The seller center (every call needs the session cookie, else 401 and a JSON erro
 
 usage: naver_sell.py [ADDRESS [PORT [CERT KEY]]] (default 127.0.0.1 443)."""
 import html, json, secrets, threading
-from http.server import BaseHTTPRequestHandler
 from http.cookies import SimpleCookie
-from serve import serve
+from serve import JsonHandler, serve
 from urllib.parse import urlsplit, parse_qs
 
 LISTS = ("companies", "returnDeliveryCompanies", "notices", "addressBooks", "bundleGroups")
@@ -70,7 +69,7 @@ HOME = """<!DOCTYPE html><html lang="ko"><head><meta charset="utf-8"><title>스�
 <body><h1>스마트스토어센터</h1><p id="seller">%s 님, 로그인되었습니다.</p></body></html>"""
 
 
-class Handler(BaseHTTPRequestHandler):
+class Handler(JsonHandler):
     def send(self, status, body="", ctype="text/html; charset=utf-8", headers=()):
         data = body.encode("utf-8")
         self.send_response(status)
@@ -80,13 +79,6 @@ class Handler(BaseHTTPRequestHandler):
         self.send_header("Content-Length", str(len(data)))
         self.end_headers()
         self.wfile.write(data)
-
-    def answer(self, status, obj):
-        return self.send(status, json.dumps(obj, ensure_ascii=False), "application/json; charset=utf-8")
-
-    def body(self):
-        length = int(self.headers.get("Content-Length") or 0)
-        return self.rfile.read(length).decode("utf-8") if length else ""
 
     def host(self):
         return (self.headers.get("Host") or "").split(":")[0].lower()
