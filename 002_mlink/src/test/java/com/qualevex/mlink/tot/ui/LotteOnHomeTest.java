@@ -58,11 +58,13 @@ public class LotteOnHomeTest extends LotteOnTestBase {
 				}
 			}
 		} finally {
-			// the view watches the mall-status queue for the program's lifetime; this one is gone after the test (the updates
-			// already posted run while its tab exists)
-			com.qualevex.mlink.shop.mlink.HomeWorkDataQueue.get().deleteObserver(view);
-			while (display.readAndDispatch()) {
+			// the view watches the mall-status queue for the program's lifetime (the queue's thread notifies every few seconds);
+			// this one stops watching, and the updates already on their way run while its tab exists
+			com.qualevex.mlink.shop.mlink.HomeWorkDataQueue queue = com.qualevex.mlink.shop.mlink.HomeWorkDataQueue.get();
+			synchronized (queue) {
+				queue.deleteObserver(view);
 			}
+			waitFor(4, () -> false);
 		}
 
 		assertTrue(ShopOrderDao.get().isOrdered(odNo), shown.toString());

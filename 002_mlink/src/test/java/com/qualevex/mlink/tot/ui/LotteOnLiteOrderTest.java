@@ -75,5 +75,9 @@ public class LotteOnLiteOrderTest extends LotteOnTestBase {
 		click(button(screen, "취소승인"));
 
 		assertEquals("21", mallOrders().get(cancelled).get("odPrgsStepCd").getAsString(), shown.toString());
+		// the result's 확인 collects the tab again: the cancel is now closed (취소마감)
+		assertTrue(waitFor(30, () -> collect.isEnabled()));
+		assertEquals(1, grid.getItemCount());
+		assertTrue(rows(grid).get(0).contains("취소마감"), rows(grid).toString());
 	}
 }
