@@ -263,7 +263,10 @@ public class SchedulerService {
 		return count;
 	}
 
-	/** The accounts of schedule set setSeq (schedusite job 1) with their product work. */
+	/**
+	 * The accounts of schedule set setSeq (schedusite job 1) with their product work; the product state of the
+	 * account's 등록대상 search option is the job's reg_target (9000 WAIT, 6100 SELF).
+	 */
 	List<ScheduleInfoDto> productSites(int setSeq) throws Exception {
 		List<ScheduleInfoDto> list = new ArrayList<>();
 		Connection conn = null;
@@ -272,9 +275,11 @@ public class SchedulerService {
 		try {
 			conn = DBCPInit.getInstance().getConnection();
 			pstmt = conn.prepareStatement("SELECT s.shopcd, s.shopseq, IFNULL(NULLIF(d.shoppingid,''), IFNULL(s.shoppingid,'')), "
-					+ "IFNULL(d.nicknm1,''), IFNULL(s.prodqty,0), IFNULL(s.exclude_date,''), IFNULL(s.reg_target,''), "
+					+ "IFNULL(d.nicknm1,''), IFNULL(s.prodqty,0), IFNULL(s.exclude_date,''), "
+					+ "CASE o.shopsendstatus WHEN 9000 THEN 'WAIT' WHEN 6100 THEN 'SELF' ELSE '' END, "
 					+ "IFNULL(s.addition_seq,0), IFNULL(s.regqty,0), IFNULL(s.workseq,0), IFNULL(s.modi_type,'') FROM schedusite s "
 					+ "LEFT JOIN shopdtl d ON d.compno = s.compno AND d.shopcd = s.shopcd AND d.shopseq = s.shopseq "
+					+ "LEFT JOIN sch_search_option o ON o.compno = s.compno AND o.search_option_seq = s.search_option_seq "
 					+ "WHERE s.compno = ? AND s.jobcd = 1 AND s.set_seq = ? ORDER BY s.workseq, s.shopcd, s.shopseq");
 			pstmt.setString(1, String.valueOf(compno()));
 			pstmt.setInt(2, setSeq);
