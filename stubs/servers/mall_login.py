@@ -37,16 +37,6 @@ HOME = """<!DOCTYPE html><html lang="ko"><head><meta charset="utf-8"><title>ый╕ь
 
 
 class Handler(JsonHandler):
-    def send(self, status, body="", ctype="text/html; charset=utf-8", headers=()):
-        data = body.encode("utf-8")
-        self.send_response(status)
-        for k, v in headers:
-            self.send_header(k, v)
-        self.send_header("Content-Type", ctype)
-        self.send_header("Content-Length", str(len(data)))
-        self.end_headers()
-        self.wfile.write(data)
-
     def signed_in(self):
         cookie = SimpleCookie(self.headers.get("Cookie") or "")
         token = cookie["SCMSESSION"].value if "SCMSESSION" in cookie else ""

@@ -70,16 +70,6 @@ HOME = """<!DOCTYPE html><html lang="ko"><head><meta charset="utf-8"><title>ìŠ¤ë
 
 
 class Handler(JsonHandler):
-    def send(self, status, body="", ctype="text/html; charset=utf-8", headers=()):
-        data = body.encode("utf-8")
-        self.send_response(status)
-        for k, v in headers:
-            self.send_header(k, v)
-        self.send_header("Content-Type", ctype)
-        self.send_header("Content-Length", str(len(data)))
-        self.end_headers()
-        self.wfile.write(data)
-
     def host(self):
         return (self.headers.get("Host") or "").split(":")[0].lower()
 

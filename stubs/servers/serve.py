@@ -6,15 +6,20 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
 
 class JsonHandler(BaseHTTPRequestHandler):
-    """Base of the stand-ins' handlers: a JSON answer, and the request's body as text."""
+    """Base of the stand-ins' handlers: a text or JSON answer, and the request's body as text."""
 
-    def answer(self, status, body):
-        data = json.dumps(body, ensure_ascii=False).encode("utf-8")
+    def send(self, status, body="", ctype="text/html; charset=utf-8", headers=()):
+        data = body.encode("utf-8")
         self.send_response(status)
-        self.send_header("Content-Type", "application/json; charset=utf-8")
+        for k, v in headers:
+            self.send_header(k, v)
+        self.send_header("Content-Type", ctype)
         self.send_header("Content-Length", str(len(data)))
         self.end_headers()
         self.wfile.write(data)
+
+    def answer(self, status, body):
+        self.send(status, json.dumps(body, ensure_ascii=False), "application/json; charset=utf-8")
 
     def body(self):
         length = int(self.headers.get("Content-Length") or 0)
