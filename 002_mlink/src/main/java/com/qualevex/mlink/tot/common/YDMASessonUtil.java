@@ -121,36 +121,33 @@ public class YDMASessonUtil {
 	/** Excel templates the screens fill, shipped on the class path under templates/: {folder setting, file}. */
 	private static final String[][] TEMPLATES = { { "pickup.rackTempatePath", "창고관리.xlsx" }, { "pickup.rackTempatePath", "SW_RACK_MAP.xlsx" },
 			{ "wareh.insuTempatePath", "InsuList.xlsx" }, { "wareh.insuTempatePath", "IpgoList.xlsx" } };
-	private static boolean making;
 
 	/**
 	 * Makes the data folders and copies in the shipped templates that are not there yet: on first use,
 	 * and again on a later use when they were removed.
 	 */
 	private static synchronized void makeData() {
-		if (making) return;
-		making = true;
-		try {
-			for (String key : DATA_FOLDERS) {
-				new File(getAppPath(YDMAProperties.getInstance().getAppProperty(key))).mkdirs();
+		for (String key : DATA_FOLDERS) {
+			new File(appPath(YDMAProperties.getInstance().getAppProperty(key))).mkdirs();
+		}
+		for (String[] t : TEMPLATES) {
+			File file = new File(appPath(YDMAProperties.getInstance().getAppProperty(t[0])), t[1]);
+			if (file.exists()) continue;
+			try (InputStream in = YDMASessonUtil.class.getResourceAsStream("/templates/" + t[1])) {
+				if (in != null) Files.copy(in, file.toPath());
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
-			for (String[] t : TEMPLATES) {
-				File file = new File(getAppPath(YDMAProperties.getInstance().getAppProperty(t[0])), t[1]);
-				if (file.exists()) continue;
-				try (InputStream in = YDMASessonUtil.class.getResourceAsStream("/templates/" + t[1])) {
-					if (in != null) Files.copy(in, file.toPath());
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-			}
-		} finally {
-			making = false;
 		}
 	}
 
 	/** The folder the program keeps its data in (setting app.path), without a trailing separator. */
 	public static String getAppPath() {
 		makeData();
+		return appPath();
+	}
+
+	private static String appPath() {
 		String path = YDMAProperties.getInstance().getAppProperty("app.path");
 		if (path == null || path.isEmpty()) {
 			path = System.getProperty("user.dir");
@@ -168,6 +165,10 @@ public class YDMASessonUtil {
 	 */
 	public static String getAppPath(String path) {
 		makeData();
+		return appPath(path);
+	}
+
+	private static String appPath(String path) {
 		if (path == null) {
 			path = "";
 		}
@@ -178,6 +179,6 @@ public class YDMASessonUtil {
 		while (rel.startsWith(File.separator)) {
 			rel = rel.substring(1);
 		}
-		return getAppPath() + File.separator + rel;
+		return appPath() + File.separator + rel;
 	}
 }
