@@ -33,14 +33,14 @@ public class JobOrder implements Job {
 		JobDataMap data = context.getJobDetail().getJobDataMap();
 		ScheduleInfoDto scheduler = (ScheduleInfoDto) data.get("Order");
 		List<ShopOrderMstDto> shoplist = (List<ShopOrderMstDto>) data.get("SHOP");
-		String execKey = (String) data.get("EXEC_KEY");
-		List<String> macAddressList = IShopCommonLogin.getLocalMacAddressListNotVirtual();
-		// Runs only on the PC that saved the setting, as JobQuestion.
-		if (!macAddressList.contains(execKey)) {
-			return;
+		if (onSavingPc(data)) {
+			getOrder(scheduler, shoplist);
 		}
+	}
 
-		getOrder(scheduler, shoplist);
+	/** Whether this PC saved the setting (EXEC_KEY): a scheduled job runs only there, as JobQuestion. */
+	static boolean onSavingPc(JobDataMap data) {
+		return IShopCommonLogin.getLocalMacAddressListNotVirtual().contains((String) data.get("EXEC_KEY"));
 	}
 
 	/**

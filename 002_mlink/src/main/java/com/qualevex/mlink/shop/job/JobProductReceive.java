@@ -2,7 +2,6 @@ package com.qualevex.mlink.shop.job;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.qualevex.mlink.shop.common.IShopCommonLogin;
 import com.qualevex.mlink.shop.dao.NaverCateApiInfoDto;
 import com.qualevex.mlink.shop.dao.ProdReceiveSetDto;
 import com.qualevex.mlink.shop.dao.ProductItemDto;
@@ -65,14 +64,9 @@ public class JobProductReceive implements Job {
 		JobDataMap data = context.getJobDetail().getJobDataMap();
 		ScheduleInfoDto scheduler = (ScheduleInfoDto) data.get("ProductReceive");
 		List<ShoppingMallDetailDto> shoplist = (List<ShoppingMallDetailDto>) data.get("SHOP");
-		String execKey = (String) data.get("EXEC_KEY");
-		List<String> macAddressList = IShopCommonLogin.getLocalMacAddressListNotVirtual();
-		// Runs only on the PC that saved the setting, as JobQuestion.
-		if (!macAddressList.contains(execKey)) {
-			return;
+		if (JobOrder.onSavingPc(data)) {
+			receive(scheduler, shoplist);
 		}
-
-		receive(scheduler, shoplist);
 	}
 
 	/**
