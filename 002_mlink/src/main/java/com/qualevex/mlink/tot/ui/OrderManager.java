@@ -617,9 +617,6 @@ public class OrderManager extends Composite {
 			}
 			List<List<String>> result = dao.sendKakao(getShell(), contents_target, orddt, ordseq, template, false,0,"0000000000");
 			
-			// 카카오톡 전송 발송시 잔액 
-			List<String> charge = aldao.getAlimTalkChargeList(YDMASessonUtil.getUserInfo().getUserId());
-			
 			if (result.size() > 0) {
 				YDMAStringUtil.Print(result);
 				for (int i = 0; i < result.size(); i++) {
@@ -629,6 +626,8 @@ public class OrderManager extends Composite {
 						msg = SendKakaoDialog.kakaoResponseCode(result.get(i).get(2));
 						sendFailCnt++;
 					} else {																			    
+						// 카카오톡 전송 발송시 잔액 
+						List<String> charge = aldao.getAlimTalkChargeList(YDMASessonUtil.getUserInfo().getUserId());
 						aldao.updateMoneyKakaoInfo(YDMASessonUtil.getUserInfo().getUserId(), Integer.parseInt(charge.get(3))+Integer.parseInt(allist.get(5)), Integer.parseInt(charge.get(4))-Integer.parseInt(allist.get(5)),result.get(i).get(6),"KAKAO",result.get(i).get(5));
 						// Strips hyphens and spaces from the sent timestamp and keeps the first 8
 						// characters (yyyyMMdd).

@@ -128,7 +128,7 @@ public class ProductMstDetail extends CommandDialog {
 		txt_weight = text(grp, "무게", 1);
 		txt_maker = text(grp, "제조사", 1);
 		txt_origin = text(grp, "원산지", 1);
-		txt_infono = text(grp, "정보고시번호", 1);
+		txt_infono = text(grp, "기본정보번호", 1);
 		txt_ecountcd = text(grp, "이카운트코드", 1);
 		txt_sabangcd = text(grp, "사방넷코드", 1);
 		txt_expcd = text(grp, "택배사", 1);

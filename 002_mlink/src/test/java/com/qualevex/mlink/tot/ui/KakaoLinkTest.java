@@ -68,4 +68,32 @@ public class KakaoLinkTest extends ScreenTestBase {
 		String kept = StandIn.state("alimtalk-api.bizmsg.kr", "kakao", key);
 		assertTrue(kept.contains("\"phn\": \"01012345678\"") && kept.split("\"msgid\"").length == 3, kept + shown);
 	}
+
+	/** 발주관리's 자동발주 by 카카오톡: each line short of stock gets the company's autoord template filled in, and each message is booked. */
+	@Test
+	void autoOrderSendsTheTemplateAndBooksEachMessage() throws Exception {
+		String key = "KT-" + compno();
+		StandIn.account("alimtalk-api.bizmsg.kr", "kakao", "SENDER-" + compno(), "", key, "order");
+		sql("INSERT INTO expapi (compno, expnm, userid, apikey, custno) VALUES (?, 'KAKAO', ?, ?, 'order')", compno(), "SENDER-" + compno(), key);
+		sql("INSERT INTO alimcharge (compno, userid, contractno, usedamt, balance, unitprice) VALUES (?, 'tester', 'C-1', 0, 100, 15)", compno());
+		sql("INSERT INTO smstemplate (compno, templatecd, area, content) VALUES (?, 'autoord', '발주', '#{이름}님 앞 상품을 발주합니다')", compno());
+		for (String p : new String[] { "KT-1", "KT-2" }) {
+			suppliedProduct(p, "12088" + p.charAt(3), "공급사" + p, "", 800);
+			receive("20240410", p, 1);
+		}
+		order("20240412", "1", "KT-1", 3, 3000, "김발주");
+		order("20240412", "1", "KT-2", 3, 3000, "이발주");
+
+		OrderManager screen = openTab(OrderManager.TITLE, f -> new OrderManager(f, SWT.NONE));
+		screen.dt_orddt.setDate(2024, 3, 12);
+		screen.cb_ordseq.select(0);
+		click(button(screen, "주문내역관리"));
+		screen.cb_send.select(screen.cb_send.indexOf("카카오톡"));
+		click(button(screen, "자동발주"));
+		assertTrue(lastShown().contains("잔액은 70원"), shown.toString());
+		String kept = StandIn.state("alimtalk-api.bizmsg.kr", "kakao", key);
+		assertTrue(kept.contains("김발주님 앞 상품을 발주합니다") && kept.contains("이발주님 앞 상품을 발주합니다"), kept);
+		click(button(screen, "주문내역관리"));
+		assertEquals(List.of("Y", "Y"), List.of(cell(screen.table, 0, "발주여부"), cell(screen.table, 1, "발주여부")));
+	}
 }

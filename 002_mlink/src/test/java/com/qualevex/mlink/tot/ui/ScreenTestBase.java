@@ -195,6 +195,11 @@ public abstract class ScreenTestBase {
 
 	/** As product(...), with the courier (택배사 code of expcode). */
 	protected void product(String code, String name, int price, int cost, int safeqty, boolean direct, String expcd) {
+		product(code, name, price, cost, safeqty, direct, expcd, "", 0);
+	}
+
+	/** As product(...), with its 기본정보번호 (a prodinfo row) and 매입가. */
+	protected void product(String code, String name, int price, int cost, int safeqty, boolean direct, String expcd, String infono, int buyprice) {
 		Composite hidden = new Composite(shell, SWT.NONE);
 		try {
 			ProductManager opener = new ProductManager(hidden, SWT.NONE);
@@ -209,6 +214,8 @@ public abstract class ScreenTestBase {
 				click(d.ck_direct);
 			}
 			d.txt_expcd.setText(expcd);
+			d.txt_infono.setText(infono);
+			d.txt_buyprice.setText(String.valueOf(buyprice));
 			click(button(d.getShell(), "저장"));
 			if (!lastShown().contains("상품을 등록하였습니다")) {
 				fail("product " + code + " not saved: " + shown);
@@ -216,6 +223,17 @@ public abstract class ScreenTestBase {
 		} finally {
 			hidden.dispose();
 		}
+	}
+
+	/**
+	 * A product of a supplier: the 거래처 (saved as 거래처관리 saves it), the company's 기본정보 row naming
+	 * it (provisioning, README) and the product naming that row, with its 매입가.
+	 */
+	protected void suppliedProduct(String code, String custno, String custnm, String email, int buyprice) throws Exception {
+		new com.qualevex.mlink.tot.data.dao.CustomerDao().insertCustomer(custno, custnm, "", "02-000-0000", "010-0000-0000", "서울시 중구 1", "Y", "",
+				"", email, "N", BRAND);
+		sql("INSERT INTO prodinfo (compno, infono, infonm, custnm, custno) VALUES (?, ?, ?, ?, ?)", compno(), "I-" + code, code, custnm, custno);
+		product(code, code + " 상품", 1000, 500, 0, false, "", "I-" + code, buyprice);
 	}
 
 	/**

@@ -195,16 +195,19 @@ public class EcountDao {
 
 	/**
 	 * Sends a Kakao alimtalk message for each order row (OrderDao.getOrderListEcountSend layout)
-	 * with the template (#{이름}, #{상품} are filled in). Per row: 0 "Y"/"N", 1 line, 2 result code,
+	 * with the template: the content of the company's smstemplate row of that code when there is
+	 * one, else the template as text (#{이름}, #{상품} are filled in). Per row: 0 "Y"/"N", 1 line, 2 result code,
 	 * 3 message id, 4 template, 5 content, 6 receiver, 7 sent at (yyyy-MM-dd HH:mm:ss).
 	 */
 	public List<List<String>> sendKakao(Shell shell, List<List<String>> rows, String orddt, String ordseq, String template, boolean test, int count,
 			String senderNo) throws Exception {
 		List<String> acc = PickupExpressAPIDao.account("KAKAO");
+		List<String> stored = DaoSupport.row("SELECT IFNULL(content,'') FROM smstemplate WHERE compno = ? AND templatecd = ?", cmp(), template);
+		String stencil = stored.isEmpty() ? template : stored.get(0);
 		List<List<String>> out = new ArrayList<List<String>>();
 		for (List<String> r : rows) {
 			String tel = DaoSupport.at(r, 5).replace("-", "");
-			String content = template == null ? "" : template.replace("#{이름}", DaoSupport.at(r, 2)).replace("#{상품}", DaoSupport.at(r, 10))
+			String content = stencil == null ? "" : stencil.replace("#{이름}", DaoSupport.at(r, 2)).replace("#{상품}", DaoSupport.at(r, 10))
 					.replace("#{주문일}", orddt);
 			String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
 			List<String> res = new ArrayList<String>();
