@@ -21,6 +21,7 @@ ldconfig -p | grep -q 'libwebkit2gtk-4\.[01]\.so' || need+=(libwebkit2gtk-4.1-0)
 fc-list :lang=ko 2>/dev/null | grep -q . || need+=(fonts-nanum)  # the screens are in Korean
 command -v chromium >/dev/null && command -v chromedriver >/dev/null || need+=(chromium chromium-driver)  # Selenium sign-ins
 [ -d /usr/lib/python3/dist-packages/pyftpdlib ] || need+=(python3-pyftpdlib)  # the FTP stand-in
+[ -d /usr/lib/python3/dist-packages/aiosmtpd ] || need+=(python3-aiosmtpd)  # the SMTP stand-in
 if [ ${#need[@]} -gt 0 ]; then
   apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq "${need[@]}" >/dev/null
 fi

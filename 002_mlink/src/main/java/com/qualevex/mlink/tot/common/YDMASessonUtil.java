@@ -117,10 +117,11 @@ public class YDMASessonUtil {
 
 	/** Folders of the data folder (YDwmsData) the screens read and write, by their settings. */
 	private static final String[] DATA_FOLDERS = { "pickup.expPath", "pickup.rackPath", "pickup.rackTempatePath", "claim.listTempatePath",
-			"wareh.salePath", "wareh.insuTempatePath" };
+			"wareh.salePath", "wareh.insuTempatePath", "order.productOrderTempatePath" };
 	/** Excel templates the screens fill, shipped on the class path under templates/: {folder setting, file}. */
 	private static final String[][] TEMPLATES = { { "pickup.rackTempatePath", "창고관리.xlsx" }, { "pickup.rackTempatePath", "SW_RACK_MAP.xlsx" },
-			{ "wareh.insuTempatePath", "InsuList.xlsx" }, { "wareh.insuTempatePath", "IpgoList.xlsx" } };
+			{ "wareh.insuTempatePath", "InsuList.xlsx" }, { "wareh.insuTempatePath", "IpgoList.xlsx" },
+			{ "order.productOrderTempatePath", "(샘플)ProductOrder.xlsx" } };
 
 	/**
 	 * Makes the data folders and copies in the shipped templates that are not there yet: on first use,

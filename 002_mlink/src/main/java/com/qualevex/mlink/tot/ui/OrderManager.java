@@ -776,7 +776,7 @@ public class OrderManager extends Composite {
 							messageBodyPart		= new MimeBodyPart();
 							// The sample workbook is the fixed template. Cell rows and columns
 							// below are tied to its layout.
-							is					= new FileInputStream(YDMASessonUtil.getAppPath() + "\\YDwmsData\\03.SabangNet\\template\\(샘플)ProductOrder.xlsx");
+							is					= new FileInputStream(YDMASessonUtil.getAppPath() + "/YDwmsData/03.SabangNet/template/(샘플)ProductOrder.xlsx");
 							XSSFWorkbook  workbook = new XSSFWorkbook(is);
 							XSSFSheet sheet = workbook.getSheetAt(0);
 							// 각각셀들에 데이터 담아주기.							
@@ -808,10 +808,10 @@ public class OrderManager extends Composite {
 							
 							// The same output file is overwritten for every row and attached right
 							// after, so each mail carries only its own row's sheet.
-							outStream 	 = new FileOutputStream(YDMASessonUtil.getAppPath() + "\\YDwmsData\\03.SabangNet\\template\\ProductOrder.xlsx");
+							outStream 	 = new FileOutputStream(YDMASessonUtil.getAppPath() + "/YDwmsData/03.SabangNet/template/ProductOrder.xlsx");
 							workbook.write(outStream);					
 							
-							File file  = new File( YDMASessonUtil.getAppPath() + "\\YDwmsData\\03.SabangNet\\template\\ProductOrder.xlsx");
+							File file  = new File( YDMASessonUtil.getAppPath() + "/YDwmsData/03.SabangNet/template/ProductOrder.xlsx");
 							FileDataSource fds  = new FileDataSource(file);
 							
 							messageBodyPart.setDataHandler(new DataHandler(fds));
@@ -1151,7 +1151,7 @@ public class OrderManager extends Composite {
 								
 								// 첨부파일.
 								messageBodyPart		= new MimeBodyPart();
-								is					= new FileInputStream(YDMASessonUtil.getAppPath() + "\\YDwmsData\\03.SabangNet\\template\\(샘플)ProductOrder.xlsx");
+								is					= new FileInputStream(YDMASessonUtil.getAppPath() + "/YDwmsData/03.SabangNet/template/(샘플)ProductOrder.xlsx");
 								XSSFWorkbook  workbook = new XSSFWorkbook(is);
 								XSSFSheet sheet = workbook.getSheetAt(0);
 								// 각각셀들에 데이터 담아주기.							
@@ -1179,10 +1179,10 @@ public class OrderManager extends Composite {
 								
 								// The same output file is overwritten for every row before being
 								// attached.
-								outStream 	 = new FileOutputStream(YDMASessonUtil.getAppPath() + "\\YDwmsData\\03.SabangNet\\template\\ProductOrder.xlsx");
+								outStream 	 = new FileOutputStream(YDMASessonUtil.getAppPath() + "/YDwmsData/03.SabangNet/template/ProductOrder.xlsx");
 								workbook.write(outStream);					
 								
-								File file  = new File( YDMASessonUtil.getAppPath() + "\\YDwmsData\\03.SabangNet\\template\\ProductOrder.xlsx");
+								File file  = new File( YDMASessonUtil.getAppPath() + "/YDwmsData/03.SabangNet/template/ProductOrder.xlsx");
 								FileDataSource fds  = new FileDataSource(file);
 								
 								messageBodyPart.setDataHandler(new DataHandler(fds));

@@ -1,12 +1,20 @@
 package com.qualevex.mlink.tot.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.qualevex.mlink.tot.data.dao.OrderDao;
 
+import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
+import org.apache.poi.xssf.usermodel.XSSFSheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Table;
 import org.junit.jupiter.api.Test;
@@ -68,5 +76,29 @@ public class OrderManagerTest extends ScreenTestBase {
 		});
 		click(button(screen, "자동발주"));
 		assertEquals(org.eclipse.wb.swt.SWTResourceManager.getColor(7), screen.table.getItem(0).getBackground(0));
+	}
+
+	/** 자동발주 by Email: the line short of stock is mailed to its supplier (the SMTP stand-in) with the order sheet filled in. */
+	@Test
+	void autoOrderMailsTheOrderSheetToTheSupplier() throws Exception {
+		String mail = "s" + compno() + "@supplier.example";
+		suppliedProduct("OM-3", "3208800001", "메일공급사", mail, 700);
+		receive("20240320", "OM-3", 1);
+		order("20240322", "1", "OM-3", 4, 4000, "김하나");
+		OrderManager screen = openTab(OrderManager.TITLE, f -> new OrderManager(f, SWT.NONE));
+		screen.dt_orddt.setDate(2024, 2, 22);
+		screen.cb_ordseq.select(0);
+		click(button(screen, "주문내역관리"));
+		screen.cb_send.select(screen.cb_send.indexOf("Email"));
+		click(button(screen, "자동발주"));
+		assertTrue(lastShown().contains("메일 발송이 완료"), shown.toString());
+		JsonObject sheet = null;
+		for (JsonElement m : JsonParser.parseString(StandIn.call("http://smtp.gmail.com/_standin/mails", null)).getAsJsonArray()) {
+			if (mail.equals(m.getAsJsonObject().get("to").getAsString())) sheet = m.getAsJsonObject().getAsJsonArray("attachments").get(0).getAsJsonObject();
+		}
+		assertEquals("ProductOrder.xlsx", sheet.get("name").getAsString());
+		XSSFSheet s = new XSSFWorkbook(new ByteArrayInputStream(Base64.getDecoder().decode(sheet.get("base64").getAsString()))).getSheetAt(0);
+		assertEquals(List.of("메일공급사 귀중", "4", "700"), List.of(s.getRow(11).getCell(1).getStringCellValue(), s.getRow(15).getCell(5).getStringCellValue(),
+				s.getRow(15).getCell(6).getStringCellValue()));
 	}
 }
