@@ -60,8 +60,9 @@ public class PickupRackListDialogTest extends ScreenTestBase {
 		product("PK-2", "직송상품", 1000, 500, 0, true);
 		new RackDao().insertRackInfo(BRAND, 1, "PK-2", "A", "3", "2");
 		order("20240310", "1", "PK-2", 1, 1000, "박고객");
-		// a product with no rack location has no place on the map: the others are printed all the same
+		// a product with no rack location (창고관리's 저장 keeps it blank) has no place on the map: the others are printed all the same
 		product("PK-3", "랙없는상품", 1000, 500, 0);
+		new RackDao().insertRackInfo(BRAND, 1, "PK-3", "", "", "");
 		order("20240310", "1", "PK-3", 4, 4000, "최고객");
 
 		PickupRackListDialog d = new PickupRackListDialog(shell);

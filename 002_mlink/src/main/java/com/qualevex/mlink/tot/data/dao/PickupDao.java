@@ -306,7 +306,7 @@ public class PickupDao {
 					+ "FROM orddtl o LEFT JOIN prodmst p ON p.compno = o.compno AND p.prodcd = o.prodcd "
 					+ "JOIN prodrack r ON r.compno = o.compno AND r.prodcd = o.prodcd "
 					+ "LEFT JOIN warehouse w ON w.compno = r.compno AND w.warecd = r.warecd "
-					+ "WHERE o.compno = ? AND o.brandcd = ? AND o.orddt = ? AND o.ordseq = ? AND o.seq BETWEEN ? AND ? ");
+					+ "WHERE o.compno = ? AND o.brandcd = ? AND o.orddt = ? AND o.ordseq = ? AND o.seq BETWEEN ? AND ? AND IFNULL(r.neccd1,'') <> '' ");
 			if ("A".equalsIgnoreCase(printOptionOA)) sql.append("AND IFNULL(o.asignyn,'N') = 'Y' ");
 			if ("O".equalsIgnoreCase(printOptionOA)) sql.append("AND IFNULL(o.asignyn,'N') <> 'Y' ");
 			if ("Y".equalsIgnoreCase(printOptionDir) || "직송".equals(printOptionDir)) sql.append("AND IFNULL(p.directyn,'N') = 'Y' ");
