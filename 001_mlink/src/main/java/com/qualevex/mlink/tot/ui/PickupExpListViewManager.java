@@ -1669,7 +1669,7 @@ public class PickupExpListViewManager extends Composite {
 						dao.setOrderMoveseqUpdate(subContents,list,bcb_brands.getSelectionValue());
 						dao.pickupQtyUpdate(list,sum,bcb_brands.getSelectionValue());
 						dao.deletePickupList(subContents,bcb_brands.getSelectionValue());
-						for(int i=0;i<subContents.size();i++) {
+						for(int i=0;i<subContents.size()-1;i++) {
 							contents_target.remove(subContents.get(i));
 						}
 						for (int i = 0; i < contents_target.size(); i++) {

@@ -58,10 +58,13 @@ public class PickupExpListViewManagerTest extends ScreenTestBase {
 		gong.selectAll();
 		screen.tabMenu = "공용";
 		click(button(screen, "합치기"));
-		click(button(screen, "검색"));
-		List<List<String>> left = rows(gong);
-		assertEquals(1, left.size(), shown.toString());
-		assertTrue(left.get(0).contains("이공용") && left.get(0).contains("3"), left.toString());
+		// the grid keeps the survivor with the sum, as the search shows it
+		for (String step : new String[] { "합치기", "검색" }) {
+			List<List<String>> left = rows(gong);
+			assertEquals(1, left.size(), step + shown);
+			assertTrue(left.get(0).contains("이공용") && left.get(0).contains("3"), left.toString());
+			click(button(screen, "검색"));
+		}
 	}
 
 	/** Allocates round 1 of an upload date (온라인할당 생성) and searches it on the screen. */
