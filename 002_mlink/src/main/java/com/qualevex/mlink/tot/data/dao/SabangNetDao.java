@@ -198,6 +198,7 @@ public class SabangNetDao {
 		JsonArray data = new JsonArray();
 		data.add(q);
 		JsonObject resp = call("xml_clm_info.html", data);
+		if (!"SUCCESS".equalsIgnoreCase(PickupExpressAPIDao.s(resp, "RESULT"))) throw new Exception("실패: " + PickupExpressAPIDao.s(resp, "MSG"));
 		List<List<String>> out = new ArrayList<List<String>>();
 		JsonElement list = resp.get("DATA");
 		if (list != null && list.isJsonArray()) {
