@@ -84,7 +84,7 @@ public class ClaimDao {
 
 	/** Claims whose purchase (order) date lies in one range and claim date in another. */
 	public List<List<String>> getClaimListByOrdid(int brandcd, String rorddtFrom, String rorddtTo, String clmdtFrom, String clmdtTo) throws Exception {
-		return numbered(DaoSupport.rows(CLAIM_SELECT + "WHERE c.compno = ? AND c.brandcd = ? AND c.orddt BETWEEN ? AND ? AND c.clmdt BETWEEN ? AND ? "
+		return numbered(DaoSupport.rows(CLAIM_SELECT + "WHERE c.compno = ? AND c.brandcd = ? AND LEFT(REGEXP_REPLACE(c.ordid, '[^0-9]', ''), 8) BETWEEN ? AND ? AND c.clmdt BETWEEN ? AND ? "
 				+ "ORDER BY c.clmdt, c.clmseq", cmp(), brandcd, rorddtFrom, rorddtTo, clmdtFrom, clmdtTo));
 	}
 
