@@ -120,7 +120,7 @@ public class YDMASessonUtil {
 			"wareh.salePath", "wareh.insuTempatePath" };
 	/** Excel templates the screens fill, shipped on the class path under templates/: {folder setting, file}. */
 	private static final String[][] TEMPLATES = { { "pickup.rackTempatePath", "창고관리.xlsx" }, { "pickup.rackTempatePath", "SW_RACK_MAP.xlsx" },
-			{ "wareh.insuTempatePath", "InsuList.xlsx" }, { "wareh.insuTempatePath", "IpgoList.xlsx" } };
+			{ "wareh.insuTempatePath", "InsuList.xlsx" }, { "wareh.insuTempatePath", "IpgoList.xlsx" }, { "claim.listTempatePath", "ClaimList.xlsx" } };
 
 	/**
 	 * Makes the data folders and copies in the shipped templates that are not there yet: on first use,
