@@ -92,4 +92,55 @@ public class ClaimReceiveManagerTest extends ScreenTestBase {
 		click(button(screen, "삭제"));
 		assertTrue(lastShown().contains("상담내용이 이미 처리 되었습니다.") && grid.getItemCount() == 1, shown.toString());
 	}
+
+	/** 찾기 by 구매일 finds a claim saved through 신규상담 by the purchase date the list shows. */
+	@Test
+	void claimsAreFoundByPurchaseDate() throws Exception {
+		product("CL-3", "구매상품", 1000, 500, 0);
+		List<List<String>> products = new ArrayList<List<String>>();
+		products.add(List.of("2", "CL-3", "", "", "1000", "1", "0"));
+		new ClaimDao().processClaimInfoFromUser3(BRAND, "반품회수", "20240405093000", "CJ", "스마트스토어", "최구매", "010-1111-2222", "", "", "",
+				"", "tester", "서울시 중구 3", "반품", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", products, null, "04500");
+		ClaimReceiveManager screen = openTab(ClaimReceiveManager.TITLE, f -> new ClaimReceiveManager(f, SWT.NONE));
+		screen.cb_option.select(1);
+		screen.dateTime_from.setDate(2024, 3, 5);
+		screen.dateTime_to.setDate(2024, 3, 5);
+		click(button(screen, "찾기"));
+		Table grid = gridWithHeader(screen, "접수내용");
+		assertEquals(1, grid.getItemCount(), shown.toString());
+		assertEquals("2024-04-05 09:30:00", cell(grid, 0, "구매일"));
+	}
+
+	/** 엑셀저장 fills the claim list template shipped with the program (put into the data folder on use). */
+	@Test
+	void listIsSavedAsExcel() throws Exception {
+		java.io.File dir = java.nio.file.Files.createTempDirectory("claim").toFile();
+		System.setProperty("claim.listTempatePath", new java.io.File(dir, "template").getPath());
+		try {
+			product("CL-4", "엑셀상품", 1000, 500, 0);
+			claim("반품회수", "김엑셀", "CL-4", 2, "엑셀 저장");
+			ClaimReceiveManager screen = openTab(ClaimReceiveManager.TITLE, f -> new ClaimReceiveManager(f, SWT.NONE));
+			click(button(screen, "상담일자별조회"));
+			// what 엑셀저장 runs with the file chosen in its save dialog
+			String today = YDMATimeUtil.getCurrentTimeByFreeFormat("yyyyMMdd");
+			java.lang.reflect.Method save = ClaimReceiveManager.class.getDeclaredMethod("printExpPickupList", String.class, String.class, String.class);
+			save.setAccessible(true);
+			save.invoke(screen, today, today, new java.io.File(dir, "claims.xlsx").getPath());
+			assertTrue(lastShown().contains("상담접수내역을 엑셀파일로 저장하였습니다"), shown.toString());
+			try (org.apache.poi.xssf.usermodel.XSSFWorkbook book = new org.apache.poi.xssf.usermodel.XSSFWorkbook(new java.io.File(dir, "claims.xlsx"))) {
+				assertEquals("김엑셀", book.getSheetAt(0).getRow(2).getCell(5).getStringCellValue());
+			}
+		} finally {
+			System.clearProperty("claim.listTempatePath");
+		}
+	}
+
+	/** 사방넷크레임 with an account Sabangnet does not know shows the service's refusal. */
+	@Test
+	void sabangNetRefusalIsShown() throws Exception {
+		sql("INSERT INTO expapi (compno, expnm, userid, apikey) VALUES (?, 'SABANGNET', ?, ?)", compno(), "sb" + compno(), "SB-UNKNOWN");
+		ClaimReceiveManager screen = openTab(ClaimReceiveManager.TITLE, f -> new ClaimReceiveManager(f, SWT.NONE));
+		click(button(screen, "사방넷크레임"));
+		assertTrue(lastShown().contains("인증키가 올바르지 않습니다"), shown.toString());
+	}
 }
