@@ -498,9 +498,9 @@ public class ShopOrderDao {
 				+ "SUM(CASE WHEN o.order_status LIKE 'R%' THEN o.total_cost ELSE 0 END) AS ret_cost, "
 				+ "SUM(CASE WHEN o.order_status LIKE 'C%' THEN o.sale_cnt ELSE 0 END) AS cnc_cnt, "
 				+ "SUM(CASE WHEN o.order_status LIKE 'C%' THEN o.total_cost ELSE 0 END) AS cnc_cost, "
-				+ "SUM(CASE WHEN o.order_status NOT REGEXP '^[CR]' THEN o.won_cost ELSE 0 END) AS goods_cost, "
-				+ "SUM(CASE WHEN o.order_status NOT REGEXP '^[CR]' THEN o.mall_won_cost ELSE 0 END) AS mall_won_cost, "
-				+ "SUM(CASE WHEN o.order_status NOT REGEXP '^[CR]' THEN o.delv_cost ELSE 0 END) AS delv_cost ";
+				+ "SUM(CASE WHEN o.order_status NOT REGEXP '^[CR]' THEN IFNULL(o.won_cost,0) ELSE 0 END) AS goods_cost, "
+				+ "SUM(CASE WHEN o.order_status NOT REGEXP '^[CR]' THEN IFNULL(o.mall_won_cost,0) ELSE 0 END) AS mall_won_cost, "
+				+ "SUM(CASE WHEN o.order_status NOT REGEXP '^[CR]' THEN IFNULL(o.delv_cost,0) ELSE 0 END) AS delv_cost ";
 		String where = " FROM shopordmst o LEFT JOIN shopinfo i ON i.shopcd = o.shopid WHERE o.compno = ? AND " + day
 				+ " BETWEEN ? AND ? AND o.shopid LIKE ? AND o.shop_userid LIKE ?" + claimOnly;
 		Object[] p = { cmp(), startdt, enddt, shopcd == null || shopcd.isEmpty() ? "%" : shopcd, shopId == null || shopId.isEmpty() ? "%" : shopId };

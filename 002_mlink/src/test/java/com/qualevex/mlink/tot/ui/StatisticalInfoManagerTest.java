@@ -54,4 +54,15 @@ public class StatisticalInfoManagerTest extends ScreenTestBase {
 		String months = String.format("%02d월 대비 판매량<br>(%02d월 1일~%02d일)", from.getMonthValue(), to.getMonthValue(), to.getDayOfMonth());
 		org.junit.jupiter.api.Assertions.assertTrue(panel.getText().contains(months), panel.getText() + shown);
 	}
+
+	/** A day whose sold lines have no cost yet is listed (the costs count as 0). */
+	@Test
+	void aDayWithoutCostsIsListed() throws Exception {
+		mallAccount("shop0055", "스마트스토어", "seller1", "본점");
+		mallOrder("shop0055", "seller1", "ST-6", "100", "텀블러", 1, "김하나");
+		StatisticalInfoManager screen = openTab("통계정보", f -> new StatisticalInfoManager(f, SWT.NONE));
+		click(button(screen, "검색"));
+		Table grid = gridWithHeader(screen, "판매금액");
+		assertEquals("10000", cell(grid, 0, "판매금액").replace(",", ""), shown.toString());
+	}
 }
