@@ -768,6 +768,7 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
 		// Must run after the notice columns exist and before the mall grid is built. It fills the
 		// name, paid period, notice tab, notices and banners.
 		initB2b();
+		scrolledComposite_1.setMinSize(composite.computeSize(SWT.DEFAULT, SWT.DEFAULT, true));
 		//end
 		
 		//2/4쇼핑몰현황

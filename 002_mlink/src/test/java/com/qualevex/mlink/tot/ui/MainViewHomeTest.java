@@ -8,6 +8,7 @@ import java.util.List;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.ToolBar;
 import org.eclipse.swt.widgets.ToolItem;
@@ -53,10 +54,16 @@ public class MainViewHomeTest extends ScreenTestBase {
 		}
 		assertTrue(subjects.contains("고정공지 " + pinned + " 운영자"), subjects.toString());
 		assertTrue(subjects.contains("일반공지 " + general + " 매니저"), subjects.toString());
+		// laid out with what initB2b put in: the greeting with the user's name, the banners whole
+		while (display.readAndDispatch()) {
+		}
+		String user = com.qualevex.mlink.tot.common.YDMASessonUtil.getUserInfo().getUsernam();
+		Label name = widgets(tab, Label.class).stream().filter(l -> l.getText().equals(user)).findFirst().get();
+		assertEquals(name.computeSize(SWT.DEFAULT, SWT.DEFAULT).x, name.getSize().x, user);
 		int banners = 0;
 		for (ToolBar bar : widgets(tab, ToolBar.class)) {
 			for (ToolItem item : bar.getItems()) {
-				if (item.getImage() != null && item.getImage().getBounds().width == 40) banners++;
+				if (item.getImage() != null && item.getImage().getBounds().width == 40 && bar.getSize().y >= 40) banners++;
 			}
 		}
 		assertEquals(2, banners, "the left and the right banner show their images");
