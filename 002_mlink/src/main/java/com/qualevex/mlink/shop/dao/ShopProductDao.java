@@ -571,9 +571,9 @@ public class ShopProductDao {
 			public Integer run(Connection c) throws Exception {
 				int n = 0;
 				for (ShopProductShortDto d : list) {
-					n += ShopDb.update(c, "UPDATE shopprodin SET shopprodno = IF(? = '', shopprodno, ?), shopsendstatus = IF(? = '', shopsendstatus, ?), "
+					n += ShopDb.update(c, "UPDATE shopprodin SET shopprodno = ?, shopsendstatus = IF(? = '', shopsendstatus, ?), "
 							+ "modifydt = NOW() WHERE compno = ? AND (sendseq = ? OR (shopcd = ? AND shopseq = ? AND compayny_goods_cd = ?))",
-							nz(d.getShopprodno()), nz(d.getShopprodno()), nz(d.getShopsendstatus()), nz(d.getShopsendstatus()), cmp(),
+							nz(d.getShopprodno()), nz(d.getShopsendstatus()), nz(d.getShopsendstatus()), cmp(),
 							ShopDb.toInt(d.getSendseq()), nz(d.getShopcd()), nz(d.getShopseq()), nz(d.getCompayny_goods_cd()));
 				}
 				return n;

@@ -3,19 +3,31 @@ package com.qualevex.mlink.tot.ui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.qualevex.mlink.shop.dao.ProductItemDto;
+import com.qualevex.mlink.shop.dao.ShopProductDao;
+import com.qualevex.mlink.shop.dao.ShopProductDto;
 import com.qualevex.mlink.shop.domesin.DomesinShopDao;
 import com.qualevex.mlink.tot.common.YDMAProgressBar2;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.junit.jupiter.api.Test;
 
-/** J3 상품관리 (local part): the company's products (received with 상품수신) are listed when the screen opens. */
+/**
+ * J3 상품관리 (local part): the company's products (received with 상품수신) are listed when the screen opens; with a
+ * 스마트스토어 account's products (its stand-in, stubs/servers/naver_sell.py): 동기화2 and 에디터변경.
+ */
 public class Product11stManagerTest extends ScreenTestBase {
 
 	@Test
@@ -40,5 +52,87 @@ public class Product11stManagerTest extends ScreenTestBase {
 			for (int c = 0; c < tree.getColumnCount(); c++) texts.append(item.getText(c)).append('|');
 		}
 		assertTrue(texts.toString().contains("관리 텀블러") && texts.toString().contains("관리 머그컵"), texts.toString());
+	}
+
+	/** 동기화2 takes the mall's product numbers back: on sale gives its number, sold out or no longer held clears it. */
+	@Test
+	void sync2TakesTheMallsProductNumbers() throws Exception {
+		Product11stManager screen = naverProducts("{\"id\":\"5100\",\"sellerCode\":\"NS-1\"},"
+				+ "{\"id\":\"5200\",\"sellerCode\":\"NS-2\",\"productStatusType\":\"OUTOFSTOCK\"}", "", "5200", "5300");
+		Table top = gridWithHeader(screen, "쇼핑몰코드");
+		top.selectAll();
+		top.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
+		click(button(screen, "동기화2"));
+		assertTrue(lastShown().contains("총  [3]건의 상품내역이 동기화되었습니다. / 오류건수 [0]건"), shown.toString());
+		List<String> numbers = new ArrayList<String>();
+		for (int i = 0; i < top.getItemCount(); i++) numbers.add(cell(top, i, "상품코드") + "=" + cell(top, i, "쇼핑몰코드"));
+		java.util.Collections.sort(numbers);
+		assertEquals("[NS-1=5100, NS-2=, NS-3=]", numbers.toString());
+	}
+
+	/** 에디터변경 opens each product's edit page at the mall (Chrome), moves its detail to SmartEditor ONE and saves it. */
+	@Test
+	void editorChangeSavesBothProductsAtTheMall() throws Exception {
+		Product11stManager screen = naverProducts("{\"id\":\"6100\",\"sellerCode\":\"NS-1\",\"detailContent\":\"<p>텀블러</p>\"},"
+				+ "{\"id\":\"6200\",\"sellerCode\":\"NS-2\",\"detailContent\":\"<p>머그컵</p>\"}", "6100", "6200");
+		Table top = gridWithHeader(screen, "쇼핑몰코드");
+		top.selectAll();
+		top.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
+		click(button(screen, "에디터변경"));
+		assertTrue(lastShown().contains("총  [2]건의 상품의 에디터변경이 완료 되었습니다."), shown.toString());
+		for (JsonElement p : JsonParser.parseString(naverStandin("GET", "/_standin/seller?id=naver" + compno(), null)).getAsJsonObject()
+				.getAsJsonArray("products")) {
+			assertEquals("ONE", p.getAsJsonObject().get("editor").getAsString(), p.toString());
+		}
+	}
+
+	/**
+	 * A 스마트스토어 account whose seller holds the products given (JSON items) at the mall, and the account's products
+	 * on sale in 상품관리 (codes NS-1.., with the mall numbers given), stored the way 매칭 저장 stores them; the screen
+	 * opened on the account.
+	 */
+	private Product11stManager naverProducts(String atMall, String... numbers) throws Exception {
+		String id = "naver" + compno();
+		mallAccount("shop0055", "스마트스토어", id, "네이버");
+		naverStandin("POST", "/_standin/accounts", "{\"id\":\"" + id + "\",\"password\":\"pw\"}");
+		naverStandin("POST", "/_standin/seller", "{\"id\":\"" + id + "\",\"products\":[" + atMall + "]}");
+		List<ShopProductDto> rows = new ArrayList<ShopProductDto>();
+		for (int i = 0; i < numbers.length; i++) {
+			ShopProductDto d = new ShopProductDto();
+			d.setShopcd("shop0055");
+			d.setShopseq("1");
+			d.setShopuserid(id);
+			d.setShopprodno(numbers[i]);
+			d.setSendstats("8000");
+			d.setCompayny_goods_cd("NS-" + (i + 1));
+			d.setGoods_nm("네이버 상품 " + (i + 1));
+			rows.add(d);
+		}
+		ShopProductDao.get().setProductInfoInsertNUpdate(rows);
+		Product11stManager screen = openTab("상품관리", f -> new Product11stManager(f, SWT.NONE));
+		Tree tree = null;
+		for (Tree t : widgets(screen, Tree.class)) {
+			if (t.getItemCount() > 0 && "A".equals(t.getItem(0).getText(1))) tree = t;
+		}
+		for (TreeItem mall : tree.getItem(0).getItems()) {
+			for (TreeItem account : mall.getItems()) {
+				if ("U".equals(account.getText(1)) && "shop0055".equals(account.getText(2))) {
+					tree.setSelection(account);
+					org.eclipse.swt.widgets.Event e = new org.eclipse.swt.widgets.Event();
+					e.item = account;
+					tree.notifyListeners(SWT.Selection, e);
+				}
+			}
+		}
+		return screen;
+	}
+
+	/** A call of the 스마트스토어 stand-in; returns the answer. */
+	private static String naverStandin(String method, String path, String json) throws Exception {
+		HttpRequest.Builder b = HttpRequest.newBuilder(URI.create("https://sell.smartstore.naver.com" + path));
+		HttpRequest r = json == null ? b.GET().build() : b.POST(HttpRequest.BodyPublishers.ofString(json)).build();
+		HttpResponse<String> a = HttpClient.newHttpClient().send(r, HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, a.statusCode(), a.body());
+		return a.body();
 	}
 }
