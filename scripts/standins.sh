@@ -4,7 +4,8 @@
 # standins_start starts each stand-in of the table (unless its address and port are already served), makes the
 # loopback TLS files once (a stand-in CA, a server certificate naming every "tls" host, and a truststore: the
 # JDK's cacerts plus that CA), and writes the hosts file. It sets STANDIN_PIDS (what it started) and STANDIN_JVM
-# (the JVM options that point the program at the stand-ins).
+# (the JVM options that point the program at the stand-ins). standin_tools puts the stand-in programs (stubs/tools)
+# where the program runs them.
 NET=${MLINK_NET:-127.0.0}
 # script             address port  tls  host names the program calls (mapped to the address)
 STANDINS="
@@ -50,8 +51,22 @@ standin_tls() {  # host names of the "tls" rows -> $RUN/tls/{ca,server}.{pem,key
   fi
 }
 
+standin_prop() {  # a setting of mlink.properties, ${user.home} resolved
+  sed -n "s/^$1=//p" 002_mlink/src/main/resources/mlink.properties | sed "s|\${user.home}|$HOME|"
+}
+
+standin_tools() {  # the image text tool (copied atomically) into the folders the program runs it from:
+  # Product.imageChangePath (상품수정, 토스쇼핑) and YDwmsData/thumbnail (ShopCommon.getImgPathLocalThumnail, the uploads)
+  local app dir; app=$(standin_prop app.path)
+  for dir in "$app/$(standin_prop Product.imageChangePath)" "$app/YDwmsData/thumbnail"; do
+    mkdir -p "$dir" && install -m 755 stubs/tools/imgconvert.py "$dir/.imgconvert.$$" \
+      && mv -f "$dir/.imgconvert.$$" "$dir/$(standin_prop Product.imageChangeFile)"
+  done
+}
+
 standins_start() {
   mkdir -p "$RUN"
+  standin_tools
   standin_tls
   local script n port tls hosts addr
   {

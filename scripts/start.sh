@@ -21,6 +21,8 @@ ldconfig -p | grep -q 'libwebkit2gtk-4\.[01]\.so' || need+=(libwebkit2gtk-4.1-0)
 fc-list :lang=ko 2>/dev/null | grep -q . || need+=(fonts-nanum)  # the screens are in Korean
 command -v chromium >/dev/null && command -v chromedriver >/dev/null || need+=(chromium chromium-driver)  # Selenium sign-ins
 [ -d /usr/lib/python3/dist-packages/pyftpdlib ] || need+=(python3-pyftpdlib)  # the FTP stand-in
+[ "$(tesseract --list-langs 2>/dev/null | grep -cx 'eng\|kor')" = 2 ] || need+=(tesseract-ocr tesseract-ocr-eng tesseract-ocr-kor)  # the image text tool's stand-in
+[ -d /usr/lib/python3/dist-packages/PIL ] || need+=(python3-pil)  # (stubs/tools/imgconvert.py)
 if [ ${#need[@]} -gt 0 ]; then
   apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq "${need[@]}" >/dev/null
 fi

@@ -117,7 +117,7 @@ public class YDMASessonUtil {
 
 	/** Folders of the data folder (YDwmsData) the screens read and write, by their settings. */
 	private static final String[] DATA_FOLDERS = { "pickup.expPath", "pickup.rackPath", "pickup.rackTempatePath", "claim.listTempatePath",
-			"wareh.salePath", "wareh.insuTempatePath" };
+			"wareh.salePath", "wareh.insuTempatePath", "Product.imageChangePath" };
 	/** Excel templates the screens fill, shipped on the class path under templates/: {folder setting, file}. */
 	private static final String[][] TEMPLATES = { { "pickup.rackTempatePath", "창고관리.xlsx" }, { "pickup.rackTempatePath", "SW_RACK_MAP.xlsx" },
 			{ "wareh.insuTempatePath", "InsuList.xlsx" }, { "wareh.insuTempatePath", "IpgoList.xlsx" } };
