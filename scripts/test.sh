@@ -16,4 +16,5 @@ if [ -z "${DISPLAY:-}" ]; then
   Xvfb ":$n" -screen 0 1280x900x24 -nolisten tcp >/dev/null 2>&1 & pids+=($!)
   export DISPLAY=":$n"
 fi
+export MLINK_CHROME_HEADLESS=1  # read by scripts/chromium-standin.sh
 mvn -B test "-Dtest.db=$db" "-Dstandin.jvm=$STANDIN_JVM" "$@"

@@ -5210,8 +5210,7 @@ public void definededDisplayItemsBottomTabList() {
 	protected void openProductQuickEdit(ShopProductDto dto) {
 		ScheduleInfoDao dao = new ScheduleInfoDao();
 		try {
-			// Products without a mall sequence are not sent to quick edit. A null shopseq throws
-			// and is only printed.
+			// Products without a mall sequence are not sent to quick edit. A null shopseq throws.
 			if (!dto.getShopseq().equals("")) {
 				ShopOrderMstDto shopdtlDto = dao.getShopDetailOne(dto.getShopseq(), dto.getShopcd());
 				// Order matters to the quick edit service: authkey1, user id, password, shop code,
@@ -5239,7 +5238,7 @@ public void definededDisplayItemsBottomTabList() {
 				editQuick(dto, selData);
 			}
 		}catch(Exception e) {
-			e.printStackTrace();
+			MessageDialog.openInformation(shell, TITLE_MST, e.getMessage());
 		}
 	}
 
