@@ -1086,12 +1086,16 @@ public class ShopProductDao {
 				ShopDb.toInt(dto.getProdseq()), nz(dto.getCompayny_goods_cd()));
 	}
 
-	/** Wholesale malls (code, name) of the company, or those providing a function (e.g. ORDERCOLLECT = Y). */
+	/**
+	 * Wholesale malls (code, name and the seq of the company's first account there) of the company, or those providing a
+	 * function (e.g. ORDERCOLLECT = Y).
+	 */
 	public List<CodeItem> getDomeName(String function) throws Exception {
 		List<CodeItem> list = new ArrayList<CodeItem>();
-		for (List<String> r : ShopDb.rows("SELECT i.shopcd, i.shopnm FROM shopinfodome i JOIN shopmstdome m ON m.shopcd = i.shopcd "
-				+ "AND m.compno = ? ORDER BY i.shopnm", cmp())) {
+		for (List<String> r : ShopDb.rows("SELECT i.shopcd, i.shopnm, (SELECT MIN(d.shopseq) FROM shopdtldome d WHERE d.compno = m.compno "
+				+ "AND d.shopcd = i.shopcd) FROM shopinfodome i JOIN shopmstdome m ON m.shopcd = i.shopcd AND m.compno = ? ORDER BY i.shopnm", cmp())) {
 			list.add(new CodeItem(r.get(0), r.get(1)));
+			list.get(list.size() - 1).setShopseq(r.get(2));
 		}
 		return list;
 	}
