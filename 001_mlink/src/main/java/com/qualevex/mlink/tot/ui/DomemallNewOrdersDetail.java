@@ -4,6 +4,7 @@ import com.qualevex.mlink.shop.common.ShopCombo;
 import com.qualevex.mlink.shop.common.ShopCommon;
 import com.qualevex.mlink.shop.dao.ShopOrderMstDto;
 import com.qualevex.mlink.shop.dao.ShoppingMallDetailDto;
+import com.qualevex.mlink.shop.mlink.MLinkDomeOrderSendConnection;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -702,10 +703,9 @@ public class DomemallNewOrdersDetail extends CommandDialog {
 	
 	@Override
 	protected void okPressed() {
-		// Unlike the default JFace okPressed, this neither sets the OK return code nor closes the
-		// dialog. The shell is only hidden, so the widgets and the order DTOs edited here stay
-		// alive for whoever opened the dialog.
-		getShell().setVisible(false);
+		// Unlike the default JFace okPressed, this does not set the OK return code: the orders as
+		// edited here are sent, and domeSend hides the shell while it sends and disposes it after.
+		MLinkDomeOrderSendConnection.get().domeSend(retList, opener, getShell(), shopdtoMap, shopdto, driver, null);
 	}
 	
 
