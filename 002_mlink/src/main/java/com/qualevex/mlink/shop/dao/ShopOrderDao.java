@@ -277,9 +277,13 @@ public class ShopOrderDao {
 
 	/**
 	 * Order lines; csclose is the number of open CS memos of the line (the order grid marks those red). The keys of the line's mall
-	 * account come along: the commands the order screen sends (주문확인, 발송, 취소승인 ...) read them from the lines.
+	 * account come along: the commands the order screen sends (주문확인, 발송, 취소승인 ...) read them from the lines. A line
+	 * without a wholesale mall (goods_keyword) takes its product's (the supplier 상품수신 saved it from): 도매몰일괄주문 and
+	 * 도매몰일괄수집 group by it.
 	 */
 	private static final String ORDER_SELECT = "SELECT o.*, IFNULL(i.shopnm, o.shopnm) AS shopnm, "
+			+ "IFNULL(o.goods_keyword, (SELECT NULLIF(p.goods_keyword, '') FROM shopprodinfo p WHERE p.compno = o.compno "
+			+ "AND p.compayny_goods_cd = o.compayny_goods_cd LIMIT 1)) AS goods_keyword, "
 			+ "(SELECT COUNT(*) FROM shopordcs c WHERE c.ordseq = o.ordseq AND c.csclose = 'Y') AS csclose, "
 			+ "d.apikey, d.authkey1, d.authkey2, d.password AS shoppw, d.vendorid FROM shopordmst o "
 			+ "LEFT JOIN shopinfo i ON i.shopcd = o.shopid LEFT JOIN shopdtl d ON d.compno = o.compno AND d.shopcd = o.shopid "
