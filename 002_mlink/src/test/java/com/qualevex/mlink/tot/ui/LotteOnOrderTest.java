@@ -9,9 +9,6 @@ import com.qualevex.mlink.shop.dao.ShopOrderMstDto;
 
 import java.util.Map;
 
-import org.eclipse.jface.action.ActionContributionItem;
-import org.eclipse.jface.action.IContributionItem;
-import org.eclipse.jface.action.MenuManager;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Table;
@@ -71,23 +68,6 @@ public class LotteOnOrderTest extends LotteOnTestBase {
 			assertEquals("6000" + odNo, mall.get(odNo).get("invcNo").getAsString());
 			assertEquals("0002", mall.get(odNo).get("dvCoCd").getAsString()); // CJ대한통운 as LotteOn codes it
 		}
-	}
-
-	/** Runs an action of the order grid's context menu (상태변경) on the selected rows. */
-	private static void statusMenu(OrderListUpload11stManager screen, String action) {
-		MenuManager menu = new MenuManager();
-		screen.fillContextMenu(menu);
-		for (IContributionItem item : menu.getItems()) {
-			if (item instanceof MenuManager) {
-				for (IContributionItem sub : ((MenuManager) item).getItems()) {
-					if (sub instanceof ActionContributionItem && action.equals(((ActionContributionItem) sub).getAction().getText())) {
-						((ActionContributionItem) sub).getAction().run();
-						return;
-					}
-				}
-			}
-		}
-		throw new AssertionError("no menu action " + action);
 	}
 
 	private static int rowOf(Table grid, String orderId) {

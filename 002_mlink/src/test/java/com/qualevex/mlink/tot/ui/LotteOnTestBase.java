@@ -20,6 +20,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IContributionItem;
+import org.eclipse.jface.action.MenuManager;
+
 /**
  * Base of the tests of the market jobs against the LotteOn stand-in (stubs/servers/lotteon.py, started by
  * scripts/test.sh). Each test has its own seller: the account's API key is made from the test's company
@@ -177,6 +181,23 @@ public abstract class LotteOnTestBase extends ScreenTestBase {
 	/** The seller's state at the stand-in. */
 	protected com.google.gson.JsonObject mall() throws Exception {
 		return com.google.gson.JsonParser.parseString(standin("state", null)).getAsJsonObject();
+	}
+
+	/** Runs an action of the order grid's context menu (상태변경) on the selected rows. */
+	protected static void statusMenu(OrderListUpload11stManager screen, String action) {
+		MenuManager menu = new MenuManager();
+		screen.fillContextMenu(menu);
+		for (IContributionItem item : menu.getItems()) {
+			if (item instanceof MenuManager) {
+				for (IContributionItem sub : ((MenuManager) item).getItems()) {
+					if (sub instanceof ActionContributionItem && action.equals(((ActionContributionItem) sub).getAction().getText())) {
+						((ActionContributionItem) sub).getAction().run();
+						return;
+					}
+				}
+			}
+		}
+		throw new AssertionError("no menu action " + action);
 	}
 
 	/** Runs the event loop until the condition holds (at most the given seconds); returns the condition. */
