@@ -83,14 +83,14 @@ public class ShopOrderDao {
 				+ "exchangeid = IF(? = '', exchangeid, ?), sale_cnt = IF(? = '', sale_cnt, ?), total_cost = IF(? = '', total_cost, ?), "
 				+ "receive_name = IF(? = '', receive_name, ?), receive_addr = IF(? = '', receive_addr, ?), "
 				+ "request_date = IF(? = '', request_date, ?), dosinorder_code = IF(? = '', dosinorder_code, ?), "
-				+ "ds_order_status = IF(? = '', ds_order_status, ?), dosinstatus = IF(? = '', dosinstatus, ?), updatedt = NOW() WHERE ordseq = ?",
+				+ "ds_order_status = IF(? = '', ds_order_status, ?), dosinstatus = IF(? = '', dosinstatus, ?), order_etc_1 = IFNULL(?, order_etc_1), updatedt = NOW() WHERE ordseq = ?",
 				d.getOrder_status(),
 				nz(d.getDelivery_id()), nz(d.getDelivery_id()), nz(d.getInvoice_no()), nz(d.getInvoice_no()), nz(d.getMall_exp_cd()),
 				nz(d.getMall_exp_cd()), nz(d.getReceiptid()), nz(d.getReceiptid()), nz(d.getExchangeid()), nz(d.getExchangeid()),
 				nz(d.getSale_cnt()), nz(d.getSale_cnt()), nz(d.getTotal_cost()), nz(d.getTotal_cost()), nz(d.getReceive_name()),
 				nz(d.getReceive_name()), nz(d.getReceive_addr()), nz(d.getReceive_addr()), nz(d.getRequest_date()),
 				nz(d.getRequest_date()), nz(d.getDosinOrder_code()), nz(d.getDosinOrder_code()), nz(d.getDs_order_status()),
-				nz(d.getDs_order_status()), nz(d.getDosinstatus()), nz(d.getDosinstatus()), ordseq);
+				nz(d.getDs_order_status()), nz(d.getDosinstatus()), nz(d.getDosinstatus()), d.getOrder_etc_1(), ordseq);
 		d.setOrdseq(ordseq);
 	}
 

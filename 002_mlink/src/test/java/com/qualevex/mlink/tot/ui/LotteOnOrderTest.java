@@ -73,6 +73,31 @@ public class LotteOnOrderTest extends LotteOnTestBase {
 		}
 	}
 
+	/** 보류 then 보류해제 (the tool items) of a new and a confirmed order: each returns to its own status. */
+	@Test
+	void heldOrdersReturnToTheirStatus() throws Exception {
+		lotteOnAccount();
+		String spdNo = mallProduct("LO-" + compno(), "롯데 텀블러", 15000);
+		String fresh = shopperOrder(spdNo, 1, "김수령");
+		String confirmed = shopperOrder(spdNo, 1, "이수령");
+		OrderListUpload11stManager screen = openTab(OrderListUpload11stManager.TITLE, f -> new OrderListUpload11stManager(f, SWT.NONE));
+		collectOrders(screen, true, false, false);
+		click(button(screen, "조회"));
+		Table grid = gridWithHeader(screen, "주문번호");
+		select(grid, rowOf(grid, confirmed));
+		statusMenu(screen, "주문확인");
+		// 보류 from each status list, then 보류해제 from the 보류 list; each comes back in its own list
+		for (String list : new String[] { "신규주문", "주문확인", "보     류" }) {
+			click(button(screen, list));
+			grid.selectAll();
+			click(button(screen, list.startsWith("보") ? "보류해제" : "보류"));
+		}
+		click(button(screen, "신규주문"));
+		assertEquals(fresh, grid.getItemCount() == 1 ? cell(grid, 0, "주문번호") : "", shown.toString());
+		click(button(screen, "주문확인"));
+		assertEquals(confirmed, grid.getItemCount() == 1 ? cell(grid, 0, "주문번호") : "", shown.toString());
+	}
+
 	/** Runs an action of the order grid's context menu (상태변경) on the selected rows. */
 	private static void statusMenu(OrderListUpload11stManager screen, String action) {
 		MenuManager menu = new MenuManager();
