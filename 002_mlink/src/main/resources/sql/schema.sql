@@ -2131,28 +2131,28 @@ INSERT IGNORE INTO com_code_detail (code_mng, code, name, use_yn) VALUES
  ('PRODUCT_SEND','9100','마스터제외','Y');
 
 INSERT IGNORE INTO expressdeliverys (code, name, url) VALUES
- ('CJGLS','CJ대한통운','https://trace.cjlogistics.com/next/tracking.html?wblNo=%s'),
- ('HANJIN','한진택배','https://www.hanjin.com/kor/CMS/DeliveryMgr/WaybillResult.do?mCode=MN038&wblnum=%s'),
- ('LOTTE','롯데택배','https://www.lotteglogis.com/home/reservation/tracking/linkView?InvNo=%s'),
- ('EPOST','우체국택배','https://service.epost.go.kr/trace.RetrieveDomRigiTraceList.comm?sid1=%s'),
- ('LOGEN','로젠택배','https://www.ilogen.com/web/personal/trace/%s'),
- ('KDEXP','경동택배','https://kdexp.com/service/delivery/etc/delivery.do?barcode=%s');
+ ('CJGLS','CJ대한통운','https://trace.cjlogistics.com/next/tracking.html?wblNo='),
+ ('HANJIN','한진택배','https://www.hanjin.com/kor/CMS/DeliveryMgr/WaybillResult.do?mCode=MN038&wblnum='),
+ ('LOTTE','롯데택배','https://www.lotteglogis.com/home/reservation/tracking/linkView?InvNo='),
+ ('EPOST','우체국택배','https://service.epost.go.kr/trace.RetrieveDomRigiTraceList.comm?sid1='),
+ ('LOGEN','로젠택배','https://www.ilogen.com/web/personal/trace/'),
+ ('KDEXP','경동택배','https://kdexp.com/service/delivery/etc/delivery.do?barcode=');
 
 INSERT IGNORE INTO shopexpress (shopcd, dlvid, divnm, ds_code, sortno) VALUES
- ('shop0003','00034','CJ대한통운','CJGLS',1),('shop0003','00011','한진택배','HANJIN',2),('shop0003','00012','롯데택배','LOTTE',3),
- ('shop0003','00007','우체국택배','EPOST',4),('shop0003','00002','로젠택배','LOGEN',5),
- ('shop00031','00034','CJ대한통운','CJGLS',1),('shop00031','00011','한진택배','HANJIN',2),('shop00031','00012','롯데택배','LOTTE',3),
- ('shop00031','00007','우체국택배','EPOST',4),('shop00031','00002','로젠택배','LOGEN',5),
- ('shop0055','CJGLS','CJ대한통운','CJGLS',1),('shop0055','HANJIN','한진택배','HANJIN',2),('shop0055','HYUNDAI','롯데택배','LOTTE',3),
- ('shop0055','EPOST','우체국택배','EPOST',4),('shop0055','KGB','로젠택배','LOGEN',5),
- ('shop0075','CJGLS','CJ대한통운','CJGLS',1),('shop0075','HANJIN','한진택배','HANJIN',2),('shop0075','HYUNDAI','롯데택배','LOTTE',3),
- ('shop0075','EPOST','우체국택배','EPOST',4),('shop0075','KGB','로젠택배','LOGEN',5),
- ('shop00671','10013','CJ대한통운','CJGLS',1),('shop00671','10007','한진택배','HANJIN',2),('shop00671','10008','롯데택배','LOTTE',3),
- ('shop00671','10003','우체국택배','EPOST',4),('shop00671','10001','로젠택배','LOGEN',5),
- ('shop00681','10013','CJ대한통운','CJGLS',1),('shop00681','10007','한진택배','HANJIN',2),('shop00681','10008','롯데택배','LOTTE',3),
- ('shop00681','10003','우체국택배','EPOST',4),('shop00681','10001','로젠택배','LOGEN',5),
- ('shop0372','0002','CJ대한통운','CJGLS',1),('shop0372','0006','한진택배','HANJIN',2),('shop0372','0001','롯데택배','LOTTE',3),
- ('shop0372','0004','우체국택배','EPOST',4),('shop0372','0005','로젠택배','LOGEN',5);
+ ('shop0003','00034','CJ대한통운','CJ대한통운',1),('shop0003','00011','한진택배','한진택배',2),('shop0003','00012','롯데택배','롯데택배',3),
+ ('shop0003','00007','우체국택배','우체국택배',4),('shop0003','00002','로젠택배','로젠택배',5),
+ ('shop00031','00034','CJ대한통운','CJ대한통운',1),('shop00031','00011','한진택배','한진택배',2),('shop00031','00012','롯데택배','롯데택배',3),
+ ('shop00031','00007','우체국택배','우체국택배',4),('shop00031','00002','로젠택배','로젠택배',5),
+ ('shop0055','CJGLS','CJ대한통운','CJ대한통운',1),('shop0055','HANJIN','한진택배','한진택배',2),('shop0055','HYUNDAI','롯데택배','롯데택배',3),
+ ('shop0055','EPOST','우체국택배','우체국택배',4),('shop0055','KGB','로젠택배','로젠택배',5),
+ ('shop0075','CJGLS','CJ대한통운','CJ대한통운',1),('shop0075','HANJIN','한진택배','한진택배',2),('shop0075','HYUNDAI','롯데택배','롯데택배',3),
+ ('shop0075','EPOST','우체국택배','우체국택배',4),('shop0075','KGB','로젠택배','로젠택배',5),
+ ('shop00671','10013','CJ대한통운','CJ대한통운',1),('shop00671','10007','한진택배','한진택배',2),('shop00671','10008','롯데택배','롯데택배',3),
+ ('shop00671','10003','우체국택배','우체국택배',4),('shop00671','10001','로젠택배','로젠택배',5),
+ ('shop00681','10013','CJ대한통운','CJ대한통운',1),('shop00681','10007','한진택배','한진택배',2),('shop00681','10008','롯데택배','롯데택배',3),
+ ('shop00681','10003','우체국택배','우체국택배',4),('shop00681','10001','로젠택배','로젠택배',5),
+ ('shop0372','0002','CJ대한통운','CJ대한통운',1),('shop0372','0006','한진택배','한진택배',2),('shop0372','0001','롯데택배','롯데택배',3),
+ ('shop0372','0004','우체국택배','우체국택배',4),('shop0372','0005','로젠택배','로젠택배',5);
 
 CREATE TABLE IF NOT EXISTS shopinfodome LIKE shopinfo;
 

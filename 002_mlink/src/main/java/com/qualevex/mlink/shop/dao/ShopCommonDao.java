@@ -837,10 +837,10 @@ public class ShopCommonDao {
 
 	// ------------------------------------------------------------------ couriers
 
-	private static final String EXP_SELECT = "SELECT e.shopcd, e.dlvid, e.divnm, IFNULL(e.ds_code,'') AS ds_code, IFNULL(x.url,'') AS urlcode "
-			+ "FROM shopexpress e LEFT JOIN expressdeliverys x ON x.code = e.ds_code ";
+	private static final String EXP_SELECT = "SELECT e.shopcd, e.dlvid, e.divnm, IFNULL(e.ds_code,'') AS ds_code, IFNULL(x.code,'') AS urlcode "
+			+ "FROM shopexpress e LEFT JOIN expressdeliverys x ON x.name = e.ds_code ";
 
-	/** Couriers a mall knows (its courier id, name and the standard courier code). */
+	/** Couriers a mall knows (its courier id, name, the standard courier name and its expressdeliverys code). */
 	public List<ShopDeliveryDto> getExpress(String shopcd) throws Exception {
 		return ShopDb.list(ShopDeliveryDto.class, EXP_SELECT + "WHERE e.shopcd = ? ORDER BY e.sortno, e.divnm", shopcd);
 	}

@@ -4,13 +4,18 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.qualevex.mlink.shop.liteOrder.LiteCancelOrderManager;
+import com.qualevex.mlink.shop.liteOrder.LiteConfirmedOrderManager;
 import com.qualevex.mlink.shop.liteOrder.LiteNewOrderManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableItem;
 import org.junit.jupiter.api.Test;
@@ -79,5 +84,71 @@ public class LotteOnLiteOrderTest extends LotteOnTestBase {
 		assertTrue(waitFor(30, () -> collect.isEnabled()));
 		assertEquals(1, grid.getItemCount());
 		assertTrue(rows(grid).get(0).contains("취소마감"), rows(grid).toString());
+	}
+
+	/**
+	 * 주문 LITE: 주문확인 of two new orders, then in 발주후주문 송장일괄등록 of a file (CJ대한통운 and 한진택배 by name) and 발송: the mall
+	 * holds both invoices with their couriers.
+	 */
+	@Test
+	void invoicesOfAnUploadedFileAreSent() throws Exception {
+		lotteOnAccount();
+		String spdNo = mallProduct("LO-" + compno(), "롯데 라이트컵", 9000);
+		String first = shopperOrder(spdNo, 1, "김발송");
+		String second = shopperOrder(spdNo, 2, "박발송");
+		LiteNewOrderManager fresh = openTab("신규주문", f -> new LiteNewOrderManager(f, SWT.NONE));
+		collectAll(fresh).selectAll();
+		answer(LotteOnLiteOrderTest::confirmResult);
+		click(button(fresh, "주문확인"));
+
+		LiteConfirmedOrderManager screen = openTab(LiteConfirmedOrderManager.TITLE, f -> new LiteConfirmedOrderManager(f, SWT.NONE));
+		Table grid = collectAll(screen);
+		assertEquals(2, grid.getItemCount(), shown.toString());
+		java.io.File file = java.io.File.createTempFile("invoices", ".xlsx");
+		try (XSSFWorkbook book = new XSSFWorkbook(); java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+			String[][] lines = { { "주문번호", "배송사", "송장번호" }, { first, "CJ대한통운", "6100" + first }, { second, "한진택배", "6200" + second } };
+			org.apache.poi.ss.usermodel.Sheet sheet = book.createSheet();
+			for (int r = 0; r < lines.length; r++) {
+				Row row = sheet.createRow(r);
+				for (int c = 0; c < 3; c++) row.createCell(c).setCellValue(lines[r][c]);
+			}
+			book.write(out);
+		}
+		answer(d -> {
+			widgets(d, Text.class).get(0).setText(file.getPath());
+			click(button(d, "일괄 등록"));
+		});
+		click(button(screen, "송장일괄등록"));
+		grid.selectAll();
+		answer(LotteOnLiteOrderTest::confirmResult);
+		click(button(screen, "발송"));
+		java.util.Map<String, com.google.gson.JsonObject> mall = mallOrders();
+		assertEquals("6100" + first, mall.get(first).get("invcNo").getAsString(), shown.toString());
+		assertEquals("0002", mall.get(first).get("dvCoCd").getAsString()); // CJ대한통운 as LotteOn codes it
+		assertEquals("6200" + second, mall.get(second).get("invcNo").getAsString());
+		assertEquals("0006", mall.get(second).get("dvCoCd").getAsString()); // 한진택배
+	}
+
+	/** 주문수집 of a LITE tab; returns its order grid. */
+	private Table collectAll(Composite screen) {
+		Button collect = (Button) button(screen, "주문수집");
+		click(collect);
+		assertTrue(waitFor(30, () -> collect.isEnabled()));
+		Table grid = null;
+		for (Table t : grids(screen)) {
+			if (grid == null || t.getItemCount() > grid.getItemCount()) grid = t;
+		}
+		return grid;
+	}
+
+	/** A LITE result dialog: its 확인 once the mall has answered. */
+	private static void confirmResult(org.eclipse.swt.widgets.Shell d) {
+		for (Button ok : widgets(d, Button.class)) {
+			if ("확인".equals(ok.getText())) {
+				waitFor(30, ok::isEnabled);
+				click(ok);
+				return;
+			}
+		}
 	}
 }

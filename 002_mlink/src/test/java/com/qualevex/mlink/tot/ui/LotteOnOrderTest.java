@@ -71,6 +71,18 @@ public class LotteOnOrderTest extends LotteOnTestBase {
 			assertEquals("6000" + odNo, mall.get(odNo).get("invcNo").getAsString());
 			assertEquals("0002", mall.get(odNo).get("dvCoCd").getAsString()); // CJ대한통운 as LotteOn codes it
 		}
+		// 송장조회 of a sent order hands the courier's tracking URL with the invoice number to the browser (none here: it is printed)
+		click(button(screen, "배 송 중"));
+		select(grid, rowOf(grid, first));
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		java.io.PrintStream console = System.out;
+		System.setOut(new java.io.PrintStream(out, true, "UTF-8"));
+		try {
+			click(button(screen, "송장조회"));
+		} finally {
+			System.setOut(console);
+		}
+		assertTrue(out.toString("UTF-8").contains("https://trace.cjlogistics.com/next/tracking.html?wblNo=6000" + first + "\n"), out + "" + shown);
 	}
 
 	/** 보류 then 보류해제 (the tool items) of a new and a confirmed order: each returns to its own status. */
