@@ -20,6 +20,7 @@ logistics.py         6       443   tls  ebizapi.hanjin.com api.chunil.co.kr api.
 ftp_server.py        6       2121  -    main-server.example
 elevenst.py          9       80    -    api.11st.co.kr
 naver_sell.py        10      443   tls  nid.naver.com sell.smartstore.naver.com
+cloudinary.py        13      443   tls  api.cloudinary.com res.cloudinary.com
 "
 STANDIN_PIDS=()
 

@@ -3,14 +3,23 @@ package com.qualevex.mlink.tot.ui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.qualevex.mlink.shop.ImageUpload.CloudinaryUploadService;
 import com.qualevex.mlink.shop.dao.ProductItemDto;
 import com.qualevex.mlink.shop.domesin.DomesinShopDao;
 import com.qualevex.mlink.tot.common.YDMAProgressBar2;
 
+import java.lang.reflect.Method;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.junit.jupiter.api.Test;
 
@@ -36,5 +45,83 @@ public class ProductUpdateManagementTest extends ScreenTestBase {
 		}
 		String text = grid.getItem(0).getText(col);
 		assertTrue(text.contains("PU-" + compno() + "1") && text.contains("수정 텀블러"), text);
+	}
+
+	/**
+	 * An image cloud account added in 환경설정's 이미지 처리 API 설정 (its key known to the Cloudinary stand-in): 사용율 조회 shows the
+	 * cloud's usage, 상품수정's upload of two image cells puts both there (served at the URLs it gives) and the usage grows; an account
+	 * with an unknown key shows 사용불가.
+	 */
+	@Test
+	void imagesGoToTheImageCloudOfTheAccount() throws Exception {
+		String cloud = "cloud" + compno();
+		Path first = Path.of(productImage()), second = Files.write(Files.createTempFile("product", ".jpg"), Files.readAllBytes(first));
+		int limit = (int) Files.size(first) * 8; // two uploads use a quarter of it
+		cloudinary("POST", "accounts", "{\"cloud_name\":\"" + cloud + "\",\"api_key\":\"CK-" + compno() + "\",\"api_secret\":\"CS-" + compno()
+				+ "\",\"limit_bytes\":" + limit + "}");
+		ShoppingMallManager settings = openTab(ShoppingMallManager.TITLE, f -> new ShoppingMallManager(f, SWT.NONE));
+		List<String> usage = new ArrayList<String>();
+		answer(d -> {
+			addAccount(d, cloud, "CK-" + compno(), "CS-" + compno());
+			usage.add(viewUsage(d).get(0));
+		});
+		click(button(settings, "이미지 처리 API 설정"));
+		assertEquals("0", usage.get(0), shown.toString());
+
+		try {
+			CloudinaryUploadService.reloadConfig(); // the program restarts after the image API changes
+			ProductUpdateManagement screen = openTab("상품수정", f -> new ProductUpdateManagement(f, SWT.NONE));
+			Method step = ProductUpdateManagement.class.getDeclaredMethod("uploadImagetoFtp", String.class, String.class, int.class);
+			step.setAccessible(true);
+			for (Path image : new Path[] { first, second }) {
+				String url = (String) step.invoke(screen, image.toString(), "PU-1", 1);
+				assertTrue(url.startsWith("https://res.cloudinary.com/" + cloud + "/image/upload/v"), url);
+				HttpResponse<byte[]> served = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).build(),
+						HttpResponse.BodyHandlers.ofByteArray());
+				assertTrue(java.util.Arrays.equals(Files.readAllBytes(image), served.body()), url);
+			}
+			assertEquals(2, com.google.gson.JsonParser.parseString(cloudinary("GET", "state?cloud_name=" + cloud, null)).getAsJsonObject()
+					.getAsJsonArray("images").size());
+			answer(d -> {
+				addAccount(d, cloud, "CK-UNKNOWN", "CS-" + compno());
+				usage.addAll(viewUsage(d));
+			});
+			click(button(settings, "이미지 처리 API 설정"));
+		} finally { // the accounts go, and the program's image service with them, for the tests after
+			com.qualevex.mlink.shop.dao.ShopCommonDao.get().clearCloudinaryApiInfo();
+			CloudinaryUploadService.reloadConfig();
+		}
+		assertEquals(List.of("0", "25", "사용불가"), usage, shown.toString());
+	}
+
+	/** 이미지 API 추가 in 이미지 처리 API 설정: the account's cloud name, key and secret, 제한 사용율 80, saved. */
+	private void addAccount(Shell dialog, String cloud, String key, String secret) {
+		answer(d -> {
+			List<org.eclipse.swt.widgets.Text> fields = textFields(d); // created from the bottom up: pw, id, limit, secret, key, cloud
+			fields.get(5).setText(cloud);
+			fields.get(4).setText(key);
+			fields.get(3).setText(secret);
+			fields.get(2).setText("80");
+			click(button(d, "저장"));
+		});
+		click(button(dialog, "이미지 API 추가"));
+	}
+
+	/** 사용율 조회 in 이미지 처리 API 설정: the 사용율(%) column of the accounts. */
+	private static List<String> viewUsage(Shell dialog) {
+		click(button(dialog, "사용율 조회"));
+		Table grid = gridWithHeader(dialog, "사용율(%)");
+		List<String> usage = new ArrayList<String>();
+		for (int r = 0; r < grid.getItemCount(); r++) usage.add(cell(grid, r, "사용율(%)"));
+		return usage;
+	}
+
+	/** A stand-in-only call of the Cloudinary stand-in (stubs/servers/cloudinary.py); returns the answer. */
+	private static String cloudinary(String method, String what, String json) throws Exception {
+		HttpRequest.Builder b = HttpRequest.newBuilder(URI.create("https://api.cloudinary.com/_standin/" + what));
+		HttpRequest r = json == null ? b.GET().build() : b.POST(HttpRequest.BodyPublishers.ofString(json)).build();
+		HttpResponse<String> a = HttpClient.newHttpClient().send(r, HttpResponse.BodyHandlers.ofString());
+		assertEquals(200, a.statusCode(), a.body());
+		return a.body();
 	}
 }
