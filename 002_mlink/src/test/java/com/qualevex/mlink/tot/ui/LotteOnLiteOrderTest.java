@@ -100,6 +100,7 @@ public class LotteOnLiteOrderTest extends LotteOnTestBase {
 		collectAll(fresh).selectAll();
 		answer(LotteOnLiteOrderTest::confirmResult);
 		click(button(fresh, "주문확인"));
+		assertTrue(collected(fresh)); // the result's 확인 collects the tab again
 
 		LiteConfirmedOrderManager screen = openTab(LiteConfirmedOrderManager.TITLE, f -> new LiteConfirmedOrderManager(f, SWT.NONE));
 		Table grid = collectAll(screen);
@@ -122,6 +123,7 @@ public class LotteOnLiteOrderTest extends LotteOnTestBase {
 		grid.selectAll();
 		answer(LotteOnLiteOrderTest::confirmResult);
 		click(button(screen, "발송"));
+		assertTrue(collected(screen));
 		java.util.Map<String, com.google.gson.JsonObject> mall = mallOrders();
 		assertEquals("6100" + first, mall.get(first).get("invcNo").getAsString(), shown.toString());
 		assertEquals("0002", mall.get(first).get("dvCoCd").getAsString()); // CJ대한통운 as LotteOn codes it
@@ -131,14 +133,19 @@ public class LotteOnLiteOrderTest extends LotteOnTestBase {
 
 	/** 주문수집 of a LITE tab; returns its order grid. */
 	private Table collectAll(Composite screen) {
-		Button collect = (Button) button(screen, "주문수집");
-		click(collect);
-		assertTrue(waitFor(30, () -> collect.isEnabled()));
+		click(button(screen, "주문수집"));
+		assertTrue(collected(screen));
 		Table grid = null;
 		for (Table t : grids(screen)) {
 			if (grid == null || t.getItemCount() > grid.getItemCount()) grid = t;
 		}
 		return grid;
+	}
+
+	/** Whether the 주문수집 of a LITE tab has ended (within 30 seconds). */
+	private static boolean collected(Composite screen) {
+		Button collect = (Button) button(screen, "주문수집");
+		return waitFor(30, () -> collect.isEnabled());
 	}
 
 	/** A LITE result dialog: its 확인 once the mall has answered. */
