@@ -200,7 +200,7 @@ CREATE TABLE IF NOT EXISTS `shopprodinfo` (
   return_delv_cost     VARCHAR(100) DEFAULT '',
   notice     TEXT         NULL,
   PRIMARY KEY (prodseq),
-  KEY idx_shopprodinfo_cd (compno, compayny_goods_cd)
+  UNIQUE KEY idx_shopprodinfo_cd (compno, compayny_goods_cd)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
 CREATE TABLE IF NOT EXISTS `shopprodin` (

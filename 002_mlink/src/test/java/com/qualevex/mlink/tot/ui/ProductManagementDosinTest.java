@@ -46,6 +46,16 @@ public class ProductManagementDosinTest extends ScreenTestBase {
 
 		List<ShopProductDto> saved = ShopProductDao.get().getShopProductList("", "", "", "", "", "", "", 25, 1, 0);
 		assertEquals(2, saved.size());
+
+		// the same items found and saved again (the supplier's new price): still one row each, with the new values
+		found.clear();
+		found.add(supplierProduct("DS-" + compno() + "1", "수신 텀블러", 9900));
+		found.add(supplierProduct("DS-" + compno() + "2", "수신 머그컵", 9900));
+		screen.totalList = ShopCommon.getBlockGroup(25, found.size(), found);
+		click(button(screen, "상품쇼핑몰에송신하기"));
+		saved = ShopProductDao.get().getShopProductList("", "", "", "", "", "", "", 25, 1, 0);
+		assertEquals(2, saved.size(), shown.toString());
+		assertTrue(saved.stream().allMatch(p -> "9900".equals(p.getGoods_price())), shown.toString());
 	}
 
 	/**
