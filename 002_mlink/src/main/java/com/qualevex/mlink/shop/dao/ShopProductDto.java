@@ -168,7 +168,7 @@ public class ShopProductDto implements Cloneable {
 	private String shopmodifycontent;
 	private List<ShopProdAttrnmDto> shopProdAttrnmDtos = new ArrayList<>();
 	private String shopprodno;
-	private String shopseq;
+	private String shopseq = "";
 	private String shopShowProdNo;
 	private String shopuserid;
 	private String status;

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.qualevex.mlink.shop.dao.ShopCommonDao;
-import com.qualevex.mlink.shop.dao.ShopProductDao;
 import com.qualevex.mlink.shop.dao.ShopProductDto;
 import com.qualevex.mlink.shop.dao.WorkMngDao;
 
@@ -13,8 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.widgets.Combo;
-import org.eclipse.swt.widgets.Shell;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -23,29 +20,6 @@ import org.junit.jupiter.api.Test;
  * their mall product numbers stored back; then one is sent sold out (품절) and on sale again (판매재개).
  */
 public class LotteOnProductTest extends LotteOnTestBase {
-
-	private List<ShopProductDto> atMall(String shopseq, int status) throws Exception {
-		return ShopProductDao.get().getShopProductInList("", "None", "None", "", "", "", "", 100, 1, "U", LOTTEON, shopseq, status);
-	}
-
-	/** 상품송신 of the rows through the dialog the screen opens: the account's 부가정보 chosen, 즉시송신. */
-	private void send(Product11stManager screen, List<ShopProductDto> rows) {
-		answer(d -> {
-			for (Combo c : widgets(d, Combo.class)) {
-				if (c.getItemCount() > 1 && c.isEnabled() && "선택해주세요".equals(c.getItem(0))) {
-					c.select(1);
-					c.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
-				}
-			}
-			click(button(d, "즉시송신"));
-		});
-		new ShopAdditionalSendDialog((Shell) screen.getShell(), screen, rows).open();
-	}
-
-	/** The account's 전송대기 (9000) tab of 상품관리: the company's products not sent there. */
-	private static List<ShopProductDto> waiting(String shopseq) throws Exception {
-		return ShopProductDao.get().getShopProductInfoList("", "None", "None", "", "", "", "", 100, 1, "U", LOTTEON, shopseq, 9000, false);
-	}
 
 	@Test
 	void productsAreRegisteredThenModifiedSoldOutAndResumed() throws Exception {

@@ -6,6 +6,8 @@ import com.qualevex.mlink.shop.common.ShopWorkService;
 import com.qualevex.mlink.shop.dao.ProductItemDto;
 import com.qualevex.mlink.shop.dao.ShopCommonDao;
 import com.qualevex.mlink.shop.dao.ShopProdAttrnmDto;
+import com.qualevex.mlink.shop.dao.ShopProductDao;
+import com.qualevex.mlink.shop.dao.ShopProductDto;
 import com.qualevex.mlink.shop.data.lotteon.ShopLotteOnAdditionalDto;
 import com.qualevex.mlink.tot.data.dao.ShoppingMallDao;
 
@@ -19,6 +21,10 @@ import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Shell;
 
 /**
  * Base of the tests of the market jobs against the LotteOn stand-in (stubs/servers/lotteon.py, started by
@@ -172,6 +178,35 @@ public abstract class LotteOnTestBase extends ScreenTestBase {
 		console.close();
 		ShopWorkService.getInstance().startProcessQueueOnly();
 		return shopseq;
+	}
+
+	/** The account's products at the mall in a tab of 상품관리 (send status). */
+	protected static List<ShopProductDto> atMall(String shopseq, int status) throws Exception {
+		return ShopProductDao.get().getShopProductInList("", "None", "None", "", "", "", "", 100, 1, "U", LOTTEON, shopseq, status);
+	}
+
+	/** The account's 전송대기 (9000) tab of 상품관리: the company's products not sent there. */
+	protected static List<ShopProductDto> waiting(String shopseq) throws Exception {
+		return ShopProductDao.get().getShopProductInfoList("", "None", "None", "", "", "", "", 100, 1, "U", LOTTEON, shopseq, 9000, false);
+	}
+
+	/** 상품송신 of the rows through the dialog the screen opens: the account's 부가정보 chosen, 즉시송신. */
+	protected void send(Product11stManager screen, List<ShopProductDto> rows) {
+		answerSend();
+		new ShopAdditionalSendDialog((Shell) screen.getShell(), screen, rows).open();
+	}
+
+	/** The next send dialog (ShopAdditionalSendDialog) is answered with the account's 부가정보 and 즉시송신. */
+	protected void answerSend() {
+		answer(d -> {
+			for (Combo c : widgets(d, Combo.class)) {
+				if (c.getItemCount() > 1 && c.isEnabled() && "선택해주세요".equals(c.getItem(0))) {
+					c.select(1);
+					c.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
+				}
+			}
+			click(button(d, "즉시송신"));
+		});
 	}
 
 	/** The seller's state at the stand-in. */

@@ -371,7 +371,7 @@ public abstract class ScreenTestBase {
 		for (Shell s : display.getShells()) {
 			// only dialogs (JFace windows); progress shells and the like are left alone
 			if (s == shell || s.isDisposed() || !s.isVisible() || s.getData("test.seen") != null
-					|| !(s.getData() instanceof org.eclipse.jface.window.Window)) {
+					|| !(s.getData() instanceof org.eclipse.jface.window.Window) || s.getData() instanceof org.eclipse.jface.dialogs.ProgressMonitorDialog) {
 				continue;
 			}
 			s.setData("test.seen", Boolean.TRUE);
