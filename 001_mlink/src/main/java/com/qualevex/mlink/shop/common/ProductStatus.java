@@ -44,6 +44,7 @@ public class ProductStatus {
 	/*삭제후등록		*/	public static final int	삭제후등록				=	6200;
 	/*자체변경		*/	public static final int	자체변경				=	6100;
 	/* 종료대기	 	 */	public static final int	종료대기				=	5000;
+	/* 판매중단	 	*/	public static final int	판매중단				=	4100;
 	/* 품절	 	 	*/	public static final int	품절					=	4000;
 	/* 판매종료		 */	public static final int	판매종료				=	3000;
 	/* DB삭제		 */	public static final int	DB삭제					=	2100;
@@ -107,6 +108,7 @@ public class ProductStatus {
 		case	자체수정	    :	ret = "자체수정";			break;
 		case	자체변경	    :	ret = "자체변경";			break;
 		case	종료대기	    :	ret = "종료대기";			break;
+		case	판매중단		:	ret = "판매중단";			break;
 		case	품절			:	ret = "품절";			break;
 		case	판매종료		:	ret = "판매종료";			break;
 		case	삭제		    :	ret = "삭제";				break;

@@ -11,7 +11,16 @@ import com.qualevex.mlink.shop.dao.WorkMngDao;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IContributionItem;
+import org.eclipse.jface.action.MenuManager;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.TabFolder;
+import org.eclipse.swt.widgets.TabItem;
+import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -28,13 +37,7 @@ public class LotteOnProductTest extends LotteOnTestBase {
 		List<ShopProductDto> waiting = waiting(shopseq);
 		assertEquals(2, waiting.size());
 		send(screen, waiting);
-		assertTrue(waitFor(60, () -> {
-			try {
-				return atMall(shopseq, 8000).size() == 2;
-			} catch (Exception e) {
-				return false;
-			}
-		}), shown.toString());
+		assertTrue(waitFor(60, onSale(shopseq, 2)), shown.toString());
 		JsonObject mall = mall();
 		assertEquals(2, mall.getAsJsonObject("products").size(), mall.toString());
 		ShopProductDto one = atMall(shopseq, 8000).get(0);
@@ -76,5 +79,73 @@ public class LotteOnProductTest extends LotteOnTestBase {
 				return false;
 			}
 		}), shown.toString());
+	}
+
+	/**
+	 * 상태변경 → 판매중단 of the product in the account's 판매중 tab, then 판매재개 from the menu of its tab (판매중단): the mall has
+	 * it out of sale, then on sale again.
+	 */
+	@Test
+	void stoppedProductIsResumedFromItsTab() throws Exception {
+		String shopseq = setUp("35", "롯데 텀블러");
+		Product11stManager screen = openTab("상품관리", f -> new Product11stManager(f, SWT.NONE));
+		send(screen, waiting(shopseq));
+		assertTrue(waitFor(60, onSale(shopseq, 1)), shown.toString());
+		String spdNo = atMall(shopseq, 8000).get(0).getShopprodno();
+		// the account in the mall tree (전체 → mall → account: command U, shop code, account)
+		Event e = new Event();
+		for (Tree t : widgets(screen, Tree.class)) {
+			for (TreeItem shop : t.getItemCount() == 0 ? new TreeItem[0] : t.getItem(0).getItems()) {
+				for (TreeItem account : shop.getItems()) {
+					if ("U".equals(account.getText(1)) && LOTTEON.equals(account.getText(2)) && shopseq.equals(account.getText(3))) {
+						e.item = account;
+					}
+				}
+			}
+		}
+		((TreeItem) e.item).getParent().notifyListeners(SWT.Selection, e);
+		statusMenu(screen, "판매중", "판매중단");
+		assertTrue(waitFor(60, () -> slStatCd(spdNo).equals("SOUT")), shown.toString());
+		statusMenu(screen, "판매중단", "판매재개");
+		assertTrue(waitFor(60, () -> slStatCd(spdNo).equals("SALE")), shown.toString());
+	}
+
+	private String slStatCd(String spdNo) {
+		try {
+			return mall().getAsJsonObject("products").getAsJsonObject(spdNo).get("slStatCd").getAsString();
+		} catch (Exception e) {
+			return "";
+		}
+	}
+
+	/** 상태변경 → action of the first row of the tab (its text up to the count), confirmed and sent (즉시송신). */
+	private void statusMenu(Product11stManager screen, String tab, String action) throws Exception {
+		TabFolder tabs = null;
+		for (TabFolder f : widgets(screen, TabFolder.class)) {
+			for (TabItem t : f.getItems()) {
+				if (t.getText().startsWith(tab + "(")) {
+					tabs = f;
+					f.setSelection(t);
+				}
+			}
+		}
+		assertTrue(tabs != null, tab);
+		tabs.notifyListeners(SWT.MouseDown, new Event());
+		select(widgets(tabs, Table.class).get(0), 0);
+		answer(d -> click(d.getDefaultButton()));
+		answerSend();
+		MenuManager menu = new MenuManager();
+		screen.fillContextMenu(menu);
+		for (IContributionItem item : menu.getItems()) {
+			if (item instanceof MenuManager) {
+				for (IContributionItem sub : ((MenuManager) item).getItems()) {
+					if (sub instanceof ActionContributionItem && action.equals(((ActionContributionItem) sub).getAction().getText())) {
+						((ActionContributionItem) sub).getAction().run();
+						return;
+					}
+				}
+			}
+		}
+		throw new AssertionError("no " + action + " in the menu of " + tab);
 	}
 }

@@ -185,6 +185,17 @@ public abstract class LotteOnTestBase extends ScreenTestBase {
 		return ShopProductDao.get().getShopProductInList("", "None", "None", "", "", "", "", 100, 1, "U", LOTTEON, shopseq, status);
 	}
 
+	/** Whether the account's 판매중 (8000) tab of 상품관리 holds n products. */
+	protected static BooleanSupplier onSale(String shopseq, int n) {
+		return () -> {
+			try {
+				return atMall(shopseq, 8000).size() == n;
+			} catch (Exception e) {
+				return false;
+			}
+		};
+	}
+
 	/** The account's 전송대기 (9000) tab of 상품관리: the company's products not sent there. */
 	protected static List<ShopProductDto> waiting(String shopseq) throws Exception {
 		return ShopProductDao.get().getShopProductInfoList("", "None", "None", "", "", "", "", 100, 1, "U", LOTTEON, shopseq, 9000, false);

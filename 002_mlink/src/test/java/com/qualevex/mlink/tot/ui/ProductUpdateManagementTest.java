@@ -50,15 +50,8 @@ public class ProductUpdateManagementTest extends LotteOnTestBase {
 	void savedChangesReachTheMall() throws Exception {
 		String shopseq = setUp("35", "롯데 텀블러", "롯데 머그컵", "롯데 접시");
 		Product11stManager manager = openTab("상품관리", f -> new Product11stManager(f, SWT.NONE));
-		java.util.function.BooleanSupplier allOnSale = () -> {
-			try {
-				return atMall(shopseq, 8000).size() == 3;
-			} catch (Exception e) {
-				return false;
-			}
-		};
 		send(manager, waiting(shopseq));
-		assertTrue(waitFor(60, allOnSale), shown.toString());
+		assertTrue(waitFor(60, onSale(shopseq, 3)), shown.toString());
 
 		YDMASessonUtil.setLoginType("2");
 		ProductUpdateManagement screen = openTab("상품수정", f -> new ProductUpdateManagement(f, SWT.NONE));
@@ -80,7 +73,7 @@ public class ProductUpdateManagementTest extends LotteOnTestBase {
 		List<ShopProductDto> modify = atMall(shopseq, 7000);
 		assertEquals(2, modify.size(), shown.toString());
 		send(manager, modify);
-		assertTrue(waitFor(60, allOnSale), shown.toString());
+		assertTrue(waitFor(60, onSale(shopseq, 3)), shown.toString());
 		for (ShopProductDto p : atMall(shopseq, 8000)) {
 			JsonObject spd = mall().getAsJsonObject("products").getAsJsonObject(p.getShopprodno());
 			boolean changed = !p.getGoods_nm().equals("롯데 접시");
