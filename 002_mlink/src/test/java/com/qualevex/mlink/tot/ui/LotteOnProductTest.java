@@ -19,8 +19,6 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.TabFolder;
 import org.eclipse.swt.widgets.TabItem;
 import org.eclipse.swt.widgets.Table;
-import org.eclipse.swt.widgets.Tree;
-import org.eclipse.swt.widgets.TreeItem;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -92,18 +90,7 @@ public class LotteOnProductTest extends LotteOnTestBase {
 		send(screen, waiting(shopseq));
 		assertTrue(waitFor(60, onSale(shopseq, 1)), shown.toString());
 		String spdNo = atMall(shopseq, 8000).get(0).getShopprodno();
-		// the account in the mall tree (전체 → mall → account: command U, shop code, account)
-		Event e = new Event();
-		for (Tree t : widgets(screen, Tree.class)) {
-			for (TreeItem shop : t.getItemCount() == 0 ? new TreeItem[0] : t.getItem(0).getItems()) {
-				for (TreeItem account : shop.getItems()) {
-					if ("U".equals(account.getText(1)) && LOTTEON.equals(account.getText(2)) && shopseq.equals(account.getText(3))) {
-						e.item = account;
-					}
-				}
-			}
-		}
-		((TreeItem) e.item).getParent().notifyListeners(SWT.Selection, e);
+		selectAccount(screen, LOTTEON, shopseq);
 		statusMenu(screen, "판매중", "판매중단");
 		assertTrue(waitFor(60, () -> slStatCd(spdNo).equals("SOUT")), shown.toString());
 		statusMenu(screen, "판매중단", "판매재개");

@@ -12,10 +12,6 @@ import com.qualevex.mlink.shop.dao.ShopProductDto;
 import com.qualevex.mlink.shop.domesin.DomesinShopDao;
 import com.qualevex.mlink.tot.common.YDMAProgressBar2;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -90,7 +86,7 @@ public class Product11stManagerTest extends ScreenTestBase {
 		top.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
 		click(button(screen, "에디터변경"));
 		assertTrue(lastShown().contains("총  [2]건의 상품의 에디터변경이 완료 되었습니다."), shown.toString());
-		for (JsonElement p : JsonParser.parseString(naverStandin("GET", "/_standin/seller?id=naver" + compno(), null)).getAsJsonObject()
+		for (JsonElement p : JsonParser.parseString(StandIn.call("https://sell.smartstore.naver.com/_standin/seller?id=naver" + compno(), null)).getAsJsonObject()
 				.getAsJsonArray("products")) {
 			assertEquals("ONE", p.getAsJsonObject().get("editor").getAsString(), p.toString());
 		}
@@ -104,8 +100,8 @@ public class Product11stManagerTest extends ScreenTestBase {
 	private Product11stManager naverProducts(String atMall, String... numbers) throws Exception {
 		String id = "naver" + compno();
 		mallAccount("shop0055", "스마트스토어", id, "네이버");
-		naverStandin("POST", "/_standin/accounts", "{\"id\":\"" + id + "\",\"password\":\"pw\"}");
-		naverStandin("POST", "/_standin/seller", "{\"id\":\"" + id + "\",\"products\":[" + atMall + "]}");
+		StandIn.call("https://sell.smartstore.naver.com/_standin/accounts", "{\"id\":\"" + id + "\",\"password\":\"pw\"}");
+		StandIn.call("https://sell.smartstore.naver.com/_standin/seller", "{\"id\":\"" + id + "\",\"products\":[" + atMall + "]}");
 		List<ShopProductDto> rows = new ArrayList<ShopProductDto>();
 		for (int i = 0; i < numbers.length; i++) {
 			ShopProductDto d = new ShopProductDto();
@@ -120,30 +116,8 @@ public class Product11stManagerTest extends ScreenTestBase {
 		}
 		ShopProductDao.get().setProductInfoInsertNUpdate(rows);
 		Product11stManager screen = openTab("상품관리", f -> new Product11stManager(f, SWT.NONE));
-		Tree tree = null;
-		for (Tree t : widgets(screen, Tree.class)) {
-			if (t.getItemCount() > 0 && "A".equals(t.getItem(0).getText(1))) tree = t;
-		}
-		for (TreeItem mall : tree.getItem(0).getItems()) {
-			for (TreeItem account : mall.getItems()) {
-				if ("U".equals(account.getText(1)) && "shop0055".equals(account.getText(2))) {
-					tree.setSelection(account);
-					org.eclipse.swt.widgets.Event e = new org.eclipse.swt.widgets.Event();
-					e.item = account;
-					tree.notifyListeners(SWT.Selection, e);
-				}
-			}
-		}
+		selectAccount(screen, "shop0055", null);
 		return screen;
-	}
-
-	/** A call of the 스마트스토어 stand-in; returns the answer. */
-	private static String naverStandin(String method, String path, String json) throws Exception {
-		HttpRequest.Builder b = HttpRequest.newBuilder(URI.create("https://sell.smartstore.naver.com" + path));
-		HttpRequest r = json == null ? b.GET().build() : b.POST(HttpRequest.BodyPublishers.ofString(json)).build();
-		HttpResponse<String> a = HttpClient.newHttpClient().send(r, HttpResponse.BodyHandlers.ofString());
-		assertEquals(200, a.statusCode(), a.body());
-		return a.body();
 	}
 
 	/** 마켓수정 of two GS SHOP (shop0007) products: each opens signed in at the product's edit page, where the seller saves a new price. */
@@ -151,7 +125,7 @@ public class Product11stManagerTest extends ScreenTestBase {
 	void quickEditSavesNewPricesAtTheMall() throws Exception {
 		String id = "gs" + compno();
 		Table grid = gsProducts(id);
-		gs("accounts", "{\"id\":\"%s\",\"password\":\"pw\"}", id);
+		StandIn.call("https://withgs.gsshop.com/_standin/accounts", "{\"id\":\"" + id + "\",\"password\":\"pw\"}");
 		for (int row = 0; row < 2; row++) {
 			select(grid, row);
 			quickEdit();
@@ -165,7 +139,7 @@ public class Product11stManagerTest extends ScreenTestBase {
 				chrome.quit();
 			}
 		}
-		String kept = gs("products?id=" + id, null, id);
+		String kept = StandIn.call("https://withgs.gsshop.com/_standin/products?id=" + id, null);
 		assertTrue(kept.contains("\"price\": 15000") && kept.contains("\"price\": 15001"), kept + shown);
 	}
 
@@ -201,23 +175,9 @@ public class Product11stManagerTest extends ScreenTestBase {
 			d.setSendstats("8000");
 			ShopProductDao.get().setProductInfoInsertNUpdate(Arrays.asList(d));
 		}
-		gs("products", "{\"id\":\"%s\",\"products\":[" + atMall + "]}", id);
+		StandIn.call("https://withgs.gsshop.com/_standin/products", "{\"id\":\"" + id + "\",\"products\":[" + atMall + "]}");
 		screen = openTab("상품관리", f -> new Product11stManager(f, SWT.NONE));
-		// the account's node of the mall tree
-		TreeItem account = null;
-		for (Tree t : widgets(screen, Tree.class)) {
-			for (TreeItem all : t.getItems()) {
-				for (TreeItem mall : all.getItems()) {
-					for (TreeItem a : mall.getItems()) {
-						if ("U".equals(a.getText(1)) && "shop0007".equals(a.getText(2))) account = a;
-					}
-				}
-			}
-		}
-		account.getParent().setSelection(account);
-		Event e = new Event();
-		e.item = account;
-		account.getParent().notifyListeners(SWT.Selection, e);
+		selectAccount(screen, "shop0007", null);
 		for (Table g : grids(screen)) {
 			if (g.getItemCount() == 2 && g.getItem(0).getData() instanceof ShopProductDto) return g;
 		}
@@ -235,14 +195,5 @@ public class Product11stManagerTest extends ScreenTestBase {
 			}
 		}
 		throw new AssertionError("no 마켓수정");
-	}
-
-	/** A stand-in-only call of the GS SHOP seller site: POSTs the json, or without one GETs the call. */
-	private static String gs(String call, String json, String id) throws Exception {
-		HttpRequest.Builder b = HttpRequest.newBuilder(URI.create("https://withgs.gsshop.com/_standin/" + call));
-		if (json != null) b.POST(HttpRequest.BodyPublishers.ofString(String.format(json, id)));
-		HttpResponse<String> r = HttpClient.newHttpClient().send(b.build(), HttpResponse.BodyHandlers.ofString());
-		assertEquals(200, r.statusCode(), r.body());
-		return r.body();
 	}
 }

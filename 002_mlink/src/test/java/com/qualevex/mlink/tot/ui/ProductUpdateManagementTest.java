@@ -142,7 +142,7 @@ public class ProductUpdateManagementTest extends LotteOnTestBase {
 		String cloud = "cloud" + compno();
 		Path first = Path.of(productImage()), second = Files.write(Files.createTempFile("product", ".jpg"), Files.readAllBytes(first));
 		int limit = (int) Files.size(first) * 8; // two uploads use a quarter of it
-		cloudinary("POST", "accounts", "{\"cloud_name\":\"" + cloud + "\",\"api_key\":\"CK-" + compno() + "\",\"api_secret\":\"CS-" + compno()
+		StandIn.call("https://api.cloudinary.com/_standin/accounts", "{\"cloud_name\":\"" + cloud + "\",\"api_key\":\"CK-" + compno() + "\",\"api_secret\":\"CS-" + compno()
 				+ "\",\"limit_bytes\":" + limit + "}");
 		ShoppingMallManager settings = openTab(ShoppingMallManager.TITLE, f -> new ShoppingMallManager(f, SWT.NONE));
 		List<String> usage = new ArrayList<String>();
@@ -165,7 +165,7 @@ public class ProductUpdateManagementTest extends LotteOnTestBase {
 						HttpResponse.BodyHandlers.ofByteArray());
 				assertTrue(java.util.Arrays.equals(Files.readAllBytes(image), served.body()), url);
 			}
-			assertEquals(2, com.google.gson.JsonParser.parseString(cloudinary("GET", "state?cloud_name=" + cloud, null)).getAsJsonObject()
+			assertEquals(2, com.google.gson.JsonParser.parseString(StandIn.call("https://api.cloudinary.com/_standin/state?cloud_name=" + cloud, null)).getAsJsonObject()
 					.getAsJsonArray("images").size());
 			answer(d -> {
 				addAccount(d, cloud, "CK-UNKNOWN", "CS-" + compno());
@@ -201,14 +201,6 @@ public class ProductUpdateManagementTest extends LotteOnTestBase {
 		return usage;
 	}
 
-	/** A stand-in-only call of the Cloudinary stand-in (stubs/servers/cloudinary.py); returns the answer. */
-	private static String cloudinary(String method, String what, String json) throws Exception {
-		HttpRequest.Builder b = HttpRequest.newBuilder(URI.create("https://api.cloudinary.com/_standin/" + what));
-		HttpRequest r = json == null ? b.GET().build() : b.POST(HttpRequest.BodyPublishers.ofString(json)).build();
-		HttpResponse<String> a = HttpClient.newHttpClient().send(r, HttpResponse.BodyHandlers.ofString());
-		assertEquals(200, a.statusCode(), a.body());
-		return a.body();
-	}
 
 	/**
 	 * 저장 of two products loaded with a new name and price (전체자료): the products take the new values and their copies on

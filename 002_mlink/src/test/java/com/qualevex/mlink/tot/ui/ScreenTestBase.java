@@ -502,6 +502,24 @@ public abstract class ScreenTestBase {
 		return list;
 	}
 
+	/** Selects a mall account in 상품관리's mall tree (전체 → mall → account: command U, shop code, account seq; any seq when null). */
+	protected static void selectAccount(Composite screen, String shopcd, String shopseq) {
+		for (org.eclipse.swt.widgets.Tree t : widgets(screen, org.eclipse.swt.widgets.Tree.class)) {
+			for (org.eclipse.swt.widgets.TreeItem shop : t.getItemCount() == 0 ? new org.eclipse.swt.widgets.TreeItem[0] : t.getItem(0).getItems()) {
+				for (org.eclipse.swt.widgets.TreeItem account : shop.getItems()) {
+					if ("U".equals(account.getText(1)) && shopcd.equals(account.getText(2)) && (shopseq == null || shopseq.equals(account.getText(3)))) {
+						t.setSelection(account);
+						Event e = new Event();
+						e.item = account;
+						t.notifyListeners(SWT.Selection, e);
+						return;
+					}
+				}
+			}
+		}
+		fail("no account " + shopcd + " in the mall tree");
+	}
+
 	protected static List<Text> textFields(Composite c) {
 		return widgets(c, Text.class);
 	}
