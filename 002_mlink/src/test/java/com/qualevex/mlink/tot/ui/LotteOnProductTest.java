@@ -11,8 +11,6 @@ import com.qualevex.mlink.shop.dao.WorkMngDao;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.eclipse.jface.action.ActionContributionItem;
-import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Event;
@@ -123,16 +121,6 @@ public class LotteOnProductTest extends LotteOnTestBase {
 		answerSend();
 		MenuManager menu = new MenuManager();
 		screen.fillContextMenu(menu);
-		for (IContributionItem item : menu.getItems()) {
-			if (item instanceof MenuManager) {
-				for (IContributionItem sub : ((MenuManager) item).getItems()) {
-					if (sub instanceof ActionContributionItem && action.equals(((ActionContributionItem) sub).getAction().getText())) {
-						((ActionContributionItem) sub).getAction().run();
-						return;
-					}
-				}
-			}
-		}
-		throw new AssertionError("no " + action + " in the menu of " + tab);
+		assertTrue(runMenuAction(menu, action), "no " + action + " in the menu of " + tab);
 	}
 }

@@ -1,6 +1,7 @@
 package com.qualevex.mlink.tot.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.qualevex.mlink.shop.common.ShopWorkService;
 import com.qualevex.mlink.shop.dao.ProductItemDto;
@@ -22,8 +23,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.eclipse.jface.action.ActionContributionItem;
-import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Combo;
@@ -232,17 +231,7 @@ public abstract class LotteOnTestBase extends ScreenTestBase {
 	protected static void statusMenu(OrderListUpload11stManager screen, String action) {
 		MenuManager menu = new MenuManager();
 		screen.fillContextMenu(menu);
-		for (IContributionItem item : menu.getItems()) {
-			if (item instanceof MenuManager) {
-				for (IContributionItem sub : ((MenuManager) item).getItems()) {
-					if (sub instanceof ActionContributionItem && action.equals(((ActionContributionItem) sub).getAction().getText())) {
-						((ActionContributionItem) sub).getAction().run();
-						return;
-					}
-				}
-			}
-		}
-		throw new AssertionError("no menu action " + action);
+		assertTrue(runMenuAction(menu, action), "no menu action " + action);
 	}
 
 	/** Runs the event loop until the condition holds (at most the given seconds); returns the condition. */

@@ -16,8 +16,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.eclipse.jface.action.ActionContributionItem;
-import org.eclipse.jface.action.IContributionItem;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Event;
@@ -188,12 +186,6 @@ public class Product11stManagerTest extends ScreenTestBase {
 	private void quickEdit() throws Exception {
 		MenuManager menu = new MenuManager();
 		screen.fillContextMenu(menu);
-		for (IContributionItem item : menu.getItems()) {
-			if (item instanceof ActionContributionItem && "마켓수정".equals(((ActionContributionItem) item).getAction().getText())) {
-				((ActionContributionItem) item).getAction().run();
-				return;
-			}
-		}
-		throw new AssertionError("no 마켓수정");
+		assertTrue(runMenuAction(menu, "마켓수정"), "no 마켓수정");
 	}
 }

@@ -26,6 +26,9 @@ import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
+import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IContributionItem;
+import org.eclipse.jface.action.MenuManager;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
 import org.eclipse.swt.custom.CTabItem;
@@ -518,6 +521,20 @@ public abstract class ScreenTestBase {
 			}
 		}
 		fail("no account " + shopcd + " in the mall tree");
+	}
+
+	/** Runs the action of that text in a context menu the screen filled, or in one of its submenus; false when there is none. */
+	protected static boolean runMenuAction(MenuManager menu, String action) {
+		for (IContributionItem item : menu.getItems()) {
+			if (item instanceof ActionContributionItem && action.equals(((ActionContributionItem) item).getAction().getText())) {
+				((ActionContributionItem) item).getAction().run();
+				return true;
+			}
+			if (item instanceof MenuManager && runMenuAction((MenuManager) item, action)) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	protected static List<Text> textFields(Composite c) {
