@@ -22,9 +22,9 @@ ftp_server.py        6       2121  -    main-server.example
 elevenst.py          9       80    -    api.11st.co.kr
 naver_sell.py        10      443   tls  nid.naver.com sell.smartstore.naver.com
 smtp.py              11      587   tls  smtp.gmail.com
-gsshop_seller.py     14      443   tls  withgs.gsshop.com
 ownerclan.py         12      443   tls  auth.ownerclan.com api.ownerclan.com
 cloudinary.py        13      443   tls  api.cloudinary.com res.cloudinary.com
+gsshop_seller.py     14      443   tls  withgs.gsshop.com
 "
 STANDIN_PIDS=()
 

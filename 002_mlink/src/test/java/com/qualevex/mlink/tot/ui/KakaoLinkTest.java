@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Table;
 import org.junit.jupiter.api.Test;
 
@@ -56,10 +55,7 @@ public class KakaoLinkTest extends ScreenTestBase {
 		order("20240412", "1", "KO-1", 1, 1000, "김발주");
 		order("20240412", "1", "KO-1", 2, 2000, "이발주");
 
-		OrderManager screen = openTab(OrderManager.TITLE, f -> new OrderManager(f, SWT.NONE));
-		screen.dt_orddt.setDate(2024, 3, 12);
-		screen.cb_ordseq.select(0);
-		click(button(screen, "주문내역관리"));
+		OrderManager screen = orderManagement(2024, 3, 12);
 		screen.cb_send.select(screen.cb_send.indexOf("카카오톡"));
 		click(button(screen, "발주처리"));
 		assertTrue(lastShown().contains("발주할 상품을 선택하세요"), shown.toString());
@@ -84,10 +80,7 @@ public class KakaoLinkTest extends ScreenTestBase {
 		order("20240412", "1", "KT-1", 3, 3000, "김발주");
 		order("20240412", "1", "KT-2", 3, 3000, "이발주");
 
-		OrderManager screen = openTab(OrderManager.TITLE, f -> new OrderManager(f, SWT.NONE));
-		screen.dt_orddt.setDate(2024, 3, 12);
-		screen.cb_ordseq.select(0);
-		click(button(screen, "주문내역관리"));
+		OrderManager screen = orderManagement(2024, 3, 12);
 		screen.cb_send.select(screen.cb_send.indexOf("카카오톡"));
 		click(button(screen, "자동발주"));
 		assertTrue(lastShown().contains("잔액은 70원"), shown.toString());

@@ -31,13 +31,7 @@ public class LotteOnLiteOrderTest extends LotteOnTestBase {
 		String second = shopperOrder(spdNo, 3, "박라이트");
 
 		LiteNewOrderManager screen = openTab("신규주문", f -> new LiteNewOrderManager(f, SWT.NONE));
-		Button collect = (Button) button(screen, "주문수집");
-		click(collect);
-		assertTrue(waitFor(30, () -> collect.isEnabled()));
-		Table grid = null;
-		for (Table t : grids(screen)) {
-			if (grid == null || t.getItemCount() > grid.getItemCount()) grid = t;
-		}
+		Table grid = collectAll(screen);
 		List<String> rows = new ArrayList<String>();
 		for (TableItem item : grid.getItems()) {
 			StringBuilder b = new StringBuilder();
@@ -57,13 +51,7 @@ public class LotteOnLiteOrderTest extends LotteOnTestBase {
 		standin("claims", "{\"odNo\":\"" + cancelled + "\",\"kind\":\"cancel\"}");
 
 		LiteCancelOrderManager screen = openTab("취소", f -> new LiteCancelOrderManager(f, SWT.NONE));
-		Button collect = (Button) button(screen, "주문수집");
-		click(collect);
-		assertTrue(waitFor(30, () -> collect.isEnabled()));
-		Table grid = null;
-		for (Table t : grids(screen)) {
-			if (grid == null || t.getItemCount() > grid.getItemCount()) grid = t;
-		}
+		Table grid = collectAll(screen);
 		assertEquals(1, grid.getItemCount());
 		select(grid, 0);
 		answer(d -> {
@@ -81,7 +69,7 @@ public class LotteOnLiteOrderTest extends LotteOnTestBase {
 
 		assertEquals("21", mallOrders().get(cancelled).get("odPrgsStepCd").getAsString(), shown.toString());
 		// the result's 확인 collects the tab again: the cancel is now closed (취소마감)
-		assertTrue(waitFor(30, () -> collect.isEnabled()));
+		assertTrue(collected(screen));
 		assertEquals(1, grid.getItemCount());
 		assertTrue(rows(grid).get(0).contains("취소마감"), rows(grid).toString());
 	}

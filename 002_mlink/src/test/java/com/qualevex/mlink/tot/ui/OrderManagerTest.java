@@ -15,7 +15,6 @@ import java.util.List;
 
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
-import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Table;
 import org.junit.jupiter.api.Test;
 
@@ -45,10 +44,7 @@ public class OrderManagerTest extends ScreenTestBase {
 		dao.insertOrderList1(BRAND, "20240321", "1", rows);
 		dao.setOrderAutoUpdate("2", "20240321", "1");
 
-		OrderManager screen = openTab(OrderManager.TITLE, f -> new OrderManager(f, SWT.NONE));
-		screen.dt_orddt.setDate(2024, 2, 21);
-		screen.cb_ordseq.select(0);
-		click(button(screen, "주문내역관리"));
+		OrderManager screen = orderManagement(2024, 2, 21);
 		Table grid = screen.table;
 		assertEquals(2, grid.getItemCount(), shown.toString());
 		assertEquals("김하나", cell(grid, 0, "수취인명"));
@@ -68,10 +64,7 @@ public class OrderManagerTest extends ScreenTestBase {
 		product("OM-2", "재고부족상품", 1000, 500, 0);
 		receive("20240320", "OM-2", 1);
 		order("20240321", "1", "OM-2", 6, 6000, "김하나");
-		OrderManager screen = openTab(OrderManager.TITLE, f -> new OrderManager(f, SWT.NONE));
-		screen.dt_orddt.setDate(2024, 2, 21);
-		screen.cb_ordseq.select(0);
-		click(button(screen, "주문내역관리"));
+		OrderManager screen = orderManagement(2024, 2, 21);
 		answer(d -> {
 		});
 		click(button(screen, "자동발주"));
@@ -85,10 +78,7 @@ public class OrderManagerTest extends ScreenTestBase {
 		suppliedProduct("OM-3", "3208800001", "메일공급사", mail, 700);
 		receive("20240320", "OM-3", 1);
 		order("20240322", "1", "OM-3", 4, 4000, "김하나");
-		OrderManager screen = openTab(OrderManager.TITLE, f -> new OrderManager(f, SWT.NONE));
-		screen.dt_orddt.setDate(2024, 2, 22);
-		screen.cb_ordseq.select(0);
-		click(button(screen, "주문내역관리"));
+		OrderManager screen = orderManagement(2024, 2, 22);
 		screen.cb_send.select(screen.cb_send.indexOf("Email"));
 		click(button(screen, "자동발주"));
 		assertTrue(lastShown().contains("메일 발송이 완료"), shown.toString());

@@ -523,6 +523,15 @@ public abstract class ScreenTestBase {
 		fail("no account " + shopcd + " in the mall tree");
 	}
 
+	/** 발주관리 opened on the first round of an upload date (DateTime.setDate's year, month from 0, day), its lines listed (주문내역관리). */
+	protected OrderManager orderManagement(int year, int month, int day) {
+		OrderManager screen = openTab(OrderManager.TITLE, f -> new OrderManager(f, SWT.NONE));
+		screen.dt_orddt.setDate(year, month, day);
+		screen.cb_ordseq.select(0);
+		click(button(screen, "주문내역관리"));
+		return screen;
+	}
+
 	/** Runs the action of that text in a context menu the screen filled, or in one of its submenus; false when there is none. */
 	protected static boolean runMenuAction(MenuManager menu, String action) {
 		for (IContributionItem item : menu.getItems()) {
