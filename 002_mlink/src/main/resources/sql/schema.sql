@@ -585,19 +585,12 @@ CREATE TABLE IF NOT EXISTS `shopattrinfo` (
   PRIMARY KEY (shopcd, attrcd, colseq)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
 
-CREATE TABLE IF NOT EXISTS `noticeinfo` (
-  attrcd        VARCHAR(10)  NOT NULL,
-  attrnm        VARCHAR(200) DEFAULT '',
-  defaultseq    VARCHAR(20)  DEFAULT '',
-  funnseq       VARCHAR(20)  DEFAULT '',
-  wtradingseq   VARCHAR(20)  DEFAULT '',
-  tobizonseq    VARCHAR(20)  DEFAULT '',
-  domeggookseq  VARCHAR(20)  DEFAULT '',
-  ownerclanseq  VARCHAR(20)  DEFAULT '',
-  hubsellseq    VARCHAR(20)  DEFAULT '',
-  dosinseq      VARCHAR(20)  DEFAULT '',
-  PRIMARY KEY (attrcd)
-) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4;
+-- the items of each notice type (prodattrnm, as DB최신화 stores them) at their positions (defaultseq); the program
+-- holds no wholesale mall's own positions of them
+CREATE OR REPLACE VIEW `noticeinfo` AS
+  SELECT attrcd, attrnm, CAST(colseq AS CHAR) AS defaultseq, '' AS funnseq, '' AS wtradingseq, '' AS tobizonseq,
+         '' AS domeggookseq, '' AS ownerclanseq, '' AS hubsellseq, '' AS dosinseq
+  FROM prodattrnm;
 
 CREATE TABLE IF NOT EXISTS `category` (
   id          VARCHAR(20)  NOT NULL,

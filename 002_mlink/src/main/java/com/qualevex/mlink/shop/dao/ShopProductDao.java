@@ -967,8 +967,9 @@ public class ShopProductDao {
 
 	// ------------------------------------------------------------------ notices (goods information)
 
+	/** The notice types (prodattr, as DB최신화 stores them); noticeinfo holds their items. */
 	public List<NoticeInfoDto> getNoticeInfo() throws Exception {
-		return ShopDb.list(NoticeInfoDto.class, "SELECT * FROM noticeinfo ORDER BY attrcd");
+		return ShopDb.list(NoticeInfoDto.class, "SELECT attrcd, attrnm FROM prodattr ORDER BY attrcd");
 	}
 
 	/**

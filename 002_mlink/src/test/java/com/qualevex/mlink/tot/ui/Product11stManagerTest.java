@@ -17,9 +17,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.jface.action.MenuManager;
+import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.junit.jupiter.api.Test;
@@ -180,6 +184,68 @@ public class Product11stManagerTest extends ScreenTestBase {
 			if (g.getItemCount() == 2 && g.getItem(0).getData() instanceof ShopProductDto) return g;
 		}
 		throw new AssertionError("the account's products are not listed " + shown);
+	}
+
+	/**
+	 * 추가 on the notice types DB최신화 brought (prodattr, prodattrnm): 저장 without a 품목정보 asks for one; with a type chosen,
+	 * its items are shown and the product is stored with the type and the values entered.
+	 */
+	@Test
+	void addSavesTheProductWithItsNoticeType() throws Exception {
+		String sync = "http://api.shop-sync.example:8080/_standin/", attr = "B" + compno(), code = "ADD-" + compno();
+		StandIn.call(sync + "categorymap", "{\"items\":[{\"id\":\"B" + compno() + "\",\"name\":\"욕실용품\",\"level\":\"1\",\"parent_code\":\"\","
+				+ "\"full_name\":\"욕실용품\",\"shopcate\":\"[]\"}]}");
+		StandIn.call(sync + "prodattr", "{\"items\":[{\"attrcd\":\"" + attr + "\",\"attrnm\":\"욕실 잡화\"}]}");
+		StandIn.call(sync + "prodattrnm", "{\"items\":[{\"attrcd\":\"" + attr + "\",\"colseq\":\"1\",\"attrnm\":\"품명 및 모델명\"},"
+				+ "{\"attrcd\":\"" + attr + "\",\"colseq\":\"2\",\"attrnm\":\"재질\"}]}");
+		ShopTaskManager tasks = openTab(ShopTaskManager.TITLE, f -> new ShopTaskManager(f, SWT.NONE));
+		answer(d -> {
+			click(button(d, "쇼핑몰 상품고시 - 유형"));
+			click(button(d, "쇼핑몰 상품고시 - 유형별 항목"));
+			click(button(d, "DB 최신화"));
+		});
+		click(button(tasks, "DB최신화"));
+		Product11stManager screen = openTab("상품관리", f -> new Product11stManager(f, SWT.NONE));
+		MenuManager menu = new MenuManager();
+		screen.fillContextMenu(menu);
+		answer(d -> {
+			ShopProductAddDialog add = (ShopProductAddDialog) d.getData();
+			Button save = widgets(d, Button.class).stream().filter(b -> Integer.valueOf(IDialogConstants.OK_ID).equals(b.getData())).findFirst().get();
+			field(add, "txt_sellerProductCd").setText(code);
+			field(add, "txt_productNm").setText("욕실 칫솔컵");
+			field(add, "text_origin").setText("국산");
+			field(add, "txt_salePrice").setText("9000");
+			field(add, "txt_deliveryFee").setText("2500");
+			field(add, "text_reDeliveryFee").setText("2500");
+			field(add, "text_salesQt").setText("10");
+			add.prodImgList.add(productImage()); // what 대표이미지's + uploads (its file dialog is the system's, out of the test's reach)
+			Combo large = widgets(d, Combo.class).stream().filter(c -> c.indexOf("대분류 선택") == 0).findFirst().get();
+			large.select(large.indexOf("욕실용품"));
+			large.notifyListeners(SWT.Selection, new Event());
+			click(button(large.getParent(), "검색"));
+			click(save);
+			Combo types = widgets(d, Combo.class).stream().filter(c -> c.indexOf("분류 선택") == 0).findFirst().get();
+			types.select(types.indexOf("욕실 잡화"));
+			types.notifyListeners(SWT.Selection, new Event());
+			List<Text> values = widgets(types.getParent(), Text.class);
+			String[] entered = { "칫솔컵 BC-1", "폴리프로필렌" };
+			for (int i = 0; i < values.size(); i++) values.get(i).setText(entered[i]);
+			click(save);
+		});
+		assertTrue(runMenuAction(menu, "추가"), "no 추가");
+		assertTrue(shown.toString().matches("(?s).*품목정보를 입력해주세요\\..*상품추가가 정상적으로 완료되었습니다\\..*"), shown.toString());
+		ShopProductDto p = ShopProductDao.get().getShopInfOne("COMPAYNY_GOODS_CD", code);
+		assertEquals(List.of(attr, "칫솔컵 BC-1", "폴리프로필렌"), List.of(p.getProp1_cd(), p.getProp_val1(), p.getProp_val2()));
+	}
+
+	private static Text field(Object dialog, String name) {
+		try {
+			java.lang.reflect.Field f = dialog.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return (Text) f.get(dialog);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** The grid's context menu action 마켓수정 on its selected row. */
