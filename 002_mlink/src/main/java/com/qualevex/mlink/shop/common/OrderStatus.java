@@ -36,7 +36,7 @@ public class OrderStatus {
 		allowed.put("C02", Arrays.asList("C01"));                                  // 취소승인
 		allowed.put("R02", Arrays.asList("R01"));                                  // 반품승인
 		allowed.put("E02", Arrays.asList("E01"));                                  // 교환승인
-		allowed.put("500", Arrays.asList("201", "401"));                           // 도매몰 발주
+		allowed.put("500", Arrays.asList("100", "201", "401"));                    // 도매몰 발주
 		allowed.put("501", Arrays.asList("500", "501"));                           // 발주 후 송장 수집
 	}
 

@@ -146,9 +146,9 @@ public class MLinkDomeOrderProductSettingConnection {
 				list.add(dto);
 			}
 
-			// Only confirmed (status "201") orders with a goods keyword continue. commandOrderValidate has
+			// Only status "100" orders with a goods keyword continue. commandOrderValidate has
 			// already thrown if any selected row fails the "500" check.
-			list = list.stream().filter(p->p.getOrder_status().equals("201")).filter(p->p.getGoods_keyword()!=null).collect(Collectors.toList());
+			list = list.stream().filter(p->p.getOrder_status().equals("100")).filter(p->p.getGoods_keyword()!=null).collect(Collectors.toList());
 
 			ShoppingMallDetailDto dto = ShopCommonDao.get().getShopDtlIdWithDome(shopcd, shopseq);
 			Map<String, ProductResultDto> dosinList = new HashMap<>();

@@ -15,16 +15,19 @@ import com.qualevex.mlink.tot.data.dao.ShoppingMallDao;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.junit.jupiter.api.Test;
 
 /**
  * 주문연동 (login type 2) with a 오너클랜 supplier account against the 오너클랜 stand-in (stubs/servers/ownerclan.py): the
- * supplier's items, saved by 상품수신, sell at LotteOn; the shoppers' orders, collected and confirmed (주문확인), are placed
- * there by 도매몰주문 (a sold-out item is held back), a new one by 도매몰일괄주문, with the supplier's order key stored;
+ * supplier's items, saved by 상품수신, sell at LotteOn; the shoppers' new orders, collected, are placed there by 도매몰주문
+ * (a sold-out item is held back), the one left by 도매몰일괄주문, with the supplier's order key stored;
  * 도매수집 brings back the invoice the supplier's staff entered.
  */
 public class OwnerClanDomeOrderTest extends LotteOnTestBase {
@@ -62,20 +65,19 @@ public class OwnerClanDomeOrderTest extends LotteOnTestBase {
 		collectOrders(screen, true, true, false);
 		click(button(screen, "조회"));
 		Table grid = gridWithHeader(screen, "주문번호");
+		assertEquals(4, grid.getItemCount(), shown.toString());
 		for (int r = grid.getItemCount() - 1; r >= 0; r--) {
-			if (odNo[3].equals(cell(grid, r, "주문번호"))) continue; // left new, for 도매몰일괄주문
-			select(grid, r);
-			statusMenu(screen, "주문확인");
+			if (odNo[3].equals(cell(grid, r, "주문번호"))) continue; // left, for 도매몰일괄주문
+			grid.select(r);
 		}
-		click(button(screen, "주문확인"));
-		assertEquals(3, grid.getItemCount(), shown.toString());
-		grid.selectAll();
 		for (Combo c : widgets(screen, Combo.class)) {
 			if (c.indexOf("오너클랜") >= 0) c.select(c.indexOf("오너클랜"));
 		}
-		answer(d -> click(button(d, "주문하기")));
+		Consumer<Shell> order = d -> widgets(d, Button.class).stream().filter(b -> "주문하기".equals(b.getText())).forEach(b -> click(b)); // a refusal has none
+		answer(order);
 		click(button(screen, "도매몰주문"));
-		answer(d -> click(button(d, "주문하기")));
+		assertEquals("500", stored(odNo[0]).getOrder_status(), shown.toString()); // placed by 도매몰주문
+		answer(order);
 		click(button(screen, "도매몰일괄주문"));
 
 		JsonArray placed = JsonParser.parseString(StandIn.call(OC + "state?username=" + id, null)).getAsJsonObject().getAsJsonArray("orders");
