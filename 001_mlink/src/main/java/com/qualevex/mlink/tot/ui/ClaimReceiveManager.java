@@ -306,7 +306,7 @@ public class ClaimReceiveManager extends Composite {
 		// The StackLayout shows either the search text or the purchase-date pickers in the same
 		// cell.
 		composite_stack = new Composite(composite_1, SWT.NONE);
-		composite_stack.setLayoutData(new GridData(SWT.LEFT, SWT.FILL, false, false, 1, 1));
+		composite_stack.setLayoutData(new GridData(SWT.FILL, SWT.FILL, false, false, 5, 1));
 		composite_stack.setLayout(new StackLayout());
 			
 	
@@ -428,6 +428,8 @@ public class ClaimReceiveManager extends Composite {
 		new Label(composite_1, SWT.NONE);
 		new Label(composite_1, SWT.NONE);
 		new Label(composite_1, SWT.NONE);
+		new Label(composite_1, SWT.NONE);
+		new Label(composite_1, SWT.NONE);
 		Button btn_sabangnet = new Button(composite_1, SWT.NONE);
 		btn_sabangnet.setVisible(false); //사용안함.
 		btn_sabangnet.addSelectionListener(new SelectionAdapter() {
@@ -440,7 +442,7 @@ public class ClaimReceiveManager extends Composite {
 		btn_sabangnet.setToolTipText("사방넷크레임가져오기");
 		btn_sabangnet.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.tot", "icons/download.png"));
 
-		composite_date = new Composite(composite_1, SWT.NONE);
+		composite_date = new Composite(composite_stack, SWT.NONE);
 		GridLayout gl_composite_date = new GridLayout(3, false);
 		gl_composite_date.marginWidth = 0;
 		gl_composite_date.marginHeight = 0;
@@ -449,13 +451,10 @@ public class ClaimReceiveManager extends Composite {
 		// These pickers inside composite_date give the purchase-date range for search option 1.
 		dateTime_from = new DateTime(composite_date, SWT.BORDER);
 		dateTime_from.setBounds(0, 0, 102, 28);
-		dateTime_from.setVisible(false);
 		Label lblNewLabel_1 = new Label(composite_date, SWT.NONE);
 		lblNewLabel_1.setText("~");
-		lblNewLabel_1.setVisible(false);
 		dateTime_to = new DateTime(composite_date, SWT.BORDER);		
 		dateTime_to.setBounds(0, 0, 102, 28);
-		dateTime_to.setVisible(false);
 
 		ComboViewer comboViewer_1 = new ComboViewer(composite_1, SWT.READ_ONLY);
 		comboViewer_1.addSelectionChangedListener(new ISelectionChangedListener() {
@@ -476,8 +475,9 @@ public class ClaimReceiveManager extends Composite {
 		cb_option.setLayoutData(new GridData(SWT.FILL, SWT.FILL, false, false, 1, 1));
 		cb_option.setItems(new String[] { "수취인","구매일", "상품명", "상담사", "처리자" });
 		cb_option.select(0);
+		composite_stack.moveBelow(cb_option);
 
-		txt_search_condition = new Text(composite_1, SWT.BORDER);
+		txt_search_condition = new Text(composite_stack, SWT.BORDER);
 
 		GridData gd_txt_search_condition = new GridData(SWT.FILL, SWT.CENTER, false, false, 5, 1);
 		gd_txt_search_condition.heightHint = 17;
