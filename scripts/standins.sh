@@ -24,6 +24,7 @@ naver_sell.py        10      443   tls  nid.naver.com sell.smartstore.naver.com
 smtp.py              11      587   tls  smtp.gmail.com
 ownerclan.py         12      443   tls  auth.ownerclan.com api.ownerclan.com
 cloudinary.py        13      443   tls  api.cloudinary.com res.cloudinary.com
+cloudinary.py        13      80    -
 gsshop_seller.py     14      443   tls  withgs.gsshop.com
 "
 STANDIN_PIDS=()

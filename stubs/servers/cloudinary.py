@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """STAND-IN for the image cloud the program reaches through the cloudinary-http44 SDK (CloudinaryUploadService,
-CloudinaryUsageService): its API host https://api.cloudinary.com and its delivery host https://res.cloudinary.com;
-nothing else of it. scripts/standins.sh starts it on port 443 (TLS) of a loopback address and maps both host names to it.
+CloudinaryUsageService): its API host https://api.cloudinary.com and its delivery host res.cloudinary.com (https and
+http); nothing else of it. scripts/standins.sh starts it on port 443 (TLS) of a loopback address and maps both host
+names to it; started with a certificate it also serves plain http on port 80 of the same address, from the same state.
 
 Accounts (cloud name, API key, API secret, byte limit) are those of stubs/servers/cloudinary_accounts.json and those
 added with the stand-in-only call
@@ -17,15 +18,16 @@ the usage and search calls carry Basic authorization api_key:api_secret.
        from the bytes the cloud holds against the account's limit_bytes (usage and limit in bytes)
   POST /v1_1/<cloud>/resources/search {"expression", "max_results"}: the terms created_at<"ISO" / created_at>"ISO"
        filter the held images (other terms are taken as met) -> {"total_count", "resources": [...the upload fields]}
-  GET  https://res.cloudinary.com/<cloud>/image/upload/[<transformation>/]v<version>/<public_id>.<ext>
-       serves the held image's bytes as uploaded (a transformation in the path is not applied)
+  GET  https://res.cloudinary.com/<cloud>/image/upload/[<transformation>/]v<version>/<public_id>.<ext> (and the same
+       http:// URL, the upload's "url") serves the held image's bytes as uploaded (a transformation is not applied)
 Everything starts empty; GET /_standin/state?cloud_name=C shows the cloud's images (without their bytes).
 
 usage: cloudinary.py [ADDRESS [PORT [CERT KEY]]] (default 127.0.0.1 443)."""
-import base64, hashlib, json, os, re, secrets, threading, time
+import base64, hashlib, json, os, re, secrets, sys, threading, time
 from datetime import datetime, timezone
 from email.parser import BytesParser
 from email.policy import HTTP
+from http.server import ThreadingHTTPServer
 from urllib.parse import urlsplit, parse_qs
 from serve import JsonHandler, serve
 
@@ -163,4 +165,6 @@ class Handler(JsonHandler):
 
 
 if __name__ == "__main__":
+    if len(sys.argv) > 4:  # the delivered images over plain http too, as the service serves them
+        threading.Thread(target=ThreadingHTTPServer((sys.argv[1], 80), Handler).serve_forever, daemon=True).start()
     serve(Handler, 443)

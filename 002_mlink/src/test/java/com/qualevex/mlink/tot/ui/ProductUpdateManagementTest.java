@@ -134,8 +134,8 @@ public class ProductUpdateManagementTest extends LotteOnTestBase {
 
 	/**
 	 * An image cloud account added in 환경설정's 이미지 처리 API 설정 (its key known to the Cloudinary stand-in): 사용율 조회 shows the
-	 * cloud's usage, 상품수정's upload of two image cells puts both there (served at the URLs it gives) and the usage grows; an account
-	 * with an unknown key shows 사용불가.
+	 * cloud's usage, 상품수정's upload of two image cells puts both there (served at the URLs it gives, and over the http the grid's
+	 * thumbnail reads) and the usage grows; an account with an unknown key shows 사용불가.
 	 */
 	@Test
 	void imagesGoToTheImageCloudOfTheAccount() throws Exception {
@@ -161,9 +161,11 @@ public class ProductUpdateManagementTest extends LotteOnTestBase {
 			for (Path image : new Path[] { first, second }) {
 				String url = (String) step.invoke(screen, image.toString(), "PU-1", 1);
 				assertTrue(url.startsWith("https://res.cloudinary.com/" + cloud + "/image/upload/v"), url);
-				HttpResponse<byte[]> served = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(url)).build(),
-						HttpResponse.BodyHandlers.ofByteArray());
-				assertTrue(java.util.Arrays.equals(Files.readAllBytes(image), served.body()), url);
+				for (String at : new String[] { url, url.replaceAll("https", "http") }) {
+					HttpResponse<byte[]> served = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(at)).build(),
+							HttpResponse.BodyHandlers.ofByteArray());
+					assertTrue(java.util.Arrays.equals(Files.readAllBytes(image), served.body()), at);
+				}
 			}
 			assertEquals(2, com.google.gson.JsonParser.parseString(StandIn.call("https://api.cloudinary.com/_standin/state?cloud_name=" + cloud, null)).getAsJsonObject()
 					.getAsJsonArray("images").size());
