@@ -1457,7 +1457,8 @@ public class ProductUpdateManagement extends Composite {
 				dto.setCert_type(proddto.getCert_type());
 				dto.setCert(proddto.getCert());
 				dto.setCert_no(proddto.getCertno());
-				dto.setGosi_code(proddto.getProp1_cd());;
+				// The save puts "0" before the two-digit code (as 업로드 hands it), so the stored "035" goes as "35".
+				dto.setGosi_code(proddto.getProp1_cd().replaceFirst("^0", ""));;
 				dto.setGosi1(proddto.getProp_val1());
 				dto.setGosi2(proddto.getProp_val2());
 				dto.setGosi3(proddto.getProp_val3());

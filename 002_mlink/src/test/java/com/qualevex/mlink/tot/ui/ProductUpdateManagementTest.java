@@ -215,10 +215,9 @@ public class ProductUpdateManagementTest extends LotteOnTestBase {
 
 		YDMASessonUtil.setLoginType("2");
 		ProductUpdateManagement screen = openTab("상품수정", f -> new ProductUpdateManagement(f, SWT.NONE));
-		// the products loaded as 업로드 brings an edited list (new name and price; the 고시 code in two digits, as upload reads it)
+		// 검색, then the name and price of two products edited in the loaded list
 		click(iconButton(screen, "icons/N검색_64.png"));
 		for (ProductItemDto p : screen.totalList.get(1)) {
-			p.setGosi_code("35");
 			if (!p.getIname().equals("롯데 접시")) {
 				p.setIname(p.getIname() + " 신형");
 				p.setPrice("15000");
@@ -232,6 +231,7 @@ public class ProductUpdateManagementTest extends LotteOnTestBase {
 
 		List<ShopProductDto> modify = atMall(shopseq, 7000);
 		assertEquals(2, modify.size(), shown.toString());
+		assertTrue(modify.stream().allMatch(p -> "035".equals(p.getProp1_cd())), shown.toString()); // the 고시 code kept
 		send(manager, modify);
 		assertTrue(waitFor(60, onSale(shopseq, 3)), shown.toString());
 		for (ShopProductDto p : atMall(shopseq, 8000)) {
