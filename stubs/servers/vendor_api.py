@@ -23,11 +23,13 @@ Supplier feed (ProductDomeMallAllDialog, MLinkCommon.getProductMapping):
       V_IS_LIMIT (islimit), V_ADULT (adult), V_STATUS (status), V_DELIVERY_TYPE (delivery_type), V_IS_OVERSEAS
       (is_overseas), V_LIST_OPTION_USE (0 without, 1 with select_option); "" = any. Pages of 1000 by V_PAGE (from 1):
       {code:"0000", message, current_page, total_count, total_page, hasNext, items:[ProductDomeItemDto fields]}.
+  POST /api/v1/b2bmall/updatefind (수정사항적용: ProductDomeMallAllModifyDialog, DomeMallStatusUpdate)  as find, with
+      V_SDATE/V_EDATE on up_datetime (the time the supplier last changed the item) instead of reg_datetime.
   GET /api/v1/b2bmall/img/NAME                     an item image stored with the items
   stand-in only: POST /_standin/b2bmall/items {"dome": TABLE, "items": [{icode, iname, price, status, reg_datetime,
       ... any ProductDomeItemDto field ..., "images": [{"name": "a.jpg", "base64": "..."}]}]}: stores (by icode) what a
       supplier lists; each item's img becomes the JSON array of its image URLs on this server, and reg_datetime
-      defaults to the time it is put in.
+      and up_datetime default to the time it is put in (an item put in again is the supplier's change of it).
 Category and attribute look-ups (ShoppingMallDetail 카테고리세팅, ShopDBUpdateDetail DB최신화, ShopCommonDao), pages
 of 100 counted from page 0, {total_count, total_page, LIST}; nothing stored gives total_count "0":
   GET /api/v1/searchMallCategory?shopcd&page     mallCategoryList [{shopcd, code, shopcatenm, esmcode, esmshopcatenm}]
@@ -84,8 +86,8 @@ def codes(value):
     return {c.strip().strip("'") for c in (value or "").split(",") if c.strip().strip("'")}
 
 
-def matches(item, q):
-    reg = text(item, "reg_datetime")
+def matches(item, q, stamp="reg_datetime"):
+    reg = text(item, stamp)
     if q.get("V_SDATE", "").strip()[:10].strip() and reg < q["V_SDATE"].strip():
         return False
     if q.get("V_EDATE", "").strip()[:10].strip() and reg > q["V_EDATE"].strip():
@@ -150,8 +152,9 @@ class Handler(JsonHandler):
         return self.answer(404, {"resultCode": "-404", "resultText": "no such endpoint on the stand-in: " + p})
 
     def market(self, p, q, data):
-        if p in ("/api/v1/b2bmall/find", "/api/v1/b2bmall/find_winner"):
-            items = [i for i in FEED.get(data.get("V_DOME", ""), {}).values() if matches(i, data)]
+        if p in ("/api/v1/b2bmall/find", "/api/v1/b2bmall/find_winner", "/api/v1/b2bmall/updatefind"):
+            stamp = "up_datetime" if p.endswith("updatefind") else "reg_datetime"
+            items = [i for i in FEED.get(data.get("V_DOME", ""), {}).values() if matches(i, data, stamp)]
             page = max(1, int(number(data.get("V_PAGE")) or 1))
             total_page = math.ceil(len(items) / FEED_PAGE)
             return self.answer(200, {"code": "0000", "message": "OK", "current_page": str(page), "total_count": str(len(items)),
@@ -176,6 +179,7 @@ class Handler(JsonHandler):
                 if urls:
                     item["img"] = json.dumps(urls)
                 item.setdefault("reg_datetime", time.strftime("%Y-%m-%d %H:%M:%S"))
+                item.setdefault("up_datetime", time.strftime("%Y-%m-%d %H:%M:%S"))
                 FEED.setdefault(dome, {})[text(item, "icode")] = item
             return self.answer(200, {"dome": dome, "count": len(FEED.get(dome, {}))})
         page = int(number(q.get("page")))

@@ -9,7 +9,8 @@ import java.util.List;
 /**
  * Applies the changes of wholesale products to the company's products: the items that differ from
  * the stored products (found by MLinkProductGetDao) are stored into the product with their change
- * list (DomesinShopDao's upsert), and its mall copies take the product's values and move to "to
+ * list (DomesinShopDao's upsert), their option changes into its options (as the receive thread
+ * stores them, saveShopOptProdInfo), and its mall copies take the product's values and move to "to
  * modify" (7000, DomesinShopDao.setShopProductInUpdateAndLog), with a job log row each.
  */
 public class DomesinProductGetDao {
@@ -35,6 +36,7 @@ public class DomesinProductGetDao {
 			return null;
 		}
 		DomesinShopDao.saveShopProdInfoAndLog("", changed, null, 0, jobType, masterMessage);
+		DomesinShopDao.saveShopOptProdInfo("", changed, null, 0);
 		if (mode == 0) {
 			List<ShopProductDto> stored = MLinkProductGetDao.get().setIF_ModifyProductIn(query);
 			stored.removeIf(p -> changed.stream().noneMatch(c -> c.getIcode().equals(p.getCompayny_goods_cd())));

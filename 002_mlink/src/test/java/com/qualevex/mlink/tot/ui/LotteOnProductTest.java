@@ -3,16 +3,25 @@ package com.qualevex.mlink.tot.ui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.qualevex.mlink.shop.dao.ShopCommonDao;
+import com.qualevex.mlink.shop.dao.ShopPreferencesDto;
+import com.qualevex.mlink.shop.dao.ShopProductDao;
 import com.qualevex.mlink.shop.dao.ShopProductDto;
 import com.qualevex.mlink.shop.dao.WorkMngDao;
+import com.qualevex.mlink.tot.common.YDMASessonUtil;
+import com.qualevex.mlink.tot.data.dao.ShopOptProdInfoDto;
+import com.qualevex.mlink.tot.data.dao.ShoppingMallDao;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.SwingUtilities;
+
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.TabFolder;
 import org.eclipse.swt.widgets.TabItem;
@@ -93,6 +102,72 @@ public class LotteOnProductTest extends LotteOnTestBase {
 		assertTrue(waitFor(60, () -> slStatCd(spdNo).equals("SOUT")), shown.toString());
 		statusMenu(screen, "판매중단", "판매재개");
 		assertTrue(waitFor(60, () -> slStatCd(spdNo).equals("SALE")), shown.toString());
+	}
+
+	/**
+	 * 수정사항적용 of 오너클랜 after the supplier sold out one option of a product received from it and on sale at the mall: the
+	 * product's options take the change and its copy goes to 수정대기, whose 상품송신 brings the sold-out option to the mall.
+	 */
+	@Test
+	void supplierOptionChangeIsApplied() throws Exception {
+		String shopseq = setUp("35"), code = "OC" + compno(), item = "{\"dome\":\"shopprodinfo_ownerclan\",\"items\":[{\"icode\":\"" + code
+				+ "\",\"iname\":\"옵션 텀블러\",\"price\":\"12000\",\"status\":\"0\",\"tax\":\"\",\"price_consumer\":\"\",\"es_code\":\"\","
+				+ "\"delivery_type\":\"0\",\"delivery_amount\":\"3000\",\"shop_cid_info\":\"\",\"gosi_code\":\"35\",\"gosi1\":\"텀블러\",\"select_option\":\"[색상]\\n빨강==12000=0=0=0\\n파랑==12000=0=0=%s\",\"images\":[{\"name\":\"" + code + ".png\",\"base64\":\""
+				+ StandIn.png(0x2222cc) + "\"}]}]}";
+		StandIn.call("http://api.vendor.example:8080/_standin/b2bmall/items", String.format(item, 0));
+		ShoppingMallDao dao = new ShoppingMallDao();
+		dao.ShoppingMallDetailinsert("shop0120", "owner1", "pw", "오너", "", "", "", "", 0f, "", "사용중", 1, "", "", "오너", "", "N", "", "", "", "", true);
+		dao.ShoppingMallManagerUpdate("1", "거래중", "shop0120", true, true);
+		ShopPreferencesDto conf = ShopCommonDao.get().getSystemConf();
+		conf.setUrl_prodrecv("http://api.vendor.example:8080");
+		ShopCommonDao.get().systemConfUpdate(conf);
+		YDMASessonUtil.setLoginType("2");
+		// 상품수신: 상품검색 of the item at 오너클랜, then 저장 (전체자료)
+		ProductManagementDosin receive = openTab("상품수신", f -> new ProductManagementDosin(f, SWT.NONE));
+		for (Combo c : widgets(receive, Combo.class)) {
+			if (c.indexOf("오너클랜") >= 0) c.select(c.indexOf("오너클랜"));
+			if (c.indexOf("전체자료") >= 0) c.select(c.indexOf("전체자료"));
+		}
+		click(button(receive, "상품검색"));
+		assertTrue(waitFor(30, () -> ProductDomeMallAllDialog.get() != null && ProductDomeMallAllDialog.get().btnSearch != null
+				&& ProductDomeMallAllDialog.get().isShowing()));
+		SwingUtilities.invokeAndWait(() -> {
+			ProductDomeMallAllDialog.get().txtProdCodeList.setText(code);
+			ProductDomeMallAllDialog.get().btnSearch.doClick();
+		});
+		assertTrue(waitFor(30, () -> shown.toString().contains("1개의 상품을 수신 완료")), shown.toString());
+		click(button(receive, "상품쇼핑몰에송신하기"));
+		Product11stManager screen = openTab("상품관리", f -> new Product11stManager(f, SWT.NONE));
+		send(screen, waiting(shopseq));
+		assertTrue(waitFor(60, onSale(shopseq, 1)), shown.toString());
+
+		// the supplier sells out 파랑; 수정사항적용 of 오너클랜 (today's changes)
+		StandIn.call("http://api.vendor.example:8080/_standin/b2bmall/items", String.format(item, 1));
+		for (Combo c : widgets(screen, Combo.class)) {
+			if (c.indexOf("오너클랜") >= 0) c.select(c.indexOf("오너클랜"));
+		}
+		click(iconButton(screen, "icons/N수정사항적용.png"));
+		assertTrue(waitFor(30, () -> ProductDomeMallAllModifyDialog.get() != null && ProductDomeMallAllModifyDialog.get().isShowing()));
+		SwingUtilities.invokeAndWait(() -> ProductDomeMallAllModifyDialog.get().btnSearch.doClick());
+		assertTrue(waitFor(60, () -> {
+			try {
+				return !atMall(shopseq, 7000).isEmpty();
+			} catch (Exception e) {
+				return false;
+			}
+		}), shown.toString());
+		ProductDomeMallAllModifyDialog.close();
+		assertTrue(waitFor(10, () -> ProductDomeMallAllModifyDialog.get() == null));
+		List<String> stock = new ArrayList<String>();
+		for (ShopOptProdInfoDto o : ShopProductDao.get().getOptProdInfo(code)) stock.add(o.getOptspecdes() + " " + o.getOptvertstock());
+		assertEquals(List.of("빨강 999", "파랑 0"), stock);
+
+		send(screen, atMall(shopseq, 7000));
+		assertTrue(waitFor(60, onSale(shopseq, 1)), shown.toString());
+		JsonObject spd = mall().getAsJsonObject("products").getAsJsonObject(atMall(shopseq, 8000).get(0).getShopprodno());
+		for (JsonElement itm : spd.getAsJsonArray("itmLst")) { // 파랑 is sold nowhere at the mall
+			assertTrue(!itm.toString().contains("파랑") || "0".equals(itm.getAsJsonObject().get("stkQty").getAsString()), spd.toString());
+		}
 	}
 
 	private String slStatCd(String spdNo) {
