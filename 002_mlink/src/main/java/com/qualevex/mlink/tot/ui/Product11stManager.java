@@ -488,6 +488,8 @@ public class Product11stManager extends Composite {
 		       		tree_1.setSelection(tree_1.getItem(0));
 		       		tree_2.setSelection(tree_2.getItem(0));
 		       		tabFolder_top.setSelection(0);
+		       		// nor does the tab folder's, so the list's composite is moved to the first tab here
+		       		tabFolder_top.getItem(0).setControl(composite_4);
 
 		       		// 검색 실행
 		       		search(prodFrom, prodTo, true);
@@ -1160,16 +1162,18 @@ public class Product11stManager extends Composite {
 		}
 		
 		public void setControl_top(Composite control) {
-			for(Integer key: managerList_top.keySet()) {
-				TabItem tabItem = managerList_top.get(key).getTabItem();				
-				tabItem.setControl(control);
-			}
+			setControl((TabFolder) control.getParent(), control);
 		}
 		public void setControl_bottom(Composite control) {
-			for(Integer key: managerList_bottom.keySet()) {
-				TabItem tabItem = managerList_bottom.get(key).getTabItem();				
-				tabItem.setControl(control);
-			}
+			setControl((TabFolder) control.getParent(), control);
+		}
+		/**
+		 * Under GTK a control shows only in the tab of the item it was last set on, so the shared
+		 * composite goes on the selected tab and follows the selection.
+		 */
+		private void setControl(TabFolder folder, Composite control) {
+			folder.getSelection()[0].setControl(control);
+			folder.addListener(SWT.Selection, e -> { if (!control.isDisposed()) ((TabItem) e.item).setControl(control); });
 		}
 		
 		/**

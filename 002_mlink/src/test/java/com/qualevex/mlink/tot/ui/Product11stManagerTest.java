@@ -18,7 +18,9 @@ import java.util.List;
 
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.TabFolder;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
@@ -88,6 +90,33 @@ public class Product11stManagerTest extends ScreenTestBase {
 				.getAsJsonArray("products")) {
 			assertEquals("ONE", p.getAsJsonObject().get("editor").getAsString(), p.toString());
 		}
+	}
+
+	/** The 판매중 list (grid, rows, buttons) shows after the user switches to another tab and back. */
+	@Test
+	void onSaleListShowsAfterATabSwitch() throws Exception {
+		Product11stManager screen = naverProducts("", "5100", "5200");
+		TabFolder tabs = widgets(screen, TabFolder.class).get(0);
+		for (int tab : new int[] { 1, 0 }) {
+			tabs.setSelection(tab);
+			Event e = new Event();
+			e.item = tabs.getItem(tab);
+			tabs.notifyListeners(SWT.Selection, e);
+		}
+		Table grid = gridWithHeader(screen, "쇼핑몰코드");
+		// what the pointer finds there (isVisible() holds as well where GTK shows an empty tab)
+		Point middle = grid.toDisplay(grid.getSize().x / 2, grid.getSize().y / 2);
+		Event move = new Event();
+		move.type = SWT.MouseMove;
+		move.x = middle.x;
+		move.y = middle.y;
+		display.post(move);
+		long end = System.currentTimeMillis() + 5000;
+		while (display.getCursorControl() != grid && System.currentTimeMillis() < end) {
+			if (!display.readAndDispatch()) Thread.sleep(20);
+		}
+		assertEquals(grid, display.getCursorControl(), tabs.getSelection()[0].getText());
+		assertEquals(2, grid.getItemCount());
 	}
 
 	/**

@@ -371,6 +371,9 @@ public abstract class ScreenTestBase {
 		CTabItem item = new CTabItem(folder, SWT.NONE);
 		item.setText(title);
 		T control = screen.apply(folder);
+		// selected first: hiding a control that holds the focus makes the empty folder select the item, and the
+		// screen stays hidden under GTK while SWT counts it visible
+		folder.setSelection(item);
 		item.setControl(control);
 		folder.setSelection(item);
 		return control;
