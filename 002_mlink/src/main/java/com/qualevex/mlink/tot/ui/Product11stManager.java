@@ -1169,11 +1169,15 @@ public class Product11stManager extends Composite {
 		}
 		/**
 		 * Under GTK a control shows only in the tab of the item it was last set on, so the shared
-		 * composite goes on the selected tab and follows the selection.
+		 * composite goes on the selected tab and follows the selection (one listener a folder, which
+		 * moves the folder's current composite: the screen rebuilds it on every tree click).
 		 */
 		private void setControl(TabFolder folder, Composite control) {
 			folder.getSelection()[0].setControl(control);
-			folder.addListener(SWT.Selection, e -> { if (!control.isDisposed()) ((TabItem) e.item).setControl(control); });
+			if (folder.getData() == null) {
+				folder.addListener(SWT.Selection, e -> { Composite c = (Composite) folder.getData(); if (!c.isDisposed()) ((TabItem) e.item).setControl(c); });
+			}
+			folder.setData(control);
 		}
 		
 		/**
