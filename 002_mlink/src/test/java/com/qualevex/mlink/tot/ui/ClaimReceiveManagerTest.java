@@ -102,9 +102,11 @@ public class ClaimReceiveManagerTest extends ScreenTestBase {
 		new ClaimDao().processClaimInfoFromUser3(BRAND, "반품회수", "20240405093000", "CJ", "스마트스토어", "최구매", "010-1111-2222", "", "", "",
 				"", "tester", "서울시 중구 3", "반품", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", products, null, "04500");
 		ClaimReceiveManager screen = openTab(ClaimReceiveManager.TITLE, f -> new ClaimReceiveManager(f, SWT.NONE));
-		pickOption(screen, 0); // 수취인: the text box
+		screen.cb_option.select(0); // 수취인: the text box
+		click(screen.cb_option);
 		assertTrue(screen.txt_search_condition.isVisible() && !screen.dateTime_from.isVisible());
-		pickOption(screen, 1); // 구매일: the two pickers
+		screen.cb_option.select(1); // 구매일: the two pickers
+		click(screen.cb_option);
 		assertTrue(screen.dateTime_from.isVisible() && screen.dateTime_to.isVisible() && !screen.txt_search_condition.isVisible());
 		screen.dateTime_from.setDate(2024, 3, 5);
 		screen.dateTime_to.setDate(2024, 3, 5);
@@ -112,12 +114,6 @@ public class ClaimReceiveManagerTest extends ScreenTestBase {
 		Table grid = gridWithHeader(screen, "접수내용");
 		assertEquals(1, grid.getItemCount(), shown.toString());
 		assertEquals("2024-04-05 09:30:00", cell(grid, 0, "구매일"));
-	}
-
-	/** Picks a search option as a user does (the option's listeners run). */
-	private static void pickOption(ClaimReceiveManager screen, int index) {
-		screen.cb_option.select(index);
-		screen.cb_option.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
 	}
 
 	/** 엑셀저장 fills the claim list template shipped with the program (put into the data folder on use). */

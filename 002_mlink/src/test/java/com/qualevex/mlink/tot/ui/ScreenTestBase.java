@@ -375,7 +375,6 @@ public abstract class ScreenTestBase {
 		// screen stays hidden under GTK while SWT counts it visible
 		folder.setSelection(item);
 		item.setControl(control);
-		folder.setSelection(item);
 		return control;
 	}
 
