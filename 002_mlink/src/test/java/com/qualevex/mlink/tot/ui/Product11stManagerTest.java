@@ -283,4 +283,37 @@ public class Product11stManagerTest extends ScreenTestBase {
 		screen.fillContextMenu(menu);
 		assertTrue(runMenuAction(menu, "마켓수정"), "no 마켓수정");
 	}
+
+	/** The 품절 and 판매종료 tabs list the account's copies with their product's 특이사항, its amounts split by ", " (column 17). */
+	@Test
+	void soldOutAndEndedTabsShowTheProductsNotice() throws Exception {
+		String id = "gs" + compno(), code = "NT-" + compno();
+		mallAccount("shop0007", "GS SHOP", id, "지에스");
+		String[] tabs = { "품절", "판매종료" }, status = { "4000", "3000" };
+		YDMAProgressBar2 console = new YDMAProgressBar2();
+		for (int i = 0; i < 2; i++) {
+			ProductItemDto p = supplierProduct(code + i, "특이사항 상품" + i, 12000);
+			p.setNotice("제주300" + i + "원도서산간500" + i + "원");
+			DomesinShopDao.saveShopProdInfoAndLog2("", Arrays.asList(p), console, 2, "PRD_SAV", "저장");
+			ShopProductDto d = ShopProductDao.get().getShopInfOne("COMPAYNY_GOODS_CD", code + i);
+			d.setShopcd("shop0007");
+			d.setShopseq("1");
+			d.setShopuserid(id);
+			d.setSendstats(status[i]);
+			ShopProductDao.get().setProductInfoInsertNUpdate(Arrays.asList(d));
+		}
+		console.close();
+		Product11stManager screen = openTab("상품관리", f -> new Product11stManager(f, SWT.NONE));
+		selectAccount(screen, "shop0007", null);
+		TabFolder bottom = widgets(screen, TabFolder.class).get(1);
+		Table grid = gridWithHeader(screen, "원가");
+		for (int i = 0; i < 2; i++) {
+			Event e = new Event();
+			for (org.eclipse.swt.widgets.TabItem tab : bottom.getItems()) if (tab.getText().startsWith(tabs[i])) e.item = tab;
+			bottom.setSelection((org.eclipse.swt.widgets.TabItem) e.item);
+			bottom.notifyListeners(SWT.Selection, e);
+			select(grid, 0);
+			assertEquals(List.of(code + i, "제주300" + i + "원, 도서산간500" + i + "원"), List.of(cell(grid, 0, "상품코드"), grid.getItem(0).getText(17)));
+		}
+	}
 }
