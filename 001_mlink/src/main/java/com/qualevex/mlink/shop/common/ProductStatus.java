@@ -72,6 +72,7 @@ public class ProductStatus {
 		map_count.put(수정대기,0);
 		map_count.put(자체수정,0);
 		map_count.put(종료대기,0);
+		map_count.put(판매중단,0);
 		map_count.put(품절,0);
 		map_count.put(판매종료,0);
 		map_count.put(삭제,0);

@@ -78,7 +78,7 @@ public class ShopProductDao {
 	private static final String INFO_SELECT = "SELECT A.*, A.shopsendstatus AS sendstats, CASE A.status WHEN '0' THEN '정상' "
 			+ "WHEN '1' THEN '품절' WHEN '2' THEN '단종' WHEN '3' THEN '종료' ELSE '' END AS status_nm ";
 	/** The company's products in the product tree: their rows carry shop code "0" (the malls' copies their own). */
-	private static final String PARENT_SELECT = INFO_SELECT + ", '0' AS shopcd, '0' AS shopseq ";
+	private static final String PARENT_SELECT = INFO_SELECT + ", '0' AS shopcd, '0' AS shopseq, '' AS shopuserid, '' AS shopprodno ";
 	/** Rows at the malls: seq is the additional information set the product was registered with. */
 	private static final String IN_SELECT = "SELECT A.*, A.shopsendstatus AS sendstats, A.addiseq AS seq ";
 

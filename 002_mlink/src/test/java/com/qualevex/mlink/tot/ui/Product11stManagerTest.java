@@ -283,4 +283,34 @@ public class Product11stManagerTest extends ScreenTestBase {
 		screen.fillContextMenu(menu);
 		assertTrue(runMenuAction(menu, "마켓수정"), "no 마켓수정");
 	}
+
+	/** 상태변경 ▸ 수정대기 on two of the company's products (the tree under 전체) puts both in 수정대기 (7000). */
+	@Test
+	void statusChangeOnCompanyProducts() throws Exception {
+		List<ProductItemDto> products = new ArrayList<ProductItemDto>();
+		for (int i = 1; i <= 2; i++) products.add(supplierProduct("ST-" + compno() + i, "상태 상품" + i, 9000));
+		YDMAProgressBar2 console = new YDMAProgressBar2();
+		DomesinShopDao.saveShopProdInfoAndLog2("", products, console, 2, "PRD_SAV", "저장");
+		console.close();
+		Product11stManager screen = openTab("상품관리", f -> new Product11stManager(f, SWT.NONE));
+		Tree tree = widgets(screen, Tree.class).stream().filter(t -> t.getItemCount() == 2).findFirst().get();
+		tree.setSelection(tree.getItems());
+		MenuManager menu = new MenuManager();
+		screen.fillContextMenu(menu);
+		assertTrue(runMenuAction(menu, "수정대기"), "no 상태변경 ▸ 수정대기");
+		for (int i = 1; i <= 2; i++) {
+			assertEquals("7000", ShopProductDao.get().getShopInfOne("COMPAYNY_GOODS_CD", "ST-" + compno() + i).getSendstats(), shown.toString());
+		}
+	}
+
+	/** An account with no copies in 판매중단 (4100) shows that tab's count as 0. */
+	@Test
+	void stoppedTabCountsZero() throws Exception {
+		mallAccount("shop0007", "GS SHOP", "gs" + compno(), "지에스");
+		Product11stManager screen = openTab("상품관리", f -> new Product11stManager(f, SWT.NONE));
+		selectAccount(screen, "shop0007", null);
+		List<String> tabs = new ArrayList<String>();
+		for (org.eclipse.swt.widgets.TabItem t : widgets(screen, TabFolder.class).get(0).getItems()) tabs.add(t.getText());
+		assertTrue(tabs.contains("판매중단(0)"), tabs.toString());
+	}
 }
