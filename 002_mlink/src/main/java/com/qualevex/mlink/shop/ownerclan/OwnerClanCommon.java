@@ -308,8 +308,9 @@ public class OwnerClanCommon {
 	// ------------------------------------------------------------------ ordered goods
 
 	/**
-	 * Fills each order from the current OwnerClan item (API): supplier state (판매중 / 품절),
-	 * price, delivery fee and type, first image and the option text used for the order.
+	 * Fills each order from the current OwnerClan item (API): supplier state (판매중 / 품절; none
+	 * for an item OwnerClan does not know), price, delivery fee and type, first image and the
+	 * option text used for the order.
 	 */
 	public void getOwnerProd(String token, List<ShopOrderMstDto> list) throws Exception {
 		ShopPreferencesDto conf = ShopCommonDao.get().getSystemConf();
@@ -319,7 +320,7 @@ public class OwnerClanCommon {
 				JsonNode node = graphql(token, "query { item(key: " + quote(key) + ") { key name price status shippingFee shippingType "
 						+ "images(size: large) returnable options { optionAttributes { name value } price quantity } } }").path("item");
 				if (node.isMissingNode() || node.isNull()) {
-					dto.setDosinstatus("품절");
+					dto.setDosinstatus(null);
 					continue;
 				}
 				applyItem(dto, toItem(node));

@@ -27,7 +27,8 @@ import org.junit.jupiter.api.Test;
 /**
  * 주문연동 (login type 2) with a 오너클랜 supplier account against the 오너클랜 stand-in (stubs/servers/ownerclan.py): the
  * supplier's items, saved by 상품수신, sell at LotteOn; the shoppers' new orders, collected, are placed there by 도매몰주문
- * (a sold-out item is held back), the one left by 도매몰일괄주문, with the supplier's order key stored;
+ * (a sold-out item is held back, an order of the shop's own product left), the one left by 도매몰일괄주문, with the supplier's
+ * order key stored;
  * 도매수집 brings back the invoice the supplier's staff entered.
  */
 public class OwnerClanDomeOrderTest extends LotteOnTestBase {
@@ -60,12 +61,13 @@ public class OwnerClanDomeOrderTest extends LotteOnTestBase {
 			if (i < 3) spdNo[i] = mallProduct(keys[i], "오너 상품 " + keys[i], 15000);
 			odNo[i] = shopperOrder(spdNo[i % 3], i == 0 ? 2 : 1, receivers[i]);
 		}
+		String own = shopperOrder(mallProduct("OWN" + compno(), "자체 상품", 15000), 1, "정수령"); // the shop's own: 오너클랜 doesn't know it
 
 		OrderListUpload11stManager screen = openTab(OrderListUpload11stManager.TITLE, f -> new OrderListUpload11stManager(f, SWT.NONE));
 		collectOrders(screen, true, true, false);
 		click(button(screen, "조회"));
 		Table grid = gridWithHeader(screen, "주문번호");
-		assertEquals(4, grid.getItemCount(), shown.toString());
+		assertEquals(5, grid.getItemCount(), shown.toString());
 		for (int r = grid.getItemCount() - 1; r >= 0; r--) {
 			if (odNo[3].equals(cell(grid, r, "주문번호"))) continue; // left, for 도매몰일괄주문
 			grid.select(r);
@@ -77,6 +79,7 @@ public class OwnerClanDomeOrderTest extends LotteOnTestBase {
 		answer(order);
 		click(button(screen, "도매몰주문"));
 		assertEquals("500", stored(odNo[0]).getOrder_status(), shown.toString()); // placed by 도매몰주문
+		assertEquals("100", stored(own).getOrder_status());
 		answer(order);
 		click(button(screen, "도매몰일괄주문"));
 
