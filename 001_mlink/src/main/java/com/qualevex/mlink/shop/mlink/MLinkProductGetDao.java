@@ -238,12 +238,9 @@ public class MLinkProductGetDao {
 				}
 					
 				try {
-					// TAX_YN "1" becomes "0" and every other value becomes "1" before the
-					// comparison, and the converted value is what gets recorded as before.
-					// Example: TAX_YN "1" with item tax "1" counts as a change from "0" to "1". A
-					// null TAX_YN throws here, and the catch skips the tax check for this row.
-					String tax = rs.getString("TAX_YN").equals("1")?"0":"1";
-					if (item.getTax() !=null && !item.getTax().equals("") && !item.getTax().equals(tax)) {	//1 = 0 , 0 = 1 과세 면세 나눔
+					// TAX_YN holds the feed's tax as received, so it is compared as stored.
+					String tax = rs.getString("TAX_YN");
+					if (item.getTax() !=null && !item.getTax().equals("") && !item.getTax().equals(tax)) {	//0 = 과세 , 1 = 면세
 						item.setBaseInfoModify(true);
 						jsonStr = this.getDomesinProductChange(jsonStr, "과세여부", (tax), item.getTax());
 					}

@@ -170,6 +170,62 @@ public class LotteOnProductTest extends LotteOnTestBase {
 		}
 	}
 
+	/**
+	 * 수정사항적용 of 오너클랜 after the supplier made one of three received products (taxes "0", "1", "0") taxed "1": only that one
+	 * is reported, its mall copy takes the stored tax and goes to 수정대기; the unchanged ones stay 판매중.
+	 */
+	@Test
+	void supplierTaxChangeIsAppliedAlone() throws Exception {
+		String shopseq = setUp("35"), code = "TX" + compno(), one = "{\"icode\":\"" + code + "%s\",\"iname\":\"텀블러 %1$s\",\"price\":\"12000\","
+				+ "\"status\":\"0\",\"tax\":\"%s\",\"price_consumer\":\"\",\"es_code\":\"\",\"shop_cid_info\":\"\",\"delivery_type\":\"0\",\"delivery_amount\":\"3000\",\"gosi_code\":\"35\",\"gosi1\":\"텀블러\","
+				+ "\"images\":[{\"name\":\"" + code + "%1$s.png\",\"base64\":\"" + StandIn.png(0x2222cc) + "\"}]}";
+		String feed = "{\"dome\":\"shopprodinfo_ownerclan\",\"items\":[" + String.format(one, "A", "0") + "," + String.format(one, "B", "1") + ","
+				+ String.format(one, "C", "%s") + "]}";
+		StandIn.call("http://api.vendor.example:8080/_standin/b2bmall/items", String.format(feed, "0"));
+		ShoppingMallDao dao = new ShoppingMallDao();
+		dao.ShoppingMallDetailinsert("shop0120", "owner1", "pw", "오너", "", "", "", "", 0f, "", "사용중", 1, "", "", "오너", "", "N", "", "", "", "", true);
+		dao.ShoppingMallManagerUpdate("1", "거래중", "shop0120", true, true);
+		ShopPreferencesDto conf = ShopCommonDao.get().getSystemConf();
+		conf.setUrl_prodrecv("http://api.vendor.example:8080");
+		ShopCommonDao.get().systemConfUpdate(conf);
+		YDMASessonUtil.setLoginType("2");
+		ProductManagementDosin receive = openTab("상품수신", f -> new ProductManagementDosin(f, SWT.NONE));
+		for (Combo c : widgets(receive, Combo.class)) {
+			if (c.indexOf("오너클랜") >= 0) c.select(c.indexOf("오너클랜"));
+			if (c.indexOf("전체자료") >= 0) c.select(c.indexOf("전체자료"));
+		}
+		click(button(receive, "상품검색"));
+		assertTrue(waitFor(30, () -> ProductDomeMallAllDialog.get() != null && ProductDomeMallAllDialog.get().isShowing()));
+		SwingUtilities.invokeAndWait(() -> {
+			ProductDomeMallAllDialog.get().txtProdCodeList.setText(code + "A," + code + "B," + code + "C");
+			ProductDomeMallAllDialog.get().btnSearch.doClick();
+		});
+		assertTrue(waitFor(30, () -> shown.toString().contains("3개의 상품을 수신 완료")), shown.toString());
+		click(button(receive, "상품쇼핑몰에송신하기"));
+		Product11stManager screen = openTab("상품관리", f -> new Product11stManager(f, SWT.NONE));
+		send(screen, waiting(shopseq));
+		assertTrue(waitFor(60, onSale(shopseq, 3)), shown.toString());
+
+		StandIn.call("http://api.vendor.example:8080/_standin/b2bmall/items", String.format(feed, "1")); // C becomes 면세 ("1")
+		for (Combo c : widgets(screen, Combo.class)) {
+			if (c.indexOf("오너클랜") >= 0) c.select(c.indexOf("오너클랜"));
+		}
+		click(iconButton(screen, "icons/N수정사항적용.png"));
+		assertTrue(waitFor(30, () -> ProductDomeMallAllModifyDialog.get() != null && ProductDomeMallAllModifyDialog.get().isShowing()));
+		SwingUtilities.invokeAndWait(() -> ProductDomeMallAllModifyDialog.get().btnSearch.doClick());
+		List<String> modified = new ArrayList<String>();
+		assertTrue(waitFor(60, () -> {
+			modified.clear();
+			try {
+				for (ShopProductDto p : atMall(shopseq, 7000)) modified.add(p.getCompayny_goods_cd() + " " + p.getTax_yn() + " " + p.getShopmodifycontent());
+			} catch (Exception e) {
+			}
+			return !modified.isEmpty();
+		}), shown.toString());
+		ProductDomeMallAllModifyDialog.close();
+		assertEquals(List.of(code + "C 1 [{\"item\":\"과세여부\",\"before\":\"0\",\"after\":\"1\"}]"), modified);
+	}
+
 	private String slStatCd(String spdNo) {
 		try {
 			return mall().getAsJsonObject("products").getAsJsonObject(spdNo).get("slStatCd").getAsString();
