@@ -85,9 +85,10 @@ def sitm_name(itm, spd):
 
 
 def store_items(spd, items):
-    """Numbers the items the form the program splits: <spdNo>_<n>."""
+    """Numbers the items the form the program splits: <spdNo>_<n>; keeps price and stock as numbers, as the mall answers them."""
     known = {i["sitmNo"]: i for i in spd.get("itmLst", [])}
     for itm in items or []:
+        itm = {k: int(v) if k in ("slPrc", "stkQty") and str(v).lstrip("-").isdigit() else v for k, v in itm.items()}
         if itm.get("sitmNo") in known:
             known[itm["sitmNo"]].update({k: v for k, v in itm.items() if k != "sitmNo"})
         else:

@@ -160,16 +160,26 @@ public class WorkMngDao {
 		});
 	}
 
-	/** Replaces the mall options of a product by the ones read back from the mall. */
+	/**
+	 * Replaces the mall options of a product by the ones read back from the mall, each item taking the sku, code and name of the
+	 * product's option in its place (mallOptions, in the order they were sent).
+	 */
 	public void saveOptProductIn(final ShopProductDto product, final List<ShopOptionDto> mallOptions, final List<ShopProductOptionDto> items)
 			throws Exception {
 		ShopDb.tx(new ShopDb.Work<Integer>() {
 			public Integer run(Connection c) throws Exception {
 				ShopDb.update(c, "DELETE FROM shop_optprodin WHERE compno = ? AND sendseq = ?", cmp(), ShopDb.toInt(product.getSendseq()));
 				if (items != null) {
-					for (ShopProductOptionDto o : items) {
+					for (int i = 0; i < items.size(); i++) {
+						ShopProductOptionDto o = items.get(i);
 						if (o.getSendseq() == 0) {
 							o.setSendseq(ShopDb.toInt(product.getSendseq()));
+						}
+						if (i < mallOptions.size()) {
+							o.setSkuseq(ShopDb.toInt(mallOptions.get(i).getSkuseq()));
+							o.setProdseq(ShopDb.toInt(product.getProdseq()));
+							o.setOptprodcd(mallOptions.get(i).getOptcompanycd());
+							o.setOptprodnm(mallOptions.get(i).getName());
 						}
 						ShopDb.update(c, OPT_INSERT, optValues(o));
 					}

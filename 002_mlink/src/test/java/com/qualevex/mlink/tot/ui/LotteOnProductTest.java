@@ -6,9 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.qualevex.mlink.shop.dao.ShopCommonDao;
+import com.qualevex.mlink.shop.dao.ShopOptionProductInfoDao;
 import com.qualevex.mlink.shop.dao.ShopPreferencesDto;
 import com.qualevex.mlink.shop.dao.ShopProductDao;
 import com.qualevex.mlink.shop.dao.ShopProductDto;
+import com.qualevex.mlink.shop.dao.ShopProductOptionDto;
 import com.qualevex.mlink.shop.dao.WorkMngDao;
 import com.qualevex.mlink.tot.common.YDMASessonUtil;
 import com.qualevex.mlink.tot.data.dao.ShopOptProdInfoDto;
@@ -106,7 +108,8 @@ public class LotteOnProductTest extends LotteOnTestBase {
 
 	/**
 	 * 수정사항적용 of 오너클랜 after the supplier sold out one option of a product received from it and on sale at the mall: the
-	 * product's options take the change and its copy goes to 수정대기, whose 상품송신 brings the sold-out option to the mall.
+	 * product's options take the change and its copy goes to 수정대기, whose 상품송신 brings the sold-out option to the mall's
+	 * same item (no new items) and to the copy's options, and 작업관리 shows the modify done.
 	 */
 	@Test
 	void supplierOptionChangeIsApplied() throws Exception {
@@ -164,10 +167,24 @@ public class LotteOnProductTest extends LotteOnTestBase {
 
 		send(screen, atMall(shopseq, 7000));
 		assertTrue(waitFor(60, onSale(shopseq, 1)), shown.toString());
-		JsonObject spd = mall().getAsJsonObject("products").getAsJsonObject(atMall(shopseq, 8000).get(0).getShopprodno());
-		for (JsonElement itm : spd.getAsJsonArray("itmLst")) { // 파랑 is sold nowhere at the mall
-			assertTrue(!itm.toString().contains("파랑") || "0".equals(itm.getAsJsonObject().get("stkQty").getAsString()), spd.toString());
+		String no = atMall(shopseq, 8000).get(0).getShopprodno(), done = "정상적으로 수정 처리되었습니다. [" + no + "]";
+		assertTrue(waitFor(60, () -> { // 작업관리 shows the modify done
+			try {
+				return WorkMngDao.get().search().stream().anyMatch(w -> w.getWork_detail().stream().anyMatch(d -> done.equals(d.getMessage())));
+			} catch (Exception e) {
+				return false;
+			}
+		}), shown.toString());
+		List<String> items = new ArrayList<String>(), copy = new ArrayList<String>();
+		for (JsonElement itm : mall().getAsJsonObject("products").getAsJsonObject(no).getAsJsonArray("itmLst")) {
+			JsonObject i = itm.getAsJsonObject();
+			items.add(i.get("sitmNo").getAsString() + " " + i.get("sitmNm").getAsString() + " " + i.get("stkQty").getAsString());
 		}
+		assertEquals(List.of(no + "_1 빨강 999", no + "_2 파랑 0"), items); // the same two items, 파랑 sold out
+		for (ShopProductOptionDto o : ShopOptionProductInfoDao.get().getProdOption(atMall(shopseq, 8000).get(0))) {
+			copy.add(o.getOptprodcd() + " " + o.getOptvertstock());
+		}
+		assertEquals(List.of(code + "-01 999", code + "-02 0"), copy);
 	}
 
 	private String slStatCd(String spdNo) {

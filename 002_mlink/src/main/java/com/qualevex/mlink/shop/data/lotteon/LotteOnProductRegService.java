@@ -906,8 +906,9 @@ public class LotteOnProductRegService implements IProduct {
 		    	JsonObject data = (JsonObject)result.get("data");	
 		    	JsonArray itmLst = (JsonArray)data.get("itmLst");	
 		    	// Builds one option row per mall item, with skuseq and the optprodcd suffix
-		    	// numbered from 1. Example: goods code "G1" gives "G1-1" and "G1-2". A returnCode
-		    	// other than "0000" yields an empty list.
+		    	// numbered from 1 in two digits, as the product's options are coded. Example: goods
+		    	// code "G1" gives "G1-01" and "G1-02". A returnCode other than "0000" yields an
+		    	// empty list.
 		    	for(int i =0 ; i<itmLst.size();i++) {
 		    		JsonObject itm = (JsonObject) itmLst.get(i);    
 		    		ShopProductOptionDto dto = new ShopProductOptionDto();
@@ -923,7 +924,7 @@ public class LotteOnProductRegService implements IProduct {
 	            	dto.setShopprodsku(String.valueOf(itm.get("sitmNo")).split("_")[1].replace("\"",""));
 		    	    dto.setShopprodsku_nm(prodInfo.getGoods_nm());  	//단품명           		
 		    	    dto.setProdseq(Integer.parseInt(prodInfo.getProdseq()));
-			    	dto.setOptprodcd(prodInfo.getCompayny_goods_cd().concat("-").concat(Integer.toString(i+1)));
+			    	dto.setOptprodcd(prodInfo.getCompayny_goods_cd().concat("-").concat(YDMAStringUtil.leftPad(Integer.toString(i+1), 2, "0")));
 	            	dto.setOptprodnm(shopOptionDtos.get(0).getName());
 		    	    // The mall joins option values with " / ", while local optspecdes uses ':'.
 		    	    // Example: "Red / L" becomes "Red:L".
