@@ -117,50 +117,8 @@ public class LotteOnProductTest extends LotteOnTestBase {
 				+ "\",\"iname\":\"옵션 텀블러\",\"price\":\"12000\",\"status\":\"0\",\"tax\":\"\",\"price_consumer\":\"\",\"es_code\":\"\","
 				+ "\"delivery_type\":\"0\",\"delivery_amount\":\"3000\",\"shop_cid_info\":\"\",\"gosi_code\":\"35\",\"gosi1\":\"텀블러\",\"select_option\":\"[색상]\\n빨강==12000=0=0=0\\n파랑==12000=0=0=%s\",\"images\":[{\"name\":\"" + code + ".png\",\"base64\":\""
 				+ StandIn.png(0x2222cc) + "\"}]}]}";
-		StandIn.call("http://api.vendor.example:8080/_standin/b2bmall/items", String.format(item, 0));
-		ShoppingMallDao dao = new ShoppingMallDao();
-		dao.ShoppingMallDetailinsert("shop0120", "owner1", "pw", "오너", "", "", "", "", 0f, "", "사용중", 1, "", "", "오너", "", "N", "", "", "", "", true);
-		dao.ShoppingMallManagerUpdate("1", "거래중", "shop0120", true, true);
-		ShopPreferencesDto conf = ShopCommonDao.get().getSystemConf();
-		conf.setUrl_prodrecv("http://api.vendor.example:8080");
-		ShopCommonDao.get().systemConfUpdate(conf);
-		YDMASessonUtil.setLoginType("2");
-		// 상품수신: 상품검색 of the item at 오너클랜, then 저장 (전체자료)
-		ProductManagementDosin receive = openTab("상품수신", f -> new ProductManagementDosin(f, SWT.NONE));
-		for (Combo c : widgets(receive, Combo.class)) {
-			if (c.indexOf("오너클랜") >= 0) c.select(c.indexOf("오너클랜"));
-			if (c.indexOf("전체자료") >= 0) c.select(c.indexOf("전체자료"));
-		}
-		click(button(receive, "상품검색"));
-		assertTrue(waitFor(30, () -> ProductDomeMallAllDialog.get() != null && ProductDomeMallAllDialog.get().btnSearch != null
-				&& ProductDomeMallAllDialog.get().isShowing()));
-		SwingUtilities.invokeAndWait(() -> {
-			ProductDomeMallAllDialog.get().txtProdCodeList.setText(code);
-			ProductDomeMallAllDialog.get().btnSearch.doClick();
-		});
-		assertTrue(waitFor(30, () -> shown.toString().contains("1개의 상품을 수신 완료")), shown.toString());
-		click(button(receive, "상품쇼핑몰에송신하기"));
-		Product11stManager screen = openTab("상품관리", f -> new Product11stManager(f, SWT.NONE));
-		send(screen, waiting(shopseq));
-		assertTrue(waitFor(60, onSale(shopseq, 1)), shown.toString());
-
-		// the supplier sells out 파랑; 수정사항적용 of 오너클랜 (today's changes)
-		StandIn.call("http://api.vendor.example:8080/_standin/b2bmall/items", String.format(item, 1));
-		for (Combo c : widgets(screen, Combo.class)) {
-			if (c.indexOf("오너클랜") >= 0) c.select(c.indexOf("오너클랜"));
-		}
-		click(iconButton(screen, "icons/N수정사항적용.png"));
-		assertTrue(waitFor(30, () -> ProductDomeMallAllModifyDialog.get() != null && ProductDomeMallAllModifyDialog.get().isShowing()));
-		SwingUtilities.invokeAndWait(() -> ProductDomeMallAllModifyDialog.get().btnSearch.doClick());
-		assertTrue(waitFor(60, () -> {
-			try {
-				return !atMall(shopseq, 7000).isEmpty();
-			} catch (Exception e) {
-				return false;
-			}
-		}), shown.toString());
-		ProductDomeMallAllModifyDialog.close();
-		assertTrue(waitFor(10, () -> ProductDomeMallAllModifyDialog.get() == null));
+		Product11stManager screen = receivedAndOnSale(shopseq, String.format(item, 0), code, 1);
+		applySupplierChanges(screen, shopseq, String.format(item, 1)); // the supplier sells out 파랑
 		List<String> stock = new ArrayList<String>();
 		for (ShopOptProdInfoDto o : ShopProductDao.get().getOptProdInfo(code)) stock.add(o.getOptspecdes() + " " + o.getOptvertstock());
 		assertEquals(List.of("빨강 999", "파랑 0"), stock);
@@ -198,7 +156,16 @@ public class LotteOnProductTest extends LotteOnTestBase {
 				+ "\"images\":[{\"name\":\"" + code + "%1$s.png\",\"base64\":\"" + StandIn.png(0x2222cc) + "\"}]}";
 		String feed = "{\"dome\":\"shopprodinfo_ownerclan\",\"items\":[" + String.format(one, "A", "0") + "," + String.format(one, "B", "1") + ","
 				+ String.format(one, "C", "%s") + "]}";
-		StandIn.call("http://api.vendor.example:8080/_standin/b2bmall/items", String.format(feed, "0"));
+		Product11stManager screen = receivedAndOnSale(shopseq, String.format(feed, "0"), code + "A," + code + "B," + code + "C", 3);
+		applySupplierChanges(screen, shopseq, String.format(feed, "1")); // C becomes 면세 ("1")
+		List<String> modified = new ArrayList<String>();
+		for (ShopProductDto p : atMall(shopseq, 7000)) modified.add(p.getCompayny_goods_cd() + " " + p.getTax_yn() + " " + p.getShopmodifycontent());
+		assertEquals(List.of(code + "C 1 [{\"item\":\"과세여부\",\"before\":\"0\",\"after\":\"1\"}]"), modified);
+	}
+
+	/** The supplier-feed items put in, received by 상품수신 (상품검색 of the codes at 오너클랜, 저장 전체자료) and sent to the mall. */
+	private Product11stManager receivedAndOnSale(String shopseq, String feed, String codes, int count) throws Exception {
+		StandIn.call("http://api.vendor.example:8080/_standin/b2bmall/items", feed);
 		ShoppingMallDao dao = new ShoppingMallDao();
 		dao.ShoppingMallDetailinsert("shop0120", "owner1", "pw", "오너", "", "", "", "", 0f, "", "사용중", 1, "", "", "오너", "", "N", "", "", "", "", true);
 		dao.ShoppingMallManagerUpdate("1", "거래중", "shop0120", true, true);
@@ -212,35 +179,38 @@ public class LotteOnProductTest extends LotteOnTestBase {
 			if (c.indexOf("전체자료") >= 0) c.select(c.indexOf("전체자료"));
 		}
 		click(button(receive, "상품검색"));
-		assertTrue(waitFor(30, () -> ProductDomeMallAllDialog.get() != null && ProductDomeMallAllDialog.get().isShowing()));
+		assertTrue(waitFor(30, () -> ProductDomeMallAllDialog.get() != null && ProductDomeMallAllDialog.get().btnSearch != null
+				&& ProductDomeMallAllDialog.get().isShowing()));
 		SwingUtilities.invokeAndWait(() -> {
-			ProductDomeMallAllDialog.get().txtProdCodeList.setText(code + "A," + code + "B," + code + "C");
+			ProductDomeMallAllDialog.get().txtProdCodeList.setText(codes);
 			ProductDomeMallAllDialog.get().btnSearch.doClick();
 		});
-		assertTrue(waitFor(30, () -> shown.toString().contains("3개의 상품을 수신 완료")), shown.toString());
+		assertTrue(waitFor(30, () -> shown.toString().contains(count + "개의 상품을 수신 완료")), shown.toString());
 		click(button(receive, "상품쇼핑몰에송신하기"));
 		Product11stManager screen = openTab("상품관리", f -> new Product11stManager(f, SWT.NONE));
 		send(screen, waiting(shopseq));
-		assertTrue(waitFor(60, onSale(shopseq, 3)), shown.toString());
+		assertTrue(waitFor(60, onSale(shopseq, count)), shown.toString());
+		return screen;
+	}
 
-		StandIn.call("http://api.vendor.example:8080/_standin/b2bmall/items", String.format(feed, "1")); // C becomes 면세 ("1")
+	/** The supplier's changed items put in, then 수정사항적용 of 오너클랜 (today's changes) until a copy is in 수정대기. */
+	private void applySupplierChanges(Product11stManager screen, String shopseq, String feed) throws Exception {
+		StandIn.call("http://api.vendor.example:8080/_standin/b2bmall/items", feed);
 		for (Combo c : widgets(screen, Combo.class)) {
 			if (c.indexOf("오너클랜") >= 0) c.select(c.indexOf("오너클랜"));
 		}
 		click(iconButton(screen, "icons/N수정사항적용.png"));
 		assertTrue(waitFor(30, () -> ProductDomeMallAllModifyDialog.get() != null && ProductDomeMallAllModifyDialog.get().isShowing()));
 		SwingUtilities.invokeAndWait(() -> ProductDomeMallAllModifyDialog.get().btnSearch.doClick());
-		List<String> modified = new ArrayList<String>();
 		assertTrue(waitFor(60, () -> {
-			modified.clear();
 			try {
-				for (ShopProductDto p : atMall(shopseq, 7000)) modified.add(p.getCompayny_goods_cd() + " " + p.getTax_yn() + " " + p.getShopmodifycontent());
+				return !atMall(shopseq, 7000).isEmpty();
 			} catch (Exception e) {
+				return false;
 			}
-			return !modified.isEmpty();
 		}), shown.toString());
 		ProductDomeMallAllModifyDialog.close();
-		assertEquals(List.of(code + "C 1 [{\"item\":\"과세여부\",\"before\":\"0\",\"after\":\"1\"}]"), modified);
+		assertTrue(waitFor(10, () -> ProductDomeMallAllModifyDialog.get() == null));
 	}
 
 	private String slStatCd(String spdNo) {
