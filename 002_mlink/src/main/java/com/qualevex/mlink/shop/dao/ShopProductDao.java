@@ -940,10 +940,20 @@ public class ShopProductDao {
 		});
 	}
 
-	/** Detail texts (HTML, additional, promotion, translations) of a product per mall account. */
+	/**
+	 * Detail texts (HTML, additional, promotion, translations) of a product per mall account. A product without its own
+	 * default (shop "shopB", type 2: received ones, and those added without 임시저장 of 상세설명) gets it from its own texts,
+	 * as 추가 stores them (goods_remarks, goods_remarks2, goods_remarks3).
+	 */
 	public List<ProductDtlDescDto> getDetailDesc(String prodseq) throws Exception {
-		return ShopDb.list(ProductDtlDescDto.class, "SELECT r.*, IFNULL(i.shopnm,'') AS shopnm FROM shopprodinremarks r LEFT JOIN shopinfo i "
+		List<ProductDtlDescDto> list = ShopDb.list(ProductDtlDescDto.class, "SELECT r.*, IFNULL(i.shopnm,'') AS shopnm FROM shopprodinremarks r LEFT JOIN shopinfo i "
 				+ "ON i.shopcd = r.shopcd WHERE r.compno = ? AND r.prodseq = ? ORDER BY r.type, r.shopcd, r.shopseq", cmp(), ShopDb.toInt(prodseq));
+		if (list.stream().noneMatch(d -> "shopB".equals(d.getShopcd()) && d.getType() == 2)) {
+			list.addAll(ShopDb.list(ProductDtlDescDto.class, "SELECT compno, 2 AS type, 'shopB' AS shopcd, '' AS shopnm, 0 AS shopseq, '' AS shoppingid, "
+					+ "'' AS nicknm1, goods_remarks AS html_desc, goods_remarks2 AS add_desc, goods_remarks3 AS prmt_desc FROM shopprodinfo "
+					+ "WHERE compno = ? AND prodseq = ?", cmp(), ShopDb.toInt(prodseq)));
+		}
+		return list;
 	}
 
 	public int insertShopprodinremarks(final List<ProductDtlDescDto> list, final int prodseq) throws Exception {

@@ -192,6 +192,7 @@ public class Product11stManagerTest extends ScreenTestBase {
 		StringBuilder atMall = new StringBuilder();
 		for (int i = 1; i <= 2; i++) {
 			products.add(supplierProduct("GS-" + compno() + i, "지에스 상품" + i, 12000));
+			products.get(i - 1).setContent("<p>지에스 상품" + i + " 상세설명</p>");
 			atMall.append(i == 1 ? "" : ",").append(String.format("{\"prdCd\":\"GP%s%d\",\"name\":\"지에스 상품%d\",\"price\":12000}", compno(), i, i));
 		}
 		YDMAProgressBar2 console = new YDMAProgressBar2();
@@ -265,6 +266,22 @@ public class Product11stManagerTest extends ScreenTestBase {
 		assertTrue(shown.toString().matches("(?s).*품목정보를 입력해주세요\\..*상품추가가 정상적으로 완료되었습니다\\..*"), shown.toString());
 		ShopProductDto p = ShopProductDao.get().getShopInfOne("COMPAYNY_GOODS_CD", code);
 		assertEquals(List.of(attr, "칫솔컵 BC-1", "폴리프로필렌"), List.of(p.getProp1_cd(), p.getProp_val1(), p.getProp_val2()));
+	}
+
+	/** 상품 상세 (수정) of a received product, which has no detail text row of its own (shopprodinremarks), opens with the product's text. */
+	@Test
+	void productDetailOpensWithTheProductsOwnText() throws Exception {
+		Table grid = gsProducts("gs" + compno());
+		select(grid, 0);
+		String name = ((ShopProductDto) grid.getItem(0).getData()).getGoods_nm();
+		List<String> opened = new ArrayList<String>();
+		for (int i = 0; i < 3; i++) { // the messages shown while the dialog is built, then the dialog's 상세설명 HTML
+			answer(d -> opened.add(d.getData() instanceof ShopProductDialog ? field(d.getData(), "text_html").getText() : texts(d)));
+		}
+		MenuManager menu = new MenuManager();
+		screen.fillContextMenu(menu);
+		assertTrue(runMenuAction(menu, "수정"), "no 수정");
+		assertEquals("<p>" + name + " 상세설명</p>", opened.get(opened.size() - 1), opened.toString());
 	}
 
 	private static Text field(Object dialog, String name) {
