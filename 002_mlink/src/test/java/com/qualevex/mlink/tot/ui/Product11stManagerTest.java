@@ -266,6 +266,22 @@ public class Product11stManagerTest extends ScreenTestBase {
 		assertTrue(shown.toString().matches("(?s).*품목정보를 입력해주세요\\..*상품추가가 정상적으로 완료되었습니다\\..*"), shown.toString());
 		ShopProductDto p = ShopProductDao.get().getShopInfOne("COMPAYNY_GOODS_CD", code);
 		assertEquals(List.of(attr, "칫솔컵 BC-1", "폴리프로필렌"), List.of(p.getProp1_cd(), p.getProp_val1(), p.getProp_val2()));
+		// its 상품 상세 (수정 in the product tree) opens on the category chosen in 추가, with no message before it
+		Product11stManager again = openTab("상품관리", f -> new Product11stManager(f, SWT.NONE));
+		for (Tree t : widgets(again, Tree.class)) {
+			for (TreeItem item : t.getItems()) {
+				if (item.getData() instanceof ShopProductDto && code.equals(((ShopProductDto) item.getData()).getCompayny_goods_cd())) t.setSelection(item);
+			}
+		}
+		List<String> opened = new ArrayList<String>();
+		for (int i = 0; i < 2; i++) {
+			answer(d -> opened.add(d.getData() instanceof ShopProductDialog
+					? widgets(d, Combo.class).stream().filter(c -> c.indexOf("대분류 선택") == 0).findFirst().get().getText() : texts(d)));
+		}
+		MenuManager detail = new MenuManager();
+		again.fillContextMenu(detail);
+		assertTrue(runMenuAction(detail, "수정"), "no 수정");
+		assertEquals(List.of("욕실용품"), opened);
 	}
 
 	/** 상품 상세 (수정) of a received product, which has no detail text row of its own (shopprodinremarks), opens with the product's text. */
