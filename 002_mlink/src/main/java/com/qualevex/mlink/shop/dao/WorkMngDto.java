@@ -1,5 +1,8 @@
 package com.qualevex.mlink.shop.dao;
 
+import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,8 +74,21 @@ public class WorkMngDto {
 		this.work_detail = work_detail;
 	}
 
+	/**
+	 * Seconds the work has run: as workmng's query gives it for a work read from the database, else
+	 * (a work of ShopWorkDataQueue) from its start (yyyy-MM-dd HH:mm:ss) to its end or now, and 0
+	 * before it starts.
+	 */
 	public String getWork_dlapsed() {
-		return work_dlapsed;
+		if (work_dlapsed != null && !work_dlapsed.isEmpty()) {
+			return work_dlapsed;
+		}
+		if (work_startdate == null || work_startdate.isEmpty()) {
+			return "0";
+		}
+		DateTimeFormatter stamp = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+		LocalDateTime end = work_enddate == null || work_enddate.isEmpty() ? LocalDateTime.now() : LocalDateTime.parse(work_enddate, stamp);
+		return String.valueOf(Duration.between(LocalDateTime.parse(work_startdate, stamp), end).getSeconds());
 	}
 
 	public void setWork_dlapsed(String work_dlapsed) {
