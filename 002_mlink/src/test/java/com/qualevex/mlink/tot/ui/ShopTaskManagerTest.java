@@ -3,14 +3,20 @@ package com.qualevex.mlink.tot.ui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.qualevex.mlink.shop.common.ShopWorkDataQueue;
 import com.qualevex.mlink.shop.dao.ShopCommonDao;
 import com.qualevex.mlink.shop.dao.ShopProdAttrnmDto;
 import com.qualevex.mlink.shop.dao.ShopProductDao;
+import com.qualevex.mlink.shop.dao.ShopProductDto;
+import com.qualevex.mlink.shop.dao.ShopProductSendDto;
+import com.qualevex.mlink.shop.dao.ShoppingMallDetailDto;
 import com.qualevex.mlink.shop.dao.WorkMngDao;
 import com.qualevex.mlink.shop.dao.WorkMngDetailDto;
 import com.qualevex.mlink.shop.dao.WorkMngDto;
 import com.qualevex.mlink.tot.data.dao.ProductIforDao;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -102,6 +108,48 @@ public class ShopTaskManagerTest extends ScreenTestBase {
 		assertEquals("MATERIAL", items.get(1).getIntercode());
 	}
 
+	/**
+	 * 작업대기 lists the queue's works, as 상품송신 puts them there, with their 경과시간: 0초 while a work waits,
+	 * the time since its start once it runs.
+	 */
+	@Test
+	void queuedWorksShowTheirElapsedTime() throws Exception {
+		ShopTaskManager screen = openTab("작업관리", f -> new ShopTaskManager(f, SWT.NONE));
+		List<String> grps = List.of("W" + compno(), "R" + compno());
+		try {
+			for (String grp : grps) {
+				ShopProductDto p = new ShopProductDto();
+				p.setShopcd("shop0055");
+				p.setShopseq("1");
+				p.setProdseq(grp);
+				p.setSendstats("9000");
+				ShoppingMallDetailDto account = new ShoppingMallDetailDto();
+				account.setShopcd("shop0055");
+				account.setShopseq("1");
+				account.setShoppingid("seller1");
+				ShopProductSendDto work = new ShopProductSendDto(List.of(p), null, account);
+				work.setWorkgrp(grp);
+				work.getWorkMngDto().setWorkgrp(grp);
+				if (grp.startsWith("R")) { // started 75 seconds ago, as the queue starts a work
+					work.getWorkMngDto().setWork_status("W08");
+					work.getWorkMngDto().setWork_startdate(LocalDateTime.now().minusSeconds(75).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+				}
+				ShopWorkDataQueue.get().add(work);
+			}
+			while (display.readAndDispatch()) {
+			}
+			Table grid = ShopTaskManager.gtv_prodwait.getGrid();
+			Map<String, String> elapsed = new HashMap<String, String>();
+			for (int r = 0; r < grid.getItemCount(); r++) {
+				elapsed.put(cell(grid, r, "작업번호"), cell(grid, r, "경과시간"));
+			}
+			assertEquals("0초", elapsed.get(grps.get(0)), elapsed.toString());
+			assertTrue(elapsed.get(grps.get(1)).matches("1분1[56]초"), elapsed.toString());
+		} finally {
+			grps.forEach(ShopWorkDataQueue.get()::delete);
+		}
+	}
+
 	/** A closed 작업관리 no longer follows the work queue (its grids are gone). */
 	@Test
 	void closedScreenIgnoresQueueChanges() {
@@ -109,7 +157,7 @@ public class ShopTaskManagerTest extends ScreenTestBase {
 		while (display.readAndDispatch()) {
 		}
 		screen.dispose();
-		com.qualevex.mlink.shop.common.ShopWorkDataQueue.get().notifyObservers();
+		ShopWorkDataQueue.get().notifyObservers();
 		while (display.readAndDispatch()) {
 		}
 	}
