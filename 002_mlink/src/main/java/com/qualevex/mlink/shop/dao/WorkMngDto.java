@@ -1,5 +1,7 @@
 package com.qualevex.mlink.shop.dao;
 
+import com.qualevex.mlink.shop.common.WorkStatus;
+
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -77,13 +79,13 @@ public class WorkMngDto {
 	/**
 	 * Seconds the work has run: as workmng's query gives it for a work read from the database, else
 	 * (a work of ShopWorkDataQueue) from its start (yyyy-MM-dd HH:mm:ss) to its end or now, and 0
-	 * before it starts.
+	 * while it waits (before its start, or put back to wait for a free worker).
 	 */
 	public String getWork_dlapsed() {
 		if (work_dlapsed != null && !work_dlapsed.isEmpty()) {
 			return work_dlapsed;
 		}
-		if (work_startdate == null || work_startdate.isEmpty()) {
+		if (work_startdate == null || work_startdate.isEmpty() || WorkStatus.대기.equals(work_status)) {
 			return "0";
 		}
 		DateTimeFormatter stamp = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");

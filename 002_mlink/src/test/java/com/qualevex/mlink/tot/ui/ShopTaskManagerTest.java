@@ -115,7 +115,7 @@ public class ShopTaskManagerTest extends ScreenTestBase {
 	@Test
 	void queuedWorksShowTheirElapsedTime() throws Exception {
 		ShopTaskManager screen = openTab("작업관리", f -> new ShopTaskManager(f, SWT.NONE));
-		List<String> grps = List.of("W" + compno(), "R" + compno());
+		List<String> grps = List.of("W" + compno(), "R" + compno(), "B" + compno());
 		try {
 			for (String grp : grps) {
 				ShopProductDto p = new ShopProductDto();
@@ -130,8 +130,8 @@ public class ShopTaskManagerTest extends ScreenTestBase {
 				ShopProductSendDto work = new ShopProductSendDto(List.of(p), null, account);
 				work.setWorkgrp(grp);
 				work.getWorkMngDto().setWorkgrp(grp);
-				if (grp.startsWith("R")) { // started 75 seconds ago, as the queue starts a work
-					work.getWorkMngDto().setWork_status("W08");
+				if (!grp.startsWith("W")) { // started by the queue 75 seconds ago; B then put back to wait for a free worker
+					work.getWorkMngDto().setWork_status(grp.startsWith("R") ? "W08" : "W01");
 					work.getWorkMngDto().setWork_startdate(LocalDateTime.now().minusSeconds(75).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
 				}
 				ShopWorkDataQueue.get().add(work);
@@ -145,6 +145,7 @@ public class ShopTaskManagerTest extends ScreenTestBase {
 			}
 			assertEquals("0초", elapsed.get(grps.get(0)), elapsed.toString());
 			assertTrue(elapsed.get(grps.get(1)).matches("1분1[56]초"), elapsed.toString());
+			assertEquals("0초", elapsed.get(grps.get(2)), elapsed.toString());
 		} finally {
 			grps.forEach(ShopWorkDataQueue.get()::delete);
 		}
