@@ -664,7 +664,7 @@ public class ShopProductDao {
 
 	public int insertProductInfo(ShopProductDto d) throws Exception {
 		if (nz(d.getClass_nm1()).isEmpty()) { // 추가 gives the category's id; 상품 상세 reads the category by its full name
-			d.setClass_nm1(ShopDb.value("SELECT full_name FROM category WHERE id = ? ORDER BY level DESC", nz(d.getClass_cd3())));
+			d.setClass_nm1(getFullCategoryName(nz(d.getClass_cd3())));
 		}
 		int n = ShopDb.update("INSERT INTO shopprodinfo (compno, shopsendstatus, " + String.join(", ", PROD_COLS)
 				+ ", insertid, insertdt, modifydt) VALUES (?, ?, " + ShopDb.marks(PROD_COLS.length) + ", ?, NOW(), NOW())",
