@@ -13,6 +13,8 @@ import java.util.List;
  * A work (job) of the task manager: group id, mall account, status, progress, start/end and its lines (workmng row).
  */
 public class WorkMngDto {
+	/** The form of work_startdate and work_enddate (YDMATimeUtil.getCurrentTimeByYDFormat). */
+	private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 	private String compno;
 	private int progress_rate;
 	private String shop_user_id;
@@ -78,7 +80,7 @@ public class WorkMngDto {
 
 	/**
 	 * Seconds the work has run: as workmng's query gives it for a work read from the database, else
-	 * (a work of ShopWorkDataQueue) from its start (yyyy-MM-dd HH:mm:ss) to its end or now, and 0
+	 * (a work of ShopWorkDataQueue) from its start to its end or now, and 0
 	 * while it waits (before its start, or put back to wait for a free worker).
 	 */
 	public String getWork_dlapsed() {
@@ -88,9 +90,8 @@ public class WorkMngDto {
 		if (work_startdate == null || work_startdate.isEmpty() || WorkStatus.대기.equals(work_status)) {
 			return "0";
 		}
-		DateTimeFormatter stamp = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-		LocalDateTime end = work_enddate == null || work_enddate.isEmpty() ? LocalDateTime.now() : LocalDateTime.parse(work_enddate, stamp);
-		return String.valueOf(Duration.between(LocalDateTime.parse(work_startdate, stamp), end).getSeconds());
+		LocalDateTime end = work_enddate == null || work_enddate.isEmpty() ? LocalDateTime.now() : LocalDateTime.parse(work_enddate, STAMP);
+		return String.valueOf(Duration.between(LocalDateTime.parse(work_startdate, STAMP), end).getSeconds());
 	}
 
 	public void setWork_dlapsed(String work_dlapsed) {
