@@ -884,9 +884,9 @@ public class BaseStockManager extends Composite {
 		qtyList.add(sumOfDiffQty);
 		
 		for (int i=0; i<3; i++){
-			Cell cell2 = row_tail.createCell(i+4);
+			Cell cell2 = row_tail.createCell(i+5);
 			cell2.setCellValue(qtyList.get(i));
-			sheet.setColumnWidth(i+4, 3000);
+			sheet.setColumnWidth(i+5, 3000);
 			cell2.setCellStyle(cs_center);
 		}
 		
@@ -1173,11 +1173,12 @@ private List<BaseStockDto> ListToBaseStkDao(List<List<String>> list) {
 							}
 						}
 						
-						// Missing codes are reported only when none of the new codes could be
-						// inserted.
+						// Missing codes are reported whenever any new code is unknown to the
+						// product master.
 						if(!insertList.isEmpty()){
 							dao.insertRealStock(brandcd,insertList,date);
-						}else {
+						}
+						if(!misstList.isEmpty()){
 							MessageDialog.openInformation(this.getShell(), BaseStockManager.TITLE, "존재하지 않는 " + " 상품코드가 있습니다..\n "+ errorcd );
 						}
 					}
@@ -1189,6 +1190,7 @@ private List<BaseStockDto> ListToBaseStkDao(List<List<String>> list) {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			MessageDialog.openInformation(this.getShell(), BaseStockManager.TITLE, e.getMessage());
 		}
 	}
 	
