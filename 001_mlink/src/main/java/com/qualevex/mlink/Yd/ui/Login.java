@@ -225,7 +225,7 @@ public class Login extends CommandDialog {
 			ISecurePreferences conn = root.node(SAVED);
 			conn.put(LAST_COMPNO, compno, false);
 			conn.put(LAST_USER, id, false);
-			conn.put(PASSWORD, pw, false);
+			conn.put(PASSWORD, saveid.equals("Y") ? pw : "", true);
 			conn.put(SAVED_ID, saveid, false);
 		} catch (StorageException ex) {
 			ex.printStackTrace();
