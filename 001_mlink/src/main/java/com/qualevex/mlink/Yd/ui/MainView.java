@@ -959,7 +959,7 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
 						PersonalNoticesDto perlist = new PersonalNoticesDto();
 						perlist.setStatus("고정공지");
 						perlist.setSubject(elements.get(i).text());
-						perlist.setWriter(data1.get(cnt).select("td.td_name > div > table > tbody > tr > td > a").get(i).text());
+						perlist.setWriter(data1.get(0).select("td.td_name > div > table > tbody > tr > td > a").get(i).text());
 						perlist.setQ_datetime(data_tr1.get(i).select("td.td_date").text());
 						
 						// Takes the article id from the link query. For example,
@@ -1653,7 +1653,9 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
 			
 			if (columnIndex == 3 && dto.getNeworder() > 0) {
 				bgColor = SWTResourceManager.getColor(255,252,0); // 노란색
-				statusBar.getStatusLineManager().setMessage("주문("+dto.getNeworder()+")");
+				if (statusBar != null) {
+					statusBar.getStatusLineManager().setMessage("주문("+dto.getNeworder()+")");
+				}
 			} else if (columnIndex == 4 && dto.getShippedbefore() > 0) {
 				bgColor = SWTResourceManager.getColor(255,252,0); // 노란색
 			} else if (columnIndex == 5 && dto.getCancellationorder() > 0) {
