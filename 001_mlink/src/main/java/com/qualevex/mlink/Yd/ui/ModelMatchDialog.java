@@ -103,7 +103,7 @@ public class ModelMatchDialog extends CommandDialog {
 	// Button
 	@Override
 	protected void createButtonsForButtonBar(Composite parent) {
-		btnOk = createButton(parent, IDialogConstants.CANCEL_ID, "저장", false);
+		btnOk = createButton(parent, IDialogConstants.OK_ID, "저장", false);
 		btnCancel = createButton(parent, IDialogConstants.CANCEL_ID, "닫기", false);
 		btnOk.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.Yd", "icons/N저장.png"));
 		btnCancel.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.Yd", "icons/N취소.png"));
