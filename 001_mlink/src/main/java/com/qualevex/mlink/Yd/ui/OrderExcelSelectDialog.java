@@ -198,7 +198,7 @@ public class OrderExcelSelectDialog extends CommandDialog{
 				// The selected code picks the layout. "mlink000" and any code without its own case
 				// get the MLink layout, so a code added to checkExcel also needs a case here to
 				// get its own layout.
-				switch(scb_sendDome.getSelectionValue()) {
+				switch(scb_sendDome == null ? "mlink000" : scb_sendDome.getSelectionValue()) {
 				case "mlink000" :
 					printQuestionsList(list);
 					break;
@@ -222,6 +222,8 @@ public class OrderExcelSelectDialog extends CommandDialog{
 						printOwnerclan(list);
 					} catch (Exception e1) {
 						e1.printStackTrace();
+						MessageDialog.openInformation(getShell(), TITLE,
+								"오류가 발생하였습니다.\n" + e1.getMessage());
 					}
 					break;
 				case "shop0283" :
@@ -653,10 +655,12 @@ public class OrderExcelSelectDialog extends CommandDialog{
 					excel_value=findOrderId(excel_value);
 				}
 				
-				// idx advances only for written cells, so each skipped column moves the rest of
-				// the row one cell left of its header.
-				if(excel_value.equals("NOTFOUND"))
+				// idx also advances for skipped columns, so a skipped cell is left empty and the
+				// rest of the row stays under its headers.
+				if(excel_value.equals("NOTFOUND")) {
+					idx++;
 					continue;
+				}
 				
 				cell=row.createCell(idx++);
 				cell.setCellValue(excel_value);
@@ -1888,6 +1892,7 @@ public class OrderExcelSelectDialog extends CommandDialog{
 			Cell cell = null;
 			
 			secondOptionCheck(dto);
+			try {
 			
 			ObjectMapper oMapper = new ObjectMapper();
 			 
@@ -1915,7 +1920,9 @@ public class OrderExcelSelectDialog extends CommandDialog{
 				cell.setCellValue(value);
 			}
 			rowIdx++;
-			returnSecondOption(dto);
+			} finally {
+				returnSecondOption(dto);
+			}
 		}
 
 		FileOutputStream fileOut = new FileOutputStream(fileSavePath);
