@@ -897,6 +897,11 @@ public class OrderListManager extends Composite {
 		// The range check only runs when the two seqs differ; equal values, including "전체" on
 		// both, skip it.
 		if (!key_seq.equals(key_eseq)) {
+			if (key_seq.equals("전체") || key_eseq.equals("전체")) {
+				MessageDialog.openInformation(this.getShell(), TITLE,
+						"전체는 시작차수와 종료차수 모두 선택해주세요");
+				return;
+			}
 			if (Integer.parseInt(key_seq) > Integer.parseInt(key_eseq)) {
 				MessageDialog.openInformation(this.getShell(), TITLE,
 						"종료차수가 시작차수보다 큽니다 다시 입력해주세요");
@@ -954,6 +959,11 @@ public class OrderListManager extends Composite {
 																	// 조회
 		key_eseq = cb_eordseq.getItem(cb_eordseq.getSelectionIndex());
 		if (!key_seq.equals(key_eseq)) {
+			if (key_seq.equals("전체") || key_eseq.equals("전체")) {
+				MessageDialog.openInformation(this.getShell(), TITLE,
+						"전체는 시작차수와 종료차수 모두 선택해주세요");
+				return;
+			}
 			if (Integer.parseInt(key_seq) > Integer.parseInt(key_eseq)) {
 				MessageDialog.openInformation(this.getShell(), TITLE,
 						"종료차수가 시작차수보다 큽니다 다시 입력해주세요");
@@ -965,7 +975,7 @@ public class OrderListManager extends Composite {
 			key_orddt = YDMATimeUtil.getOrddtDate(dt_orddt);
 			OrderDao dao = new OrderDao();
 			int brandcd = bcb_brands.getSelectionValue();
-			// Unlike the other "전체" paths, which query 1 to 5, this concatenates seqs 1, 2 and 3,
+			// Like the other "전체" paths, this covers seqs 1 to 5, concatenated one seq at a time,
 			// in that order.
 			if (key_seq.equals("전체")) {
 				List<List<String>> contents1 = dao.getOrderListForOrderManage(brandcd,
@@ -974,12 +984,20 @@ public class OrderListManager extends Composite {
 						key_orddt, "2", "2");
 				List<List<String>> contents3 = dao.getOrderListForOrderManage(brandcd,
 						key_orddt, "3", "3");
+				List<List<String>> contents4 = dao.getOrderListForOrderManage(brandcd,
+						key_orddt, "4", "4");
+				List<List<String>> contents5 = dao.getOrderListForOrderManage(brandcd,
+						key_orddt, "5", "5");
 				for (List<String> list1 : contents1)
 					contents.add(list1);
 				for (List<String> list2 : contents2)
 					contents.add(list2);
 				for (List<String> list3 : contents3)
 					contents.add(list3);
+				for (List<String> list4 : contents4)
+					contents.add(list4);
+				for (List<String> list5 : contents5)
+					contents.add(list5);
 				if (!table.isVisible())
 					table.setVisible(true);
 			} else {
@@ -1109,7 +1127,6 @@ public class OrderListManager extends Composite {
 				} else {
 					if ("Y".equals(list.get(21))) {
 						topContents.add(list);
-						post6cnt++;
 					} else {
 						String postNo = list.get(3).replace("-", "");
 						if (postNo.length() == 6) {
@@ -1118,7 +1135,6 @@ public class OrderListManager extends Composite {
 							YDMAStringUtil.Print(list);
 						} else {
 							topContents.add(list);
-							post6cnt++;
 						}
 					}
 				}
@@ -1138,23 +1154,23 @@ public class OrderListManager extends Composite {
 			String ordseq = (cb_ordseq.getText());
 			PostDao dao = new PostDao();
 			int post6val = 0;
-			// post6cnt counts every row whose column 20 is not "0", including rows already sent.
-			// The loop takes that many rows from the front of topContents, whatever their kind.
+			// post6cnt counts the unsent 6-digit rows moved to the front.
+			// The loop takes that many rows from the front of topContents.
 			for (int i = 0; i < post6cnt; i++) {
 				List<String> list = topContents.get(i);
 				String postNo = list.get(3).replace("-", "");
 				String zipCode = dao.getPostNoChange(postNo, list.get(4));
 				// An empty zipCode means no replacement was found, and the row is left as is.
 				if (!"".equals(zipCode)) {
-					// After the first replacement ordseq no longer reads "전체", so later rows reuse
-					// the seq taken from the first updated row.
+					// Under "전체" each row uses the seq stored in its own column 22.
+					String rowseq = ordseq;
 					if (ordseq.equals("전체"))
 					{
-						ordseq = list.get(22);
+						rowseq = list.get(22);
 					}
 
 					int seqs = Integer.parseInt(list.get(0));
-					dao.updateOrderPost(brandcd,orddt, Integer.parseInt(ordseq), seqs,
+					dao.updateOrderPost(brandcd,orddt, Integer.parseInt(rowseq), seqs,
 							zipCode);
 					// This sets the row object in place, so the list that was the table input also
 					// sees the new code.
@@ -1203,6 +1219,8 @@ public class OrderListManager extends Composite {
 			// This holds the rows shown before the refresh. getBackground reads its size to drive
 			// the progress bar.
 			orderList = (List<List<String>>) tableViewer.getInput();
+			if (orderList == null)
+				orderList = new ArrayList<List<String>>();
 			OrderDao dao = new OrderDao();
 			// "전체" here covers seqs 1 to 5.
 			if (key_seq.equals("전체")) {
