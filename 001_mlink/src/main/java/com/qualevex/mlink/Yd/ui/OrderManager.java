@@ -479,13 +479,14 @@ public class OrderManager extends Composite {
 					if(contents.get(i).get(23).equals(houContents.get(k).get(1))) {
 						
 						// houContents field 1 is the product code, 7 the stock count and 8 the
-						// available stock. Field 8 is not reduced below, so every order row for
-						// one product is compared with the same available figure.
+						// available stock. Field 8 is reduced below, so later order rows for
+						// one product are compared with the available figure that remains.
 						int invidx = Integer.parseInt(houContents.get(k).get(8));   // 가용재고
 						int oid = Integer.parseInt(contents.get(i).get(7));        // 주문 갯수
 						if(invidx>=oid) {
 							//기존재고갯수의 계산 및 토출
 							houContents.get(k).set(7, String.valueOf(Integer.parseInt(houContents.get(k).get(7)) - Integer.parseInt(contents.get(i).get(7))));
+							houContents.get(k).set(8, String.valueOf(invidx - oid));
 							YDMAStringUtil.Print(houContents.get(k));
 						} else {
 							
@@ -796,6 +797,7 @@ public class OrderManager extends Composite {
 								
 							} else {
 								MessageDialog.openInformation(getShell(), TITLE, "메일주소가 저장되어있지 않습니다. 확인후 다시 진행하여 주시기 바랍니다.");
+								continue;
 							}
 							
 								// Create the message part
@@ -1208,6 +1210,7 @@ public class OrderManager extends Composite {
 								
 							} else {
 								MessageDialog.openInformation(getShell(), TITLE, "메일주소가 저장되어있지 않습니다. 확인후 다시 진행하여 주시기 바랍니다.");
+								continue;
 							}
 							
 								// Create the message part
