@@ -1531,12 +1531,14 @@ public class PickupExpListViewManager2 extends Composite {
 			// temp is the viewer's own input list, not a copy, so the removals below change the
 			// grid's data directly and setInput afterwards only redraws it.
 			List<PickupDto> temp = contents_target;
+			List<PickupDto> delContents = new ArrayList<PickupDto>(subContents);
+			delContents.remove(delContents.size() - 1);
 			/* 2. 기존 합쳐진 항목 삭제처리 */
-			dao.deletePickupList2(subContents, bcb_brands.getSelectionValue());
+			dao.deletePickupList2(delContents, bcb_brands.getSelectionValue());
 
 			/* 3. 테이블에서 삭제 */
 
-			for (PickupDto content : subContents) {
+			for (PickupDto content : delContents) {
 				temp.remove(content);
 			}
 
@@ -2524,48 +2526,48 @@ public class PickupExpListViewManager2 extends Composite {
 
 				if(tabMenu.equals("대신택배")) {
 					contents_target = (List<PickupDto>)tableViewer_HapDeasin.getInput();
-					list = (PickupDto) contents_target.get(gd_HPDeasin.getSelectionIndex());
+					list = getSelectedRow(contents_target, gd_HPDeasin);
 
 
 				}else if(tabMenu.equals("택배비초과")) {
 					contents_target = (List<PickupDto>)tableViewer_HapAmt.getInput();
-					list = (PickupDto) contents_target.get(gd_HPAmt.getSelectionIndex());
+					list = getSelectedRow(contents_target, gd_HPAmt);
 
 
 				}else if(tabMenu.equals("롯데(3500원미만)")) {
 					contents_target = (List<PickupDto>)tableViewer_HapLotte.getInput();
-					list = (PickupDto) contents_target.get(gd_HPLotte.getSelectionIndex());
+					list = getSelectedRow(contents_target, gd_HPLotte);
 
 
 				}else if(tabMenu.equals("천일택배")) {
 					contents_target = (List<PickupDto>)tableViewer_HapCheonil.getInput();
-					list = (PickupDto) contents_target.get(gd_HPCheonil.getSelectionIndex());
+					list = getSelectedRow(contents_target, gd_HPCheonil);
 
 				}else if(tabMenu.equals("롯데택배")) {
 					contents_target = (List<PickupDto>)tableViewer_Lot.getInput();
-					list = (PickupDto) contents_target.get(gd_Lotte.getSelectionIndex());
+					list = getSelectedRow(contents_target, gd_Lotte);
 
 
 				}else if(tabMenu.equals("공용")) {
 					contents_target = (List<PickupDto>)tableViewer_Gong.getInput();
-					list = (PickupDto) contents_target.get(gd_Gongyong.getSelectionIndex());
+					list = getSelectedRow(contents_target, gd_Gongyong);
 
 
 				}else if(tabMenu.equals("한진택배")) {
 					contents_target = (List<PickupDto>)tableViewer_hanjin.getInput();
-					list = (PickupDto) contents_target.get(gd_hanjin.getSelectionIndex());
+					list = getSelectedRow(contents_target, gd_hanjin);
 				}else if(tabMenu.equals("경동택배")) {
 					contents_target = (List<PickupDto>)tableViewer_kyungdong.getInput();
-					list = (PickupDto) contents_target.get(gd_kyungdong.getSelectionIndex());
+					list = getSelectedRow(contents_target, gd_kyungdong);
 				}else if(tabMenu.equals("대한통운")) {
 					contents_target = (List<PickupDto>)tableViewer_cj.getInput();
-					list = (PickupDto) contents_target.get(gd_cj.getSelectionIndex());
+					list = getSelectedRow(contents_target, gd_cj);
 				}else if(tabMenu.equals("우체국택배")) {
 					contents_target = (List<PickupDto>)tableViewer_post.getInput();
-					list = (PickupDto) contents_target.get(gd_post.getSelectionIndex());
+					list = getSelectedRow(contents_target, gd_post);
 				}else if(tabMenu.equals("로젠택배")) {
 					contents_target = (List<PickupDto>)tableViewer_logen.getInput();
-					list = (PickupDto) contents_target.get(gd_logen.getSelectionIndex());
+					list = getSelectedRow(contents_target, gd_logen);
 				}
 
 				if(list==null) {
@@ -2578,6 +2580,11 @@ public class PickupExpListViewManager2 extends Composite {
 			}
 		}
 
+	}
+
+	private PickupDto getSelectedRow(List<PickupDto> rows, Grid grid) {
+		int idx = grid.getSelectionIndex();
+		return idx < 0 ? null : rows.get(idx);
 	}
 
 	/**
@@ -3233,8 +3240,8 @@ public class PickupExpListViewManager2 extends Composite {
 							// value.
 							int count = 0;
 							if (menu.equals("한진택배")) {
-								YDMAProgressBar.get().start("데이타 수집", subContents.size(), 100, true);
-								YDMAProgressBar.get().setValue(String.format("한진택배 -> 송장번호 가져오기중....", ""), count);
+								progressStart("데이타 수집", subContents.size());
+								progressValue(String.format("한진택배 -> 송장번호 가져오기중....", ""), count);
 								sendResult = dao.getHanjinInvoiceNo();
 								if (sendResult.size() > 0) {
 									for (List<String> list : sendResult) {
@@ -3260,7 +3267,7 @@ public class PickupExpListViewManager2 extends Composite {
 												dao.getPickupExpressInvnoUpdate(hanjin, brandcd);
 												tarket.setInvno(list.get(0));
 												tarket.setExprecvdt(YDMATimeUtil.getCurrentTimeByYDFormat());
-												YDMAProgressBar.get().setValue(String.format("고객명 : %s, 업로드일자 : %s, 차수 : %s, No. : %s, 작업구분 : %s, 사유 : %s", tarket.getRcvnam(), tarket.getOrddt(), tarket.getOrdseq(), tarket.getSeq(), list.get(1), list.get(5)), count);
+												progressValue(String.format("고객명 : %s, 업로드일자 : %s, 차수 : %s, No. : %s, 작업구분 : %s, 사유 : %s", tarket.getRcvnam(), tarket.getOrddt(), tarket.getOrdseq(), tarket.getSeq(), list.get(1), list.get(5)), count);
 												count++;
 											}
 										}
@@ -3268,12 +3275,12 @@ public class PickupExpListViewManager2 extends Composite {
 									}
 									
 								} else {
-									MessageDialog.openInformation(getShell(), TITLE, "송장번호 수신한 데이터가 없습니다. 잠시후에 다시 진행하여 주시기 바랍니다.");
+									showInfo("송장번호 수신한 데이터가 없습니다. 잠시후에 다시 진행하여 주시기 바랍니다.");
 								}
-								YDMAProgressBar.get().setValue(String.format("총 %s건 중에서 %s의 정보를 수집하였습니다.", subContents.size(), count), subContents.size());
+								progressValue(String.format("총 %s건 중에서 %s의 정보를 수집하였습니다.", subContents.size(), count), subContents.size());
 							} else if (menu.equals("로젠택배")) {
-								YDMAProgressBar.get().start("데이타 수집", subContents.size(), 100, true);
-								YDMAProgressBar.get().setValue(String.format("로젠택배 -> 송장번호 가져오기중....", ""), count);
+								progressStart("데이타 수집", subContents.size());
+								progressValue(String.format("로젠택배 -> 송장번호 가져오기중....", ""), count);
 								sendResult = dao.getHanjinInvoiceNo();
 								for (PickupDto order : subContents) {
 									order = getInvoice(order);
@@ -3284,20 +3291,18 @@ public class PickupExpListViewManager2 extends Composite {
 										dao.getPickupExpressInvnoUpdate(order, brandcd);
 										
 										order.setExprecvdt(YDMATimeUtil.getCurrentTimeByYDFormat());
-										YDMAProgressBar.get().setValue(String.format("고객명 : %s, 업로드일자 : %s, 차수 : %s, No. : %s", order.getRcvnam(), order.getOrddt(), order.getOrdseq(), order.getSeq()), count);
+										progressValue(String.format("고객명 : %s, 업로드일자 : %s, 차수 : %s, No. : %s", order.getRcvnam(), order.getOrddt(), order.getOrdseq(), order.getSeq()), count);
 										count++;
 										logen_cnt++;
 									}
 									if (logen_cnt == 0) {
-										MessageDialog.openInformation(getShell(), TITLE, "송장번호 수신한 데이터가 없습니다. 잠시후에 다시 진행하여 주시기 바랍니다.");
+										showInfo("송장번호 수신한 데이터가 없습니다. 잠시후에 다시 진행하여 주시기 바랍니다.");
 									}
-									YDMAProgressBar.get().setValue(String.format("총 %s건 중에서 %s의 정보를 수집하였습니다.", subContents.size(), count), subContents.size());
+									progressValue(String.format("총 %s건 중에서 %s의 정보를 수집하였습니다.", subContents.size(), count), subContents.size());
 								}
 							} else if (!menu.equals("경동택배")) {
 								if (!menu.equals("롯데택배")) {
-									MessageDialog
-											.openInformation(getShell(), TITLE,
-													"송장수신은 롯데택배, 한진택배, 경동택배만 가능합니다. ");
+									showInfo("송장수신은 롯데택배, 한진택배, 경동택배만 가능합니다. ");
 								} else {
 									/////////////////////////////////////////////////////////////////////////////////////////////
 									taskidx = 0;
@@ -3331,7 +3336,7 @@ public class PickupExpListViewManager2 extends Composite {
 							}
 
 						} catch (Exception e) {
-							MessageDialog.openInformation(getShell(), TITLE, e.getMessage());
+							showInfo(e.getMessage());
 						}
 
 						monitor.done();
@@ -3341,6 +3346,18 @@ public class PickupExpListViewManager2 extends Composite {
 					// Dialogs opened from this job get no parent shell
 					private Shell getShell() {
 						return null;
+					}
+
+					private void showInfo(final String msg) {
+						Display.getDefault().asyncExec(() -> MessageDialog.openInformation(getShell(), TITLE, msg));
+					}
+
+					private void progressStart(final String title, final int max) {
+						Display.getDefault().asyncExec(() -> YDMAProgressBar.get().start(title, max, 100, true));
+					}
+
+					private void progressValue(final String msg, final int value) {
+						Display.getDefault().asyncExec(() -> YDMAProgressBar.get().setValue(msg, value));
 					}
 				};
 				// The hash code suffix tells concurrent runs apart in the progress view.
@@ -5090,6 +5107,7 @@ public void sendPickupExpress(List<PickupDto> contents, String tabMenu2) {
 		try {
 			// sendProduct300 adds to sendFailCnt, and that count decides which message is shown
 			// next.
+			sendFailCnt = 0;
 			sendProduct300(ordcontents);
 			String msg = "사방넷에 송정번호를 등록하였습니다.";
 			if(sendFailCnt>0) {
