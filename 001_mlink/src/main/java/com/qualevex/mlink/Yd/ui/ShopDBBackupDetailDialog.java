@@ -68,6 +68,7 @@ public class ShopDBBackupDetailDialog extends CommandDialog {
   Button button_save;
   private Text txt_path;
   private Button btnCancel;
+  private volatile boolean cancelled;
 
   static Text txt_detaillog;
 
@@ -295,7 +296,7 @@ public class ShopDBBackupDetailDialog extends CommandDialog {
 				String pass = d.getPassword();
 				String cpass = d.getCpassword();
 				
-				if(pass == null && cpass == null && pass.equals("") && cpass.equals(""))return;
+				if(pass == null || cpass == null || pass.equals("") || cpass.equals(""))return;
 				
 				// Mismatched passwords abandon the backup silently and leave this dialog open.
 				if (!pass.equals(cpass))return;
@@ -316,6 +317,11 @@ public class ShopDBBackupDetailDialog extends CommandDialog {
 					file.delete();
 				}
 				ArrayList<File> list = new ArrayList<File>();
+				button_save.setEnabled(false);
+				// The dump and zip run on a worker thread; progress reaches the UI through syncExec.
+				// Closing the dialog stops it at the next block, and then no zip is written.
+				new Thread(() -> {
+				try {
 				List<EnvironmentBackupDto> tabLst = new ArrayList<EnvironmentBackupDto>();
 				if(env){
 					tabLst = this.getEnvironmentBackup(path, tabLst, list);
@@ -325,15 +331,32 @@ public class ShopDBBackupDetailDialog extends CommandDialog {
 				// written even when env is false, and then holds an empty list.
 				setMetaFile(path+"mmeta",tabLst, list);
 
-				zipFile.createZipFile(list, zipParameters);
+				if(!cancelled){
+					zipFile.createZipFile(list, zipParameters);
+				}
 				
 				//임시파일 삭제
 				for (File filename : list) {
 					filename.delete();
 				}
+				} catch (Exception ex) {
+					for (File filename : list) {
+						filename.delete();
+					}
+					if(!cancelled){
+						setProgressbar("백업 실패: " + ex.getMessage());
+					}
+				}
+				Display.getDefault().asyncExec(() -> {
+					if(!button_save.isDisposed()){
+						button_save.setEnabled(true);
+					}
+				});
+				}).start();
 			 
 			
 		}catch(Exception ex){
+			setProgressbar("백업 실패: " + ex.getMessage());
 			return;
 		}
 
@@ -360,6 +383,7 @@ public class ShopDBBackupDetailDialog extends CommandDialog {
 		// Sum of row counts across all tables, which drives the single progress bar.
 		int total = tabLst.stream().mapToInt(o -> o.getCnt()).sum();
 		setProgressbar(total, 0);
+		int done = 0;
 		for (EnvironmentBackupDto tab : tabLst) {
 			try {
 				ObjectMapper mapper = new ObjectMapper();
@@ -368,8 +392,8 @@ public class ShopDBBackupDetailDialog extends CommandDialog {
 				
 				List<String> fnamedtl = new ArrayList<String>();
 				// each block of 1000 goes into its own file, suffixed with its offset
-				while(s < total){
-					// The file name ends with the block offset. With total 2500, offsets 0, 1000
+				while(s < tab.getCnt() && !cancelled){
+					// The file name ends with the block offset. With a row count of 2500, offsets 0, 1000
 					// and 2000 give fname+"0", fname+"1000" and fname+"2000".
 					String filePath = tab.getFname() + Integer.toString(s);
 
@@ -380,6 +404,8 @@ public class ShopDBBackupDetailDialog extends CommandDialog {
 					// Opened in append mode on the file just created.
 					output = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(filePath,true),"UTF8"));
 					
+					boolean written = false;
+					try {
 					String json = MLinkDBBackupDao.get().getEnvironmentBackup(s, tab);
 					// Only blocks with non-empty JSON are added to the zip list and to the table's
 					// file names.
@@ -388,10 +414,17 @@ public class ShopDBBackupDetailDialog extends CommandDialog {
 						output.close();
 						list.add(new File(filePath));
 						fnamedtl.add(file.getName());
+						written = true;
+					}
+					} finally {
+						output.close();
+						if(!written){
+							file.delete();
+						}
 					}
 					
 					s += 1000;		
-					setProgressbar(total, s);
+					setProgressbar(total, done + Math.min(s, tab.getCnt()));
 				}
 				
 				// A table with no written blocks keeps its default file-name list.
@@ -402,6 +435,7 @@ public class ShopDBBackupDetailDialog extends CommandDialog {
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
+			done += tab.getCnt();
 			
 		}
 		
@@ -475,6 +509,12 @@ public class ShopDBBackupDetailDialog extends CommandDialog {
 	  protected void cancelPressed() {
 
 		super.cancelPressed();
+	  }
+
+	@Override
+	  public boolean close() {
+		cancelled = true;
+		return super.close();
 	  }
 
   protected void createButtonsForButtonBar(Composite parent) {
