@@ -24,6 +24,8 @@ import net.lingala.zip4j.model.ZipParameters;
 import net.lingala.zip4j.util.Zip4jConstants;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
@@ -62,6 +64,7 @@ public class ShopDBRestoreDetailDialog extends CommandDialog {
 	private Text txt_path;
 	private Text txt_detaillog;
 	private Button btnCancel;
+	private volatile boolean cancelled;
 	public ShopDBRestoreDetailDialog(Shell shell,ShopDBBackupDetail opener) {
 		super(shell);
 		setShellStyle(SWT.BORDER | SWT.TITLE | SWT.CLOSE | SWT.RESIZE
@@ -222,7 +225,13 @@ public class ShopDBRestoreDetailDialog extends CommandDialog {
 		// made relative to the working directory.
 		String path=zippath.substring(0, zippath.lastIndexOf("\\")+1);
 		String pass=d.getPassword();
+		// A cancelled password dialog may still hold the input of a refused OK, so its return
+		// code, not the password, tells a cancel.
+		if (d.getReturnCode() != Window.OK)
+			return;
 		ArrayList<File> list=new ArrayList<File>();
+		button_save.setEnabled(false);
+		new Thread(() -> {
 		try {
 			ZipParameters  zipParameters = new ZipParameters();
 			zipParameters.setCompressionMethod(Zip4jConstants.COMP_DEFLATE);
@@ -254,6 +263,9 @@ public class ShopDBRestoreDetailDialog extends CommandDialog {
 			setProgressbar(total,0);
 			int s=0;
 			for (EnvironmentBackupDto tab:environmentBackupDto) {
+				// Closing the dialog stops the restore before the next table.
+				if (cancelled)
+					break;
 				
 				// The create SQL is fetched once per table and reused for every row of every file
 				// listed for that table.
@@ -337,12 +349,24 @@ public class ShopDBRestoreDetailDialog extends CommandDialog {
 				
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (!cancelled)
+				Display.getDefault().asyncExec(() -> MessageDialog.openError(null, TITLE, "복원 중 오류가 발생했습니다.\n" + e));
 		}
+		Display.getDefault().asyncExec(() -> {
+			if (!button_save.isDisposed())
+				button_save.setEnabled(true);
+		});
+		}).start();
 		
 	}
 	@Override
 	protected void cancelPressed() {
 		super.cancelPressed();
+	}
+	@Override
+	public boolean close() {
+		cancelled = true;
+		return super.close();
 	}
 	// Override method for create buttons
 	protected void createButtonsForButtonBar(Composite parent) {
