@@ -62,6 +62,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 	private Button btn_chk4;
 	private Button btn_chk5;
 	private Button btnCancel;
+	private boolean updateFailed;
 
 	/**
 	 * @wbp.parser.constructor
@@ -269,6 +270,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 		frame.setLocation(screen.width / 2 - 285,
 				screen.height / 2 - 40);
 		frame.setVisible(true);
+		updateFailed = false;
 		try
 		{
 		// The steps always run in this fixed order, and each is given 0 as its starting progress
@@ -296,10 +298,15 @@ public class ShopDBUpdateDetail extends CommandDialog {
 		}
 		}catch(Exception e) {
 			e.printStackTrace();
+			updateFailed = true;
 		}
 		finally {
 		frame.setVisible(false);
-		MessageDialog.openInformation(getShell(), TITLE,  "데이터베이스를 최신화 했습니다.");
+		if(updateFailed) {
+			MessageDialog.openError(getShell(), TITLE,  "데이터베이스 최신화 중 오류가 발생했습니다.");
+		} else {
+			MessageDialog.openInformation(getShell(), TITLE,  "데이터베이스를 최신화 했습니다.");
+		}
 		}
 	}
 	
@@ -346,6 +353,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			updateFailed = true;
 		}
 	}
 
@@ -398,6 +406,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 				
 		}catch(Exception e) {
 			e.printStackTrace();
+			updateFailed = true;
 		}
 	}
 	/**
@@ -451,6 +460,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			updateFailed = true;
 		}
 	}
 	/**
@@ -502,6 +512,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			updateFailed = true;
 		}
 	}
 	/**
@@ -555,6 +566,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			updateFailed = true;
 		}
 	}
 	/**
