@@ -958,18 +958,19 @@ public class ShopTaskManager extends Composite implements Observer {
 	private void fiterStatusGrid(String status, int tabno) {
 		
 		
-		// Same work-code narrowing of the shared datasource as in processCommand.
+		// Same work-code narrowing as in processCommand, applied to a local copy.
+		List<WorkMngDto> source = datasource;
 		switch (tabno) {
 		
 		case 1 :
-			datasource = datasource.stream().filter(f -> f.getWorkcd().equals("100")).collect(Collectors.toList());
+			source = source.stream().filter(f -> f.getWorkcd().equals("100")).collect(Collectors.toList());
 		break;
 		case 2 :
-			datasource = datasource.stream().filter(f -> f.getWorkcd().equals("300")).collect(Collectors.toList());
+			source = source.stream().filter(f -> f.getWorkcd().equals("300")).collect(Collectors.toList());
 		break;
 		
 		case 3 :
-			datasource = datasource.stream().filter(f -> f.getWorkcd().equals("400")).collect(Collectors.toList());
+			source = source.stream().filter(f -> f.getWorkcd().equals("400")).collect(Collectors.toList());
 		break;
 		
 		}
@@ -993,12 +994,12 @@ public class ShopTaskManager extends Composite implements Observer {
 		// completed rows that MyLableProvider1 re-marked as W04 or W05 no longer match "W06".
 		switch(cmdID) {
 		case "A" :
-			order_list = datasource.stream().filter(p -> p.getWork_status().equals(status)).collect(Collectors.toList());
+			order_list = source.stream().filter(p -> p.getWork_status().equals(status)).collect(Collectors.toList());
 			order_list1 = datasource1.stream().filter(p -> p.getWork_status().equals(status)).collect(Collectors.toList());
 			
 			break;
 		case "C" :
-			order_list = datasource.stream().filter(p -> p.getShopcd().equals(item[0].getText(2) ) && p.getWork_status().equals(status))
+			order_list = source.stream().filter(p -> p.getShopcd().equals(item[0].getText(2) ) && p.getWork_status().equals(status))
 					.collect(Collectors.toList());
 			order_list1 = datasource1.stream().filter(p -> p.getShopcd().equals(item[0].getText(2) ) && p.getWork_status().equals(status))
 					.collect(Collectors.toList());
@@ -1008,7 +1009,7 @@ public class ShopTaskManager extends Composite implements Observer {
 			break;
 		case "U" :
 
-			order_list = datasource.stream()
+			order_list = source.stream()
 					.filter(p -> p.getShopcd().equals(item[0].getText(2) ) && p.getShopseq().equals(item[0].getText(4)) && p.getWork_status().equals(status)).collect(Collectors.toList());
 			order_list1 = datasource1.stream()
 					.filter(p -> p.getShopcd().equals(item[0].getText(2) ) && p.getShopseq().equals(item[0].getText(4)) && p.getWork_status().equals(status)).collect(Collectors.toList());
@@ -1050,19 +1051,20 @@ public class ShopTaskManager extends Composite implements Observer {
 
 		String cmdID = item.getText(1);
 		
-		// For tabs 1 to 3, the shared static datasource is replaced by a copy narrowed to work
-		// code "100", "300" or "400". The narrowing stays until update() reloads the list from the
-		// queue. Tab 0 leaves the list untouched.
+		// For tabs 1 to 3, a local copy of the shared static datasource is narrowed to work
+		// code "100", "300" or "400"; the shared list itself is left as it is. Tab 0 uses the
+		// list untouched.
+		List<WorkMngDto> source = datasource;
 		switch (tabno) {
 		case 1 :
-			datasource = datasource.stream().filter(f -> f.getWorkcd().equals("100")).collect(Collectors.toList());
+			source = source.stream().filter(f -> f.getWorkcd().equals("100")).collect(Collectors.toList());
 		break;
 		case 2 :
-			datasource = datasource.stream().filter(f -> f.getWorkcd().equals("300")).collect(Collectors.toList());
+			source = source.stream().filter(f -> f.getWorkcd().equals("300")).collect(Collectors.toList());
 		break;
 		
 		case 3 :
-			datasource = datasource.stream().filter(f -> f.getWorkcd().equals("400")).collect(Collectors.toList());
+			source = source.stream().filter(f -> f.getWorkcd().equals("400")).collect(Collectors.toList());
 		break;
 		
 		}
@@ -1077,18 +1079,18 @@ public class ShopTaskManager extends Composite implements Observer {
 		switch (cmdID) {
 
 		case "A":
-			// The "A" case gives the grids the shared static lists themselves, not filtered
+			// The "A" case gives the grids the lists themselves, not further filtered
 			// copies.
-			order_list = datasource;
+			order_list = source;
 			order_list1 = datasource1;
 			break;
 		case "C":
-			order_list = datasource.stream().filter(f -> f.getShopcd().equals(item.getText(2))).collect(Collectors.toList());
+			order_list = source.stream().filter(f -> f.getShopcd().equals(item.getText(2))).collect(Collectors.toList());
 			order_list1 = datasource1.stream().filter(f -> f.getShopcd().equals(item.getText(2))).collect(Collectors.toList());
 			break;
 		case "U":
 
-			order_list = datasource.stream()
+			order_list = source.stream()
 					.filter(f -> f.getShopcd().equals(item.getText(2))	&& f.getShopseq().equals(item.getText(4))).collect(Collectors.toList());
 			order_list1 = datasource1.stream()
 					.filter(f -> f.getShopcd().equals(item.getText(2))	&& f.getShopseq().equals(item.getText(4))).collect(Collectors.toList());
@@ -1429,9 +1431,9 @@ public class ShopTaskManager extends Composite implements Observer {
 			// parts are dropped only when a single unit remains, so 3605 shows as "1시간0분5초".
 			case 7:
 				
-				// The field must hold integer text; anything else makes parseInt throw
+				// An empty value counts as 0 seconds; other non-integer text makes parseInt throw
 				// NumberFormatException out of the label provider.
-				int i = Integer.parseInt(YDMAStringUtil.isNullString(dto.getWork_dlapsed()));
+				int i = YDMAStringUtil.isNullString(dto.getWork_dlapsed()).equals("") ? 0 : Integer.parseInt(YDMAStringUtil.isNullString(dto.getWork_dlapsed()));
 	
 				
                 int min = 60;
