@@ -159,7 +159,7 @@ public class ShoppingMallDealTradeDetail extends CommandDialog {
 		label_7.setLayoutData(gd_label_7);
 		label_7.setText("거래여부");
 
-		cb_dealtrade = new Combo(composite_1, SWT.NONE);
+		cb_dealtrade = new Combo(composite_1, SWT.READ_ONLY);
 		GridData gd_cb_dealtrade = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
 		// Item 0 is the placeholder that okPressed rejects. The other labels are the values
 		// stored, since the saved status is the combo text itself.
@@ -221,12 +221,13 @@ public class ShoppingMallDealTradeDetail extends CommandDialog {
 
 		ShoppingMallDao dao = new ShoppingMallDao();
 
-		// A failed update is only printed. The dialog still closes through super.okPressed, so the
-		// user sees no error message.
+		// A failed update is printed and reported to the user, and the dialog stays open.
 		try {
 			dao.setDealTradeUpdate(shopcode, dealtrade);
 		} catch (Exception e) {
 			e.printStackTrace();
+			MessageDialog.openError(getShell(), TITLE, "거래여부 저장 중 오류가 발생하였습니다.");
+			return;
 		}
 
 		super.okPressed();
