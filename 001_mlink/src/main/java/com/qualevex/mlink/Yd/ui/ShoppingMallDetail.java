@@ -502,7 +502,7 @@ public class ShoppingMallDetail extends CommandDialog {
 			response.put(0, dto);
 			if(Integer.parseInt(dto.getTotal_page()) > 1) {
 				//해당 맵에 추가
-				for(int i=1;i<= Integer.parseInt(dto.getTotal_page());i++) {
+				for(int i=1;i< Integer.parseInt(dto.getTotal_page());i++) {
 					ShopCateDto item = getShopCategorysAPI(i , shopcd);
 					response.put(i, item);
 				}
