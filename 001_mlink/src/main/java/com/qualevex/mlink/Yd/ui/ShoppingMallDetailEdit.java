@@ -1187,6 +1187,7 @@ public class ShoppingMallDetailEdit extends CommandDialog implements IShopListen
 		}
 		catch (Exception e2) {
 			e2.printStackTrace();
+			MessageDialog.openInformation(getShell(),"스토어선택","스토어 정보를 불러오지 못했습니다.");
 		}
 	}
 
@@ -1491,11 +1492,12 @@ public class ShoppingMallDetailEdit extends CommandDialog implements IShopListen
 			}
 			dto.setForbiddenKeywords(forbiddenKeywords);
 			// For shop0055, authkey1 carries the login flag, apikey the selected store
-			// "channelNo,roleNo", and nicknm1 the inverse of the order-API box ("N" when checked).
+			// "channelNo,roleNo" (the stored value when editing with no store selected), and
+			// nicknm1 the inverse of the order-API box ("N" when checked).
 			// Other codes take authkey1 from the field, or an empty string when it does not exist.
 			if(list.get(1).equals("shop0055")) {
 				authkey1 = btnCheckButton_1.getSelection()?"Y":"N";
-				apikey = 	scb_store.getSelectionValue(); 
+				apikey = 	(list1 != null && cb_store.getSelectionIndex() < 0) ? list1.get(8) : scb_store.getSelectionValue(); 
 				nicknm1 =	apiorderYn.getSelection()?"N":"Y";
 			}else {
 				authkey1 = txt_authkey1 == null ? "" : txt_authkey1.getText().trim();
