@@ -109,7 +109,7 @@ public class NaverSearch {
 			naverRank = mapper.readValue(body, NaverRank.class);
 
 		} catch(Exception e) {
-
+			throw (e instanceof IOException) ? (IOException) e : new IOException(e);
 		}
 		return naverRank.getRanks();
 		
