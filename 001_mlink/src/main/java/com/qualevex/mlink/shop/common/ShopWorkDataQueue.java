@@ -90,7 +90,7 @@ public class ShopWorkDataQueue implements Observerable {
 				cnt = 1;
 			} else {
 				if (cnt > (cores / 2)) {
-					cnt = (cores / 2);
+					cnt = Math.max(1, cores / 2);
 				}
 			}
 		} catch (Exception ex) {
@@ -126,7 +126,7 @@ public class ShopWorkDataQueue implements Observerable {
 	 * Re-adding an existing workgrp replaces the map value but keeps its original queue position.
 	 * Its product rows are appended again, so delete removes both sets.
 	 */
-	public void add(ShopProductSendDto shopProductSendDto) {
+	public synchronized void add(ShopProductSendDto shopProductSendDto) {
 		for(ShopProductDto d : shopProductSendDto.getShopProductDto()) {
 			dataFlatMaps.add(new DataFlatMap(d.getShopcd(), d.getShopseq(), d.getProdseq(), shopProductSendDto.getWorkgrp()));
 		}
@@ -148,7 +148,7 @@ public class ShopWorkDataQueue implements Observerable {
 	 * Removes the group and every flat row carrying it. Matches are collected first, so the list
 	 * is not changed while the stream walks it. An unknown grp changes nothing.
 	 */
-	public void delete(String grp) {
+	public synchronized void delete(String grp) {
 
 		queue.remove(grp);
 		//paralles key remove
