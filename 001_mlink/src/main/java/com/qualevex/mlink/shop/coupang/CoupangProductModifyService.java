@@ -1180,9 +1180,9 @@ public class CoupangProductModifyService extends IProductModifyStatusApi {
 			//판매기간 설정	
 			cupongProductReg.vendorId  = shoppingMallDetailDto.getVendorId(); // 업체코드
 			// Start is today at midnight, end is the configured last sale date at 23:59:59. The
-			// dto records 2099-12-31 when no end date is configured.
+			// request and the dto take 2099-12-31 when no end date is configured.
 			cupongProductReg.saleStartedAt  = YDMATimeUtil.getCurrentDateScheduler() + "T00:00:00"; //판매 시작일시
-			cupongProductReg.saleEndedAt  = dtllist.getSaletodate() + "T23:59:59";   // 판매 종료일시
+			cupongProductReg.saleEndedAt  = (dtllist.getSaletodate().equals("") ? "2099-12-31" : dtllist.getSaletodate()) + "T23:59:59";   // 판매 종료일시
 			
 			dto.setSaleenddt(dtllist.getSaletodate().equals("") ? "2099-12-31" : dtllist.getSaletodate());
 		}
@@ -1702,7 +1702,10 @@ public class CoupangProductModifyService extends IProductModifyStatusApi {
 					// The keyword, product code and product name prefix built above is prepended
 					// to every remark.
 					content.contentDetails.add(new ContentDetail(addDetailPlus+detail,"TEXT"));			
-					prodItem.contents.add(content);
+					if (i == 0)
+					{
+						prodItem.contents.add(content);
+					}
 				}				
 			}
 			catch (Exception e)
