@@ -777,6 +777,7 @@ public class CoupangProductRegService implements IProduct {
 		CloseableHttpResponse response = null;
 		CloseableHttpClient client = null;
 		List<ShopProdAttrnmDto> retList = new ArrayList<ShopProdAttrnmDto>();
+		requiredDoc.clear();
 		try {
 			String URL = "/v2/providers/seller_api/apis/api/v1/marketplace/meta/category-related-metas/display-category-codes/%s";
 
@@ -1019,9 +1020,13 @@ public class CoupangProductRegService implements IProduct {
 		cupongProductReg.requested = true;
 
 		// - 상품상세 카테고리속성값 , 상품가격 , 할인가 , 옵션
+		predictedCategoryCode = "";
 		List<CupongProductItem> items = getItems(dto, dtllist, shoppingMallDetailDto);
 		for (CupongProductItem item : items) {
 			cupongProductReg.items.add(item);
+		}
+		if (!predictedCategoryCode.isEmpty()) {
+			cupongProductReg.displayCategoryCode = YDMAStringUtil.convertToLong(predictedCategoryCode);
 		}
 
 		try {
@@ -1145,9 +1150,9 @@ public class CoupangProductRegService implements IProduct {
 			cupongProductReg.vendorId = shoppingMallDetailDto.getVendorId();
 			// The sale starts today at midnight and ends at the end of the configured last day.
 			cupongProductReg.saleStartedAt = YDMATimeUtil.getCurrentDateScheduler() + "T00:00:00";
-			cupongProductReg.saleEndedAt = dtllist.getSaletodate() + "T23:59:59";
-			// Locally a blank end date is stored as 2099-12-31, while the request uses saletodate
-			// as given.
+			cupongProductReg.saleEndedAt = (dtllist.getSaletodate().equals("") ? "2099-12-31"
+					: dtllist.getSaletodate()) + "T23:59:59";
+			// A blank end date is sent and stored locally as 2099-12-31.
 			dto.setSaleenddt(dtllist.getSaletodate().equals("") ? "2099-12-31" : dtllist.getSaletodate());
 
 		} catch (Exception e) {
@@ -1259,6 +1264,8 @@ public class CoupangProductRegService implements IProduct {
 
 	List<ShopOptionDto> shopOptionDtos = null;
 
+	private String predictedCategoryCode = "";
+
 	private List<CupongProductItem> getItems(ShopProductDto dto, ShopCoupangAdditionalDto dtllist,
 			ShoppingMallDetailDto shoppingMallDetailDto) throws Exception {
 
@@ -1337,6 +1344,7 @@ public class CoupangProductRegService implements IProduct {
 
 			Result result = getCateRecommend(json, shoppingMallDetailDto);
 			if (result.getIsSucess() == 1) {
+				predictedCategoryCode = result.productCode;
 				shopProdAttrnmDtos = getCategoryMeta(shoppingMallDetailDto, result.productCode, shopProdAttrnmSrcDtos);
 			}
 		}
