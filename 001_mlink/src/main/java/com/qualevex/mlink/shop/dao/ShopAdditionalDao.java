@@ -48,7 +48,7 @@ public class ShopAdditionalDao {
 	}
 
 	/**
-	 * No matching row gives null, but a failed query returns the fresh empty DTO. If several rows
+	 * No matching row gives null, and a failed query throws its exception. If several rows
 	 * match, only the first is mapped.
 	 */
 	public ShoppingMallCategoryDto getKakaoCategoryInfo(String shopCode, String categoryCode) throws Exception {
@@ -64,6 +64,7 @@ public class ShopAdditionalDao {
 			result = run.query(con, validate.toString(), validateRsHandler, shopCode, categoryCode);
 		} catch(Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			con.close();
 		}
