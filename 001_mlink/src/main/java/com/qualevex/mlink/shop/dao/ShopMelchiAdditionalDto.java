@@ -174,8 +174,8 @@ public class ShopMelchiAdditionalDto extends ShopProductAdditionDto {
         try {
             this.scalePercent = Double.parseDouble(input);
         } catch (NumberFormatException e) {
-            System.out.println("Error: Input is not a valid double. Setting angle to 0.");
-            this.angle = 0.0;
+            System.out.println("Error: Input is not a valid double. Setting scale percent to 0.");
+            this.scalePercent = 0.0;
         }
 	}
 	@Override
