@@ -43,7 +43,7 @@ public class ShopProductTmonSync extends ProductSyncService implements IShopProd
 	 * Pages through the LIVE deals in the dto date range, 30 per page. For each deal it reads the
 	 * first option's price, code and quantity, updates products already mapped, and registers
 	 * unmapped ones. Nothing is ever added to totlaSyncList, so the result is always an empty
-	 * list. Exceptions are printed and end the sync.
+	 * list. Exceptions are printed, end the sync and are passed on to the caller.
 	 */
 	@Override
 	public List<ShopProductDto> complate(ShoppingMallDetailDto dto, Map<String, String> cookies, List<String> prodlist, IProgressMonitor monitor) throws Exception {
@@ -385,6 +385,7 @@ public class ShopProductTmonSync extends ProductSyncService implements IShopProd
 			
 		}catch(Exception e) {
 			e.printStackTrace();
+			throw e;
 		}		
 
 		return totlaSyncList;
