@@ -138,6 +138,8 @@ public class ShopTmonQuestionEnrollment extends ShopTmonQuestionContext {
 				.cookies(cookies)
 				.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.70 Safari/537.36")
 				.referrer("https://spc-cs.tmon.co.kr/cs-inquiry")
+				.header("Content-Type", "application/json")
+				.requestBody(json)
 				.method(Connection.Method.POST)
 				.ignoreContentType(true)
 				.followRedirects(true)
