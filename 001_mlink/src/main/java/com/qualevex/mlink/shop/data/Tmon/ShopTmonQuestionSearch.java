@@ -62,6 +62,7 @@ public class ShopTmonQuestionSearch extends ShopTmonQuestionContext{
 			
 		}catch(Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		
 		return dtoArray;
