@@ -330,7 +330,7 @@ public class TmonProductRegService implements IProduct {
   /**
    * All fields are static, so there is one copy for the whole JVM, not one per product or per
    * instance. deliveryTemplate overwrites them only when it finds a template whose deliveryFeeSrl
-   * matches. Otherwise the values from an earlier run remain, or null on the first run. setSave
+   * matches. Otherwise it throws, so values from an earlier run are not sent for this deal. setSave
    * parses deliveryFee and deliveryFeeInConditional with Integer.parseInt, so a null there throws.
    */
   private static class Template {
@@ -893,6 +893,7 @@ public class TmonProductRegService implements IProduct {
       dtllist, ShoppingMallDetailDto shoppingMallDetailDto, List<String> strImages) throws Exception {
 
     Deal productDealData = null;
+    successFlag = false;
 
     try {
       //1. 상품명 생성
@@ -1178,11 +1179,13 @@ public class TmonProductRegService implements IProduct {
     JsonObject template2 = (JsonObject) template1.get("data");
     JsonArray template3 = (JsonArray) template2.get("list");
 
+    boolean found = false;
     for (int i = 0; i < template3.size(); i++) {
       JsonObject data = (JsonObject) template3.get(i);
       // deliveryFeeSrl is compared as text with the configured number. If several entries match,
       // the last one wins.
       if (data.get("deliveryFeeSrl").getAsString().equals(deliveryTemplateNo)) {
+        found = true;
         JsonObject data1 = (JsonObject) data.get("detail");
         JsonObject data2 = (JsonObject) data1.get("deliveryFeeInfo");
         JsonObject data3 = (JsonObject) data2.get("deliveryFeePolicy");
@@ -1208,6 +1211,10 @@ public class TmonProductRegService implements IProduct {
 
         Template.deliveryFeePolicy = data3.get("code").getAsString(); // 배송비 정책
       }
+    }
+
+    if (!found) {
+      throw new IOException("데이터입력실패 : 배송비 템플릿을 찾을 수 없습니다.");
     }
   }
 
@@ -2405,8 +2412,6 @@ public class TmonProductRegService implements IProduct {
       // item is sent as "상품상세설명 참조" and keeps the template's reference flag.
       ShopProdAttrnmDto shopProdAttrnmDto = dto.getShopProdAttrnmDtos()
           .stream().filter(d -> d.getAttrnm().contains(key)).findAny().orElse(null);
-
-      dto.getShopProdAttrnmDtos().get(i).getAttrnm();
 
       if (shopProdAttrnmDto == null) {
         items.value.contents = "상품상세설명 참조";
