@@ -1062,7 +1062,7 @@ public class ElevenstProductModifyService extends IProductModifyStatusApi {
 			
 			JsonParser parser= new JsonParser();
 			JsonObject object = (JsonObject) parser.parse(body);
-			if(object.get("TOTAL_COUNT").getAsInt() <= 0) return true;
+			if(object.get("TOTAL_COUNT").getAsInt() <= 0) return false;
 			else {
 				return true;
 			}
