@@ -396,15 +396,17 @@ public class ShopProductElevenstSync extends ProductSyncService implements IShop
 				YDMAStringUtil.Print("[MSG] Result -Xml : " + post.getResponseBodyAsString());
 
 				String response = post.getResponseBodyAsString();
-				// Strips the "ns2:" prefix text before parsing. complate skips this step and
-				// parses the body as received.
-				response = response.replaceAll("ns2:", "");
+				// The body is parsed as received, with its namespace prefixes, as complate does.
 
 				JAXBContext jaxbContext = JAXBContext.newInstance(ResultProduct11Sts.class);
 				Unmarshaller jaxbUnmarshaller = jaxbContext.createUnmarshaller();
 				StringReader reader = new StringReader(response.toString());
 
 				ResultProduct11Sts result = (ResultProduct11Sts) jaxbUnmarshaller.unmarshal(reader);
+				if (result.items == null) {
+					post.releaseConnection();
+					break;
+				}
 				int i = 0;
 				// Each page restarts the monitor with that page's item count, so progress covers
 				// one page, not the whole run.
@@ -746,6 +748,9 @@ public class ShopProductElevenstSync extends ProductSyncService implements IShop
 
 					post.releaseConnection();
 
+				} else {
+					post.releaseConnection();
+					flag = false;
 				}
 			}
 		} catch (Exception e) {
