@@ -40,7 +40,7 @@ public class InterParkChangeOrderExpressCommand2 extends IShopOrderInterParkComm
 				
 				final String json = "{\"orders\":[{\"" + "ordclmNo\"" + ":\""+ dto.getOrder_id() + "\",\"ordSeq\":\"" + dto.getMall_exp_cd() + "\"}],\"updatingInvoiceInfo\":{\"courierNo\":\""+ dto.getDelivery_id() +"\",\"invoiceNo\":\""+ dto.getInvoice_no() +"\"}}" ;
 
-				Connection.Response rs = Jsoup.connect("https://seller.interpark.com/api/orders/20220304234854279749/invoice")
+				Connection.Response rs = Jsoup.connect("https://seller.interpark.com/api/orders/" + dto.getOrder_id() + "/invoice")
 							.header("Content-Type", "application/json;charset=UTF-8")
 							.cookies(cookies)
 							.requestBody(json)
