@@ -59,7 +59,6 @@ public class InterParkOrderCancleApprovalCommand extends IShopOrderInterParkComm
 				
 				ChromeScript.get()	
 				.addScript("$('#cb_list').click();")				
-				.addScript("$('#girdMenuBtnWrap1 > div > a:nth-child(1)').click();")		
 				.executeScripter(driver);
 				
 				ChromeScript.get()
