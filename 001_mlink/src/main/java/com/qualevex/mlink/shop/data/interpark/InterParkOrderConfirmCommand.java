@@ -167,8 +167,10 @@ public class InterParkOrderConfirmCommand  extends IShopOrderInterParkCommand {
 							String data = rs.body();
 							// 26 is the length of the marker "_headJs_alertMessage \t+= \"", so
 							// the cut starts right after the last marker and ends at the first
-							// literal \n"; in the page.
-							data = data.substring(data.lastIndexOf("_headJs_alertMessage \t+= \"")+26, data.indexOf("\\n\";"));
+							// literal \n"; after it. Without either, the text is empty.
+							int alertStart = data.lastIndexOf("_headJs_alertMessage \t+= \"");
+							int alertEnd = alertStart < 0 ? -1 : data.indexOf("\\n\";", alertStart+26);
+							data = alertEnd < 0 ? "" : data.substring(alertStart+26, alertEnd);
 							
 							// Success needs the alert to report one processed item. Anything else
 							// marks the entry -1 with its status unchanged.
