@@ -166,9 +166,11 @@ public class InterParkOrderExpressCommand extends IShopOrderInterParkCommand {
                 }
             }
         }catch(Exception e){
-            // Any error ends the batch and replaces the cause with a fixed message. Orders already
-            // sent before the error are not returned.
-            throw new Exception("인터파크 발송중 에러가 발생했습니다. ");
+            // Any error ends the batch. Orders already sent before the error are returned;
+            // if none were sent, the error is rethrown with a fixed message and its cause.
+            if(retList.isEmpty()){
+                throw new Exception("인터파크 발송중 에러가 발생했습니다. ", e);
+            }
         }
 
         return retList;
