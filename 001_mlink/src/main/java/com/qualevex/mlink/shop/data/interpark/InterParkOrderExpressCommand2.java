@@ -70,8 +70,11 @@ public class InterParkOrderExpressCommand2 extends IShopOrderInterParkCommand{
                 retList.add(dto);
             }
         }catch(Exception e){
-            // Results for orders already sent are discarded along with the original cause.
-            throw new Exception("인터파크 배송 처리 중 에러가 발생했습니다. ");
+            // Results for orders already sent are returned; with none, the original cause is kept.
+            if(!retList.isEmpty()){
+                return retList;
+            }
+            throw new Exception("인터파크 배송 처리 중 에러가 발생했습니다. ", e);
         }
 
         return retList;
