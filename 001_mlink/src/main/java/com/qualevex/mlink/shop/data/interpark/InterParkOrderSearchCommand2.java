@@ -63,12 +63,13 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 	private void exChangeList(List<ShopOrderMstDto> param, List<ShopOrderMstDto> dtolist, String startdt, String enddt,
 			Map<String, String> cookies) throws Exception {
 		// Dates go in as bare days with fixed UTC times appended (%3A is an encoded colon): the
-		// window starts at 15:00Z on startdt and ends at 14:59Z on enddt. Only page 1 with 50 rows
-		// is read, so later rows are never matched.
+		// window starts at 15:00Z on startdt and ends at 14:59Z on enddt. Pages of 50 rows are
+		// read in turn until a page holds fewer than 50 rows.
+		for(int page = 1; ; page++){
 		Connection.Response rs = Jsoup.connect("https://seller.interpark.com/api/"
 				+"orders/exchange-request?claimOrderStatus=&detailedSearchType=&detailedSearchValue=&searchPeriodType=exchangeRequestDate&startDate="+startdt+""
 				+"T15%3A00%3A00Z&endDate="+enddt+"T14%3A59%3A00Z&"
-				+"page=1&size=50")
+				+"page="+page+"&size=50")
 				.cookies(cookies)
 				.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.70 Safari/537.36")
 				.referrer("http://ipss.interpark.com/order/ProOrderCancelList.do?_method=initial&_style=ipssPro")
@@ -116,6 +117,8 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 				}
 			}
 		}
+		if(jsonArray.size() < 50) break;
+		}
 	}
 	/**
 	 * 반품검색
@@ -130,10 +133,11 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 			Map<String, String> cookies) throws Exception {
 		// Same window and paging as the exchange query; only the search period type, status names
 		// and completion date field differ.
+		for(int page = 1; ; page++){
 		Connection.Response rs = Jsoup.connect("https://seller.interpark.com/api/"
 				+"orders/return-request?claimOrderStatus=&detailedSearchType=&detailedSearchValue=&searchPeriodType=returnRequestDate&startDate="+startdt+""
 				+"T15%3A00%3A00Z&endDate="+enddt+"T14%3A59%3A00Z&"
-				+"page=1&size=50")
+				+"page="+page+"&size=50")
 				.cookies(cookies)
 				.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.70 Safari/537.36")
 				.referrer("http://ipss.interpark.com/order/ProOrderCancelList.do?_method=initial&_style=ipssPro")
@@ -172,6 +176,8 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 				}
 			}
 		}
+		if(jsonArray.size() < 50) break;
+		}
 	}
 	/**
 	 * 취소검색
@@ -185,10 +191,11 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 	private void cancleList(List<ShopOrderMstDto> param, List<ShopOrderMstDto> dtolist, String startdt, String enddt,
 			Map<String, String> cookies) throws Exception {
 		// Same window and paging as the other claim queries.
+		for(int page = 1; ; page++){
 		String url="https://seller.interpark.com/api/"
 				+"orders/cancel-request?claimOrderStatus=&detailedSearchType=&detailedSearchValue=&searchPeriodType=cancelRequestDate&startDate="+startdt+"T15%3A00%3A00Z&"
 				+"endDate="+enddt+"T14%3A59%3A00Z&"
-				+"page=1&size=50";
+				+"page="+page+"&size=50";
 		Connection.Response rs = Jsoup.connect(url).cookies(cookies).userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.70 Safari/537.36")
 				.referrer("http://ipss.interpark.com/order/ProOrderCancelList.do?_method=initial&_style=ipssPro").method(Connection.Method.GET).ignoreContentType(true).followRedirects(true).execute();
 		String body = rs.body();
@@ -225,6 +232,8 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 				}
 			}
 		}
+		if(jsonArray.size() < 50) break;
+		}
 	}
 	/**
 	 * 전체 검색
@@ -238,13 +247,14 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 	private void allOrderList(List<ShopOrderMstDto> param, List<ShopOrderMstDto> dtolist, String startdt, String enddt, Map<String, String> cookies) throws Exception {
 		// The order search uses the order-date window but reads totalOrders, keyed by ordclmNo
 		// instead of orderNo.
+		for(int page = 1; ; page++){
 		Connection.Response rs = Jsoup.connect("https://seller.interpark.com/api/"
 				+"orders/total?orderStatus=all&"
 				+"detailedSearchType=&"
 				+"detailedSearchValue=&claimYn=&searchPeriodType=orderDate&"
 				+"startDate="+startdt+"T15%3A00%3A00Z&"
 				+"endDate="+enddt+"T14%3A59%3A00Z&adminMallYn=N&"
-				+"page=1&size=50").cookies(cookies)
+				+"page="+page+"&size=50").cookies(cookies)
 		.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.70 Safari/537.36")
 		.referrer("https://seller.interpark.com/views/orders/total").method(Connection.Method.GET).ignoreContentType(true).followRedirects(true).execute();
 		String body = rs.body();
@@ -281,6 +291,8 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 					}
 				}
 			}
+		}
+		if(jsonArray.size() < 50) break;
 		}
 	}
 }
