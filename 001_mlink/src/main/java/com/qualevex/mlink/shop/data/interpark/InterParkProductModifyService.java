@@ -153,11 +153,31 @@ public class InterParkProductModifyService extends IProductModifyStatusApi {
 			marshaller.marshal(this, writer);
 
 			// The marshaller escapes the "<![CDATA[" and "]]>" markers that AdaptorCDATA writes,
-			// so every "&lt;" and "&gt;" in the output is turned back into "<" and ">". This runs
-			// over the whole document, so a value whose text is "&lt;" also comes out as "<".
-			String theXML = writer.toString().replaceAll("&lt;", "<").replaceAll("&gt;", ">");
+			// so those markers are turned back and the text between them is unescaped. Text
+			// outside the CDATA sections stays escaped.
+			String theXML = restoreCdata(writer.toString());
 
 			return theXML;
+		}
+
+		private static String restoreCdata(String xml) {
+			String open = "&lt;![CDATA[";
+			String close = "]]&gt;";
+			StringBuilder sb = new StringBuilder();
+			int pos = 0;
+			int start;
+			while ((start = xml.indexOf(open, pos)) >= 0) {
+				int end = xml.indexOf(close, start + open.length());
+				if (end < 0)
+					break;
+				sb.append(xml, pos, start).append("<![CDATA[")
+						.append(xml.substring(start + open.length(), end).replace("&lt;", "<").replace("&gt;", ">")
+								.replace("&quot;", "\"").replace("&amp;", "&"))
+						.append("]]>");
+				pos = end + close.length();
+			}
+			sb.append(xml.substring(pos));
+			return sb.toString();
 		}
 	}
 	/**
@@ -853,7 +873,7 @@ public class InterParkProductModifyService extends IProductModifyStatusApi {
 				if(dtllist.getPresaledate1().equals("999")) {
 					productInterParkReg.item.prdReleaseDt =  dtllist.getPresaledate2().replaceAll("[^0-9]", "");
 				} else {
-					productInterParkReg.item.prdReleaseDt = setDefaultDate(dtllist.getSaleperiodset());
+					productInterParkReg.item.prdReleaseDt = setDefaultDate(dtllist.getPresaledate1());
 				}
 			} 
 			
@@ -1543,21 +1563,21 @@ public class InterParkProductModifyService extends IProductModifyStatusApi {
 					stringBuilder.append(prodNm.concat("<"));
 					
 					String options = prodVals.stream()
-							.filter(p -> p.contains(prodNm)).map(p -> p.replace(prodNm.concat(":"), "")).distinct()
+							.filter(p -> p.startsWith(prodNm.concat(":"))).map(p -> p.replace(prodNm.concat(":"), "")).distinct()
 							.collect(Collectors.joining(","));
 					
 					stringBuilder.append(options.concat(">"));
 					stringBuilder.append("수량<");
-					String quantities = prodCnts.stream().filter(p -> p.contains(prodNm)).map(p -> p.replace(prodNm.concat(":"), ""))
+					String quantities = prodCnts.stream().filter(p -> p.startsWith(prodNm.concat(":"))).map(p -> p.replace(prodNm.concat(":"), ""))
 							.collect(Collectors.joining(","));
 					
 					stringBuilder.append(quantities.concat(">"));
 					stringBuilder.append("금액<");
-					String costs = prodAmts.stream().filter(p -> p.contains(prodNm)).map(p -> p.replace(prodNm.concat(":"), ""))
+					String costs = prodAmts.stream().filter(p -> p.startsWith(prodNm.concat(":"))).map(p -> p.replace(prodNm.concat(":"), ""))
 							.collect(Collectors.joining(","));
 					stringBuilder.append(costs.concat(">"));
 					stringBuilder.append("옵션코드<");
-					String codes = prodCodes.stream().filter(p -> p.contains(prodNm)).map(p -> p.replace(prodNm.concat(":"), ""))
+					String codes = prodCodes.stream().filter(p -> p.startsWith(prodNm.concat(":"))).map(p -> p.replace(prodNm.concat(":"), ""))
 							.collect(Collectors.joining(","));
 					
 					stringBuilder.append(codes.concat(">"));
