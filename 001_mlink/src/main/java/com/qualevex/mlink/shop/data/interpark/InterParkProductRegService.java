@@ -2067,7 +2067,7 @@ public class InterParkProductRegService implements IProduct {
                 if (dtllist.getPresaledate1().equals("999")) {
                     productInterParkReg.item.prdReleaseDt = dtllist.getPresaledate2().replaceAll("[^0-9]", "");
                 } else {
-                    productInterParkReg.item.prdReleaseDt = setDefaultDate(dtllist.getSaleperiodset());
+                    productInterParkReg.item.prdReleaseDt = setDefaultDate(dtllist.getPresaledate1());
                 }
             }
 
@@ -2326,8 +2326,8 @@ public class InterParkProductRegService implements IProduct {
 
             //무이자 할부 여부
             if (dtllist.getInteryn().equals("02")) {
-                productInterParkReg.item.intfreeInstmStrDts = dtllist.getInterperiodsrt();  //무이자 할부 시작일
-                productInterParkReg.item.intfreeInstmEndDts = dtllist.getInterperiodend(); // 무이자 할부 종료일
+                productInterParkReg.item.intfreeInstmStrDts = dtllist.getInterperiodsrt().replaceAll("[^0-9]", "");  //무이자 할부 시작일
+                productInterParkReg.item.intfreeInstmEndDts = dtllist.getInterperiodend().replaceAll("[^0-9]", ""); // 무이자 할부 종료일
                 // Parsing drops leading zeros, so "03" is sent as "3". A non-numeric value fails
                 // with the other-service message.
                 productInterParkReg.item.listInstmMonths = String.valueOf(Integer.parseInt(dtllist.getInterperiodyn())); // 무이자 할부 개월수
