@@ -98,12 +98,12 @@ public class ShopInterQuestionEnrollment2 extends ShopInterQuestionContext{
 		JsonParser jsonparser = new JsonParser();
 		JsonObject jsonobject = (JsonObject) jsonparser.parse(body);
 		
-		// This endpoint is read through "res_code", while customAnswer reads "code". The dto is
+		// This endpoint is read through "code", as in customAnswer. The dto is
 		// added either way, so callers tell success apart by code and senddt being set.
-		if (jsonobject.get("res_code").getAsString().equals("200")) {
+		if (jsonobject.get("code").getAsString().equals("200")) {
 			
 			dto.setSenddt(YDMATimeUtil.getCurrentTime());
-			dto.setCode(jsonobject.get("res_code").getAsString());
+			dto.setCode(jsonobject.get("code").getAsString());
 			
 		}
 		dtoArray.add(dto);
