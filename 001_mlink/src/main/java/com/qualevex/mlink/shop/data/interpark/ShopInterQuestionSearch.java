@@ -46,6 +46,7 @@ public class ShopInterQuestionSearch extends ShopInterQuestionContext {
 			
 		}catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		
 		return dtoArray;
