@@ -33,9 +33,9 @@ public class ShopProductInterParkSync extends ProductSyncService implements ISho
 	}
 
 	/**
-	 * Requests pages of up to 300 rows, starting at page 1, and stops only when the response's
-	 * "page" value is not positive. Any exception ends paging and returns the rows gathered so
-	 * far.
+	 * Requests pages of up to 300 rows, starting at page 1, and stops when the response's
+	 * "page" value is not positive or a page returns no rows. Any exception ends paging and
+	 * returns the rows gathered so far.
 	 */
 	@Override
 	public List<ShopProductDto> excute(ShoppingMallDetailDto dto,
@@ -62,7 +62,7 @@ public class ShopProductInterParkSync extends ProductSyncService implements ISho
 				JsonParser jsonparser = new JsonParser();
 				JsonObject jsonobject = (JsonObject)jsonparser.parse(body) ;
 				
-				// Paging ends on this field, not on how many rows came back.
+				// Paging ends on this field or when no rows came back.
 				int total =	jsonobject.get("page").getAsInt();
 				
 				if (total > 0){
@@ -71,6 +71,9 @@ public class ShopProductInterParkSync extends ProductSyncService implements ISho
 					// "rows" is read back as a JsonArray. A value that is not an array throws
 					// ClassCastException, which the outer catch turns into an early return.
 					JsonArray product = (JsonArray)products.get(0);
+					if (product.size() == 0){
+						flag = false;
+					}
 					monitor.beginTask("데이터 가지고 오는중입니다.",  product.size());
 					for(int i=0; i < product.size() ; i++){
 						JsonObject object = (JsonObject)product.get(i);
@@ -95,8 +98,9 @@ public class ShopProductInterParkSync extends ProductSyncService implements ISho
 								monitor.worked(1);
 								if (monitor.isCanceled()){
 									monitor.done();
-									// This break leaves only this page's row loop. The while loop
-									// still requests the next page.
+									// This break leaves this page's row loop, and the flag stops
+									// the while loop from requesting the next page.
+									flag = false;
 									break;
 								}
 								
