@@ -644,7 +644,9 @@ public class KakaoStoreProductRegService implements IProduct {
                 // true일때만 실행
                 groupDiscount.price = new BigDecimal(dtllist.getGroupprice());
                 groupDiscount.useStock = dtllist.getGroupstockyn().equals("true");
-                groupDiscount.stock = new Integer(dtllist.getGroupstock().equals("") ? null : dtllist.getGroupstock());
+                if (groupDiscount.useStock || !dtllist.getGroupstock().equals("")) {
+                    groupDiscount.stock = new Integer(dtllist.getGroupstock().equals("") ? null : dtllist.getGroupstock());
+                }
                 GroupDIscountRequest.Period period = new GroupDIscountRequest.Period();
                 period.from = YDMATimeUtil.getCurrentTime();
                 // The talk-deal length maps 24 to "1", 48 to "2" and any other value to "3" before
@@ -1014,7 +1016,7 @@ public class KakaoStoreProductRegService implements IProduct {
         String img = "";
         for (int i = 0; i < strImages.size(); i++) {
 
-            img = strImages.get(0);
+            img = strImages.get(i);
             String uploadedImageUrl = img;
 
             // Local paths are first uploaded to the program's own server, because the Kakao
