@@ -50,13 +50,15 @@ public class NaverPayChangeOrderExpressCommand extends IShopOrderNaverPayCommand
       for(ShopOrderMstDto dto : param){
         String delivery = "", delivertId = "", invoice_No = "";
 
-        // Only direct delivery fills the form; any other id sends empty method, company and
-        // invoice fields. A null delivery id throws and ends the batch.
+        // Direct delivery sends no company code; any other id is sent as a courier company code.
+        // A null delivery id throws and ends the batch.
         if (dto.getDelivery_id().equals("DIRECT_DELIVERY")){
           delivery = "DIRECT_DELIVERY";
+        } else {
+          delivery = "DELIVERY";
           delivertId = dto.getDelivery_id();
-          invoice_No = dto.getInvoice_no();
         }
+        invoice_No = dto.getInvoice_no();
 
         Connection.Response rs = Jsoup.connect("https://admin.pay.naver.com/o/v3/oa/delivery/update2")
                 .cookies(cookies)
