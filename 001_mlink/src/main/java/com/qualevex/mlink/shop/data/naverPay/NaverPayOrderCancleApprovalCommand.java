@@ -87,6 +87,7 @@ public class NaverPayOrderCancleApprovalCommand extends IShopOrderNaverPayComman
           dto.setResult_code("-1");
           dto.setResult_text(data.get("message").getAsString());
         }
+        retList.add(dto);
       }
     } catch (Exception e) {
       e.printStackTrace();
