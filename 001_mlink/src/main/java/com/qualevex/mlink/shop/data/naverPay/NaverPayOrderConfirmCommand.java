@@ -86,6 +86,7 @@ public class NaverPayOrderConfirmCommand extends IShopOrderNaverPayCommand {
         saveDto.setOrder_status("100");
         saveDto.setResult_code("1");
         saveDto.setResult_text("정상 처리되었습니다.");
+        retList.add(saveDto);
       }
 
     } catch (Exception e) {
