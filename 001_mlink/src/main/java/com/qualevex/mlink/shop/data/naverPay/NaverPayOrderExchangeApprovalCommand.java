@@ -85,6 +85,7 @@ public class NaverPayOrderExchangeApprovalCommand extends IShopOrderNaverPayComm
         // entry is returned with its status unchanged.
         ArrayList<String> popup = new ArrayList<>(driver.getWindowHandles());
         if (popup.size() > 1) {
+          String mainWindow = driver.getWindowHandle();
           driver.switchTo().window(popup.get(1));
 
           ChromeScript.get().addScript("nmp.seller_admin.order.claim.pop.holdbackReleaseBySelection.holdbackRelease();").executeScripter(driver);
@@ -100,8 +101,8 @@ public class NaverPayOrderExchangeApprovalCommand extends IShopOrderNaverPayComm
               driver.switchTo().alert().accept();
             }
 
-            // Returns to the main document before the list button is pressed.
-            driver.switchTo().defaultContent();
+            // Returns to the main window before the list button is pressed.
+            driver.switchTo().window(mainWindow);
             driver.findElementByXPath("/html/body/div[1]/div[2]/div[3]/div[2]/div[1]/button[1]").click();
             ExpectedConditions.alertIsPresent().apply(driver);
           } catch(Exception e){  }
