@@ -92,7 +92,7 @@ public class ShopProductTossShoppingSync  extends ProductSyncService implements 
 
           merchantID = merchantMappingInfo.get("merchantId").getAsInt();
         } else {
-          // The outer catch swallows this, so the method still returns normally.
+          // The outer catch prints this and rethrows it to the caller.
           throw new Exception ("MerchantID를 가져오던 중 에러발생 . . .");
         }
 
@@ -312,8 +312,9 @@ public class ShopProductTossShoppingSync  extends ProductSyncService implements 
         page++;
       }
     } catch (Exception e) {
-      // Any failure is only printed; the caller gets the returned list either way.
+      // Any failure is printed and then rethrown to the caller.
       e.printStackTrace();
+      throw e;
     }
 
     YDMAStringUtil.Print("target = " + saveTotal + "apply = " + applycnt);
