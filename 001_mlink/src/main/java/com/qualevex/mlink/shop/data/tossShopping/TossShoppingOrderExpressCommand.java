@@ -68,13 +68,21 @@ public class TossShoppingOrderExpressCommand extends IShopOrderTossShoppingComma
                 requestBody.addProperty("shippingTrackingNumber", dto.getInvoice_no()); // 송장번호
 
                 // 송장번호 등록 API 호출
-                Connection.Response response = Jsoup.connect("https://shopping-merchant-api.toss.im/api-public/v3/shopping-merchant/order/shipping-number")
-                        .cookies(cookies)
-                        .header("Content-Type", "application/json")
-                        .requestBody(requestBody.toString())
-                        .method(Connection.Method.PUT)
-                        .ignoreContentType(true)
-                        .execute();
+                Connection.Response response;
+                try {
+                    response = Jsoup.connect("https://shopping-merchant-api.toss.im/api-public/v3/shopping-merchant/order/shipping-number")
+                            .cookies(cookies)
+                            .header("Content-Type", "application/json")
+                            .requestBody(requestBody.toString())
+                            .method(Connection.Method.PUT)
+                            .ignoreContentType(true)
+                            .execute();
+                } catch (Exception e) {
+                    dto.setResult_code("-1");
+                    dto.setResult_text("송장번호 등록 중 에러가 발생했습니다.");
+                    retList.add(dto);
+                    continue;
+                }
 
                 // 처리 결과 설정
                 if (response.body().contains("\"success\":true")) {
@@ -92,8 +100,8 @@ public class TossShoppingOrderExpressCommand extends IShopOrderTossShoppingComma
             }
 
         } catch (Exception e) {
-            // Any exception ends the whole batch. Orders already sent are not returned to the
-            // caller.
+            // An exception outside the per-order request ends the whole batch. Orders already
+            // sent are not returned to the caller.
             throw new Exception("토스쇼핑 배송처리 중에 에러가 발생했습니다.", e);
         }
 
