@@ -135,19 +135,22 @@ public class TossShoppingOrderNewCommand extends IShopOrderTossShoppingCommand	 
 		/**
 		 * 토스쇼핑 API : 한번에 주문가져오는 최대기간 1개월
 		 */
+		final String lastEnd = end;
 		if (num > 1 ) {    //30일 이상인 경우 첫 30일 구간의 종료 날짜 설정
 			// Adding 29 days to sdate makes the first window 30 days counted inclusively.
 			cal2.add(Calendar.DAY_OF_MONTH, 29);
 			end = String.valueOf(cal2.getTimeInMillis());
 		 }
-		// Only one request batch is made, running from the day of start to today.
-		retList = getNewOrder(orders, retList, start, end);
+		// One request batch a window, the last one running to the day of end.
+		for (int i = 0; i < num; i++) {
+		retList = getNewOrder(orders, retList, start, i == num - 1 ? lastEnd : end);
 		
 		//다음 30일 구간으로 날짜 이동
 		cal1.add(Calendar.DAY_OF_MONTH, 30);
 		cal2.add(Calendar.DAY_OF_MONTH, 30);
 		start = String.valueOf(cal1.getTimeInMillis());
 		end = String.valueOf(cal2.getTimeInMillis());
+		}
 		
 		return retList;
 	}
@@ -163,8 +166,8 @@ public class TossShoppingOrderNewCommand extends IShopOrderTossShoppingCommand	 
 			// 날짜 포맷 변환 (밀리초 -> "yyyy-MM-dd" 형식)
 	        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 			String startFormatted = dateFormat.format(new Date(Long.parseLong(start))); // 시작 날짜
-			// The end argument does not reach the request. endDate is always today's date.
-			String endFormatted = dateFormat.format(new Date()); // 종료 날짜 (현재 시간)
+			// endDate is the date of the end argument.
+			String endFormatted = dateFormat.format(new Date(Long.parseLong(end))); // 종료 날짜
 			
 			String strParam = "";
 			String[] orderStatus = {"결제완료", "상품준비중", "발송지연"};
@@ -172,11 +175,16 @@ public class TossShoppingOrderNewCommand extends IShopOrderTossShoppingCommand	 
 	        JsonObject body = new JsonObject();
 	        JsonObject successObject = new JsonObject();
 	        JsonArray results = new JsonArray();
-			// Each status is a separate request and reads only page 1, up to 200 rows. Results are
+			// Each status is requested separately, page by page, up to 200 rows per page. Results are
 			// appended per status with no de-duplication across statuses.
 			for (int i = 0; i < 3; i++) {
+				int page = 1;
+				do {
 				//데이터 요청용 파라미터 String값 생성
 				strParam = getNewOrderStringParam(orders.get(0).getApikey() , startFormatted ,endFormatted ,orderStatus[i]);
+				JsonObject param = parser.parse(strParam).getAsJsonObject();
+				param.addProperty("page", page++);
+				strParam = param.toString();
 				// 1. TossShopping 판매현황(주문상태별 주문리스트) URL 요청 및 응답
 				Connection.Response response = Jsoup.connect("https://shopping-merchant-api.toss.im/api-public/v3/shopping-merchant/order/histories/paging")
 						.cookies(cookies)
@@ -199,6 +207,7 @@ public class TossShoppingOrderNewCommand extends IShopOrderTossShoppingCommand	 
 					setOrders.forEach(d -> d.setResult_code("1"));
 					retList.addAll(setOrders);
 				}
+				} while (results.size() >= 200);
 			}
 			return retList;
 		} catch (Exception e) {
