@@ -127,11 +127,16 @@ public class TossShoppingOrderSearchCommand extends IShopOrderTossShoppingComman
 			//데이터 요청용 파라미터 String값 생성
 			String strParam = getOrderSyncStringParam(orders.get(0).getApikey(), startFormatted, endFormatted);
 			
+			int page = 0;
+			JsonArray results;
+			do {
+			JsonObject pageParam = new JsonParser().parse(strParam).getAsJsonObject();
+			pageParam.addProperty("page", page++);
 			// 1. TossShopping 판매현황(주문내역) URL 요청 및 응답
 			Connection.Response response = Jsoup.connect("https://shopping-merchant-api.toss.im/api-public/v3/shopping-merchant/order/histories")
 					.cookies(cookies)
 					.header("content-type", "application/json")
-					.requestBody(strParam)
+					.requestBody(pageParam.toString())
 					.method(Connection.Method.POST)
 					.ignoreContentType(true)
 					.followRedirects(true)
@@ -143,7 +148,7 @@ public class TossShoppingOrderSearchCommand extends IShopOrderTossShoppingComman
 	        JsonObject successObject = body.getAsJsonObject("success");
 	        // A response without "success" or "results" throws NullPointerException, which is
 	        // rethrown with its message only.
-	        JsonArray results = successObject.getAsJsonArray("results");
+	        results = successObject.getAsJsonArray("results");
 
 	        for (int i = 0; i < results.size(); i++) {
 	            JsonObject order = results.get(i).getAsJsonObject();
@@ -206,6 +211,7 @@ public class TossShoppingOrderSearchCommand extends IShopOrderTossShoppingComman
 	            }
 	        }
 	        
+			} while (results.size() >= 100);
 			return retList;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -225,7 +231,7 @@ public class TossShoppingOrderSearchCommand extends IShopOrderTossShoppingComman
 		json.addProperty("merchantId", merchantId);
 		json.addProperty("startDate", startData);
 		json.addProperty("endDate", endData);
-		// Paging starts at 0 here, and only the first page of up to 100 rows is read. An empty
+		// Paging starts at 0 here; the caller sets later pages of up to 100 rows. An empty
 		// statuses array is sent.
 		json.addProperty("page", 0);
 		json.addProperty("pageSize", 100);
