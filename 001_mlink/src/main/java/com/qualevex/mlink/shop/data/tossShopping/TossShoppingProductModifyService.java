@@ -412,6 +412,7 @@ public class TossShoppingProductModifyService extends IProductModifyStatusApi {
 		}catch (Exception e) {
 
 			e.printStackTrace();
+			throw new RuntimeException(e.getMessage(), e);
 
 		}
 
@@ -1164,7 +1165,7 @@ public class TossShoppingProductModifyService extends IProductModifyStatusApi {
 
 			remark = "<h2 style='font-size:16px;font-weight: bold;font-family: Dotum;text-align: center;'>상품명 : "
 
-					+ dto.getGoods_nm() + "</h2>".concat(dto.getGoods_remarks()).replace("&#39;", "");
+					+ dto.getGoods_nm() + "</h2>".concat(remark).replace("&#39;", "");
 		}
 		if (dtllist.getDetailkeywordb().equals("Y")) {
 
