@@ -23,7 +23,7 @@ public class tossShoppingExitsProductCd {
 	}
 	
 	public String getisScheduleExistsProdNo(String shopprodNo, String loginId, String password, String authKey1) throws Exception {
-	    // Every failure is logged and ends in "", the same result as "not found".
+	    // Every failure is logged and rethrown to the caller.
 	    try {
 	        
 	        IShopCommonLogin is = new IShopCommonLogin() {};
@@ -55,7 +55,7 @@ public class tossShoppingExitsProductCd {
 	        JsonObject success = (JsonObject) jsonObject.get("success");
 	        JsonArray merchantMappingArray = (JsonArray) success.get("merchantMappingInfo");
 	        // authKey1 "0" and "1" both select the first merchant, and n selects the nth.
-	        // Non-numeric or out-of-range values throw and end in "".
+	        // Non-numeric or out-of-range values throw.
 	        JsonObject merchantMappingInfo;
 
 	        //authKey1 값에 따른 merchantID 선택 (0 => 첫 번째 항목 / n => n번째 항목)
@@ -98,8 +98,7 @@ public class tossShoppingExitsProductCd {
 
 	    } catch (Exception e) {
 	        e.printStackTrace();
+	        throw e;
 	    }
-
-	    return "";
 	}
 }
