@@ -9,6 +9,7 @@ import com.qualevex.mlink.shop.dao.ShopProductDao;
 import com.qualevex.mlink.shop.dao.ShopProductDto;
 import com.qualevex.mlink.shop.dao.ShoppingMallDetailDto;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
@@ -78,7 +79,7 @@ public class ShopProductWemarketCategory extends ProductCategoryService implemen
 				}
 
 				//	4.0 가장 가까운 카테고리 리스트를 가져온다.
-				List<ResultCategoryData> shopCate = categorys.data.stream().filter(d-> d.getCount() > 0).collect(Collectors.toList());
+				List<ResultCategoryData> shopCate = categorys == null ? new ArrayList<ResultCategoryData>() : categorys.data.stream().filter(d-> d.getCount() > 0).collect(Collectors.toList());
 				//	5.0 매칭된 카테고리 정보를 갖고올 VO
 				ResultCategoryData maxitem = null;
 
