@@ -288,7 +288,7 @@ public class ShopProductWemarketSync extends ProductSyncService implements IShop
 				start = 1;
 				if(i == 0) {
 					startdt = dto.getDatefrom();
-					enddt = YDMATimeUtil.getEndofMonth(dto.getDatefrom());
+					enddt = month == 0 ? dto.getDateto() : YDMATimeUtil.getEndofMonth(dto.getDatefrom());
 				}
 				else if(i == month) {
 					startdt = YDMATimeUtil.getStartofMonth(dto.getDateto());
@@ -311,6 +311,9 @@ public class ShopProductWemarketSync extends ProductSyncService implements IShop
 					Response response = client.newCall(request).execute();
 					String data = response.body().string().toString();
 					ProductData productData = mapper.readValue(data, ProductData.class);
+					if (!productData.getResultCode().equals("200")) {
+						break;
+					}
 					if (productData.getResultCode().equals("200")) {
 						if (productData.getData().list.size() == 0) {
 							flag = false;
@@ -394,7 +397,7 @@ public class ShopProductWemarketSync extends ProductSyncService implements IShop
 				start = 1;
 				if(i == 0) {
 					startdt = dto.getDatefrom();
-					enddt = YDMATimeUtil.getEndofMonth(dto.getDatefrom());
+					enddt = month == 0 ? dto.getDateto() : YDMATimeUtil.getEndofMonth(dto.getDatefrom());
 				}
 				else if(i == month) {
 					startdt = YDMATimeUtil.getStartofMonth(dto.getDateto());
@@ -418,6 +421,9 @@ public class ShopProductWemarketSync extends ProductSyncService implements IShop
 					Response response = client.newCall(request).execute();
 					String data = response.body().string().toString();
 					ProductData productData = mapper.readValue(data, ProductData.class);
+					if (!productData.getResultCode().equals("200")) {
+						break;
+					}
 					if (productData.getResultCode().equals("200")) {
 						if (productData.getData().list.size() == 0) {
 							flag = false;
@@ -609,6 +615,7 @@ public class ShopProductWemarketSync extends ProductSyncService implements IShop
 		
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		
 		
