@@ -95,6 +95,7 @@ public class DomaemartCommon {
 			
 			for (Map.Entry<String, List<ShopOrderMstDto>> entry : groupedOrders.entrySet()) {
 				List<ShopOrderMstDto> groupedOrderList = entry.getValue();
+				boolean itemFailed = false;
 		
 				for (ShopOrderMstDto dto1 : groupedOrderList) {
 					try {
@@ -120,8 +121,8 @@ public class DomaemartCommon {
 	                        }
 	                    }
 						// A missing #opt element and an option text that does not match both raise
-						// NoSuchElementException. Both are swallowed, so the item is added with
-						// the page's default option.
+						// NoSuchElementException. Only a missing #opt is swallowed; a text that does
+						// not match is rethrown so the item counts as failed.
 						try {
 							WebElement optionElement = driver.findElement(By.id("opt"));
 							// Select 객체 생성 및 조작
@@ -129,6 +130,7 @@ public class DomaemartCommon {
 							// 옵션을 표시 텍스트로 선택
 							optionSelect.selectByVisibleText(dto1.getP_sku_value2());
 				        } catch (org.openqa.selenium.NoSuchElementException e) {
+				        	if (!driver.findElements(By.id("opt")).isEmpty()) throw e;
 				        
 				        }
 				        WebElement quantityInput = wait.until(ExpectedConditions.presenceOfElementLocated(By.name("qty[]")));
@@ -157,13 +159,15 @@ public class DomaemartCommon {
 						
 						
 					} catch (Exception e) {
-						// A failed item is only logged and the loop goes on, so the group can be
-						// checked out with fewer items than it holds.
+						// A failed item is logged and the loop goes on; the group is then not
+						// checked out.
+						itemFailed = true;
 						e.printStackTrace();
 					}
 				}
 				
 				try {
+					if (itemFailed) throw new Exception("장바구니에 담지 못한 상품이 있어 주문하지 않았습니다.");
 					WebElement orderAllButton = wait.until(ExpectedConditions.elementToBeClickable(By.cssSelector("a.cart_order_class")));
 					orderAllButton.click();
 					Thread.sleep(2000);
@@ -245,15 +249,16 @@ public class DomaemartCommon {
 		            alert.accept();
 		            Thread.sleep(1000);
 		            
-		            // Receives the whole filtered list, not only this group. i is passed by value,
+		            // Receives only this group's orders. i is passed by value,
 		            // so its increments in getOrderNo do not come back here.
-		            getOrderNo(cookies,list,i);
+		            getOrderNo(cookies,groupedOrderList,i);
 				
 				} catch (Exception e) {
-					// A failed checkout is reported and the loop moves on to the next receiver
-					// group.
+					// A failed checkout is reported, the cart is emptied and the loop moves on
+					// to the next receiver group.
 					YDMAProgressBar.get().setValue("오류가 발생하였습니다. "+e.getMessage(),i);
 					e.printStackTrace();
+					clearCart(driver);
 				}
 			}
 		
@@ -349,8 +354,9 @@ public class DomaemartCommon {
 			String shopId = dto.getShoppingid();
 			String password = dto.getPassword();
 
+			ChromeDriver driver = null;
 			try {
-				ChromeDriver driver = IShopCommonLogin.loginDomaemart(shopId, password, "shop9985", true);
+				driver = IShopCommonLogin.loginDomaemart(shopId, password, "shop9985", true);
 				ChromeScript.get().getCookies(driver);
 				WebDriverWait wait = new WebDriverWait(driver, 10);
 				for(ShopOrderMstDto dto_2 : list) {
@@ -361,6 +367,7 @@ public class DomaemartCommon {
 					Thread.sleep(1000);
 					
 	            	List<WebElement> rows = driver.findElements(By.cssSelector("table.width_full.top_bold_line tbody tr"));
+	            	String listWindow = driver.getWindowHandle();
 	
 					for (WebElement row : rows) {
 					    try {
@@ -399,22 +406,22 @@ public class DomaemartCommon {
 							    driver.switchTo().window(currentWindowHandle);
 							} else {
 								for(ShopOrderMstDto dto1 : list) {
-									// dto1 is found by order code, but the status fields are
-									// written to dto_2; dto1 is marked and added to ret.
-									if(dto1.getDosinOrder_code().equals(order_code) && dto_2.getReceive_name().equals(receiver)) {
+									// The status fields are written to dto1, the entry found by order
+									// code that is marked and added to ret.
+									if(dto1.getDosinOrder_code().equals(order_code) && dto1.getReceive_name().equals(receiver)) {
 										  // Cleared first, so only shipped statuses end up with a
 										  // carrier and invoice.
-										  dto_2.setDelivery_id("");
-										  dto_2.setInvoice_no("");
+										  dto1.setDelivery_id("");
+										  dto1.setInvoice_no("");
 										  switch(orderStatus) {
 										  	// Unpaid orders keep their order_status; only the
 										  	// supplier status text is set.
 										  	case "미입금":
-										  		dto_2.setDs_order_status("도매신규");
+										  		dto1.setDs_order_status("도매신규");
 										  		break;
 										  	case "입금완료":
-										  		dto_2.setOrder_status("501");
-										  		dto_2.setDs_order_status("입금완료");
+										  		dto1.setOrder_status("501");
+										  		dto1.setDs_order_status("입금완료");
 										  		break;
 										  	case "배송중":
 										  	case "배송완료":
@@ -431,14 +438,14 @@ public class DomaemartCommon {
 									    	    	}
 									    	    }
 									    	    
-									    	    dto_2.setDs_order_status(orderStatus);
-									    	    dto_2.setDelivery_id(code != null ? code.getDlvID() : "");
-									    	    dto_2.setInvoice_no(delivery_no);
-									    	    dto_2.setOrder_status("402");
+									    	    dto1.setDs_order_status(orderStatus);
+									    	    dto1.setDelivery_id(code != null ? code.getDlvID() : "");
+									    	    dto1.setInvoice_no(delivery_no);
+									    	    dto1.setOrder_status("402");
 									    	    break;
 									    	// Other statuses are stored as given, with
 									    	// order_status left unchanged.
-									    	default: dto_2.setDs_order_status(orderStatus);
+									    	default: dto1.setDs_order_status(orderStatus);
 										  }
 									  dto1.setResult_code("1");
 									  ret.add(dto1);
@@ -449,9 +456,9 @@ public class DomaemartCommon {
 									  // The message flag follows dto1's invoice number. A null
 									  // value throws and is caught below as a general exception.
 									  if(dto1.getInvoice_no().equals("")) {
-										  MLinkDomeOrderCollectConnection.get().showDomeMessage(dto_2, i, "",false);
+										  MLinkDomeOrderCollectConnection.get().showDomeMessage(dto1, i, "",false);
 									  }else {
-										  MLinkDomeOrderCollectConnection.get().showDomeMessage(dto_2, i, "",true);
+										  MLinkDomeOrderCollectConnection.get().showDomeMessage(dto1, i, "",true);
 									  }
 									 
 									  
@@ -469,9 +476,11 @@ public class DomaemartCommon {
 							
 					    } catch (NoSuchElementException e) {
 					        // 요소가 없는 행은 건너뜀
+					        closeDetailWindow(driver, listWindow);
 					    	
 					    }catch (Exception e) {
 					    	e.printStackTrace();
+					    	closeDetailWindow(driver, listWindow);
 					    }
 					}
 				}
@@ -480,6 +489,10 @@ public class DomaemartCommon {
 				YDMAProgressBar.get().setValue(String.format("[도매마트 결과] 동기화 건수 %d건 입니다..", i),i);
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (driver != null) {
+					driver.quit();
+				}
 			}
 				
 			
@@ -489,6 +502,29 @@ public class DomaemartCommon {
 		}
 		
 		return ret;
+	}
+	
+	private static void closeDetailWindow(ChromeDriver driver, String listWindow) {
+		if (!driver.getWindowHandle().equals(listWindow)) {
+			driver.close();
+			driver.switchTo().window(listWindow);
+		}
+	}
+	
+	private static void clearCart(ChromeDriver driver) {
+		try {
+			driver.switchTo().defaultContent();
+			driver.get("https://www.domaemart.com/shop/cart.php");
+			Thread.sleep(1000);
+			driver.findElement(By.cssSelector("input.check_all_class")).click();
+			Thread.sleep(1000);
+			driver.findElement(By.cssSelector("a.cart_sel_del_class")).click();
+			Thread.sleep(1000);
+			driver.switchTo().alert().accept();
+			Thread.sleep(1000);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 }
