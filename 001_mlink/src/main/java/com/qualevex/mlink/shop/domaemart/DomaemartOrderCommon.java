@@ -58,6 +58,7 @@ public class DomaemartOrderCommon {
         try {
             // 각 상품 DTO 객체에 대해 반복 처리
             for (ShopOrderMstDto dto : list) {
+                try {
                 // The "DMT" prefix is dropped before searching, so DMT1234 is searched as 1234.
                 Connection.Response response = Jsoup.connect("https://www.domaemart.com/shop/search.php?skey="+dto.getCompayny_goods_cd().replaceAll("DMT", "")).cookies(cookies)
 
@@ -73,19 +74,19 @@ public class DomaemartOrderCommon {
                 Document body = Jsoup.parseBodyFragment(response.body());
 
 
-					// Every matching item writes into the same dto and adds it to ret again, so
-					// the last hit's values win.
+					// Only the item whose code equals the searched code is written into the dto.
 					Elements productElements = body.select("ul.sct_ul > li.sct_li");					
 							
 					for (Element productElement : productElements) {
 					    // 각 상품에서 필요한 데이터를 추출
 					    String imageUrl = productElement.select("div.sct_img img").attr("src");
 					    // The first anchor holds the title and the second the "상품코드 : " text. An
-					    // item with fewer than two anchors throws, and the outer catch then ends
-					    // the whole run.
+					    // item with fewer than two anchors throws, and the catch then skips this
+					    // product.
 					    String productTitle = productElement.select("div.sct_name a").first().text();
 					    String productCodeText = productElement.select("div.sct_name a").get(1).text();
 					    String productCode = productCodeText.replaceAll("상품코드 : ", "");
+					    if (!productCode.equals(dto.getCompayny_goods_cd().replaceAll("DMT", ""))) continue;
 					    // Keeps digits only, so "12,500원" becomes "12500". An item without a price
 					    // gives "".
 					    String price = productElement.select("div.sct_cost em.cost2").text().replaceAll("[^\\d]", "");		
@@ -130,15 +131,14 @@ public class DomaemartOrderCommon {
 						
 						    for (WebElement optionTitleElement : optionTitles) {
 						        String optionTitle = optionTitleElement.getText().trim(); // 옵션 타이틀 가져오기
-						        // The result is not used. A row without a following td throws
+						        // A row without a following td throws
 						        // NoSuchElementException, which is not a TimeoutException and so
 						        // reaches the outer catch.
-						        optionTitleElement.findElement(By.xpath("following-sibling::td")); // 옆 td 요소가 있는지 확인
+						        WebElement optionTd = optionTitleElement.findElement(By.xpath("following-sibling::td")); // 옆 td 요소가 있는지 확인
 						        options.append("[").append(optionTitle).append("]\n"); // 옵션 이름 추가
 						
-						        // Option tags are collected from the whole page, not from this
-						        // row, so each title lists every option on the page.
-						        List<WebElement> optionElements = wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.tagName("option")));  // 모든 옵션 요소 가져오기 
+						        // Option tags are collected from this row's td only.
+						        List<WebElement> optionElements = optionTd.findElements(By.tagName("option"));  // 모든 옵션 요소 가져오기 
 						
 						        for (WebElement optionElement : optionElements) {
 						            String optionValue = optionElement.getText().trim();  // 옵션 값 가져오기
@@ -171,8 +171,11 @@ public class DomaemartOrderCommon {
 				    		ret.add(dto);
 				}				
 
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
-            // Any exception ends the loop, and the list is returned with the products done so far.
+            // A failed product is skipped and the loop goes on with the next one.
             return ret;
         } catch (Exception e) {
           e.printStackTrace();
