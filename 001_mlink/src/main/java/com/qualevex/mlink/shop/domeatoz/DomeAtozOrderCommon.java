@@ -150,7 +150,7 @@ public class DomeAtozOrderCommon {
 					if (optionType != 0) { // optionType이 0이 아닐 때만 처리
 					    optionName1 = optionJsonObject.getAsJsonArray("optionName").get(0).getAsString();
 					    
-					    if (optionJsonObject.getAsJsonArray("optionName").size() > 1 && optionJsonObject.getAsJsonArray("optionName").get(1) != null) {
+					    if (optionJsonObject.getAsJsonArray("optionName").size() > 1 && optionJsonObject.getAsJsonArray("optionName").get(1) != null && !optionJsonObject.getAsJsonArray("optionName").get(1).isJsonNull()) {
 					        optionName2 = optionJsonObject.getAsJsonArray("optionName").get(1).getAsString();
 					    }
 					    
