@@ -116,13 +116,14 @@ public class DomechanggoCommon {
 		for (String addr : mapList.keySet()) {
 			try {
 				Map<String, List<ShopOrderMstDto>> map = mapList.get(addr);
+				// Loading this URL clears whatever the cart holds before this group's items
+				// are added.
+				String URL = String.format("https://www.wholesaledepot.co.kr/shop/goods/goods_cart.php?&mode=empty");
+				ChromeScript.get().get(driver, URL);
+				datas = new ArrayList<ShopOrderMstDto>();
 				for (String vendorId : map.keySet()) {
-					datas = map.get(vendorId);
-					// Loading this URL clears whatever the cart holds before this group's items
-					// are added.
-					String URL = String.format("https://www.wholesaledepot.co.kr/shop/goods/goods_cart.php?&mode=empty");
-					ChromeScript.get().get(driver, URL);
-					for (ShopOrderMstDto data : datas) {
+					datas.addAll(map.get(vendorId));
+					for (ShopOrderMstDto data : map.get(vendorId)) {
 						URL = String.format("https://www.wholesaledepot.co.kr/shop/goods/goods_view.php?goodsno=%s", data.getCompayny_goods_cd());
 						ChromeScript.get().get(driver, URL);
 						// 옵션이 있나 없나
@@ -469,7 +470,7 @@ public class DomechanggoCommon {
 				item.setDelivery_qty("0");
 				item.setNotice("");
 				item.setIsreturn("1");
-				item.setKeyword(shopCategorys.get(17));
+				item.setKeyword(shopCategorys != null ? shopCategorys.get(17) : "");
 				item.setReg_datetime(sheetContents.get(i).size() > 74 ? sheetContents.get(i).get(74) : YDMATimeUtil.getCurrentTimeByYDFormat());
 				item.setUp_datetime(sheetContents.get(i).size() > 74 ? sheetContents.get(i).get(74) : YDMATimeUtil.getCurrentTimeByYDFormat());
 				item.setStatus("0");
@@ -690,7 +691,10 @@ public class DomechanggoCommon {
 						optionCost[i - 1] = "0";
 						if(options.get(i).text().contains("(")) {
 							String[] add = options.get(i).text().split("\\(");
-							optionCost[i - 1] = add[1].replaceAll("[^0-9]", "");
+							optionCost[i - 1] = add.length > 1 ? add[1].replaceAll("[^0-9]", "") : "";
+							if(optionCost[i - 1].equals("")) {
+								optionCost[i - 1] = "0";
+							}
 						}
 					}
 					if(option2.length() <= 0) {//옵션1개만 있을 경우
@@ -736,7 +740,7 @@ public class DomechanggoCommon {
 	private String second_option_set_domechanggo(String option, String[] optionValue, ChromeDriver driver, String prdcode, String price) {
 		ChromeScript.get().get(driver, String.format("https://www.wholesaledepot.co.kr/shop/goods/goods_view.php?goodsno=%s", prdcode));
 		Select opt1 = new Select(driver.findElement(By.name("opt[]")));
-		for(int i = 0; i < optionValue.length - 1; i++) {
+		for(int i = 0; i < optionValue.length; i++) {
 			opt1.selectByVisibleText(optionValue[i]);
 			List<WebElement> opt2 = driver.findElements(By.name("opt[]"));
 			
@@ -746,13 +750,14 @@ public class DomechanggoCommon {
 			for(int j = 1; j < options.length; j++) {
 				if(options[j].contains("(")) {
 					String[] add = options[j].split("\\(");
-					optionCost[j] = Integer.parseInt(add[1].replaceAll("[^0-9]", ""));
+					String extra = add.length > 1 ? add[1].replaceAll("[^0-9]", "") : "";
+					optionCost[j] = extra.equals("") ? 0 : Integer.parseInt(extra);
 					
 				}
 				int cost = Integer.parseInt(price) + optionCost[j];
-				// The two names are joined with no separator. Example: "Red" and "L" at 10500 give
-				// "RedL==10500=0=0=0".
-				option += optionValue[i] + options[j] + "==" + String.valueOf(cost) +  "=0=0=0" + "\n";
+				// The two names are joined with '='. Example: "Red" and "L" at 10500 give
+				// "Red=L=10500=0=0=0".
+				option += optionValue[i] + "=" + options[j] + "=" + String.valueOf(cost) +  "=0=0=0" + "\n";
 			}
 		}
 		return option;
