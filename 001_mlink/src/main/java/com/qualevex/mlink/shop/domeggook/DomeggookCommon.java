@@ -153,7 +153,7 @@ public class DomeggookCommon {
                 dto.setGosi29(data.get("갑29"));
                 dto.setErr_message(data.get("기본정보 오류메시지"));
 
-                if(dto1.getDelv_cost() == null) {
+                if(data.get("배송비") == null || data.get("배송비").isEmpty()) {
                     dto.setDelivery_amount("0");
                 } else {
                     dto.setDelivery_amount(data.get("배송비"));
@@ -602,7 +602,7 @@ public class DomeggookCommon {
                 .map(p -> String.valueOf(p.getReceive_name() + p.getReceive_cel() + p.getReceive_tel() + p.getReceive_addr())).distinct().collect(Collectors.toList());
         YDMAProgressBar.get().setValue("품절상품 및 동일배송지 제외 "+keys.size() + "건의 주문정보 전송을 시작합니다", 0);
 
-        Map<String, List<ShopOrderMstDto>> mapList = list.stream().collect(Collectors.groupingBy(p ->
+        Map<String, List<ShopOrderMstDto>> mapList = list.stream().filter(d->d.getDosinstatus()!=null&&!d.getDosinstatus().equals("품절")).collect(Collectors.groupingBy(p ->
                 String.valueOf(p.getReceive_name() + p.getReceive_cel() + p.getReceive_tel() + p.getReceive_addr())));//key로 도매꾹에 주문하기
 
         String delvType = "";
@@ -666,7 +666,7 @@ public class DomeggookCommon {
                 if(!orderResponse.has("errors")) {
                     // page counts groups ordered; save gets a copy of it, so its own increments do
                     // not change this count.
-                    save(orderResponse, list,page);
+                    save(orderResponse, product,page);
                     page++;
                 } else {
                     orderResponse = (JsonObject) orderResponse.get("errors");
@@ -706,12 +706,16 @@ public class DomeggookCommon {
     private String getSId(ShoppingMallDetailDto shopdto, String sId, OkHttpClient client) throws UnknownHostException {
         MediaType mediaType = MediaType.parse("application/x-www-form-urlencoded");
         InetAddress ip = InetAddress.getLocalHost();
-        RequestBody body = RequestBody.create(mediaType, "ver=1.1&mode=setLogin&aid=" + shopdto.getApikey() +
-                "&id=" + shopdto.getShoppingid() +
-                "&pw=" + shopdto.getPassword() +
-                "&loginKeep=on"+
-                "&ip=" + ip.getHostAddress() +
-                "&device=Thrid Party");
+        RequestBody body = new FormBody.Builder()
+                .add("ver", "1.1")
+                .add("mode", "setLogin")
+                .add("aid", shopdto.getApikey())
+                .add("id", shopdto.getShoppingid())
+                .add("pw", shopdto.getPassword())
+                .add("loginKeep", "on")
+                .add("ip", ip.getHostAddress())
+                .add("device", "Thrid Party")
+                .build();
 
         Request request = new Request.Builder()
                 .url("https://domeggook.com/ssl/api/")
@@ -785,12 +789,14 @@ public class DomeggookCommon {
                 JsonObject domeggook = (JsonObject)orderResponse.get("domeggook");
                 if(domeggook.get("result").getAsString().equals("SUCCESS")){
                     JsonArray order = (JsonArray)domeggook.get("order");
+                    boolean matched = false;
                     for(int i = 0; i<order.size() ;i++){
                         JsonObject orderDetail = (JsonObject)order.get(i);
                         String orderNum = orderDetail.get("orderNo").getAsString();
                         String productId = orderDetail.get("itemNo").getAsString();
                         String name = orderDetail.get("getName").getAsString();
                         if(dto.getCompayny_goods_cd().replaceAll("DMM","").equals(productId) && dto.getReceive_name().trim().equals(name)){
+                            matched = true;
                             page++;
                             dto.setDs_order_status("도매꾹신규");
                             dto.setOrder_status("500");
@@ -802,11 +808,12 @@ public class DomeggookCommon {
 
                             YDMAProgressBar.get().setValue(String.format("수취인명 : %s, 주문번호 : %s, 상품코드 : %s, 수량 : %s 주문이 성공했습니다.", dto.getReceive_name()
                                     , dto.getDosinOrder_code(), dto.getCompayny_goods_cd(),dto.getSale_cnt()), page);
-                        }else{
-                            YDMAProgressBar.get().setValue(String.format("수취인명 : %s, 상품코드 : %s, 수량 : %s, 전송내용 : %s", dto.getReceive_name(), dto.getCompayny_goods_cd(),
-                                    dto.getSale_cnt(), "주문은 성공했으나 자체상품코드, 수령자가 일치하지 않아 주문번호 가져오는데 실패하였습니다.. 해당건은 도매매 사이트에서 확인 바랍니다.."), page);
-                            dto.setResult_code("-1");
                         }
+                    }
+                    if(!matched){
+                        YDMAProgressBar.get().setValue(String.format("수취인명 : %s, 상품코드 : %s, 수량 : %s, 전송내용 : %s", dto.getReceive_name(), dto.getCompayny_goods_cd(),
+                                dto.getSale_cnt(), "주문은 성공했으나 자체상품코드, 수령자가 일치하지 않아 주문번호 가져오는데 실패하였습니다.. 해당건은 도매매 사이트에서 확인 바랍니다.."), page);
+                        dto.setResult_code("-1");
                     }
                 }else{
                     YDMAProgressBar.get().setValue(String.format("수취인명 : %s, 상품코드 : %s, 수량 : %s, 전송내용 : %s", dto.getReceive_name(), dto.getCompayny_goods_cd(),
