@@ -72,9 +72,8 @@ public class DomeggookHomePageDao {
                     .execute();
             String body = rs.body();
             Document doc = null;
-            org.jsoup.nodes.Document parse = rs.parse();
             Charset charset = Charset.forName("euc-kr");
-            parse.charset(charset);
+            rs.charset(charset.name());
             body = rs.body();
             doc = Jsoup.parse(body);
 
