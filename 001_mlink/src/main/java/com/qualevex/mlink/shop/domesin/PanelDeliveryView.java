@@ -125,14 +125,16 @@ public class PanelDeliveryView {
 		JPanel panel1 = (JPanel) componentList.stream().filter(p->p.getName()!=null&&p.getName().equals("panel_1")).findAny().orElse(null);
 		YDMAStringUtil.Print("panel4count - cnt:"+panel4count);
 		YDMAStringUtil.Print("panel2count - cnt:"+panel2count);
+		long vendorRows = componentList.stream().filter(p->p.getName()!=null&&p.getName().equals("panel_9"))
+				.flatMap(p->Arrays.stream(((JButton)((JPanel)p).getComponent(0)).getActionListeners()))
+				.filter(l->l instanceof DeleteAction && ((DeleteAction)l).panel_3==remove_panels.get(0)).count();
 		for(JPanel  panel : remove_panels){
 			String  panelName = panel.getName();
 			boolean delete_flag = true; 
 			// Vendor shipping and subtotal rows are shared by every item row of that vendor, so
-			// they are removed only when the panel counts match. In that case no other item row
-			// still needs them.
+			// they are removed only when no other item row of that vendor still needs them.
 			if(panelName.equals("panel_3") ||panelName.equals("panel_4") ){
-				delete_flag = panel4count==panel2count;
+				delete_flag = vendorRows==1;
 			}
 			if(panel!=null&&delete_flag){
 				if(panelName.equals("panel_2")){
@@ -176,24 +178,11 @@ public class PanelDeliveryView {
 		// panel_1 is always added by the constructor, so this lookup finds the header.
 		Rectangle panel1_rectangle = new Rectangle(panel1.getBounds());
 		// componentList was captured before the removals above, so the removed panels are also in
-		// it. Each one gets back the bounds it had when it was removed.
+		// it. Only panels still in parent and below the removed row move up by the removed height.
+		int gap = remove_panels.stream().filter(p->p.getParent()==null&&!p.getName().equals("panel_9")).mapToInt(p->p.getHeight()).sum();
 		for (Component c : componentList) {
-			if(c!=null && c.getName().equals("panel_2")){
-				// With the constructor's sizes this is 103 - 65 = 38, which is more than 20, so
-				// item rows take the recorded bounds.
-				int a = c.getBounds().height - panel1_rectangle.height;
-				if(a > 20 ){
-					c.setBounds(ret_rectangle);
-				}
-			}
-			if(c!=null && c.getName().equals("panel_3")){
-				c.setBounds(ret_rectangle1);
-			}
-			if(c!=null && c.getName().equals("panel_4")){
-				c.setBounds(ret_rectangle2);
-			}
-			if(c!=null && c.getName().equals("panel_9")){
-				c.setBounds(ret_rectangle3);
+			if(c!=null && c.getParent()==parent && c.getY() > ret_rectangle.y){
+				c.setLocation(c.getX(), c.getY() - gap);
 			}
 		}
 		parent.revalidate();
@@ -278,8 +267,9 @@ public class PanelDeliveryView {
 		this.panel = panel ;
 		int saleCost = 0 ; 
 		panel_19 = new JPanel();
-		// Block height is 130 plus 105 per item. For example, 2 items give 130 + 210 = 340.
-		int y_size=130+items.size()*105;
+		// Block height is 130 plus 105 per item plus 64 per vendor after the first. For example,
+		// 2 items of one vendor give 130 + 210 = 340.
+		int y_size=130+items.size()*105+(int)(items.stream().map(p->p.getVendorId()).distinct().count()-1)*64;
 		panel_19.setSize(1200, y_size);
 		panel_19.setPreferredSize(new Dimension(1200, y_size));
 		// "1" marks this block for getComponetSize and getComponetCountLast.
@@ -319,6 +309,7 @@ public class PanelDeliveryView {
 		Map<String, List<ShopOrderMstDto>> map_vendor = items.stream().collect(Collectors.groupingBy(p->p.getVendorId()));
 		for(String key : map_vendor.keySet()){
 			int cnt = 1 ;
+			int firstCnt = 1 ;
 			saleCost = 0 ;
 			List<ShopOrderMstDto> item_list = (List<ShopOrderMstDto>)map_vendor.get(key);
 			//2.업체 배송비계
@@ -328,8 +319,8 @@ public class PanelDeliveryView {
 			panel_3.setName("panel_3");
 			panel_4.setName("panel_4");
 			for(ShopOrderMstDto item : item_list){
-				// cnt is reset for each item. After the loop it holds the bundle count of the
-				// group's last item, and the vendor delivery fee below uses that value.
+				// cnt is reset for each item. The first item's bundle count is kept in firstCnt
+				// for the vendor delivery fee below.
 				cnt=1;
 				String vendorId = item.getVendorId();
 				try {
@@ -496,6 +487,7 @@ public class PanelDeliveryView {
 					
 				}
 				
+				if(item == item_list.get(0)) firstCnt = cnt;
 				JLabel lblNewLabel_12 = new JLabel(value );
 				panel_13.add(lblNewLabel_12);
 				lblNewLabel_12.setHorizontalAlignment(SwingConstants.CENTER);
@@ -506,7 +498,7 @@ public class PanelDeliveryView {
 				panel_2.add(panel_18);
 				// split drops trailing empty strings, so "옵션선택``" yields the single placeholder
 				// entry. That case disables the combo box below.
-				String CBmenu_1[] = item.getDosinoption().split("``");
+				String CBmenu_1[] = item.getDosinoption() == null ? new String[0] : item.getDosinoption().split("``");
 
 				final JComboBox comboBox  = new JComboBox(CBmenu_1);
 				comboBox.setPreferredSize(new Dimension(350, 23));
@@ -583,7 +575,8 @@ public class PanelDeliveryView {
 			panel_15.setBorder(tb);
 			panel_3.add(panel_15);
 			panel_15.setLayout(new GridLayout(0, 1, 0, 0));
-			// Uses the first item's fee times the last item's cnt.
+			// Uses the first item's fee times the first item's cnt.
+			cnt = firstCnt;
 			int deliveryFee = Integer.parseInt(item_list.get(0).getDsdelv_cost()) * cnt ;
 			// The fee is red when the multiplied fee differs from the base fee, i.e. cnt is not 1
 			// and the fee is not 0.
