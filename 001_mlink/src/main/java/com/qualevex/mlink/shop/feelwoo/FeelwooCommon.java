@@ -70,6 +70,7 @@ public class FeelwooCommon {
 		ShoppingMallDetailDto dto = ShopCommonDao.get().getShopDtlIdWithDome("shop9990", shopseq);
 
 		int page = 0;
+		ret = new ArrayList<>();
 		// This HTTP login's cookies, not the browser session, are what getOrderNo uses for the
 		// export download.
 		Map<String,String> cookies = l.loginCookie(dto.getShoppingid(), dto.getPassword(), "shop9990", true, "") ;
@@ -135,6 +136,7 @@ public class FeelwooCommon {
 			getOrderNo(cookies,list,page);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			if (excel_file.exists()) {
 				if (excel_file.delete()) {
@@ -163,6 +165,7 @@ public class FeelwooCommon {
 		ShoppingMallDetailDto dto = ShopCommonDao.get().getShopDtlIdWithDome("shop9990", shopseq);
 
 		int page = 0;
+		ret = new ArrayList<>();
 		Map<String,String> cookies = l.loginCookie(dto.getShoppingid(), dto.getPassword(), "shop9990", true, "") ;
 		File excel_file = new File(YDMASessonUtil.getAppPath()+"\\YDwmsData\\03.SabangNet\\template\\ORDER.xls");
 		try {
@@ -235,7 +238,7 @@ public class FeelwooCommon {
 	 * and saves all matches in one SaveOrUpdate call.
 	 */
 	public static void getOrderNo(Map<String,String > cookies,List<ShopOrderMstDto> list,int page) throws Exception{
-		List<ShopOrderMstDto>  ret = new ArrayList<>();
+		List<ShopOrderMstDto>  ret = instance.ret = new ArrayList<>();
 		try {
 			 YDMATimeUtil.getCurrentDateScheduler();
 			Set<String> goodsNoSet = new HashSet<>();
@@ -323,8 +326,9 @@ public class FeelwooCommon {
 
 		int page = 0;
 		List<ShopOrderMstDto> ret = new ArrayList<>();
+		ChromeDriver chrome = null;
 		try {
-			ChromeDriver chrome = IShopCommonLogin.loginfeelwoo(dto.getShoppingid(), dto.getPassword(), "shop9990", true);
+			chrome = IShopCommonLogin.loginfeelwoo(dto.getShoppingid(), dto.getPassword(), "shop9990", true);
 			Map<String,String> cookies = ChromeScript.get().getCookies(chrome);
 			Connection.Response response_Search = null;
 
@@ -421,6 +425,10 @@ public class FeelwooCommon {
 			YDMAProgressBar.get().setValue(String.format("[필우커머스 결과] 동기화 건수 %s건 입니다.", page), page);
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (chrome != null) {
+				chrome.quit();
+			}
 		}
 		return ret;
 	}
