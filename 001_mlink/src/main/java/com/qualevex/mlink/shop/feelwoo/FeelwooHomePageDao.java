@@ -28,9 +28,10 @@ public class FeelwooHomePageDao {
 	public ReservedListDto PersonalReservedFeelwoo() {
 
 		ReservedListDto reserve = new ReservedListDto();
+		ChromeDriver driver = null;
 		try {
 			ShoppingMallDetailDto dto = ShopCommonDao.get().getShopDtlOneIdWithDome("shop9990");
-			ChromeDriver driver =  IShopCommonLogin.loginfeelwoo(dto.getShoppingid(), dto.getPassword(), dto.getShopcd(), true);
+			driver =  IShopCommonLogin.loginfeelwoo(dto.getShoppingid(), dto.getPassword(), dto.getShopcd(), true);
 			Map<String,String> cookies =  ChromeScript.get().getCookies(driver);
 
 			Connection.Response response = Jsoup.connect("https://www.feelwoo.com/mypage/deposit.php")
@@ -52,6 +53,10 @@ public class FeelwooHomePageDao {
 
 		} catch (Exception e) {
 			e.getStackTrace();
+		} finally {
+			if (driver != null) {
+				driver.quit();
+			}
 		}
 
 		return reserve;
