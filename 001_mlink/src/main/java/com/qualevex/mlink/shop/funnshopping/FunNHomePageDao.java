@@ -153,9 +153,9 @@ public class FunNHomePageDao {
 					
 					String status = _tac.get(idx).select("._tac").get(2).text();									// td[5] - 상태(처리완료 / 확인필요(답변필요)
 					
-					// Only the exact text "완료" counts as answered. Anything else, including empty,
+					// Any text containing "완료" counts as answered. Anything else, including empty,
 					// becomes "확인필요".
-					persNoticeInfo.setStatus(status.equals("완료") ? "답변완료" : "확인필요");
+					persNoticeInfo.setStatus(status.contains("완료") ? "답변완료" : "확인필요");
 					
 					persNoticeInfo.setUrl("http://b2b.funn.co.kr/my/QnaList.asp");
 					
