@@ -67,9 +67,9 @@ public class FunNOrderCommon {
 				String status = ele.select("thead>tr>th>strong").get(1).text();
 
 				if (!status.equals("0")) {
-					// The second text node of the price cell holds the delivery text. Two words
-					// mean type and fee, e.g. "A 2,500원" gives "A" and "2500". With more words the
-					// first is skipped and words 1 and 2 are used.
+					// The second text node of the price cell holds the delivery text. One word is
+					// the type alone, with fee 0. Two words mean type and fee, e.g. "A 2,500원" gives
+					// "A" and "2500". With more words the first is skipped and words 1 and 2 are used.
 					String ele1 = body.select("td[class=price]").textNodes().get(1).text();
 					String str[] = ele1.split(" ");
 					String option = "";
@@ -78,7 +78,10 @@ public class FunNOrderCommon {
 					String deliveryType = "";
 					String deliveryFee = "";
 
-					if (str.length == 2) {
+					if (str.length == 1) {
+						deliveryType = str[0];
+						deliveryFee = "0";
+					} else if (str.length == 2) {
 						deliveryType = str[0];
 						deliveryFee = str[1].replaceAll(",", "").replaceAll("원", "");
 					} else {
