@@ -66,7 +66,7 @@ public class HubsellerHomePageDao {
 		reserve.setMycash("\uffe6 " + output);
 		}catch(Exception e){
 			
-			e.getStackTrace();
+			e.printStackTrace();
 		}
 
 		return reserve;
@@ -115,7 +115,7 @@ public class HubsellerHomePageDao {
 		}
 		}catch(Exception e){
 
-			e.getStackTrace();
+			e.printStackTrace();
 		}
 		return list;
 
@@ -168,7 +168,7 @@ public class HubsellerHomePageDao {
 		}
 		}catch(Exception e){
 
-			e.getStackTrace();
+			e.printStackTrace();
 		}
 		return list;
 
