@@ -51,8 +51,8 @@ import org.quartz.JobExecutionException;
 public class JobProduct implements Job {
 	/**
 	 * Static and volatile because the progress-bar listener thread writes it and the sync loop
-	 * reads it. Only syncProduct checks it. Nothing in this class sets it back to false, so once
-	 * it is set it stays set for later runs in the same JVM.
+	 * reads it. Only syncProduct checks it, and syncProduct sets it back to false at the start of
+	 * each run.
 	 */
 	private static volatile boolean isCanceled = false;
 	
@@ -510,6 +510,7 @@ public class JobProduct implements Job {
 	 * It uses startTest instead of start for its console.
 	 */
 	private void syncProduct(List<ProductSchedulerSyncDTO> syncInfos) {
+		isCanceled = false;
 		YDMAProgressBar console = new YDMAProgressBar();
 		console.startTest("스케쥴러(상품)", 100, 100, true);
 		console.setValue("[INFO] 쇼핑몰 별 동기화 작업을 진행합니다..", 0);
