@@ -283,6 +283,7 @@ public class MLinkDomeOrderCollectConnection {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			MessageDialog.openInformation(_shell, title, e.getMessage());
 		}
 
 	}
