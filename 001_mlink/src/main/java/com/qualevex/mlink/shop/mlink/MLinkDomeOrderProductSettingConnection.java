@@ -87,17 +87,22 @@ public class MLinkDomeOrderProductSettingConnection {
 			List<ShopOrderMstDto> list = new ArrayList<ShopOrderMstDto>();
 			Arrays.stream(gridItems).forEach(d-> list.add((ShopOrderMstDto) d.getData()));
 			
+			List<ShopOrderMstDto> sent = new ArrayList<ShopOrderMstDto>();
 			for (ShopOrderMstDto item : list) {
 				try {
 					ShopOrderDao.get().SendMLinkAutoProcessing(brandcd,Integer.valueOf(item.getOrdseq()),item.getShop_userid());
+					sent.add(item);
 				} catch (Exception e) {
 					MessageDialog.openInformation(_shell, title, e.getMessage());
 				}
 			}
-			MessageDialog.openInformation(_shell, title, "M-Link전송이 정상적으로 완료되었습니다.");
-			// Status 201 is set for the whole list after the loop, including orders whose send
-			// raised an error above.
-			ShopOrderDao.get().setShopOrderMstChange(list,"201");
+			if(sent.size() == list.size()) {
+				MessageDialog.openInformation(_shell, title, "M-Link전송이 정상적으로 완료되었습니다.");
+			}
+			// Status 201 is set after the loop only for orders whose send succeeded.
+			if(sent.size() > 0) {
+				ShopOrderDao.get().setShopOrderMstChange(sent,"201");
+			}
 		}catch(Exception ex) {
 			MessageDialog.openInformation(_shell, title, ex.getMessage());
 		}	
@@ -220,17 +225,20 @@ public class MLinkDomeOrderProductSettingConnection {
 			}catch(Exception ex) {
 				ex.printStackTrace();
 			}
+			datasource = new ArrayList<ProductItemDto>();
 		} 
 		//수령인 정보별로 데이터 정리.
 		List<String> keys = ordList.stream().filter(d->(d.getDosinstatus() != null)).map(p->p.getReceive_name()+""+p.getReceive_cel()+""+p.getReceive_tel()+""+p.getReceive_addr()).distinct().collect(Collectors.toList());
 		Map<String, List<ShopOrderMstDto>> mapList= ordList.stream().collect(Collectors.groupingBy(p->p.getReceive_name()+""+p.getReceive_cel()+""+p.getReceive_tel()+""+p.getReceive_addr()));
 		DomemallNewOrdersDetail domeNewOrdersDtl = null;
-		// Each pass rebuilds the dialog, so only the one built for the last mall is opened. Every
+		// Each pass rebuilds the dialog until a mall that needs a browser driver is reached; that
+		// dialog, or else the one built for the last mall, is opened. Every
 		// dialog shares mapList, keys and dtoMap covering all malls.
 		for (String mall : malls) {
 			ShoppingMallDetailDto dto = ShopCommonDao.get().getShopDtlOneIdWithDome(mall);
 			if(dtlOpenNeedDriverShop.contains(mall)) {
 				domeNewOrdersDtl = new DomemallNewOrdersDetail(_shell,_opener,mapList,keys,dtoMap,getDriver(dto,mall));
+				break;
 			}else {
 				domeNewOrdersDtl = new DomemallNewOrdersDetail(_shell,_opener,mapList,keys,dtoMap);
 			}
@@ -287,6 +295,7 @@ public class MLinkDomeOrderProductSettingConnection {
 			}catch(Exception ex) {
 				ex.printStackTrace();
 			}
+			datasource = new ArrayList<ProductItemDto>();
 		}
 		preSettingBeforeDomeSend(ordList);
 		// malls is not empty here because order_list was not empty. The first mall's detail and
@@ -309,9 +318,9 @@ public class MLinkDomeOrderProductSettingConnection {
 				continue;
 			}
 			String shopOption = TrimAndSetOptionNamesByShoppingMall(dto);
-			// Takes the first option entry that contains the shop's option text. Entry 0 is the
+			// Takes the first priced option entry that contains the shop's option text. Entry 0 is the
 			// "옵션선택" header written by optionSetting or shopOptionSetting.
-			int index = Arrays.stream(optionList).filter(s -> s.contains(shopOption)).findFirst().map(s -> Arrays.asList(optionList).indexOf(s)).orElse(-1);
+			int index = Arrays.stream(optionList).filter(s -> !shopOption.isEmpty() && s.contains("+") && s.contains(shopOption)).findFirst().map(s -> Arrays.asList(optionList).indexOf(s)).orElse(-1);
 			if(index != -1) {
 				String selectedOption = optionList[index];
 				// The entry must contain "+". optionSetting writes entries as "name+diff" or
