@@ -183,7 +183,7 @@ public class MLinkProductGetDao {
 				String SHOP_CID_INFO = rs.getString("SHOP_CID_INFO");	//카테고리 정보 수정 		
 				// A malformed SHOP_CID_INFO is not caught per field; it propagates out of the loop
 				// and aborts the whole call after the connection is freed.
-				List<MLinkMapperShopCateDto> shopCidInfoList = mapper.readValue(SHOP_CID_INFO,new TypeReference<List<MLinkMapperShopCateDto>>() {});
+				List<MLinkMapperShopCateDto> shopCidInfoList = SHOP_CID_INFO == null ? new ArrayList<MLinkMapperShopCateDto>() : mapper.readValue(SHOP_CID_INFO,new TypeReference<List<MLinkMapperShopCateDto>>() {});
 				boolean isModeShopCate = getIsModefiyShopCate(item,shopCidInfoList);
 				
 				
