@@ -59,7 +59,12 @@ public class OnChannelCommon {
 		List<ShopOrderMstDto> ret = new ArrayList<>();
 		int page = 0;
 		ChromeDriver driver = IShopCommonLogin.loginOnchannel(shopDto.getShoppingid(), shopDto.getPassword(), shopDto.getShopcd(), true);
-		Map<String, String> cookies = ChromeScript.get().getCookies(driver);
+		Map<String, String> cookies;
+		try {
+			cookies = ChromeScript.get().getCookies(driver);
+		} finally {
+			driver.quit();
+		}
 
 		for (ShopOrderMstDto dto : orderList) {
 			// A code shorter than two characters makes substring throw. A non-"CH" code aborts the
@@ -509,6 +514,7 @@ public class OnChannelCommon {
 	public void OrderListComplate(List<ShopOrderMstDto> list, ShoppingMallDetailDto shopdto) throws Exception {
 		ChromeDriver driver = IShopCommonLogin.loginOnchannel(shopdto.getShoppingid(), shopdto.getPassword(), shopdto.getShopcd(), true);
 		int page = 0, order = 0;
+		try {
 
 		// Orders with a null status or "품절" are left out. The rest are grouped by address and then
 		// vendor, and each group uses the receiver data of its first order. A null address or
@@ -589,9 +595,9 @@ public class OnChannelCommon {
 								continue;
 							}
 
-							// Every order in the group gets this number and is saved one at a
-							// time. The order and page counts rise with each save.
-							for (ShopOrderMstDto dto : datas) {
+							// The order placed in this pass gets this number and is saved. The
+							// order and page counts rise with each save.
+							for (ShopOrderMstDto dto : Arrays.asList(data)) {
 								dto.setDosinOrder_code(odno);
 								dto.setOrder_status("500");
 								dto.setResult_code("1");
@@ -624,6 +630,9 @@ public class OnChannelCommon {
 		}
 		YDMAProgressBar.get().setValue("---------------------------------------------------------------------------------------", page);
 		YDMAProgressBar.get().setValue(String.format("[전체결과] 주문 건수 %s건 입니다. 주문건이 다를 경우 문의바랍니다.", order), page);
+		} finally {
+			driver.quit();
+		}
 	}
 
 	/**
@@ -687,7 +696,7 @@ public class OnChannelCommon {
 				}
 
 				// 요소내 가격추출
-				String price = options_cost.get(0);
+				String price = options_cost.isEmpty() ? "0" : options_cost.get(0);
 				String deliv_cost = driver.findElementByXPath("/html/body/div[2]/div/table/tbody/tr[2]/td/table/tbody/tr[4]/td/table/tbody/tr[6]/td/table/tbody/tr[7]/td[2]").getText()
 					.replaceAll("[^0-9]", "");
 				if (price.equals("")) {
