@@ -151,8 +151,8 @@ public class OnnmeCommon {
 				}
 			}
 
-			// The basket is emptied only once, before the loop. Whatever is still in it after a
-			// failed checkout is included in the next group's order-all.
+			// The basket is emptied before the loop and again after a failed checkout, so leftover
+			// items are not included in the next group's order-all.
 			try {
 				// 주문부분 [장바구니 확인] 페이지 열기.
 				driver.get("https://onnme.com/order/basket.html");
@@ -210,11 +210,11 @@ public class OnnmeCommon {
 				String phone = firstOrder.getReceive_cel().replace("-", "");
 				WebElement phoneBoxMiddle = driver.findElement(By.id("rphone2_2"));
 				phoneBoxMiddle.clear();
-				phoneBoxMiddle.sendKeys(phone.substring(3, 7)); // 중간 번호 4자리
+				phoneBoxMiddle.sendKeys(phone.substring(3, phone.length() - 4)); // 중간 번호
 
 				WebElement phoneBoxLast = driver.findElement(By.id("rphone2_3"));
 				phoneBoxLast.clear();
-				phoneBoxLast.sendKeys(phone.substring(7, 11)); // 마지막 번호 4자리
+				phoneBoxLast.sendKeys(phone.substring(phone.length() - 4)); // 마지막 번호 4자리
 
 				// 배송 메시지 입력
 				WebElement messageBox = driver.findElement(By.id("omessage"));
@@ -257,6 +257,21 @@ public class OnnmeCommon {
 				// 오류 발생 시 로그
 				YDMAProgressBar.get().setValue("오류가 발생하였습니다. " + e.getMessage(), page);
 				e.printStackTrace();
+				// 남은 장바구니 비우기
+				try {
+					driver.switchTo().defaultContent();
+					driver.get("https://onnme.com/order/basket.html");
+					Thread.sleep(1000);
+					WebElement emptyButton = driver.findElement(By.cssSelector("a[onclick='Basket.emptyBasket()']"));
+					if (emptyButton.isDisplayed()) {
+						emptyButton.click();
+						Thread.sleep(1000);
+						driver.switchTo().alert().accept();
+						Thread.sleep(1000);
+					}
+				} catch (Exception ex) {
+					ex.printStackTrace();
+				}
 			}
 		}
 
@@ -266,7 +281,7 @@ public class OnnmeCommon {
 	/**
 	 * Scans today's order history and marks dtos whose product code matches a row in one of the
 	 * three new or pending states. Rows from earlier orders today can match as well. A dto matched
-	 * by several rows is added more than once and keeps the last row's order number.
+	 * by several rows is added once and keeps the first row's order number.
 	 */
 	public static void getOrderNo(ChromeDriver driver, List<ShopOrderMstDto> ret, int page) throws Exception {
 		List<ShopOrderMstDto> successDto = new ArrayList<ShopOrderMstDto>();
@@ -298,7 +313,7 @@ public class OnnmeCommon {
                 for (ShopOrderMstDto dto : ret) {
                     // replaceAll removes every "OM" in the code, not just a prefix, e.g. "OM123"
                     // gives "123".
-                    if(dto.getCompayny_goods_cd().replaceAll("OM", "").equals(tempCompaykeyno) && (tempOrderNotice.equals("입금전") || tempOrderNotice.equals("상품준비중") || tempOrderNotice.equals("배송준비중"))) {
+                    if(!successDto.contains(dto) && dto.getCompayny_goods_cd().replaceAll("OM", "").equals(tempCompaykeyno) && (tempOrderNotice.equals("입금전") || tempOrderNotice.equals("상품준비중") || tempOrderNotice.equals("배송준비중"))) {
                         dto.setDs_order_status("온미신규");
                         dto.setOrder_status("500");
                         dto.setDosinOrder_code(tempOrderNo);// 주문번호 업데이트
@@ -333,8 +348,15 @@ public class OnnmeCommon {
             
 		} catch (Exception e) {
 			// All failures, timeouts included, show the same points/unexpected-error text. Matches
-			// found before the failure are not saved, because the save happens after the loop.
+			// found before the failure are saved here as well.
 			e.printStackTrace();
+			if (!successDto.isEmpty()) {
+				try {
+					ShopOrderDao.get().SaveOrUpdate(successDto);
+				} catch (Exception ex) {
+					ex.printStackTrace();
+				}
+			}
 			// Progress 화면에 오류 표시
 			String errMessage = String.format("적립금이 부족하거나 예상치 못한 오류가 발생했습니다.");
 			YDMAProgressBar.get().setValue(errMessage, page);
