@@ -53,11 +53,17 @@ public class OnnmeOrderCommon {
 				driver.get(url);				
 				wait.until(ExpectedConditions.presenceOfElementLocated(By.cssSelector("div.xans-search-result ul.prdList li.item")));
 				List<WebElement> productElements = driver.findElements(By.cssSelector("div.xans-search-result ul.prdList li.item"));
-				for (WebElement productElement : productElements) {
+				for (int i = 0; i < productElements.size(); i++) {
+				    if (i > 0) {
+				        driver.get(url);
+				        wait.until(ExpectedConditions.presenceOfElementLocated(By.cssSelector("div.xans-search-result ul.prdList li.item")));
+				        productElements = driver.findElements(By.cssSelector("div.xans-search-result ul.prdList li.item"));
+				    }
+				    WebElement productElement = productElements.get(i);
 				  
 				    WebElement thumbnailElement = productElement.findElement(By.cssSelector("div.thumbnail div.normal_thumb img"));
 				    WebElement descriptionElement = productElement.findElement(By.cssSelector("div.description p.name a"));
-				    WebElement priceElement = productElement.findElement(By.xpath("/html/body/div[4]/div/div/div[3]/ul/li/div[2]/ul/li/span[1]"));
+				    WebElement priceElement = productElement.findElement(By.xpath("./div[2]/ul/li/span[1]"));
 
 					String imageUrl = thumbnailElement.getAttribute("src");
 					String realImageUrl = imageUrl.replace("//cafe24.poxo.com/ec01/onnme/0jJurf5+JqL2mXn6P+LWO7AOJReIvurqGIXrcbUKXpOyPc6+sV46LMYTP2N64fK/UxkTbRHFkp58If06vHlUUA==/_/", "//www.onnme.com//");
