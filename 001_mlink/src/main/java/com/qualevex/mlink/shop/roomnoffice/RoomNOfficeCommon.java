@@ -36,7 +36,7 @@ import org.openqa.selenium.support.ui.WebDriverWait;
 
 public class RoomNOfficeCommon {
 	public static RoomNOfficeCommon instance = new RoomNOfficeCommon();
-	private List<ShopOrderMstDto> ret;
+	private List<ShopOrderMstDto> ret = new ArrayList<ShopOrderMstDto>();
 
 	public static RoomNOfficeCommon get() {
 		return instance;
@@ -55,6 +55,7 @@ public class RoomNOfficeCommon {
 	            .filter(d -> d.getDosinstatus() != null && !d.getDosinstatus().equals("품절"))
 	            .collect(Collectors.toList());
 	    
+	    ret = new ArrayList<ShopOrderMstDto>();
 	    YDMAProgressBar.get().setValue("품절상품 및 동일배송지 제외 " + list.size() + "건의 주문정보 전송을 시작합니다", 0);
 	    
 	    IShopCommonLogin loginHelper = new IShopCommonLogin() {};
@@ -324,11 +325,11 @@ public class RoomNOfficeCommon {
 	            Thread.sleep(1000);
 	            WebElement confirmPayment = driver.findElement(By.id("ec-shop_btn_layer_payment"));
 	            confirmPayment.click();
-	            // getOrderNo gets the whole filtered list and page 0, not just this group.
+	            // getOrderNo gets only this group's entries and page 0.
 	            Thread.sleep(1000);
 	            
 	            // 주문번호 가져오는 코드
-	            getOrderNo(cookies, list, page);
+	            getOrderNo(cookies, groupedOrderList, page);
 	            
 	        } catch (Exception e) {
 	            YDMAProgressBar.get().setValue("오류가 발생하였습니다. " + e.getMessage(), page);
@@ -340,8 +341,8 @@ public class RoomNOfficeCommon {
 	}
 
 	/**
-	 * Reads today's order list (start and end are both the current date) and flags every list
-	 * entry whose product code matches a row in 입금전, 상품준비중 or 배송준비중. It saves the matches in one
+	 * Reads today's order list (start and end are both the current date) and flags each list
+	 * entry at the first row whose product code matches in 입금전, 상품준비중 or 배송준비중. It saves the matches in one
 	 * call after the scan, so an exception before that saves nothing and is reported as a deposit
 	 * shortage.
 	 */
@@ -383,7 +384,7 @@ public class RoomNOfficeCommon {
 				String productCode = href.split("/")[3];
 
 				for (ShopOrderMstDto dto : list) {
-					if (dto.getCompayny_goods_cd().replaceAll("RM", "").equals(productCode) && (orderStatus.equals("입금전") || orderStatus.equals("상품준비중") || orderStatus.equals("배송준비중"))) {
+					if (!ret.contains(dto) && dto.getCompayny_goods_cd().replaceAll("RM", "").equals(productCode) && (orderStatus.equals("입금전") || orderStatus.equals("상품준비중") || orderStatus.equals("배송준비중"))) {
 						dto.setDs_order_status("룸앤신규");
 						dto.setOrder_status("500");
 						dto.setDosinOrder_code(orderNo);
@@ -397,6 +398,7 @@ public class RoomNOfficeCommon {
 			}
 
 			ShopOrderDao.get().SaveOrUpdate(ret);
+			instance.ret.addAll(ret);
 			
 			YDMAProgressBar.get().setValue("---------------------------------------------------------------------------------------",page);
 			// page equals the number of matches recorded above.
@@ -418,9 +420,10 @@ public class RoomNOfficeCommon {
 		int page=0;
 		List<ShopOrderMstDto> ret = new ArrayList<ShopOrderMstDto>();
 		Set<String> processedOrders = new HashSet<>();
+		ChromeDriver driver = null;
 		try {
 
-			ChromeDriver driver = IShopCommonLogin.loginRoomNOffice(sdto.getShoppingid(), sdto.getPassword(), "shop9986",true);
+			driver = IShopCommonLogin.loginRoomNOffice(sdto.getShoppingid(), sdto.getPassword(), "shop9986",true);
 
 			Map<String, String> cookies = ChromeScript.get().getCookies(driver);
 
@@ -443,7 +446,7 @@ public class RoomNOfficeCommon {
 
 				for (Element row : orderRows) {
 	                // 중복 확인
-	                if (processedOrders.contains(orderNo)) {
+	                if (processedOrders.contains(orderNo + ":" + System.identityHashCode(dto))) {
 	                    continue;
 	                }
 
@@ -527,10 +530,10 @@ public class RoomNOfficeCommon {
 	                                    break;
 	                            }
 	                            
-	                            order.setResult_code("1");
-	                            ret.add(order);
+	                            dto.setResult_code("1");
+	                            ret.add(dto);
 	                            
-	                            processedOrders.add(orderNo);
+	                            processedOrders.add(orderNo + ":" + System.identityHashCode(dto));
 	                            page++;
 		                        
 	                            // The flag passed to showDomeMessage is true only when an invoice
@@ -540,6 +543,7 @@ public class RoomNOfficeCommon {
 	                            }else {
 	                            	MLinkDomeOrderCollectConnection.get().showDomeMessage(dto, page,"",true);
 	                            }
+	                            break;
 	                            
 	                        }
 	                    }
@@ -550,6 +554,10 @@ public class RoomNOfficeCommon {
 			return ret;
 		}catch(Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (driver != null) {
+				driver.quit();
+			}
 		}
 		return ret;
 	}
