@@ -29,11 +29,12 @@ public class RoomNOfficeHomePageDao {
 	 */
 	public ReservedListDto PersonalReservedRoomNOffice() {
 		ReservedListDto reserve = new ReservedListDto();
+		ChromeDriver driver = null;
 		try {
 			ShoppingMallDetailDto dto = ShopCommonDao.get().getShopDtlOneIdWithDome("shop9986");
 			
 			// 로그인 진행
-			ChromeDriver driver =  IShopCommonLogin.loginRoomNOffice(dto.getShoppingid(), dto.getPassword(),dto.getShopcd(), true);
+			driver =  IShopCommonLogin.loginRoomNOffice(dto.getShoppingid(), dto.getPassword(),dto.getShopcd(), true);
 			// 로그인 센킨 통과한 쿠기 꺼냄
 			Map<String, String> cookies = ChromeScript.get().getCookies(driver);
 			Connection.Response response = Jsoup
@@ -53,6 +54,10 @@ public class RoomNOfficeHomePageDao {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (driver != null) {
+				driver.quit();
+			}
 		}
 		
 		return reserve;
