@@ -72,8 +72,8 @@ public class RoomNOfficeOrderCommon {
 				StringBuilder options = new StringBuilder();
 				String sku_value = "";
 				// More than one option header row is handled as a two-level option, using only the
-				// first two rows. With no rows at all, get(0) below throws and the product is
-				// dropped.
+				// first two rows. With no rows at all, no option lines are built and the product
+				// is handled as a single item.
 				if (optionRows.size()>1) {//복합형식
 					
 					// 첫 번째 옵션과 두 번째 옵션 이름 추출
@@ -117,7 +117,7 @@ public class RoomNOfficeOrderCommon {
 			        
 			        
 					sku_value = optionTitle1.concat(":").concat(optionTitle2);
-				}else {//단일형식
+				}else if (optionRows.size() == 1) {//단일형식
 					
 			        String optionTitle = optionRows.get(0).select("th[scope='row']").text();
 			        
