@@ -323,8 +323,8 @@ public class SellerfriendCommon {
 
 	/**
 	 * Reads the first order-list page once and takes only rows in status "p1". A dto matches by
-	 * goods number alone, so it is updated and added once per such row linking to its goods, and
-	 * the last match sets its order code. page is both the progress index and the count reported
+	 * goods number alone and is updated and added only once, by the first such row linking to its
+	 * goods, which sets its order code. page is both the progress index and the count reported
 	 * at the end.
 	 */
 	public static void getOrderNo(Map<String, String> cookies, List<ShopOrderMstDto> list, int page) throws Exception {
@@ -367,7 +367,7 @@ public class SellerfriendCommon {
 	                String goodsNo = goodsUrl.split("goodsNo=")[1];
 
 	                for (ShopOrderMstDto dto : list) {
-	                    if (dto.getGoodsNo().equals(goodsNo) && orderStatus.equals("p1")) {
+	                    if (dto.getGoodsNo().equals(goodsNo) && orderStatus.equals("p1") && !ret.contains(dto)) {
 	                        dto.setDs_order_status("셀러신규");
 	                        dto.setOrder_status("500");
 	                        dto.setDosinOrder_code(orderNo);
@@ -406,9 +406,10 @@ public class SellerfriendCommon {
 	    List<ShopOrderMstDto> ret = new ArrayList<>();
 	    Set<String> processedOrders = new HashSet<>(); // 이미 처리된 주문번호 추적
 
+	    ChromeDriver driver = null;
 	    try {
 	        // 로그인
-	        ChromeDriver driver = IShopCommonLogin.loginSellerfriend(dto1.getShoppingid(), dto1.getPassword(), "shop9989", true);
+	        driver = IShopCommonLogin.loginSellerfriend(dto1.getShoppingid(), dto1.getPassword(), "shop9989", true);
 	        Map<String, String> cookies = ChromeScript.get().getCookies(driver);
 
 	        for (ShopOrderMstDto dto : list) {
@@ -509,6 +510,10 @@ public class SellerfriendCommon {
 	        YDMAProgressBar.get().setValue(String.format("[셀러프렌드 결과] 동기화 건수 %d건 입니다.", page), page);
 	    } catch (Exception e) {
 	        e.printStackTrace();
+	    } finally {
+	        if (driver != null) {
+	            driver.quit();
+	        }
 	    }
 	    return ret;
 	}
