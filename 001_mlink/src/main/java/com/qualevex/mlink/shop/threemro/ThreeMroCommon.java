@@ -351,7 +351,7 @@ public class ThreeMroCommon {
 					dto.setGosi29(data.get("값29"));
 					dto.setErr_message(data.get("기본정보 오류메시지"));
 					
-					if (  dto1.getDelv_cost() == null  )  dto.setDelivery_amount("0");
+					if (  data.get("배송비") == null  )  dto.setDelivery_amount("0");
 					else dto.setDelivery_amount( data.get("배송비")  );
 					
 					dto.setCert_type( data.get("상품 인증 종류"));
@@ -532,6 +532,8 @@ public class ThreeMroCommon {
 						
 		} catch (Exception e) {
 			throw new Exception(e);
+		} finally {
+			driver.quit();
 		}
 	}
 	
@@ -716,7 +718,7 @@ public class ThreeMroCommon {
 					// Steps are mapped as follows: payment confirmed to 500, preparing to 501, and
 					// shipping to 402 with courier and invoice. Any other step keeps the current
 					// order_status and records only the step text.
-					switch ( responseOrder.Order.getStep() )  {
+					switch ( responseOrder.Order.getStep().trim() )  {
 						 case "입금확인"  :
 							 dto.setOrder_status("500");
 							 dto.setDs_order_status("3MRO신규");
