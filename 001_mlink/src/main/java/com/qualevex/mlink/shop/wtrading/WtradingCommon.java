@@ -670,7 +670,7 @@ public class WtradingCommon {
             item.setIname(response.product.prdtname);
 
             StringBuffer sb = new StringBuffer();
-            String option = response.product.option;
+            String option = response.product.option == null ? "" : response.product.option;
             option = option.replaceAll("\n","").trim();
             if(!option.equals("")){
                 String[] optionValues1 = option.split("\\]");
@@ -708,6 +708,7 @@ public class WtradingCommon {
             item.setImg(img);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return item;
