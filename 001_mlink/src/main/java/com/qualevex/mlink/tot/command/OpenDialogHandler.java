@@ -16,9 +16,9 @@ import org.eclipse.jface.dialogs.MessageDialog;
 public class OpenDialogHandler extends NodeHandler {
 	@Override
 	public Object execute(ExecutionEvent event) throws ExecutionException {
-		// This check runs before dispatch, so every command id here, the login one included, is
+		// This check runs before dispatch, so every command id here except the login one is
 		// refused while no user is logged in.
-		if(YDMASessonUtil.getUserInfo()==null){
+		if(YDMASessonUtil.getUserInfo()==null && !event.getCommand().getId().equals(Login.ID)){
 			MessageDialog.openInformation(YDMAPluginUtils.getShell(),"로그인","로그인 사용자가 아닙니다.  로그인 해주세요");
 			return null;
 		}
