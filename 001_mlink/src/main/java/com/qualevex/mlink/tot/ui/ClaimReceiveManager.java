@@ -908,6 +908,7 @@ public class ClaimReceiveManager extends Composite {
 				// catch below reports it.
 				claimDB.set(0, claimTemp.get(0));
 				claims.set(selectedIdx, claimDB);
+				tableViewer.refresh();
 				
 				tableViewer.getGrid().deselectAll();
 				tableViewer.getGrid().select(selectedIdx); // 해당 라인 선택
@@ -2908,7 +2909,7 @@ public class ClaimReceiveManager extends Composite {
 			cell.setCellValue(value);		
 			
 	    	cell = row.createCell(39);
-			value = rowContents.get(29);					
+			value = rowContents.get(31);					
 			cell.setCellValue(value);	
 	    } else if(rowContents.get(29).equals("한진")) {
 			Cell cell = row.createCell(40);
