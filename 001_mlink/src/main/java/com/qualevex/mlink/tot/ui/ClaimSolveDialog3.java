@@ -1300,21 +1300,23 @@ public class ClaimSolveDialog3 extends CommandDialog {
 	}
 
 	void  initrewdnamCombo() {
-		// Item order matters to setRewdNam, where the last matching item wins.
+		// Item order matters to setRewdNam, where the last of equally long matching items wins.
 		String[] codenams = { "","CJ대한","KGB","YD","건영","경동","고객","대신","대한","롯데","사무실","수입처","업체직송","천일","합동","현장","한진"}; 
 		cb_rewdnam.setItems(codenams);
 	}
 	
 	/**
-	 * Selects by substring: every item contained in the value matches, and the last match wins.
-	 * The empty first item matches any value, so it only acts as a fallback. Item 1 contains item
-	 * 8, so a value equal to item 1 ends on item 8.
+	 * Selects by substring: every item contained in the value matches, the longest match wins,
+	 * and among equally long matches the last wins. The empty first item matches any value, so it
+	 * only acts as a fallback.
 	 */
 	void setRewdNam(String rewdNam){
+		String matched = "";
 		for( int i = 0; i < cb_rewdnam.getItems().length; i++ ) {
 			String type = cb_rewdnam.getItems()[i];
 			
-			if( rewdNam.contains(type) ) {
+			if( rewdNam.contains(type) && type.length() >= matched.length() ) {
+				matched = type;
 				cb_rewdnam.setText(type);
 			}
 		}
@@ -1478,7 +1480,7 @@ public class ClaimSolveDialog3 extends CommandDialog {
 	private Label label_2;
 
 	/**
-	 * Same items as the reward combo. setExpcd follows the same last-match rule.
+	 * Same items as the reward combo. setExpcd follows the same longest-match rule.
 	 */
 	void initexpcdCombo() {
 		String[] codenams = { "","CJ대한","KGB","YD","건영","경동","고객","대신","대한","롯데","사무실","수입처","업체직송","천일","합동","현장","한진"}; 
@@ -1540,10 +1542,12 @@ public class ClaimSolveDialog3 extends CommandDialog {
 	}
 	
 	void setExpcd(String expcd){
+		String matched = "";
 		for( int i = 0; i < cb_expcd.getItems().length; i++ ) {
 			String type = cb_expcd.getItems()[i];
 			
-			if( expcd.contains(type) ) {
+			if( expcd.contains(type) && type.length() >= matched.length() ) {
+				matched = type;
 				cb_expcd.setText(type);
 			}
 		}
@@ -1620,6 +1624,7 @@ public class ClaimSolveDialog3 extends CommandDialog {
 			prodlist.add(order.get(8)); //상품 상세명 
 			prodlist.add(order.get(5));//단가  
 			prodlist.add(order.get(14));//주문재고수량
+			prodlist.add(""); //사업자단가
 			
 			@SuppressWarnings("unchecked")
 			List<List<String>> content = (List<List<String>>)tableViewer_orderProduct.getInput();
