@@ -2400,7 +2400,7 @@ public class ClaimSolveManager extends Composite {
 			if (content != null) {
 				for (List<String> list : content) {
 					prodcd_1 = list.get(1);
-					qty_1 = list.get(4);
+					qty_1 = list.get(5);
 					break;
 				}
 			}
