@@ -308,13 +308,18 @@ public class CustomerDetail extends CommandDialog {
 		try {
 			CustomerDao dao = new CustomerDao();
 			
-			// The business number alone decides insert or update, so an existing number is
-			// overwritten rather than rejected.
+			// The business number decides insert or update. An existing number is updated when
+			// editing and rejected for a new entry.
 			if(!dao.checkExistCustomer(custno)) {
 				dao.insertCustomer(custno,custnm,ceonm,telno,cphon,address,useyn,faxno,kakao,email,jiksong,brandcd);
 				// The insert only refreshes the opener's viewer and writes nothing into list.
 				opener.tableViewer_mst.refresh();
 				MessageDialog.openInformation(getShell(), TITLE, "거래처정보를 추가하였습니다.");
+			}
+			else if(list == null) {
+				MessageDialog.openInformation(getShell(), TITLE, "이미 등록된 사업자번호입니다.");
+				txt_custno.setFocus();
+				return;
 			}
 			else {
 				dao.updateCustomer(custno,custnm,ceonm,telno,cphon,address,useyn,faxno,kakao,email,jiksong,brandcd);
