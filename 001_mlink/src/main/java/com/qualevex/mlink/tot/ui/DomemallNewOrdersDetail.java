@@ -634,6 +634,7 @@ public class DomemallNewOrdersDetail extends CommandDialog {
 							total = String.valueOf(Integer.parseInt(lblNewLabel_22.getText()) + Integer.parseInt(orderdto.getDsGoods_cost()) * Integer.parseInt(orderdto.getSale_cnt()));
 							lblNewLabel_22.setText(total);
 							text_3.setText(String.valueOf(price*Integer.parseInt(orderdto.getSale_cnt())));
+							basicWonCostSetting(orderdto, orderList);
 						}
 					}
 				});
