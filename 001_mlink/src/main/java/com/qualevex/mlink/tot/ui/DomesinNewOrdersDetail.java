@@ -22,6 +22,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingConstants;
@@ -199,5 +200,6 @@ public class DomesinNewOrdersDetail extends JFrame   {
 			setVisible(false);
 		} catch (Exception e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(null, "주문정보 보내기에 실패했습니다.\n" + e.getMessage(), "도매의신", JOptionPane.ERROR_MESSAGE);
 		}	}
 }
