@@ -513,6 +513,7 @@ public class DomesinNewOrdersDetail2 extends CommandDialog {
 				// same order_id and ordseq, then moves the vendor subtotal from the old line total
 				// to the new one. The unit price is the base dsGoods_cost plus the number after
 				// the last '+' in the combo text.
+				String org_sku_value2 = orderdto.getP_sku_value2();
 				combo.addSelectionListener(new SelectionAdapter() {
 					public void widgetSelected(SelectionEvent e) {
 						if(!scombo.getSelectionValue().equals("옵션선택")) {
@@ -521,6 +522,8 @@ public class DomesinNewOrdersDetail2 extends CommandDialog {
 									dto.setP_sku_value2(scombo.getSelectionValue());
 								}
 							}
+						}else {
+							orderdto.setP_sku_value2(org_sku_value2);
 						}
 						String[] option_price = combo.getText().split("\\+");			//\\ : +기호가 특수문자라 \를 넣줘야 분리가 된다.
 						int price = Integer.parseInt(orderdto.getDsGoods_cost());
@@ -552,6 +555,11 @@ public class DomesinNewOrdersDetail2 extends CommandDialog {
 							total = String.valueOf(Integer.parseInt((lblNewLabel_22.getText())) + (Integer.parseInt(orderdto.getDsGoods_cost()) * Integer.parseInt(orderdto.getSale_cnt())));
 							lblNewLabel_22.setText(total);
 							text_3.setText(String.valueOf(price * Integer.parseInt(orderdto.getSale_cnt())));
+							if(orderdto.getDelivery_method_str2().equals("무료")) {
+								orderdto.setWon_cost(String.valueOf(price * Integer.parseInt(orderdto.getSale_cnt()) + Integer.parseInt(orderList.get(0).getDsdelv_cost())));
+							}else {
+								orderdto.setWon_cost(String.valueOf(price * Integer.parseInt(orderdto.getSale_cnt())));
+							}
 						}
 					}
 				});
@@ -567,6 +575,7 @@ public class DomesinNewOrdersDetail2 extends CommandDialog {
 				// closes up.
 				btnNewButton.addSelectionListener(new SelectionAdapter() {
 					public void widgetSelected(SelectionEvent e) {
+						lblNewLabel_22.setText(String.valueOf(Integer.parseInt(lblNewLabel_22.getText()) - (Integer.parseInt(text.getText()) * Integer.parseInt(orderdto.getSale_cnt()))));
 						composite_1.dispose();
 						btnNewButton.dispose();
 						orderList.remove(orderdto);
