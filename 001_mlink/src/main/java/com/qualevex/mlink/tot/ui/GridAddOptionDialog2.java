@@ -266,6 +266,14 @@ public class GridAddOptionDialog2 extends CommandDialog {
 	
 	}
 	
+	private boolean isValidAddAmt(String text) {
+		try {
+			return Long.parseLong(text) >= 10;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
+	
 	
 	@Override
 	protected void configureShell(Shell newShell) {
@@ -314,7 +322,7 @@ public class GridAddOptionDialog2 extends CommandDialog {
 				return;
 			}
 			
-			if(text_addAmt.getText().equals("")) {
+			if(text_addAmt.getText().equals("") || !isValidAddAmt(text_addAmt.getText())) {
 				MessageDialog.openInformation(getShell(), TITLE, "추가금액은 10원이상 입력해주세요.");
 				text_addAmt.setFocus();
 				return;
