@@ -324,7 +324,7 @@ public class HousingDialog extends CommandDialog {
 				false, 2, 1);
 		gd_txt_plandt.widthHint = 150;
 		txt_plandt.setLayoutData(gd_txt_plandt);
-		txt_plandt.setEnabled(false);
+		txt_plandt.setEnabled(true);
 		txt_plandt.setEditable(false);
 		txt_plandt.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 
@@ -674,10 +674,10 @@ public class HousingDialog extends CommandDialog {
 				return;
 			}
 
-			txt_remark.setText(list.get(index++));
+			txt_remark.setText(list.get(12));
 			String expectqty = list.get(index++);
 			String pickupqty = list.get(index++);
-			txt_plandt.setText(list.get(index++));
+			txt_plandt.setText(list.get(15));
 
 		}
 	}
@@ -1042,6 +1042,8 @@ public class HousingDialog extends CommandDialog {
 							Arrays.asList(saveList), recvdt, gubun, recvdesc,
 							totalBeforeQty, totalAfterQty, confnam, contno,
 							realdt, plandt, seq);
+				} else {
+					return;
 				}
 			} else {
 				// Existing warehouse rows are deleted before the quantities are updated and the
