@@ -464,7 +464,7 @@ public class KakaoSendListDialog extends CommandDialog {
 		// written, and saveToExcel shows the message.
 		double total = 0;
 		for (List<String> list : sheetContents) {
-			total += Double.parseDouble(list.get(6));
+			total += Double.parseDouble(list.get(7));
 		}
 		cell = row.createCell(6);
 		// Written as text with one decimal. For example, 12.5 + 7 gives "19.5".
