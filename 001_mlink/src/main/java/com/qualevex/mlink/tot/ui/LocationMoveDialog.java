@@ -746,11 +746,17 @@ public class LocationMoveDialog extends CommandDialog {
 		// The source location and its quantity come from the grid row selected at save time, not
 		// from the 기존랙 combos. Every saved row copies its old_* fields from that grid row.
 		int selectedIdx = gridTableViewer.getGrid().getSelectionIndex();
-		MoveWareDto selectedMoveMst = (MoveWareDto) ((List) gridTableViewer.getInput()).get(selectedIdx);
+		Object gridInput = gridTableViewer.getInput();
+		if(selectedIdx < 0 || !(gridInput instanceof List) || selectedIdx >= ((List) gridInput).size()) {
+			MessageDialog.openInformation(getShell(), TITLE, "이동전 LOC를 선택하신 후에 진행하여 주시기 바랍니다.");
+			return ;
+		}
+		MoveWareDto selectedMoveMst = (MoveWareDto) ((List) gridInput).get(selectedIdx);
 		
 		int sum = 0;
 		int idx = 0;
 		List<MoveWareDto> movelist = new ArrayList<>();
+		try {
 		for (MovingWare dto : savingWares) {
 			MoveWareDto wareDto = new MoveWareDto();
 			wareDto.setBrandcd(brandcd);
@@ -773,6 +779,10 @@ public class LocationMoveDialog extends CommandDialog {
 
 			movelist.add(wareDto);
 			sum += Integer.parseInt(dto.getwareQty().getText());
+		}
+		} catch (NumberFormatException e) {
+			MessageDialog.openInformation(getShell(), TITLE, "재고수량은 숫자로 입력하여 주시기 바랍니다.");
+			return ;
 		}
 		
 		// The quantities of every row kept above must add up to the selected row's stock. The 기존랙
