@@ -245,7 +245,7 @@ public class OrderListUploadSelectDialog extends CommandDialog {
 	
 	@Override
 	protected void okPressed() {
-		if (cb_ordseq.getSelectionIndex() > cb_ordseq.getSelectionIndex()) {
+		if (cb_ordseq.getSelectionIndex() > cb_eordseq.getSelectionIndex()) {
 			MessageDialog.openInformation(
 					getShell(), 
 					"주문내역관리",
