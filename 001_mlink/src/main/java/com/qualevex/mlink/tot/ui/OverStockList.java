@@ -468,7 +468,7 @@ public class OverStockList extends Composite {
 			HousingDao dao = new HousingDao();
 			List<List<String>> contents  = dao.getOverStockList(date);	
 			
-			for (int i = 0; i <= contents.size(); i++) {
+			for (int i = 0; i < contents.size(); i++) {
 				Excelcount += 1;
 				if (contents.size() != Excelcount) {
 					bar.setMaximum(contents.size()); // JProgressBar의 최대값을 설정하는 부분
@@ -497,6 +497,7 @@ public class OverStockList extends Composite {
 					}
 				}
 			}
+			frame.setVisible(false);
 			// Clears the grid before the new list is set.
 			tableViewer_mst.setInput(null);
 			tableViewer_mst.setInput(contents);
@@ -526,6 +527,7 @@ public class OverStockList extends Composite {
 			}
 			
 		} catch (Exception e) {
+			frame.setVisible(false);
 			e.printStackTrace();
 			MessageDialog.openInformation(getShell(), 
 					TITLE, e.getMessage());
