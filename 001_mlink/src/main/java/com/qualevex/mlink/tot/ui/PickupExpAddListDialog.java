@@ -472,6 +472,8 @@ public class PickupExpAddListDialog extends CommandDialog{
 					
 		} catch (Exception e) {
 			e.printStackTrace();
+			MessageDialog.openError(getShell(), TITLE, "저장 중 오류가 발생하였습니다.");
+			return;
 		}
 		super.okPressed();
 	}
