@@ -331,7 +331,8 @@ public static String ID = "com.qualevex.mlink.tot.command.PickupExpListCreationD
 					"종료 순번을 잘 못 입력하였습니다.");
 			return;
 		}
-		if(Integer.parseInt(strSeqStart)  > Integer.parseInt(strSeqEnd)){
+		if(strSeqStart.length() != 0 && strSeqEnd.length() != 0
+				&& Double.parseDouble(strSeqStart)  > Double.parseDouble(strSeqEnd)){
 			MessageDialog.openInformation(getShell(), TITLE,
 					"종료순번 보다 시작순번이 큽니다.");
 			return;
