@@ -287,7 +287,7 @@ public class PickupExpListCreationDialog2 extends CommandDialog{
 					strSeqEnd = "";
 				}
 			}else{
-				strOrderDate = "";
+				return;
 			}
 				if(strOrderDate.length() !=0){
 					// With leniency off, out-of-range values such as month 13 fail to parse
@@ -483,6 +483,7 @@ public class PickupExpListCreationDialog2 extends CommandDialog{
 							frame.setVisible(false);
 						}		
 					}
+					frame.setVisible(false);
 					dao.setPickupExp(brandcd, strAsignDate, strAsignSeq, sheetContents);
 	
 					/*
@@ -543,6 +544,7 @@ public class PickupExpListCreationDialog2 extends CommandDialog{
 										frame.setVisible(false);
 									}		
 								}
+								frame.setVisible(false);
 								dao.setPickupExp(brandcd, strAsignDate, strAsignSeq, sheetContents);
 								for(List<String> cc : orderList){
 									strOrderDate = cc.get(0);
