@@ -140,7 +140,7 @@ import org.eclipse.wb.swt.ResourceManager;
 			cb_eordseq.select(idx);
 		}
 		private void refOrderSeqCheck(){
-			if(cb_ordseq.getSelectionIndex() > cb_ordseq.getSelectionIndex()){
+			if(cb_ordseq.getSelectionIndex() > cb_eordseq.getSelectionIndex()){
 				MessageDialog.openInformation(getShell(), "온라인할당관리", "종료차수가 시작차수보다 큽니다 다시 입력해주세요");
 				return;
 			} 
@@ -191,6 +191,14 @@ import org.eclipse.wb.swt.ResourceManager;
 			cs_center.setAlignment(XSSFCellStyle.ALIGN_CENTER);
 			cs_center.setFillForegroundColor(color_normal);
 			cs_center.setFillPattern(XSSFCellStyle.SOLID_FOREGROUND);
+			
+			XSSFCellStyle cs_fill_jeju = workbook.createCellStyle();
+			XSSFColor color_jeju = new XSSFColor(); color_jeju.setIndexed(HSSFColor.CORAL.index);
+			cs_fill_jeju.setFillForegroundColor(color_jeju);
+			cs_fill_jeju.setFillPattern(XSSFCellStyle.SOLID_FOREGROUND);
+			XSSFCellStyle cs_fill_white = workbook.createCellStyle();
+			cs_fill_white.setFillForegroundColor(color_normal);
+			cs_fill_white.setFillPattern(XSSFCellStyle.SOLID_FOREGROUND);
 			
 			for(String sheetName : uniqueItems) {
 				// This normalization must match the one applied to each row below. Otherwise no
@@ -250,20 +258,9 @@ import org.eclipse.wb.swt.ResourceManager;
 		       			
 		       			if(cellIdx==2 || cellIdx==4 ||cellIdx==5 || cellIdx==16)    cell.setCellStyle(cs_right);
 	       				else if(cellIdx==3 || cellIdx==6 || cellIdx==10 || cellIdx==11) cell.setCellStyle(cs_center);
-		       			// A new style is made per cell and set last. The cell keeps only this
+		       			// A shared fill style is set last. The cell keeps only this
 		       			// fill: coral when the address in column 4 contains "제주", white otherwise.
-		       			XSSFCellStyle temp = workbook.createCellStyle();
-						if (rowContents.get(4).contains("제주")) {
-							XSSFColor color_temp = new XSSFColor();
-							color_temp.setIndexed(HSSFColor.CORAL.index);
-							temp.setFillForegroundColor(color_temp);
-						} else {
-							XSSFColor color_temp = new XSSFColor();
-							color_temp.setIndexed(HSSFColor.WHITE.index);
-							temp.setFillForegroundColor(color_temp);
-						}
-						temp.setFillPattern(XSSFCellStyle.SOLID_FOREGROUND);
-						cell.setCellStyle(temp);
+						cell.setCellStyle(rowContents.get(4).contains("제주") ? cs_fill_jeju : cs_fill_white);
 		       			cellIdx++;
 		   			}
 		   			rowIdx++;
@@ -342,10 +339,12 @@ import org.eclipse.wb.swt.ResourceManager;
 			if(sheetcheonil==null) return -1;
 			excelProcessCheonilHeader(headerColumns_CHEONIL, sheetcheonil);
 			int rowIdxcheonil = 1;
+			HashSet<String> doneSheetNames = new HashSet<String>();
 			
 			for(String sheetName : uniqueItems) {
 				sheetName = sheetName.replace(" ", "");
 				if(sheetName.length()==0) sheetName="기타";
+				if(!doneSheetNames.add(sheetName)) continue;
 				// Per-carrier sheets are created only for the "공용" file code. Rows are not written
 				// to them in this loop.
 				if(expfilecd.equals("공용") == true){
