@@ -1484,6 +1484,20 @@ public class PickupExpListViewManager extends Composite {
 				return;
 			}
 			contents_target = (List<List<String>>) tableViewer_logen.getInput();
+		} else if(tabMenu.equals("화물")){
+			selectedRowNoMst = gd_cargo.getSelectionIndices();
+			if (selectedRowNoMst.length == 0) {
+				MessageDialog.openInformation(getShell(), TITLE, "합치기를 할 상품을 선택하시고 진행하여 주시기 바랍니다.");
+				return;
+			}
+			contents_target = (List<List<String>>) tableViewer_cargo.getInput();
+		} else if(tabMenu.equals("배송비추가지역")){
+			selectedRowNoMst = gd_addShpfee.getSelectionIndices();
+			if (selectedRowNoMst.length == 0) {
+				MessageDialog.openInformation(getShell(), TITLE, "합치기를 할 상품을 선택하시고 진행하여 주시기 바랍니다.");
+				return;
+			}
+			contents_target = (List<List<String>>) tableViewer_addShpfee.getInput();
 		} 
 		
 		for (int i = 0; i < selectedRowNoMst.length; i++) {
@@ -2153,13 +2167,16 @@ public class PickupExpListViewManager extends Composite {
 		    	
 		    	PickupExpressAPIDao dao = new PickupExpressAPIDao();
 		    	// Every changed row from all tables goes out in one call. If the call fails, the
-		    	// new prices remain in the tables but are not saved.
+		    	// error is shown and the tables are reloaded from the database.
 		    	if(changeprice.size() > 0)
 		    	{
 		    		try {
 		    			dao.setExpressPrice(changeprice, brandcd);
 		    		}catch(Exception e){
 			        	     e.printStackTrace();
+		    			MessageDialog.openError(getShell(), TITLE, e.getMessage());
+		    			getDBExpressAllList();
+		    			return;
 			        	}
 		    	}
 		    	// The edited lists are the viewers' own inputs, so setting them again redraws the
@@ -2684,7 +2701,9 @@ public class PickupExpListViewManager extends Composite {
 			// Large categories are sorted by column 1 before printing.
 			Collections.sort(contents_largcate, Comparator.comparing(e -> e.get(1)));
 
-			printExpPickupAllListExcel( contents_largcate, contents_List, fileSavePath);
+			if (printExpPickupAllListExcel( contents_largcate, contents_List, fileSavePath) != 0) {
+				return;
+			}
 
 			getDBExpressAllList();
 
@@ -2697,8 +2716,8 @@ public class PickupExpListViewManager extends Composite {
 	}
 	
 	/**
-	 * Writes one sheet per category row to fileSavePath. It always returns 0, even when writing
-	 * fails, because any exception is only printed.
+	 * Writes one sheet per category row to fileSavePath. It returns 0 on success; on failure it
+	 * shows the error and returns -1.
 	 */
 	private int printExpPickupAllListExcel(List<List<String>> contents_largcate, List<List<String>> contents_List, String fileSavePath) {
 		try {
@@ -2843,6 +2862,8 @@ public class PickupExpListViewManager extends Composite {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			MessageDialog.openError(getShell(), TITLE, e.getMessage());
+			return -1;
 		}
 		return 0;
 	}
@@ -5484,6 +5505,20 @@ public class PickupExpListViewManager extends Composite {
         		return;
 			}
     		contents_target	= (List<List<String>>) tableViewer_logen.getInput();
+        }else if( tabMenu.equals("화물")){
+    		selectedRowNoMst = gd_cargo.getSelectionIndices();
+    		if(selectedRowNoMst.length == 0) {
+        		MessageDialog.openInformation(getShell(), TITLE, "사방에 전송할 상품을 선택하세요.");
+        		return;
+			}
+    		contents_target	= (List<List<String>>) tableViewer_cargo.getInput();
+        }else if( tabMenu.equals("배송비추가지역")){
+    		selectedRowNoMst = gd_addShpfee.getSelectionIndices();
+    		if(selectedRowNoMst.length == 0) {
+        		MessageDialog.openInformation(getShell(), TITLE, "사방에 전송할 상품을 선택하세요.");
+        		return;
+			}
+    		contents_target	= (List<List<String>>) tableViewer_addShpfee.getInput();
         }
 		
     	// Selection indices are used directly as positions in the viewer input, so this relies on
