@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
@@ -430,8 +431,10 @@ public class PickupExpSongJangDialog extends CommandDialog {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			MessageDialog.openError(getShell(), TITLE, "저장에 실패했습니다.\n" + e.getMessage());
+			return;
 		}
-		// Runs whether or not the save succeeded, so the dialog closes even after a failed update.
+		// Runs only after a successful save; a failed update keeps the dialog open.
 		super.okPressed();
 	}
 
