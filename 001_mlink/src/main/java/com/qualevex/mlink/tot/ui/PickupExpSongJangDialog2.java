@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
@@ -372,8 +373,7 @@ public class PickupExpSongJangDialog2 extends CommandDialog{
         try {
 			PickupDao dao = new PickupDao();
 			// The DTO is updated only after the DAO call returns without throwing, so on failure
-			// it keeps its old values. The dialog still closes with OK, because super.okPressed()
-			// runs after the catch.
+			// it keeps its old values. On failure an error is shown and the dialog stays open.
 			dao.ExpCodeNExpnmUpdate(seq, ordseq, rcvnam, prodcd, prodnm, invno, expnm, orddt, addr, tel, qty, shpfee, credit, message, sabordno, ordnm, ordamt, expcd, etcmsg, zipcode, brandcd, qty2);
 			// seq and ordseq are shown read-only and sent to the update, but are never written
 			// back to the DTO.
@@ -397,6 +397,8 @@ public class PickupExpSongJangDialog2 extends CommandDialog{
 			this.list.setQty2(qty2);
         } catch (Exception e) {
             e.printStackTrace();
+            MessageDialog.openError(getShell(), this.TITLE, "저장하지 못했습니다.\n" + e.getMessage());
+            return;
         }
 		
 		super.okPressed();
