@@ -251,7 +251,7 @@ public class PickupExpressMove extends CommandDialog {
 				// 대신 택배, 택배비 초과, 롯데 3500원 미만, 천일택배는 합동택배로 처리한다.
 				if (menu.equals("대신택배") || menu.equals("택배비초과") || menu.equals("롯데(3500원미만)") || menu.equals("천일택배")) {
 					// Column 26 holds the courier group. Each row must have at least 28 entries
-					// and allow set(), or the exception is only printed.
+					// and allow set(), or the exception is reported as an error.
 					contents.get(i).set(26, "합동택배");
 				} else {
 					//롯데, 한진, 경동, 대한통운, 우체국 ,로젠 택배, 화물, 배송비추가지역을 분리한다
@@ -294,8 +294,9 @@ public class PickupExpressMove extends CommandDialog {
 			close();
 
 		} catch (Exception e) {
-			// Errors are only printed. The user gets no message and the dialog stays open.
+			// Errors are printed and shown to the user, and the dialog stays open.
 			e.printStackTrace();
+			MessageDialog.openError(getShell(), TITLE, "택배사 이동 중 오류가 발생하였습니다.\n" + e);
 		}
 	}
 
