@@ -258,12 +258,13 @@ public class PickupExpressMove2 extends CommandDialog {
 			
 			// 주문 관리 화면에 표시한다. 
 			opener.clickMoved(contents, menu);
-			// The dialog closes only after the update and the edits both succeed. Errors are only
-			// printed.
+			// The dialog closes only after the update and the edits both succeed. Errors are
+			// printed and shown to the user.
 			close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			MessageDialog.openError(getShell(), TITLE, "택배사 이동에 실패하였습니다. 다시 시도하여 주시기 바랍니다.");
 		}
 	}
 
