@@ -475,8 +475,8 @@ public class PickupRackListDialog extends CommandDialog {
 				// lineCnt는 항상 1은 가지고 있어야함
 				int lineCnt = 1;
 
-				// 줄 폭으로 시트의 기본 행 높이를 사용
-				float columnWidthInPx = sheet.getDefaultRowHeightInPoints();
+				// 줄 폭으로 해당 열의 너비(픽셀)를 사용
+				float columnWidthInPx = sheet.getColumnWidthInPixels(cellNo);
 
 				// lineCnt starts at 1 and gains one per measured segment. Example: with a default
 				// height of 15 pt, text in two segments gives lineCnt 3 and a row height of 15 × 3
@@ -618,7 +618,10 @@ public class PickupRackListDialog extends CommandDialog {
 				MessageDialog.openInformation(getShell(), TITLE, "입력정보와 일치하는  자료가 없습니다.");
 				return;
 			}
-			printRackPickupList(excelFileName, sheetContents);
+			if (printRackPickupList(excelFileName, sheetContents) < 0) {
+				MessageDialog.openInformation(getShell(), TITLE, "랙별픽업리스트 출력에 실패하였습니다.");
+				return;
+			}
 
 			boolean flag = MessageDialog.openQuestion(getShell(), TITLE, "랙별픽업리스트을 출력하였습니다. [" + excelFileName + "] "
 					+ "\n" + "작업을 계속하시겠습니까?");
