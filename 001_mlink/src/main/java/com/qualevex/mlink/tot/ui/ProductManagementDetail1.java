@@ -357,7 +357,7 @@ public class ProductManagementDetail1 extends CommandDialog {
 		for (int i = 0; i < cb_shopid.getItems().length;i++) {
 			String type = cb_shopid.getItems()[i];
 			if (type.equals(info)) {
-				cb_shopid.setText(type);
+				cb_shopid.select(i);
 				break;
 			}
 		}
