@@ -763,7 +763,7 @@ public class QuestionsManager extends Composite {
 		int monOff = Integer.valueOf(days[1].substring(4,6));
 		int dayOff = Integer.valueOf(days[1].substring(6,8));
 		dateTime_from_db.setYear( yearOff );
-		dateTime_from_db.setMonth( monOff );
+		dateTime_from_db.setMonth( monOff-1 );
 		dateTime_from_db.setDay( dayOff );
 		switch (data) {
 		case "오늘":
@@ -791,8 +791,8 @@ public class QuestionsManager extends Composite {
 			
 			break;
 		case "currentmonth":
-			// Only the day changes. Year and month stay as they were set from days[1] above.
-			dateTime_from_db.setDay(1);
+			// Makes the range start on the first day of the current month.
+			dateTime_from_db.setDate(yearCurrnet, monCurrnet-1, 1);
 			
 			break;
 		case "month1":
@@ -933,6 +933,9 @@ public class QuestionsManager extends Composite {
 	 */
 	protected void setSaveAnswer() {
 		int selectedIdx = table.getSelectionIndex();
+		if (selectedIdx < 0) {
+			return;
+		}
 		List<String> list = (List<String>) ((List) tableViewer.getInput()).get(selectedIdx);
 		String qnaansws = txt_answersend.getText();
 		QuestListDao dao = new QuestListDao();
@@ -1390,6 +1393,9 @@ public class QuestionsManager extends Composite {
 	 */
 	private void transUpdate() {
 		int selectedIdx = table.getSelectionIndex();
+		if (selectedIdx < 0) {
+			return;
+		}
 		List<String> list = (List<String>) ((List) tableViewer.getInput()).get(selectedIdx);
 		try {
 			QuestListDao dao = new QuestListDao();
