@@ -752,6 +752,9 @@ Composite composite_2;//테이블 표시를 위한 컴포지트,,,.
 			
 		}catch(Exception e) {
 			e.printStackTrace();
+			tableViewer.setInput(null);
+			lblNewLabel_1.setText("자료수 0건");
+			MessageDialog.openError(getShell(), TITLE, "검색 중 오류가 발생하였습니다.");
 		}
 		
 		
