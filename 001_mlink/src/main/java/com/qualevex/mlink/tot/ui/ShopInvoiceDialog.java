@@ -8,6 +8,7 @@ import com.qualevex.mlink.shop.dao.ShopOrderMstDto;
 import com.qualevex.mlink.shop.dao.ShopPreferencesDto;
 
 import java.awt.FileDialog;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -174,8 +175,8 @@ public class ShopInvoiceDialog extends CommandDialog {
 	 */
 	public ShopInvoiceDialog(Shell shell, List<ShopOrderMstDto> shopOrderMstDtos, OrderListUpload11stManager opener) {
 		// The list must hold at least one order. The courier list comes from the first order's
-		// shop id only. If anything here throws, the error is swallowed and datasource stays null,
-		// but createDialogArea needs it non-null.
+		// shop id only. If anything here throws, the error is printed and datasource becomes an
+		// empty list, since createDialogArea needs it non-null.
 		super(shell);
 		this.opener = opener;
 		this.shopOrderMstDtos=shopOrderMstDtos;
@@ -183,7 +184,8 @@ public class ShopInvoiceDialog extends CommandDialog {
 			String shopid = shopOrderMstDtos.get(0).getShopid();
 			this.datasource = ShopCommonDao.get().getExpress(shopid);
 		} catch (Exception e) {
-			e.getMessage();
+			e.printStackTrace();
+			this.datasource = new ArrayList<>();
 		}
 	}
 
@@ -316,11 +318,13 @@ public class ShopInvoiceDialog extends CommandDialog {
 				return;
 			}
 			
-			// A failed update is only printed, and the loop moves on to the next order.
+			// A failed update is printed and reported, and the remaining orders are not saved.
 			try {
 				ShopCommonDao.get().UpdateInvoiceOrder1(ordseq, deliveryId,invoiceNo);
 			} catch (Exception e) {			
 				e.printStackTrace();
+				MessageDialog.openError(getShell(), TITLE, "송장 저장 중 오류가 발생했습니다 (주문번호: " + ordseq + ")");
+				return;
 			}	
 		}
 	}
