@@ -9,6 +9,7 @@ import com.qualevex.mlink.shop.dao.ShopPreferencesDto;
 
 import java.awt.FileDialog;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -124,7 +125,8 @@ public class ShopParcelServiceDialog extends CommandDialog {
 			String shopid = shopOrderMstDtos.get(0).getShopid();
 		    datasource = ShopCommonDao.get().getExpress(shopid);	
 		}catch(Exception e) {
-			e.getMessage();
+			e.printStackTrace();
+			datasource = Collections.emptyList();
 		}
 	}
 
