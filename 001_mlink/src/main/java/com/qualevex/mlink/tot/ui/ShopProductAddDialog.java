@@ -1552,13 +1552,12 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 		image1.setLayoutData(gd_image1);
 		image1.setText("\uB300\uD45C\uC774\uBBF8\uC9C0");
 		image1.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.tot", "icons/MLink 80x80.jpg"));
-		// mouseUp reads prodImgList.get(0) without a size check, so the list must already hold
-		// that entry.
+		// mouseUp treats a slot that prodImgList does not reach yet as empty.
 		image1.addMouseListener(new org.eclipse.swt.events.MouseListener() {
 			@Override
 			public void mouseUp(MouseEvent e) {
 				//Main 이미지 변화
-				String imgUrl = prodImgList.get(0);
+				String imgUrl = prodImgList.size() > 0 ? prodImgList.get(0) : "";
 				// An empty path means the slot was never filled or was cleared, and the preview is
 				// left unchanged.
 				if(!imgUrl.equals("")) {
@@ -1586,7 +1585,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 			@Override
 			public void mouseUp(MouseEvent e) {
 				//Main 이미지 변화
-				String imgUrl = prodImgList.get(1);
+				String imgUrl = prodImgList.size() > 1 ? prodImgList.get(1) : "";
 				if(!imgUrl.equals("")) {
 					getOpenImageMain(imgUrl, label_mainImg);
 				}	
@@ -1610,7 +1609,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 			@Override
 			public void mouseUp(MouseEvent e) {
 				//Main 이미지 변화
-				String imgUrl = prodImgList.get(2);
+				String imgUrl = prodImgList.size() > 2 ? prodImgList.get(2) : "";
 				if(!imgUrl.equals("")) {
 					getOpenImageMain(imgUrl, label_mainImg);
 				}	
@@ -1633,7 +1632,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 			@Override
 			public void mouseUp(MouseEvent e) {
 				//Main 이미지 변화
-				String imgUrl = prodImgList.get(3);
+				String imgUrl = prodImgList.size() > 3 ? prodImgList.get(3) : "";
 				if(!imgUrl.equals("")) {
 					getOpenImageMain(imgUrl, label_mainImg);
 				}	
@@ -1656,7 +1655,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 			@Override
 			public void mouseUp(MouseEvent e) {
 				//Main 이미지 변화
-				String imgUrl = prodImgList.get(4);
+				String imgUrl = prodImgList.size() > 4 ? prodImgList.get(4) : "";
 				if(!imgUrl.equals("")) {
 					getOpenImageMain(imgUrl, label_mainImg);
 				}	
@@ -1679,7 +1678,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 			@Override
 			public void mouseUp(MouseEvent e) {
 				//Main 이미지 변화
-				String imgUrl = prodImgList.get(5);
+				String imgUrl = prodImgList.size() > 5 ? prodImgList.get(5) : "";
 				if(!imgUrl.equals("")) {
 					getOpenImageMain(imgUrl, label_mainImg);
 				}	
@@ -1702,7 +1701,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 			@Override
 			public void mouseUp(MouseEvent e) { 
 				//Main 이미지 변화
-				String imgUrl = prodImgList.get(6);
+				String imgUrl = prodImgList.size() > 6 ? prodImgList.get(6) : "";
 				if(!imgUrl.equals("")) {
 					getOpenImageMain(imgUrl, label_mainImg);
 				}					
@@ -1724,7 +1723,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 			@Override
 			public void mouseUp(MouseEvent e) { 
 				//Main 이미지 변화
-				String imgUrl = prodImgList.get(7);
+				String imgUrl = prodImgList.size() > 7 ? prodImgList.get(7) : "";
 				if(!imgUrl.equals("")) {
 					getOpenImageMain(imgUrl, label_mainImg);
 				}						
@@ -1746,7 +1745,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 			@Override
 			public void mouseUp(MouseEvent e) {
 				//Main 이미지 변화
-				String imgUrl = prodImgList.get(8);
+				String imgUrl = prodImgList.size() > 8 ? prodImgList.get(8) : "";
 				if(!imgUrl.equals("")) {
 					getOpenImageMain(imgUrl, label_mainImg);
 				}				
@@ -1768,7 +1767,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 			@Override
 			public void mouseUp(MouseEvent e) {
 				//Main 이미지 변화
-				String imgUrl = prodImgList.get(9);
+				String imgUrl = prodImgList.size() > 9 ? prodImgList.get(9) : "";
 				if(!imgUrl.equals("")) {
 					getOpenImageMain(imgUrl, label_mainImg);
 				}				
@@ -1791,13 +1790,12 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 		gd_btnNewButton_14.widthHint = 30;
 		btnNewButton_add1.setLayoutData(gd_btnNewButton_14);
 		btnNewButton_add1.setText("+");
-		// getImageFileMain must run first, because the entry drawn is prodImgList.get(imgIndex)
-		// after that call returns. Only the target label (image1 here) is fixed by the button.
+		// uploadSlotImage stores the upload at slot 0 and draws it only when a file was added.
+		// Only the slot and the target label (image1 here) are fixed by the button.
 		btnNewButton_add1.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				getImageFileMain();
-				getOpenImage(prodImgList.get(imgIndex), image1);
+				uploadSlotImage(0, image1);
 			}
 		});
 
@@ -1814,7 +1812,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 				image1.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.tot", "icons/MLink 80x80.jpg"));
 				// Set to "" rather than removed, so later entries keep their indexes and stay
 				// matched to their thumbnails.
-				prodImgList.set(0, "");
+				if(prodImgList.size() > 0) prodImgList.set(0, "");
 			}
 		});
 
@@ -1832,8 +1830,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 		btnNewButton_add2.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				getImageFileMain();
-				getOpenImage(prodImgList.get(imgIndex), image2);
+				uploadSlotImage(1, image2);
 			}
 		});
 
@@ -1848,7 +1845,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 				image2.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.tot", "icons/MLink 80x80.jpg"));
-				prodImgList.set(1, "");
+				if(prodImgList.size() > 1) prodImgList.set(1, "");
 			}
 		});
 
@@ -1866,8 +1863,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 		btnNewButton_add3.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				getImageFileMain();
-				getOpenImage(prodImgList.get(imgIndex), image3);
+				uploadSlotImage(2, image3);
 			}
 		});
 
@@ -1880,7 +1876,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 				image3.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.tot", "icons/MLink 80x80.jpg"));
-				prodImgList.set(2, "");
+				if(prodImgList.size() > 2) prodImgList.set(2, "");
 			}
 		});
 
@@ -1898,8 +1894,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 		btnNewButton_add4.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				getImageFileMain();
-				getOpenImage(prodImgList.get(imgIndex), image4);
+				uploadSlotImage(3, image4);
 			}
 		});
 
@@ -1912,7 +1907,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 				image4.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.tot", "icons/MLink 80x80.jpg"));
-				prodImgList.set(3, "");
+				if(prodImgList.size() > 3) prodImgList.set(3, "");
 			}
 		});
 
@@ -1930,8 +1925,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 		btnNewButton_add5.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				getImageFileMain();
-				getOpenImage(prodImgList.get(imgIndex), image5);
+				uploadSlotImage(4, image5);
 			}
 		});
 
@@ -1944,7 +1938,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 				image5.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.tot", "icons/MLink 80x80.jpg"));
-				prodImgList.set(4, "");
+				if(prodImgList.size() > 4) prodImgList.set(4, "");
 			}
 		});
 
@@ -1961,8 +1955,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 		btnNewButton_add6.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				getImageFileMain();
-				getOpenImage(prodImgList.get(imgIndex), image6);
+				uploadSlotImage(5, image6);
 			}
 		});
 
@@ -1975,7 +1968,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 				image6.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.tot", "icons/MLink 80x80.jpg"));
-				prodImgList.set(5, "");
+				if(prodImgList.size() > 5) prodImgList.set(5, "");
 			}
 		});
 
@@ -1993,8 +1986,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 		btnNewButton_add7.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				getImageFileMain();
-				getOpenImage(prodImgList.get(imgIndex), image7);
+				uploadSlotImage(6, image7);
 			}
 		});
 
@@ -2007,7 +1999,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 				image7.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.tot", "icons/MLink 80x80.jpg"));
-				prodImgList.set(6, "");
+				if(prodImgList.size() > 6) prodImgList.set(6, "");
 			}
 		});
 
@@ -2024,8 +2016,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 		btnNewButton_add8.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				getImageFileMain();
-				getOpenImage(prodImgList.get(imgIndex), image8);
+				uploadSlotImage(7, image8);
 			}
 		});
 
@@ -2038,7 +2029,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 				image8.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.tot", "icons/MLink 80x80.jpg"));
-				prodImgList.set(7, "");
+				if(prodImgList.size() > 7) prodImgList.set(7, "");
 			}
 		});
 
@@ -2056,8 +2047,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 		btnNewButton_add9.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				getImageFileMain();
-				getOpenImage(prodImgList.get(imgIndex), image9);
+				uploadSlotImage(8, image9);
 			}
 		});
 
@@ -2070,7 +2060,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 				image9.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.tot", "icons/MLink 80x80.jpg"));
-				prodImgList.set(8, "");
+				if(prodImgList.size() > 8) prodImgList.set(8, "");
 			}
 		});
 
@@ -2088,8 +2078,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 		btnNewButton_add10.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				getImageFileMain();
-				getOpenImage(prodImgList.get(imgIndex), image10);
+				uploadSlotImage(9, image10);
 			}
 		});
 
@@ -2102,7 +2091,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 				image10.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.tot", "icons/MLink 80x80.jpg"));
-				prodImgList.set(9, "");
+				if(prodImgList.size() > 9) prodImgList.set(9, "");
 			}
 		});
 
@@ -5400,6 +5389,20 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 		}
 	}
 		
+	// 썸네일 슬롯별 이미지 등록
+	private void uploadSlotImage(int slot, Label label) {
+		int before = prodImgList.size();
+		getImageFileMain();
+		if(prodImgList.size() > before) {
+			String url = prodImgList.remove(prodImgList.size() - 1);
+			while(prodImgList.size() <= slot) {
+				prodImgList.add("");
+			}
+			prodImgList.set(slot, url);
+			getOpenImage(url, label);
+		}
+	}
+
 	//대표이미지 확인 이벤트
 	private void getOpenImageMain(String imagePath, Label label) {
 		Image imgValue = null;
@@ -6086,9 +6089,9 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
         String fileDir = fileDialog.getFilterPath();
         String fileNm = fileDialog.getFileName();
 
-        // The result is "" only when getFileName returns null. Otherwise the folder and name are
+        // The result is "" when no file name was chosen. Otherwise the folder and name are
         // joined with the platform separator.
-        if(fileNm != null) {
+        if(fileNm != null && !fileNm.equals("")) {
             imgDir = fileDir + File.separator + fileNm;
         }
 
@@ -6600,7 +6603,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 			}
 
 			// 대표이미지
-			if (prodImgList.size() == 0) {
+			if (prodImgList.size() == 0 || prodImgList.get(0).equals("")) {
 				MessageDialog.openInformation(getShell(), TITLE, "대표이미지를 등록해주세요.");
 				image1.setFocus();
 				return;
@@ -6632,6 +6635,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 
 
 		// 상품 등록
+		String savedProdCd = null;
 		try {
 			// 상품데이터 셋업
 			try (IShopProgress loading = new ShopLoadingBar(getShell());) {
@@ -6830,6 +6834,8 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 					return;
 				}
 				
+				savedProdCd = dto.getCompayny_goods_cd();
+
 				// 상품상세설명 입력
 				List<ProductDtlDescDto> descList = descSaveMap.entrySet().stream().filter(p->p.getValue() != null).filter(p->p.getValue().getType() != 0).map(p->p.getValue()).collect(Collectors.toList());
 				// The new row is found again by company product code, so that code must match only
@@ -6972,6 +6978,18 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 				}
 				
 			}
+		} catch (NumberFormatException ex) {
+			ex.printStackTrace();
+			// 숫자 변환 실패 시 이미 등록된 상품정보 삭제
+			if(savedProdCd != null) {
+				try {
+					ShopProductDao.get().setProductDelete(savedProdCd);
+					ShopProductDao.get().deleteOptionInfo(savedProdCd);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			MessageDialog.openInformation(getShell(), TITLE, "상품 데이터를 저장하는 도중에 오류가 발생했습니다.");
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
