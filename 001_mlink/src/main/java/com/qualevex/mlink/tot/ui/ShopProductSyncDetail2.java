@@ -115,9 +115,8 @@ public class ShopProductSyncDetail2 extends CommandDialog {
 			return;
 		}
 		
-		// Lines are split only on CRLF. Text joined with a bare LF stays one entry containing line
-		// breaks.
-		List<String> list = Arrays.asList(prodcd.split("\r\n"));
+		// Lines are split on CRLF, bare LF or bare CR, so each line becomes one entry.
+		List<String> list = Arrays.asList(prodcd.split("\r\n|\r|\n"));
 		
 		// The dialog closes with the OK code before the lookup runs, so the lookup works without
 		// this dialog on screen.
