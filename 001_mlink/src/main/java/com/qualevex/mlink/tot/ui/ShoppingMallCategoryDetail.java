@@ -532,6 +532,7 @@ public class ShoppingMallCategoryDetail extends CommandDialog implements IShopLi
 			ctx = ShopCategoryContext.getContext(shopCd, "1");	// instance 생성
 			((IShopListener) ctx).addEventListner(this);	// Listener 정의
 			resultList = ctx.Completed(args);
+			contents.clear();
 			for(ShopCategoryDto catdto : resultList) {
 				List<String> list = new ArrayList<>();
 				list.add(catdto.getCatlrgcd());
@@ -573,6 +574,10 @@ public class ShoppingMallCategoryDetail extends CommandDialog implements IShopLi
 		// This stable sort compares the level in column 0 as a string, so "1" to "4" sort in
 		// order, and rows keep their API order within a level.
 		Collections.sort(categapi, Comparator.comparing(e -> e.get(0)));
+		contents.clear();
+		L2_contents.clear();
+		L3_contents.clear();
+		L4_contents.clear();
 		
 		for (int i = 0; i < categapi.size(); i++) {
 			List<String> list = new ArrayList<>();
