@@ -716,13 +716,14 @@ public class ShoppingMallCategoryDetailAuction extends CommandDialog implements 
 
 		try 
 		{
+			contents.clear();
 			for (ShopCategoryDto catdto : resultList) 
 			{
 				List<String> list=new ArrayList<String>();
 				list.add(catdto.getCatlrgcd());
 				list.add(catdto.getCatlrgnm());
-				// Rows are appended to contents, which is also the grid's input, and earlier rows
-				// stay. Each leaf result from any ESM level adds its rows after the ones already
+				// Rows are added to contents, which is also the grid's input. It is cleared
+				// first, so each leaf result from any ESM level replaces the rows already
 				// there.
 				contents.add(list);
 			}
