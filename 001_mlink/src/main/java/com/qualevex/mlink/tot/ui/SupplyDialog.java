@@ -607,7 +607,11 @@ public class SupplyDialog extends CommandDialog {
 			selectIdx = 25;
 		else if (neccd1.equals("Z"))
 			selectIdx = 26;
-		// Any other code, including "IV" and "IX", gives -1. SWT's Combo.select ignores
+		else if (neccd1.equals("IV"))
+			selectIdx = 27;
+		else if (neccd1.equals("IX"))
+			selectIdx = 28;
+		// Any other code gives -1. SWT's Combo.select ignores
 		// out-of-range indices, so the combo keeps its current selection.
 		return selectIdx;
 
