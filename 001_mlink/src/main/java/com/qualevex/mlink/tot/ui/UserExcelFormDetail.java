@@ -291,29 +291,28 @@ public class UserExcelFormDetail extends JDialog {
 		if(masterSeq != 0) {
 			try {
 				userExcelFormDetailDto = getExcelFormDetailAll(masterSeq);
-				// With 3 saved columns, the loop below runs k = 0..22 and labels rows 3..25 as
-				// D..Z.
+				// The loop below labels every row 0..25 as A..Z.
 				userExcelDataArray = new Object[26][userExcelColumns.length];
-				// rows after the saved columns only get their column letter
-				for(int k = 0; k <=25 - userExcelFormDetailDto.size(); k++){ 
-					  String MappingNumberToAlphabet = mapNumberToAlphabet(k + 1 + (userExcelFormDetailDto.size()));
-					  userExcelDataArray[k + (userExcelFormDetailDto.size())][0] = MappingNumberToAlphabet;
+				// rows without a saved column only get their column letter
+				for(int k = 0; k <=25; k++){ 
+					  String MappingNumberToAlphabet = mapNumberToAlphabet(k + 1);
+					  userExcelDataArray[k][0] = MappingNumberToAlphabet;
 				}
-				// Saved columns fill rows from the top in query order. More than 26 saved rows
-				// throw at index 26, and the catch only prints, which leaves the rows filled so
-				// far.
+				// Each saved column fills the row of its own letter. An index outside 1..26
+				// throws, and the catch only prints, which leaves the rows filled so far.
 				for (int i = 0; i < userExcelFormDetailDto.size(); i++) {
 					UserExcelFormDetailDto userExcelFormDetailDto2 = userExcelFormDetailDto.get(i);
-					userExcelDataArray[i][0] = mapNumberToAlphabet(userExcelFormDetailDto2.getExcelColumnIndex());
-					userExcelDataArray[i][1] = userExcelFormDetailDto2.getExcelColumnName();
+					int r = userExcelFormDetailDto2.getExcelColumnIndex() - 1;
+					userExcelDataArray[r][0] = mapNumberToAlphabet(userExcelFormDetailDto2.getExcelColumnIndex());
+					userExcelDataArray[r][1] = userExcelFormDetailDto2.getExcelColumnName();
 					// Matches by value and keeps the first hit. SHOPID appears twice in options11
 					// when the login type is not 2, so a saved SHOPID always shows as "사이트". A
 					// value with no match leaves null, and the save loop then skips that row.
-					userExcelDataArray[i][2] = options11.stream()
+					userExcelDataArray[r][2] = options11.stream()
 							.filter(f -> f.getValue().equals(userExcelFormDetailDto2.getExcelColumnValue()))
 							.findFirst()
 							.orElse(null);					
-					userExcelDataArray[i][3] = userExcelFormDetailDto2.getExcelColumnMemo().isEmpty()? "" : userExcelFormDetailDto2.getExcelColumnMemo();
+					userExcelDataArray[r][3] = userExcelFormDetailDto2.getExcelColumnMemo().isEmpty()? "" : userExcelFormDetailDto2.getExcelColumnMemo();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -397,17 +396,17 @@ public class UserExcelFormDetail extends JDialog {
 				List<UserExcelFormMasterDto> masterDto = getMasterData();
 				excelName = masterDto.get(0).getExcelFormName();
 				txt_FormName.setText(masterDto.get(0).getExcelFormName());
-				// Flags written by this dialog are Y or N, and neither is a combo item. For those
-				// values, this call leaves the selection unchanged.
-				cmb_useYN.setSelectedItem(masterDto.get(0).getUseYN());
+				// Flags written by this dialog are Y or N; Y opens on "사용" and anything else on
+				// "미사용".
+				cmb_useYN.setSelectedIndex("Y".equals(masterDto.get(0).getUseYN()) ? 1 : 2);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 
-		// Runs after the stored flag is applied above, so the combo always opens on "사용" whatever
-		// was stored.
-		cmb_useYN.setSelectedIndex(1);
+		// New forms open on "사용"; existing forms keep the stored flag applied above.
+		if (masterSeq == 0)
+			cmb_useYN.setSelectedIndex(1);
 
 		
 		JScrollPane scrollPane = new JScrollPane((Component) null);
@@ -527,6 +526,7 @@ public class UserExcelFormDetail extends JDialog {
 			}
 		}catch (Exception e) {
 				e.printStackTrace();
+				JOptionPane.showMessageDialog(null, "사용자 엑셀 양식 저장에 실패하였습니다.", pageName, JOptionPane.ERROR_MESSAGE);
 			}
 	}
 	
@@ -785,6 +785,8 @@ public class UserExcelFormDetail extends JDialog {
 	            PreparedStatement pstmtUpdate = connection.prepareStatement(getSqlUpdateDetail().toUpperCase());
 	            statementlist.add(pstmtSave);
 	            statementlist.add(pstmtUpdate);
+	            PreparedStatement pstmtDelete = connection.prepareStatement("DELETE FROM EXCELFORMDETAIL WHERE SEQ = ? AND MASTERSEQ = ?");
+	            statementlist.add(pstmtDelete);
 	            JComboItem comboBox;
 	            String selectedValue;
 	            int rowCount = model.getDataVector().size();
@@ -794,10 +796,20 @@ public class UserExcelFormDetail extends JDialog {
 	                for(int row = 0; row < rowCount; row++) {	                   
 	                    // Skips rows without a title or without a picked option item. A value
 	                    // typed into the editable combo arrives as plain text, not a JComboItem,
-	                    // so it is skipped too. On an existing form, a skipped row leaves its
-	                    // stored detail row untouched.
-	                    if(model.getValueAt(row, 1) == null || model.getValueAt(row, 2) == null || !(model.getValueAt(row, 2) instanceof JComboItem))
+	                    // so it is skipped too. On an existing form, a row whose title and value
+	                    // were both cleared has its stored detail row deleted; other skipped rows
+	                    // leave it untouched.
+	                    if(model.getValueAt(row, 1) == null || model.getValueAt(row, 2) == null || !(model.getValueAt(row, 2) instanceof JComboItem)) {
+	                    	int clearedSeq = model.getValueAt(row, 1) == null && model.getValueAt(row, 2) == null
+	                    			? isExistMasterSeq(this.masterSeq, mapAlphabetToNumber(model.getValueAt(row, 0).toString())) : 0;
+	                    	if(clearedSeq != 0) {
+	                    		pstmtDelete.setInt(1, clearedSeq);
+	                    		pstmtDelete.setInt(2, this.masterSeq);
+	                    		result = pstmtDelete.executeUpdate();
+	                    		connection.commit();
+	                    	}
 	                		continue;	
+	                    }
 	                	
 	                	int excelIndex = mapAlphabetToNumber(model.getValueAt(row, 0).toString());
 	                    // 0 means no detail row exists yet for this column letter, so the row is
