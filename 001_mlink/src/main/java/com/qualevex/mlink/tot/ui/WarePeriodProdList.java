@@ -589,7 +589,7 @@ public class WarePeriodProdList extends Composite {
 		int dayOff = Integer.valueOf(days[1].substring(6, 8)).intValue();
 
 		dt_recvsuppFrom.setYear(yearOff);
-		dt_recvsuppFrom.setMonth(monOff);
+		dt_recvsuppFrom.setMonth(monOff - 1);
 		dt_recvsuppFrom.setDay(dayOff);
 		
 
@@ -614,8 +614,8 @@ public class WarePeriodProdList extends Composite {
 			dt_recvsuppFrom.setDay(Integer.parseInt(formatted.substring(6, 8)));
 			break;
 		case "currentmonth":
-			// Only the day changes; the year and month stay as set above.
-			dt_recvsuppFrom.setDay(1);
+			// From is the first day of the current month.
+			dt_recvsuppFrom.setDate(yearCurrnet, monCurrnet - 1, 1);
 			break;
 		case "month1":
 			Calendar cd = Calendar.getInstance();
@@ -726,7 +726,7 @@ public class WarePeriodProdList extends Composite {
 			HousingDao dao = new HousingDao();
 			List<List<String>> contents = dao.getWarePeriodProdList(bDate, sDate, eDate, opt, name, brandcd);
 
-			for (int i = 0; i <= contents.size(); i++) {
+			for (int i = 0; i < contents.size(); i++) {
 				
 				Excelcount++;
 				if(contents.size() != Excelcount) {
@@ -738,6 +738,7 @@ public class WarePeriodProdList extends Composite {
 				frame.setVisible(false);
 					}
 				}
+			frame.setVisible(false);
 			// Clearing the input first makes the viewer rebuild all items from the new list.
 			tableViewer_mst.setInput(null);
 			
