@@ -283,9 +283,9 @@ public class ZipcodeListForOrderDialog extends CommandDialog  {
 
 		if(selectedIdx == -1)
 			return;
-		// flag and opt together pick the receiver: false/null goes to opener, false/set to
-		// opener2, true/null to claimSolveDialog3 or claimSolveManager, and true/set to opener1.
-		// They must match the constructor used, or the call lands on a null field.
+		// flag and opt pick the receiver: false/null goes to opener, false/set to opener2. With
+		// flag true, a dialog built for a PickupExpAddListDialog goes to opener1, any other to
+		// claimSolveDialog3 or claimSolveManager.
 		if(!flag){
 			if(opt == null) {
 				// The grid row index is used directly as a list index, which holds because the
@@ -300,7 +300,7 @@ public class ZipcodeListForOrderDialog extends CommandDialog  {
 				close();
 			}
 		} else {
-			if(opt == null) {
+			if(opener1 == null) {
 				List<String> list = contents.get(selectedIdx);
 				// A dialog built with a ClaimSolveManager leaves claimSolveDialog3 null, so this
 				// call throws and the catch hands the same row to claimSolveManager instead.
