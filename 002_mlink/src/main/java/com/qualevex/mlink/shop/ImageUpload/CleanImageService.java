@@ -45,11 +45,11 @@ public interface CleanImageService {
         	}
             if (image.contains(prodcd)) {
                 // This builds a glob pattern, not a file name. For prodcd "A100" the pattern part
-                // is "A100*.jpg", which matches A100.jpg and A100_2.jpg in that directory.
-                String filePath = path1 + File.separator + prodcd + "*.jpg";
+                // is "A100{.jpg,_*.jpg}", which matches A100.jpg and A100_2.jpg in that directory.
+                String filePath = path1 + File.separator + prodcd + "{.jpg,_*.jpg}";
                 localImageList.add(filePath);
 
-                String filePath3 = path2 + File.separator + prodcd + "*.jpg";
+                String filePath3 = path2 + File.separator + prodcd + "{.jpg,_*.jpg}";
                 localImageList.add(filePath3);
                 
                 break;
