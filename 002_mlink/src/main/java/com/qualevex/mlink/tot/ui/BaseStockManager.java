@@ -973,11 +973,11 @@ public class BaseStockManager extends Composite {
 
 		for(int i =0 ; i<3 ;i++) {
 
-			Cell cell2 = row_tail.createCell(i+4);
+			Cell cell2 = row_tail.createCell(i+5);
 			cell2.setCellValue(qtyList.get(i));
 
-			// Replaces the widths set from column_name for columns 4 to 6.
-			sheet.setColumnWidth(i+4, 3000);
+			// Replaces the widths set from column_name for columns 5 to 7.
+			sheet.setColumnWidth(i+5, 3000);
 			cell2.setCellStyle(cs_center);
 
 		}
@@ -1306,11 +1306,9 @@ public class BaseStockManager extends Composite {
 							i--;
 						}
 					}
-					// The message listing unknown codes appears only when no insert candidate is
-					// left. When some remain, they are inserted and the unknown codes are not
-					// reported.
+					// Known codes are inserted, and any unknown codes are reported.
 					if(!insertList.isEmpty()) dao.insertRealStock(brandcd,insertList,date);
-					else
+					if(!misstList.isEmpty())
 						MessageDialog.openInformation(getShell(), TITLE,
 								"존재하지 않는  상품코드가 있습니다..\n "+errorcd);
 				}
@@ -1325,6 +1323,7 @@ public class BaseStockManager extends Composite {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			MessageDialog.openInformation(getShell(), TITLE, e.getMessage());
 		}
 
 	}
