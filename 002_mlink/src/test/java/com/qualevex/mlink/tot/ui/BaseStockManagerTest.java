@@ -81,6 +81,27 @@ public class BaseStockManagerTest extends ScreenTestBase {
 		assertEquals("7", new HousingDao().getWarehouseProductList1(0, "BU-", BRAND).get(0).get(9));
 	}
 
+	/** An upload with a new known code and an unknown one stores the known one and names the unknown one. */
+	@Test
+	void uploadNamesAnUnknownCodeBesideAStoredNewOne() throws Exception {
+		product("BN-1", "저장상품", 1000, 500, 0);
+		product("BN-2", "새상품", 1000, 500, 0);
+		BaseStockManager screen = openTab(BaseStockManager.TITLE, f -> new BaseStockManager(f, SWT.NONE));
+		List<BaseStockDto> sheet = new ArrayList<BaseStockDto>();
+		sheet.add(new BaseStockDto("BN-1", "저장상품", "", "0", "5", "5", "실사"));
+		screen.tableViewer.setInput(sheet);
+		click(button(screen, "저장하기"));
+
+		List<BaseStockDto> recount = new ArrayList<BaseStockDto>();
+		recount.add(new BaseStockDto("BN-1", "저장상품", "", "0", "5", "5", "실사"));
+		recount.add(new BaseStockDto("BN-2", "새상품", "", "0", "2", "2", "실사"));
+		recount.add(new BaseStockDto("BN-9", "없는상품", "", "0", "1", "1", "실사"));
+		screen.tableViewer.setInput(recount);
+		click(button(screen, "업로드하기"));
+		assertTrue(shown.stream().anyMatch(m -> m.contains("존재하지 않는") && m.contains("BN-9")), shown.toString());
+		assertEquals(2, rows(screen.tableViewer.getGrid()).size());
+	}
+
 	/** 엑셀로 다운로드 writes the count into the data folder (05.입고), made on first use. */
 	@Test
 	void downloadWritesTheCountIntoTheDataFolder() throws Exception {
