@@ -259,11 +259,12 @@ public class OrderExcelSelectDialog extends CommandDialog{
 				}else if(entry.getValue().equals("SHOPID")) {
 					excel_value = findOrderId(excel_value);
 				}
-				// A "NOTFOUND" value creates no cell and idx does not advance, so the values after
-				// it fill the next free column instead of the one under their header. ORDER_STATUS
-				// and SHOPID never reach this check as "NOTFOUND", because the two lookups return
-				// "" for any unknown input.
+				// A "NOTFOUND" value creates no cell but idx still advances, so the cell stays empty
+				// and the values after it stay under their headers. ORDER_STATUS and SHOPID never
+				// reach this check as "NOTFOUND", because the two lookups return "" for any unknown
+				// input.
 				if(excel_value.equals("NOTFOUND")) {
+					idx++;
 					continue;
 				}
 				cell = row.createCell(idx++);
@@ -1313,6 +1314,7 @@ public class OrderExcelSelectDialog extends CommandDialog{
 			XSSFRow row = prodmanager.createRow(rowIdx);
 			XSSFCell cell 		= null;
 			secondOptionCheck(dto);
+			try {
 			ObjectMapper oMapper = new ObjectMapper();
 			Map<String, Object> map = oMapper.convertValue(dto, Map.class);
 
@@ -1336,7 +1338,9 @@ public class OrderExcelSelectDialog extends CommandDialog{
 				cell.setCellValue(value);
 			}
 			rowIdx++;
-			returnSecondOption(dto);
+			} finally {
+				returnSecondOption(dto);
+			}
 		}
 		// Write the output to a file
 		FileOutputStream fileOut = new FileOutputStream(fileSavePath);
@@ -1935,9 +1939,9 @@ public class OrderExcelSelectDialog extends CommandDialog{
 			public void widgetSelected(SelectionEvent e) {
 				try {
 					// The print methods' return codes are ignored, so a cancelled file dialog ends
-					// silently. An exception, including one from a null selection value reaching
-					// the switch, is only printed.
-					switch(scb_sendDome.getSelectionValue()) {
+					// silently. Without the target combo (login type other than 2) the MLink export
+					// runs.
+					switch(scb_sendDome == null ? "mlink000" : scb_sendDome.getSelectionValue()) {
 					case "shop0203":printDomechanggo(list);break;
 					case "shop0316":printTobizOn(list);break;
 					case "shop0283":printDomesin(list);break;
@@ -1959,6 +1963,8 @@ public class OrderExcelSelectDialog extends CommandDialog{
 					}
 				} catch (Exception e1) {
 					e1.printStackTrace();
+					MessageDialog.openInformation(getShell(), TITLE,
+							"오류가 발생하였습니다.\n" + e1.getMessage());
 				}
 			}
 		});
