@@ -900,8 +900,10 @@ public class OrderListManager extends Composite {
 		key_eseq = cb_eordseq.getItem(cb_eordseq.getSelectionIndex());
 		
 		if (key_seq.equals(key_eseq) == false) {
-			// Mixing 전체 with a number reaches parseInt with 전체, which throws
-			// NumberFormatException.
+			if (key_seq.equals("전체") || key_eseq.equals("전체")) {
+				MessageDialog.openInformation(getShell(), TITLE, "전체는 시작차수와 종료차수 모두 선택해주세요");
+				return;
+			}
 			if (Integer.parseInt(key_seq) > Integer.parseInt(key_eseq) ) {
 				MessageDialog.openInformation(getShell(), TITLE, "종료차수가 시작차수보다 큽니다 다시 입력해주세요");
 				return;
@@ -958,6 +960,10 @@ public class OrderListManager extends Composite {
 		key_eseq = cb_eordseq.getItem(cb_eordseq.getSelectionIndex());
 		
 		if (key_seq.equals(key_eseq) == false) {
+			if (key_seq.equals("전체") || key_eseq.equals("전체")) {
+				MessageDialog.openInformation(getShell(), TITLE, "전체는 시작차수와 종료차수 모두 선택해주세요");
+				return;
+			}
 			if (Integer.parseInt(key_seq) > Integer.parseInt(key_eseq) ) {
 				MessageDialog.openInformation(getShell(), TITLE, "종료차수가 시작차수보다 큽니다 다시 입력해주세요");
 				return;
@@ -972,13 +978,17 @@ public class OrderListManager extends Composite {
 			int brandcd =bcb_brands.getSelectionValue();
 			if (key_seq.equals("전체")) {
 				
-				// Here 전체 loads sequences 1, 2 and 3 one at a time and concatenates them in that
+				// Here 전체 loads sequences 1 to 5 one at a time and concatenates them in that
 				// order.
 				List<List<String>> contents1 = dao.getOrderListForOrderManage(brandcd,key_orddt, "1" , "1");
 				
 				List<List<String>> contents2 = dao.getOrderListForOrderManage(brandcd,key_orddt, "2" , "2");
 				
 				List<List<String>> contents3 =  dao.getOrderListForOrderManage(brandcd,key_orddt, "3" , "3");
+				
+				List<List<String>> contents4 =  dao.getOrderListForOrderManage(brandcd,key_orddt, "4" , "4");
+				
+				List<List<String>> contents5 =  dao.getOrderListForOrderManage(brandcd,key_orddt, "5" , "5");
 				
 				for(List<String> list1 : contents1) {
 				
@@ -993,6 +1003,16 @@ public class OrderListManager extends Composite {
 				for(List<String> list3 : contents3) {
 					
 					contents.add(list3);
+				}
+				
+				for(List<String> list4 : contents4) {
+					
+					contents.add(list4);
+				}
+				
+				for(List<String> list5 : contents5) {
+					
+					contents.add(list5);
 				}
 				
 				 if (table.isVisible() == false) table.setVisible(true);
@@ -1143,11 +1163,9 @@ public class OrderListManager extends Composite {
 							 YDMAStringUtil.Print(list);
 						} else {
 							topContents.add(list);
-							post6cnt++;
 						}
 					} else {
 						topContents.add(list);
-						post6cnt++;
 					}
 				}
 				
@@ -1172,24 +1190,23 @@ public class OrderListManager extends Composite {
 			int post6val = 0;
 			int seqs = 0;
 			
-			// post6cnt counts every row whose column 20 is not "0", not only the six-digit ones.
-			// This loop visits that many entries from the front of topContents, which is where the
-			// six-digit rows were inserted.
+			// post6cnt counts the unsent six-digit rows. This loop visits that many entries from
+			// the front of topContents, which is where they were inserted.
 			for(int i=0; i <post6cnt; i++ ){
 				List<String> list = topContents.get(i);
 				String postNo = list.get(3).replace("-", "");
 				String zipCode = dao.getPostNoChange(postNo,list.get(4));
 				if (zipCode != "") {
 					
+					String rowseq = ordseq;
 					if (ordseq.equals("전체")) {
-						// Under 전체 the sequence comes from column 22 of the first changed row.
-						// After that ordseq is no longer 전체, so later rows reuse that first value.
-						ordseq = list.get(22);
+						// Under 전체 each row's sequence comes from its own column 22.
+						rowseq = list.get(22);
 					}
 					seqs = Integer.parseInt(list.get(0));
 					// Each changed row is written at once. A later exception leaves the earlier
 					// updates in place while the grid keeps the old input.
-					dao.updateOrderPost(brandcd, orddt, Integer.parseInt(ordseq), seqs, zipCode);
+					dao.updateOrderPost(brandcd, orddt, Integer.parseInt(rowseq), seqs, zipCode);
 					list.set(3, zipCode);
 					topContents.set(i, list);
 					
@@ -1243,6 +1260,8 @@ public class OrderListManager extends Composite {
 			
 			// Keeps the input from before this reload for the progress bar in getBackground.
 			orderList = (List<List<String>>) tableViewer.getInput();
+			if (orderList == null)
+				orderList = new ArrayList<List<String>>();
 			  
 			OrderDao dao = new OrderDao();
 			if(key_seq.equals("전체")) {
