@@ -461,10 +461,13 @@ public class OrderManager extends Composite {
 						// against warehouse index 1. One order can match several warehouse rows.
 						if( contents.get(i).get(23).equals( houContents.get(k).get(1))){
 							// If warehouse index 8 covers the ordered quantity (index 7), the
-							// quantity is subtracted from warehouse index 7 in this in-memory list
-							// only. Otherwise the row may be flagged for ordering.
+							// quantity is subtracted from warehouse indexes 7 and 8 in this
+							// in-memory list only, so a later row of the product meets what is
+							// left. Otherwise the row may be flagged for ordering.
 							if (Integer.parseInt(houContents.get(k).get(8)) >= Integer.parseInt(contents.get(i).get(7))){ 
 								houContents.get(k).set(7,String.valueOf(Integer.parseInt(houContents.get(k).get(7))-
+														Integer.parseInt(contents.get(i).get(7))));
+								houContents.get(k).set(8,String.valueOf(Integer.parseInt(houContents.get(k).get(8))-
 														Integer.parseInt(contents.get(i).get(7))));
 								YDMAStringUtil.Print(houContents.get(k));
 							}else{
@@ -744,13 +747,13 @@ public class OrderManager extends Composite {
 							cumlist			= ctdao.getCustomerInfoByCustno(suplist.get(21)); // SAUPNO1 = custno = 거래처고유번호												
 							Message 		message	 	= new MimeMessage(session);						
 							message.setFrom(new InternetAddress("orders@sender.example"));							
-							// With no address the dialog is shown but processing of this row
-							// continues.
+							// With no address the dialog is shown and the row is skipped.
 							if( !cumlist.get(7).equals("")  ){
 								message.setRecipients(Message.RecipientType.TO, InternetAddress.parse(cumlist.get(7)));
 								message.setSubject("발주서 요청입니다");
 							}else{
 								MessageDialog.openInformation(getShell(), TITLE, "메일주소가 저장되어있지 않습니다. 확인후 다시 진행하여 주시기 바랍니다.");
+								continue;
 							}							
 							// Email 내용 쓰기
 							MimeBodyPart messageBodyPart = new MimeBodyPart();
@@ -1128,6 +1131,7 @@ public class OrderManager extends Composite {
 									message.setSubject("발주서 요청입니다");
 								}else{
 									MessageDialog.openInformation(getShell(), TITLE, "메일주소가 저장되어있지 않습니다. 확인후 다시 진행하여 주시기 바랍니다.");
+									continue;
 								}							
 								// Email 내용 쓰기
 								MimeBodyPart messageBodyPart = new MimeBodyPart();
