@@ -55,6 +55,21 @@ public class OrderListManagerTest extends ScreenTestBase {
 		assertTrue(lastShown().contains("검색어를 2글자이상 입력해주세요"), shown.toString());
 	}
 
+	/** 전체 lists every round, round 5 (where 이월 puts orders) too. */
+	@Test
+	void allRoundsListTheFifthRound() throws Exception {
+		product("OL-7", "이월상품", 1000, 500, 0);
+		order("20240320", "1", "OL-7", 1, 1000, "김일차");
+		order("20240320", "5", "OL-7", 1, 1000, "이오차");
+		OrderListManager screen = openTab(OrderListManager.TITLE, f -> new OrderListManager(f, SWT.NONE));
+		screen.setUploadDate(2024, 2, 20);
+		screen.setUploadSeq(5, 5);
+		click(button(screen, "주문내역가져오기"));
+		List<List<String>> rows = rows(screen.table);
+		assertEquals(2, rows.size(), shown.toString());
+		assertEquals("이오차", rows.get(1).get(2));
+	}
+
 	/** 주문추가 stores the order and draws it as a new row of the grid; 재고확인 counts it. */
 	@Test
 	void addedOrderIsDrawn() throws Exception {
