@@ -71,6 +71,20 @@ public class OrderManagerTest extends ScreenTestBase {
 		assertEquals(org.eclipse.wb.swt.SWTResourceManager.getColor(7), screen.table.getItem(0).getBackground(0));
 	}
 
+	/** 자동발주 flags the second line of a product once the first has used its available stock. */
+	@Test
+	void autoOrderFlagsTheLineThatExceedsTheRemainingStock() throws Exception {
+		product("OM-4", "나눠쓰는상품", 1000, 500, 0);
+		receive("20240320", "OM-4", 5);
+		order("20240323", "1", "OM-4", 3, 3000, "김하나");
+		order("20240323", "1", "OM-4", 3, 3000, "이둘");
+		OrderManager screen = orderManagement(2024, 2, 23);
+		answer(d -> {
+		});
+		click(button(screen, "자동발주"));
+		assertEquals(org.eclipse.wb.swt.SWTResourceManager.getColor(7), screen.table.getItem(1).getBackground(0));
+	}
+
 	/** 자동발주 by Email: the line short of stock is mailed to its supplier (the SMTP stand-in) with the order sheet filled in. */
 	@Test
 	void autoOrderMailsTheOrderSheetToTheSupplier() throws Exception {
