@@ -1634,8 +1634,9 @@ public class PickupExpListViewManager2 extends Composite {
 					// 새로고침 전, 삭제된 라인을 삭제함
 					for (PickupDto content : subContents) {
 						// The list is the viewer's own input object, so rows are removed in place
-						// without a database reload.
-						contents_target.remove(content);
+						// without a database reload. The anchor row stays with the summed quantity.
+						if (content != list2)
+							contents_target.remove(content);
 					}
 					// 기준 행에 합산 수량 반영
 					for (PickupDto content : contents_target) {
@@ -2621,37 +2622,37 @@ public class PickupExpListViewManager2 extends Composite {
 			// list. The grid must therefore show rows in input-list order, which holds because
 			// searching and sorting replace the input instead of using a viewer sorter.
 			contents_target = (List<PickupDto>) tableViewer_HapDeasin.getInput();
-			list = contents_target.get(gd_HPDeasin.getSelectionIndex());
+			list = getSelectedRow(contents_target, gd_HPDeasin);
 		} else if (tabMenu.equals("택배비초과")) {
 			contents_target = (List<PickupDto>) tableViewer_HapAmt.getInput();
-			list = contents_target.get(gd_HPAmt.getSelectionIndex());
+			list = getSelectedRow(contents_target, gd_HPAmt);
 		} else if (tabMenu.equals("롯데(3500원미만)")) {
 			contents_target = (List<PickupDto>) tableViewer_HapLotte.getInput();
-			list = contents_target.get(gd_HPLotte.getSelectionIndex());
+			list = getSelectedRow(contents_target, gd_HPLotte);
 		} else if (tabMenu.equals("천일택배")) {
 			contents_target = (List<PickupDto>) tableViewer_HapCheonil.getInput();
-			list = contents_target.get(gd_HPCheonil.getSelectionIndex());
+			list = getSelectedRow(contents_target, gd_HPCheonil);
 		} else if (tabMenu.equals("롯데택배")) {
 			contents_target = (List<PickupDto>) tableViewer_Lot.getInput();
-			list = contents_target.get(gd_Lotte.getSelectionIndex());
+			list = getSelectedRow(contents_target, gd_Lotte);
 		} else if (tabMenu.equals("공용")) {
 			contents_target = (List<PickupDto>) tableViewer_Gong.getInput();
-			list = contents_target.get(gd_Gongyong.getSelectionIndex());
+			list = getSelectedRow(contents_target, gd_Gongyong);
 		} else if (tabMenu.equals("한진택배")) {
 			contents_target = (List<PickupDto>) tableViewer_hanjin.getInput();
-			list = contents_target.get(gd_hanjin.getSelectionIndex());
+			list = getSelectedRow(contents_target, gd_hanjin);
 		} else if (tabMenu.equals("경동택배")) {
 			contents_target = (List<PickupDto>) tableViewer_kyungdong.getInput();
-			list = contents_target.get(gd_kyungdong.getSelectionIndex());
+			list = getSelectedRow(contents_target, gd_kyungdong);
 		} else if (tabMenu.equals("대한통운")) {
 			contents_target = (List<PickupDto>) tableViewer_cj.getInput();
-			list = contents_target.get(gd_cj.getSelectionIndex());
+			list = getSelectedRow(contents_target, gd_cj);
 		} else if (tabMenu.equals("우체국택배")) {
 			contents_target = (List<PickupDto>) tableViewer_post.getInput();
-			list = contents_target.get(gd_post.getSelectionIndex());
+			list = getSelectedRow(contents_target, gd_post);
 		} else if (tabMenu.equals("로젠택배")) {
 			contents_target = (List<PickupDto>) tableViewer_logen.getInput();
-			list = contents_target.get(gd_logen.getSelectionIndex());
+			list = getSelectedRow(contents_target, gd_logen);
 		}
 
 		if(list == null) {
@@ -2663,6 +2664,11 @@ public class PickupExpListViewManager2 extends Composite {
 		// builds.
 		PickupExpAddListDialog2 d = new PickupExpAddListDialog2(getShell(),this,orddt,seq,list);
 		d.open();
+	}
+
+	private PickupDto getSelectedRow(List<PickupDto> rows, Grid grid) {
+		int idx = grid.getSelectionIndex();
+		return idx < 0 ? null : rows.get(idx);
 	}
 	
 	
@@ -3309,8 +3315,7 @@ public class PickupExpListViewManager2 extends Composite {
 										}
 									}
 								} else {
-									MessageDialog.openInformation(getShell(), TITLE,
-											"송장번호 수신한 데이터가 없습니다. 잠시후에 다시 진행하여 주시기 바랍니다.");
+									showInfo("송장번호 수신한 데이터가 없습니다. 잠시후에 다시 진행하여 주시기 바랍니다.");
 								}
 								YDMAProgressBar.get().setValue(String.format(
 										"총 %s건 중에서 %s의 정보를 수집하였습니다.", subContents.size(), count),
@@ -3339,8 +3344,7 @@ public class PickupExpListViewManager2 extends Composite {
 										logen_cnt++;
 									}
 									if (logen_cnt == 0) {
-										MessageDialog.openInformation(getShell(), TITLE,
-												"송장번호 수신한 데이터가 없습니다. 잠시후에 다시 진행하여 주시기 바랍니다.");
+										showInfo("송장번호 수신한 데이터가 없습니다. 잠시후에 다시 진행하여 주시기 바랍니다.");
 									}
 									YDMAProgressBar.get().setValue(String.format(
 											"총 %s건 중에서 %s의 정보를 수집하였습니다.", subContents.size(), count),
@@ -3378,11 +3382,10 @@ public class PickupExpListViewManager2 extends Composite {
 									}
 								}
 							} else {
-								MessageDialog.openInformation(getShell(), TITLE,
-										"송장수신은 롯데택배, 한진택배, 경동택배만 가능합니다. ");
+								showInfo("송장수신은 롯데택배, 한진택배, 경동택배만 가능합니다. ");
 							}
 						} catch (Exception e) {
-							MessageDialog.openInformation(getShell(), TITLE, e.getMessage());
+							showInfo(e.getMessage());
 						}
 						monitor.done();
 						return Status.OK_STATUS;
@@ -3392,6 +3395,11 @@ public class PickupExpListViewManager2 extends Composite {
 					// parent shell.
 					private Shell getShell() {
 						return null;
+					}
+
+					// Dialogs open on the UI thread; the job runs on a worker thread.
+					private void showInfo(final String msg) {
+						Display.getDefault().asyncExec(() -> MessageDialog.openInformation(getShell(), TITLE, msg));
 					}
 
 				};
@@ -5090,6 +5098,7 @@ public class PickupExpListViewManager2 extends Composite {
 	
 		try {
 			// product 300 전송
+			sendFailCnt = 0;
 			sendProduct300(ordcontents);
 			
 			String msg = "사방넷에 송정번호를 등록하였습니다.";
