@@ -85,6 +85,21 @@ public class OrderManagerTest extends ScreenTestBase {
 		assertEquals(org.eclipse.wb.swt.SWTResourceManager.getColor(7), screen.table.getItem(1).getBackground(0));
 	}
 
+	/** Email 자동발주 passes over a supplier without a mail address and mails the next line's supplier. */
+	@Test
+	void autoOrderMailsTheNextSupplierAfterOneWithoutAnAddress() throws Exception {
+		String mail = "n" + compno() + "@supplier.example";
+		suppliedProduct("OM-5", "3208800002", "메일없는공급사", "", 700);
+		suppliedProduct("OM-6", "3208800003", "메일있는공급사", mail, 700);
+		order("20240324", "1", "OM-5", 4, 4000, "김하나");
+		order("20240324", "1", "OM-6", 4, 4000, "이둘");
+		OrderManager screen = orderManagement(2024, 2, 24);
+		screen.cb_send.select(screen.cb_send.indexOf("Email"));
+		click(button(screen, "자동발주"));
+		assertTrue(shown.stream().anyMatch(m -> m.contains("메일주소가 저장되어있지 않습니다")), shown.toString());
+		assertTrue(StandIn.call("http://smtp.gmail.com/_standin/mails", null).contains(mail), shown.toString());
+	}
+
 	/** 자동발주 by Email: the line short of stock is mailed to its supplier (the SMTP stand-in) with the order sheet filled in. */
 	@Test
 	void autoOrderMailsTheOrderSheetToTheSupplier() throws Exception {
