@@ -541,9 +541,9 @@ private void setExpress(ShopCoupangAdditionalDto dtllist, CupongProductReg cupon
 		{
 			cupongProductReg.vendorId =  shoppingMallDetailDto.getVendorId();
 			cupongProductReg.saleStartedAt = YDMATimeUtil.getCurrentDateScheduler()+"T00:00:00";
-			cupongProductReg.saleEndedAt = dtllist.getSaletodate()+"T23:59:59";
+			cupongProductReg.saleEndedAt = (dtllist.getSaletodate().equals("") ? "2099-12-31" : dtllist.getSaletodate())+"T23:59:59";
 			
-			// A blank sale end date is stored on dto as 2099-12-31.
+			// A blank sale end date is sent and stored on dto as 2099-12-31.
 			dto.setSaleenddt(dtllist.getSaletodate().equals("") ? "2099-12-31" : dtllist.getSaletodate());
 		}
 		catch(Exception e)
@@ -956,7 +956,8 @@ private void setExpress(ShopCoupangAdditionalDto dtllist, CupongProductReg cupon
 
 					detail = "<html><div></div><div>".concat(detail).concat("<div></html>");
 					content.contentDetails.add(new ContentDetail(addDetailPlus+detail, "TEXT"));
-					prodItem.contents.add(content);
+					if(i == 0)
+						prodItem.contents.add(content);
 				}
 			}
 			catch(Exception e)
