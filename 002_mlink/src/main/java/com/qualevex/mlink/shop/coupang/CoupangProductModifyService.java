@@ -414,12 +414,15 @@ public class CoupangProductModifyService extends IProductModifyStatusApi {
 		cupongProductReg.requested = true;
 		
 		//Items
+		predictedCategoryCode = "";
 		List<CupongProductItem> items = this.getItems( selProdItemId, vendorItemId, shopOptionDtos, dto, dtllist, shoppingMallDetailDto); 
 		
 		for(CupongProductItem item : items)
 		{
 			cupongProductReg.items.add(item);
 		}
+		if(!predictedCategoryCode.isEmpty())
+			cupongProductReg.displayCategoryCode = YDMAStringUtil.convertToLong(predictedCategoryCode);
 		try
 		{
 			for(requiredDoc d : this.requiredDoc)
@@ -597,6 +600,8 @@ private void setExpress(ShopCoupangAdditionalDto dtllist, CupongProductReg cupon
 		}
 	}
 
+	private String predictedCategoryCode = "";
+
 	private List<CupongProductItem> getItems(String selProdItemId, String vendorId, List<ShopOptionDto> shopOptionDtos, ShopProductDto dto, ShopCoupangAdditionalDto dtllist, ShoppingMallDetailDto shoppingMallDetailDto) throws Exception
 	{
 		Long salePrice1 =  YDMAStringUtil.convertToLong(dto.getGoods_cost());
@@ -655,6 +660,7 @@ private void setExpress(ShopCoupangAdditionalDto dtllist, CupongProductReg cupon
 			Result result = this.getCateRecommend(json, shoppingMallDetailDto);
 			if(result.getIsSucess() == 1)
 			{
+				predictedCategoryCode = result.productCode;
 				shopProdAttrnmDtos = this.getCategoryMeta(shoppingMallDetailDto, result.productCode, shopProdAttrnmSrcDtos);
 			}
 			
@@ -1780,6 +1786,7 @@ private List<ShopProdAttrnmDto> getCategoryMeta(ShoppingMallDetailDto shoppingMa
 	CloseableHttpResponse response = null;
 	CloseableHttpClient client = null;
 	List<ShopProdAttrnmDto> retList = new ArrayList<ShopProdAttrnmDto>();
+	this.requiredDoc.clear();
 	try
 	{
 		String URL = "/v2/providers/seller_api/apis/api/v1/marketplace/meta/category-related-metas/display-category-codes/%s";
