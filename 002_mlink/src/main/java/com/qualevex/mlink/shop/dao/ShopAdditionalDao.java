@@ -77,9 +77,7 @@ public class ShopAdditionalDao {
 		    
 	    } catch (Exception e) {
 	    	e.printStackTrace();
-	    	// On failure this returns the new, empty DTO created above rather than null, so
-	    	// callers must handle both results.
-	    	return result;
+	    	throw e;
 	    } finally {
 	    	conn.close();
 	    }
