@@ -57,6 +57,7 @@ public class ShopTmonQuestionSearch extends ShopTmonQuestionContext {
 				ContactCustomerCenter(prodList, dtoArray, cookies);
 			}
 	   } catch (Exception e) {
+		throw e;
 	}
 		return dtoArray;
 	}
