@@ -60,7 +60,7 @@ public class DomeSinOrderNewCommand extends IShopOrderDomeSinCommand{
 			
 			rs = Jsoup.connect("https://www.domesin.com/scm/M_order/list.html").cookies(cookies)
 					.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/126.0.0.0 Safari/537.36")
-					.method(Connection.Method.GET)
+					.method(Connection.Method.POST)
 					.referrer("https://www.domesin.com/scm/")
 					.requestBody(body.toString())
 					.ignoreContentType(true)
