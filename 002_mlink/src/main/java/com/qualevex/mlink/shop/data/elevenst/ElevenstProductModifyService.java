@@ -794,7 +794,7 @@ public class ElevenstProductModifyService extends IProductModifyStatusApi {
 			JsonParser parser = new JsonParser();
 			JsonObject object = (JsonObject)parser.parse(body);
 			if (object.get("TOTAL_COUNT").getAsInt() <= 0) {
-				return true;
+				return false;
 			}
 			return true;
 		} catch (Exception e) {
