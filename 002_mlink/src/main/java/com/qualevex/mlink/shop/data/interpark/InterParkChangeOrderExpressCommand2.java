@@ -49,7 +49,7 @@ public class InterParkChangeOrderExpressCommand2 extends IShopOrderInterParkComm
 				.append("}")
 				.append("}");
 			
-				Connection.Response rs = Jsoup.connect("https://seller.buyzle.co.kr/api/orders/20220304234854279749/invoice").
+				Connection.Response rs = Jsoup.connect("https://seller.buyzle.co.kr/api/orders/" + dto.getOrder_id() + "/invoice").
 						header("Content-Type", "application/json;charset=UTF-8")
 					    .cookies(cookies).requestBody(jsonBuilder.toString()).method(Connection.Method.POST).ignoreContentType(true).followRedirects(true).execute();
 				
