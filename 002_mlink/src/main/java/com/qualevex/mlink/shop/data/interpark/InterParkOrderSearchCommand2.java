@@ -80,16 +80,18 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 	// 교환 요청 조회 API
 	private void exChangeList(List<ShopOrderMstDto> param, List<ShopOrderMstDto> dtolist, String startdt, String enddt,
 			Map<String, String> cookies) throws Exception {
+		for (int page = 1; ; page++) {
 		// URL 생성
 		StringBuilder urlBuilder = new StringBuilder();
 		// %3A is an encoded colon. The window runs from 15:00 UTC on startdt to 14:59 UTC on
-		// enddt; 15:00Z is 00:00 of the next day at UTC+9. Only page 1 with up to 50 rows is read.
+		// enddt; 15:00Z is 00:00 of the next day at UTC+9. Pages of 50 rows are read in turn until
+		// a page holds fewer than 50 rows.
 		urlBuilder.append("https://seller.buyzle.co.kr/api/orders/exchange-request").append("?claimOrderStatus=")
 				.append("&detailedSearchType=") // 주문번호(ORDER_NO), 주문상품 번호 (ORD_PRD_NO)
 				.append("&detailedSearchValue=") // 검색어
 				.append("&searchPeriodType=exchangeRequestDate") // 조회 기준
 				.append("&startDate=").append(startdt).append("T15%3A00%3A00Z").append("&endDate=").append(enddt)
-				.append("T14%3A59%3A00Z").append("&page=1").append("&size=50");
+				.append("T14%3A59%3A00Z").append("&page=").append(page).append("&size=50");
 
 		// There is no ignoreHttpErrors here, so a non-2xx reply throws before any parsing.
 		Connection.Response rs = Jsoup.connect(urlBuilder.toString()).cookies(cookies).method(Connection.Method.GET)
@@ -141,11 +143,14 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 				}
 			}
 		}
+		if (jsonArray.size() < 50) break;
+		}
 	}
 
 	// 반품 요청 조회 API
 	private void returnList(List<ShopOrderMstDto> param, List<ShopOrderMstDto> dtolist, String startdt, String enddt,
 			Map<String, String> cookies) throws Exception {
+		for (int page = 1; ; page++) {
 		// URL 생성
 		StringBuilder urlBuilder = new StringBuilder();
 		// Same window and paging as the exchange query, keyed on the return request date.
@@ -154,7 +159,7 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 				.append("&detailedSearchValue=") // 검색어
 				.append("&searchPeriodType=returnRequestDate") // 조회 기준
 				.append("&startDate=").append(startdt).append("T15%3A00%3A00Z").append("&endDate=").append(enddt)
-				.append("T14%3A59%3A00Z").append("&page=1").append("&size=50");
+				.append("T14%3A59%3A00Z").append("&page=").append(page).append("&size=50");
 
 		Connection.Response rs = Jsoup.connect(urlBuilder.toString()).cookies(cookies).method(Connection.Method.GET)
 				.timeout(20 * 1000).ignoreContentType(true).followRedirects(true).execute();
@@ -200,6 +205,8 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 				}
 			}
 		}
+		if (jsonArray.size() < 50) break;
+		}
 
 	}
 
@@ -207,6 +214,7 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 	private void cancleList(List<ShopOrderMstDto> param, List<ShopOrderMstDto> dtolist, String startdt, String enddt,
 			Map<String, String> cookies) throws Exception {
 
+		for (int page = 1; ; page++) {
 		// URL 생성
 		StringBuilder urlBuilder = new StringBuilder();
 		// Same window and paging, keyed on the cancel request date.
@@ -215,7 +223,7 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 				.append("&detailedSearchValue=") // 검색어
 				.append("&searchPeriodType=cancelRequestDate") // 조회 기준
 				.append("&startDate=").append(startdt).append("T15%3A00%3A00Z").append("&endDate=").append(enddt)
-				.append("T14%3A59%3A00Z").append("&page=1").append("&size=50");
+				.append("T14%3A59%3A00Z").append("&page=").append(page).append("&size=50");
 
 		Connection.Response rs = Jsoup.connect(urlBuilder.toString()).cookies(cookies).method(Connection.Method.GET)
 				.timeout(20 * 1000).ignoreContentType(true).followRedirects(true).execute();
@@ -263,6 +271,8 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 			}
 
 		}
+		if (jsonArray.size() < 50) break;
+		}
 
 	}
 
@@ -270,6 +280,7 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 	private void allOrderList(List<ShopOrderMstDto> param, List<ShopOrderMstDto> dtolist, String startdt, String enddt,
 			Map<String, String> cookies) throws Exception {
 
+		for (int page = 1; ; page++) {
 		// URL 생성
 		StringBuilder urlBuilder = new StringBuilder();
 		// The total list is read from "totalOrders" with key "ordclmNo", where the claim lists use
@@ -280,7 +291,7 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 				.append("&claimYn=") // 일단 전체조회로 조사
 				.append("&searchPeriodType=orderDate") // 조회 기준
 				.append("&startDate=").append(startdt).append("T15%3A00%3A00Z").append("&endDate=").append(enddt)
-				.append("T14%3A59%3A00Z").append("&adminMallYn=N").append("&page=1").append("&size=50");
+				.append("T14%3A59%3A00Z").append("&adminMallYn=N").append("&page=").append(page).append("&size=50");
 
 		Connection.Response rs = Jsoup.connect(urlBuilder.toString()).cookies(cookies).method(Connection.Method.GET)
 				.timeout(20 * 1000).ignoreContentType(true).followRedirects(true).execute();
@@ -320,6 +331,8 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 					}
 				}
 			}
+		}
+		if (jsonArray.size() < 50) break;
 		}
 	}
 
