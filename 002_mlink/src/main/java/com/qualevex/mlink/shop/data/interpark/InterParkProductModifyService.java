@@ -1374,13 +1374,13 @@ public class InterParkProductModifyService extends IProductModifyStatusApi {
 
 					stringBuilder.append("{");
 					stringBuilder.append(prodNm.concat("<"));
-					stringBuilder.append(prodVals.stream().filter(p -> p.contains(prodNm)).map(p -> p.replace(prodNm.concat(":"), "")).distinct().collect(Collectors.joining(",")).concat(">"));
+					stringBuilder.append(prodVals.stream().filter(p -> p.startsWith(prodNm.concat(":"))).map(p -> p.replace(prodNm.concat(":"), "")).distinct().collect(Collectors.joining(",")).concat(">"));
 					stringBuilder.append("수량<");
-					stringBuilder.append(prodCnts.stream().filter(p -> p.contains(prodNm)).map(p -> p.replace(prodNm.concat(":"), "")).collect(Collectors.joining(",")).concat(">"));
+					stringBuilder.append(prodCnts.stream().filter(p -> p.startsWith(prodNm.concat(":"))).map(p -> p.replace(prodNm.concat(":"), "")).collect(Collectors.joining(",")).concat(">"));
 					stringBuilder.append("금액<");
-					stringBuilder.append(prodAmts.stream().filter(p -> p.contains(prodNm)).map(p -> p.replace(prodNm.concat(":"), "")).collect(Collectors.joining(",")).concat(">"));
+					stringBuilder.append(prodAmts.stream().filter(p -> p.startsWith(prodNm.concat(":"))).map(p -> p.replace(prodNm.concat(":"), "")).collect(Collectors.joining(",")).concat(">"));
 					stringBuilder.append("옵션코드<");
-					stringBuilder.append(prodCodes.stream().filter(p -> p.contains(prodNm)).map(p -> p.replace(prodNm.concat(":"), "")).collect(Collectors.joining(",")).concat(">"));
+					stringBuilder.append(prodCodes.stream().filter(p -> p.startsWith(prodNm.concat(":"))).map(p -> p.replace(prodNm.concat(":"), "")).collect(Collectors.joining(",")).concat(">"));
 					stringBuilder.append("}");	        	    
             	}
 

@@ -868,23 +868,23 @@ public class InterParkProductRegService implements IProduct {
 					stringBuilder.append("{");
 					stringBuilder.append(prodNm.concat("<"));
 					stringBuilder.append(prodVals.stream()
-					.filter(p -> p.contains(prodNm))
+					.filter(p -> p.startsWith(prodNm.concat(":")))
 					.map(p -> p.replace(prodNm.concat(":"), ""))
 					.distinct()
 					.collect(Collectors.joining(",")).concat(">"));
 					stringBuilder.append("수량<");
 					stringBuilder.append(prodCnts.stream()
-					.filter(p -> p.contains(prodNm))
+					.filter(p -> p.startsWith(prodNm.concat(":")))
 					.map(p -> p.replace(prodNm.concat(":"), ""))
 					.collect(Collectors.joining(",")).concat(">"));
 					stringBuilder.append("금액<");
 					stringBuilder.append(prodAmts.stream()
-					.filter(p -> p.contains(prodNm))
+					.filter(p -> p.startsWith(prodNm.concat(":")))
 					.map(p -> p.replace(prodNm.concat(":"), ""))
 					.collect(Collectors.joining(",")).concat(">"));
 					stringBuilder.append("옵션코드<");
 					stringBuilder.append(prodCodes.stream()
-					.filter(p -> p.contains(prodNm))
+					.filter(p -> p.startsWith(prodNm.concat(":")))
 					.map(p -> p.replace(prodNm.concat(":"), ""))
 					.collect(Collectors.joining(",")).concat(">"));
 					stringBuilder.append("}");
