@@ -761,7 +761,7 @@ public class InterParkProductModifyService extends IProductModifyStatusApi {
 					productInterParkReg.item.prdReleaseDt = dtllist.getPresaledate2().replaceAll("[^0-9]", "");	//출시일	
 				} else {
 
-					productInterParkReg.item.prdReleaseDt = setDefaultDate(dtllist.getSaleperiodset()); //출고일자				
+					productInterParkReg.item.prdReleaseDt = setDefaultDate(dtllist.getPresaledate1()); //출고일자				
 				}
 
 			}

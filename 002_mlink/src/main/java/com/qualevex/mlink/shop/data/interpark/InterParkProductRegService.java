@@ -1129,7 +1129,7 @@ public class InterParkProductRegService implements IProduct {
 				if(dtllist.getPresaledate1().equals("999")){
 					productInterParkReg.item.prdReleaseDt = dtllist.getPresaledate2().replaceAll("[^0-9]", "");
 				}else{
-					productInterParkReg.item.prdReleaseDt = setDefaultDate(dtllist.getSaleperiodset());
+					productInterParkReg.item.prdReleaseDt = setDefaultDate(dtllist.getPresaledate1());
 				}
 			}
 			
