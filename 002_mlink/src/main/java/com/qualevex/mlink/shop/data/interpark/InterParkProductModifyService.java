@@ -1585,8 +1585,8 @@ public class InterParkProductModifyService extends IProductModifyStatusApi {
 			if(dtllist.getInteryn().equals("02")) {
 
 				// 특정기간
-				productInterParkReg.item.intfreeInstmStrDts = dtllist.getInterperiodsrt();
-				productInterParkReg.item.intfreeInstmEndDts = dtllist.getInterperiodend();
+				productInterParkReg.item.intfreeInstmStrDts = dtllist.getInterperiodsrt().replaceAll("[^0-9]", "");
+				productInterParkReg.item.intfreeInstmEndDts = dtllist.getInterperiodend().replaceAll("[^0-9]", "");
 				productInterParkReg.item.listInstmMonths = String.valueOf(Integer.parseInt(dtllist.getInterperiodyn()));
 			}		
 

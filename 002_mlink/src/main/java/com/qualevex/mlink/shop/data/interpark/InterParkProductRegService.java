@@ -1350,9 +1350,9 @@ public class InterParkProductRegService implements IProduct {
 
 			if(dtllist.getInteryn().equals("02")){
 
-				productInterParkReg.item.intfreeInstmStrDts = dtllist.getInterperiodsrt();
+				productInterParkReg.item.intfreeInstmStrDts = dtllist.getInterperiodsrt().replaceAll("[^0-9]", "");
 
-				productInterParkReg.item.intfreeInstmEndDts = dtllist.getInterperiodend();
+				productInterParkReg.item.intfreeInstmEndDts = dtllist.getInterperiodend().replaceAll("[^0-9]", "");
 				
 				productInterParkReg.item.listInstmMonths = String.valueOf(Integer.parseInt(dtllist.getInterperiodyn()));
 
