@@ -96,14 +96,14 @@ public class ShopInterQuestionEnrollment2 extends ShopInterQuestionContext{
 				.cookies(cookies).requestBody(jsonBuilder.toString()).method(Connection.Method.POST)
 				.ignoreContentType(true).followRedirects(true).execute();
 
-		// Success is read from "res_code" here, and a missing key throws. dto is added either way;
-		// senddt and code stay unset unless the reply is 200.
+		// Success is read from "code", as in customAnswer, and a missing key throws. dto is added
+		// either way; senddt and code stay unset unless the reply is 200.
 		JsonObject jsonobject = (JsonObject) jsonparser.parse(rs.body());
 
 		// 응답이 200인경우에만 성공
-		if (jsonobject.get("res_code").getAsString().equals("200")) {
+		if (jsonobject.get("code").getAsString().equals("200")) {
 			dto.setSenddt(YDMATimeUtil.getCurrentTime());
-			dto.setCode(jsonobject.get("res_code").getAsString());
+			dto.setCode(jsonobject.get("code").getAsString());
 		}
 		dtoArray.add(dto);
 	}
@@ -124,7 +124,7 @@ public class ShopInterQuestionEnrollment2 extends ShopInterQuestionContext{
 				.cookies(cookies).requestBody(jsonBuilder.toString()).method(Connection.Method.POST)
 				.ignoreContentType(true).followRedirects(true).execute();
 
-		// Success is read from "code" for this request type. dto is added either way.
+		// Success is read from "code", as in urgentAnswer. dto is added either way.
 		JsonObject jsonobject = (JsonObject) jsonparser.parse(rs.body());
 
 		// 응답이 200인경우에만 성공
