@@ -81,6 +81,7 @@ public class NaverPayOrderCancleApprovalCommand extends IShopOrderNaverPayComman
 					dto.setResult_code("-1");
 					dto.setResult_text(data.get("message").getAsString());
 				}
+				retList.add(dto);
 			}
 			return retList;
 
