@@ -80,6 +80,7 @@ public class NaverPayOrderConfirmCommand extends IShopOrderNaverPayCommand {
 				saveDto.setOrder_status("100");
 				saveDto.setResult_code("1");
 				saveDto.setResult_text("정상 처리되었습니다.");
+				retList.add(saveDto);
 			}
 			return retList;
 		} catch (Exception e) {
