@@ -94,6 +94,7 @@ public class NaverPayOrderExchangeApprovalCommand extends IShopOrderNaverPayComm
 				// unchanged.
 				ArrayList<String> popup = new ArrayList<String>(driver.getWindowHandles());
 				if (popup.size() > 1) {
+					String mainWindow = driver.getWindowHandle();
 					driver.switchTo().window(popup.get(1));
 					ChromeScript.get().addScript(
 							"nmp.seller_admin.order.claim.pop.holdbackReleaseBySelection.holdbackRelease();")
@@ -108,7 +109,7 @@ public class NaverPayOrderExchangeApprovalCommand extends IShopOrderNaverPayComm
 						if (ExpectedConditions.alertIsPresent().apply(driver) != null) {
 							driver.switchTo().alert().accept();
 						}
-						driver.switchTo().defaultContent();
+						driver.switchTo().window(mainWindow);
 						driver.findElementByXPath("/html/body/div[1]/div[2]/div[3]/div[2]/div[1]/button[1]").click();
 						ExpectedConditions.alertIsPresent().apply(driver);
 					} catch (Exception e) {
