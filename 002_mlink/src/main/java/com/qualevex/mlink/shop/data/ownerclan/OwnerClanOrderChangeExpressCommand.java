@@ -4,6 +4,8 @@ import com.qualevex.mlink.shop.common.IShopCommonLogin;
 import com.qualevex.mlink.shop.common.IShopOrderCommand;
 import com.qualevex.mlink.shop.dao.ShopOrderMstDto;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -66,7 +68,7 @@ public class OwnerClanOrderChangeExpressCommand extends IShopOrderOwnerClanComma
 
     /**
      * A comma in p_sku_value splits it into option1 and option2, matching how collected orders
-     * join them. All values go into the body without URL encoding.
+     * join them. Each value is URL-encoded, so an '&', '+' or '=' in it stays part of that value.
      */
     private String bodySetting(ShopOrderMstDto dto) {
         String option1 ="";
@@ -76,9 +78,17 @@ public class OwnerClanOrderChangeExpressCommand extends IShopOrderOwnerClanComma
             option2 = dto.getP_sku_value().split(",")[1];
         }else option1 = dto.getP_sku_value();
 
-        return "mode=deliinfoup&ordercode="+ dto.getOrder_id() +"&prcodes=PRCODE="+ dto.getCompayny_goods_cd() +",DELI_COM="+ dto.getDelivery_id()
-                +",DELI_NUM="+ dto.getInvoice_no() +",OPTION1="+ option1 +",OPTION2="+ option2 +",SELFCODE="+ dto.getCompayny_goods_cd() +"|&" +
-                "allcheck=on&chkprcode="+ dto.getCompayny_goods_cd() +"&opt1="+ option1 +"&opt2="+ option2 +"&dselfcode="+ dto.getCompayny_goods_cd()+"&" +
-                "deli_com="+ dto.getDelivery_id() +"&deli_num="+ dto.getInvoice_no() +"&tot="+ dto.getSale_cnt() +"&memo3=&memo3_file=&venderOrderCancelMemo=&autoSoldout=&memo1=&memo2=&memo4=&vender_memo=";
+        return "mode=deliinfoup&ordercode="+ enc(dto.getOrder_id()) +"&prcodes=PRCODE="+ enc(dto.getCompayny_goods_cd()) +",DELI_COM="+ enc(dto.getDelivery_id())
+                +",DELI_NUM="+ enc(dto.getInvoice_no()) +",OPTION1="+ enc(option1) +",OPTION2="+ enc(option2) +",SELFCODE="+ enc(dto.getCompayny_goods_cd()) +"|&" +
+                "allcheck=on&chkprcode="+ enc(dto.getCompayny_goods_cd()) +"&opt1="+ enc(option1) +"&opt2="+ enc(option2) +"&dselfcode="+ enc(dto.getCompayny_goods_cd())+"&" +
+                "deli_com="+ enc(dto.getDelivery_id()) +"&deli_num="+ enc(dto.getInvoice_no()) +"&tot="+ enc(dto.getSale_cnt()) +"&memo3=&memo3_file=&venderOrderCancelMemo=&autoSoldout=&memo1=&memo2=&memo4=&vender_memo=";
+    }
+
+    private static String enc(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
