@@ -34,7 +34,6 @@ public class ShopOwnerclanQuestionEnrollment extends ShopOwnerclanQuestionContex
 
             for (QuestListDto dto : prodList) {
                 QuestionAnsws(dtoArray, dto, cookies);
-                dtoArray.add(dto);
             }
 
             return dtoArray;
@@ -91,7 +90,6 @@ public class ShopOwnerclanQuestionEnrollment extends ShopOwnerclanQuestionContex
             if(result_msg.equals("\"success\"")){
                 dto.setSenddt(YDMATimeUtil.getCurrentTime());
                 dto.setCode("200");
-                dtoArray.add(dto);
             }else {
                 dto.setCode("400");
                 dto.setMessage(data.get("msg").toString());
