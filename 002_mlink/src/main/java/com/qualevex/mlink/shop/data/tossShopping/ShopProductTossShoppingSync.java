@@ -294,6 +294,7 @@ public class ShopProductTossShoppingSync extends ProductSyncService implements I
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		YDMAStringUtil.Print("target = " + saveTotal + "apply = " + applycnt);
 		
