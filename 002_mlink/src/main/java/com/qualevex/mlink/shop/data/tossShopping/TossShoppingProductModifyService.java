@@ -1647,10 +1647,10 @@ public class TossShoppingProductModifyService extends IProductModifyStatusApi {
         }
         
         if(dtllist.getRemarktop().equals("Y")) {
-        	// This replaces everything built above, so the front and back text are dropped. Method
-        	// calls bind before +, so concat and replace apply only to "</h2>" plus the remarks; a
-        	// "&#39;" in goods_nm stays.
-        	remark =  "<h2 style='font-size:16px;font-weight: bold;font-family: Dotum;text-align: center;'>상품명 : "+dto.getGoods_nm()+"</h2>".concat(dto.getGoods_remarks()).replace("&#39;", ""); 
+        	// The heading goes before the text built above, front and back included. Method calls
+        	// bind before +, so concat and replace apply only to "</h2>" plus that text; a "&#39;"
+        	// in goods_nm stays.
+        	remark =  "<h2 style='font-size:16px;font-weight: bold;font-family: Dotum;text-align: center;'>상품명 : "+dto.getGoods_nm()+"</h2>".concat(remark).replace("&#39;", ""); 
         }
         
         if(dtllist.getDetailkeywordb().equals("Y")) 
