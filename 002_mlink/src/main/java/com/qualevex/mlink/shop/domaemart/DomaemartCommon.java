@@ -97,6 +97,7 @@ public class DomaemartCommon {
         // 각 그룹에 대해 주문 처리
         for (Map.Entry<String, List<ShopOrderMstDto>> entry : groupedOrders.entrySet()) {
             List<ShopOrderMstDto> groupedOrderList = entry.getValue();
+            boolean itemFailed = false;
 
             // 각 주문을 장바구니에 담기
             for (ShopOrderMstDto dto : groupedOrderList) {
@@ -122,8 +123,8 @@ public class DomaemartCommon {
                     }
 
                     // A missing select and an option text that matches nothing both throw
-                    // NoSuchElementException. Either way the item goes on to the cart with the
-                    // page's default option.
+                    // NoSuchElementException. Only a missing select is let through; an option
+                    // text that matches nothing fails the item.
                     try {
                         // 옵션 선택
                         WebElement optionElement = driver.findElement(By.id("opt"));
@@ -131,6 +132,7 @@ public class DomaemartCommon {
                         optionSelect.selectByVisibleText(dto.getP_sku_value2());
                     } catch (NoSuchElementException e) {
                         // 옵션이 없는 경우
+                        if (!driver.findElements(By.id("opt")).isEmpty()) throw e;
                     }
 
                     // 수량 입력
@@ -157,12 +159,14 @@ public class DomaemartCommon {
                     Thread.sleep(1000);
 
                 } catch (Exception e) {
+                    itemFailed = true;
                     e.printStackTrace();
                 }
             }
 
             // 그룹의 상품을 모두 담은 뒤 주문 진행
             try {
+                if (itemFailed) throw new Exception("장바구니에 담지 못한 상품이 있어 주문하지 않았습니다.");
                 // 주문하기 버튼 클릭
                 WebElement orderAllButton = wait.until(
                         ExpectedConditions.elementToBeClickable(By.cssSelector("a.cart_order_class")));
@@ -261,6 +265,7 @@ public class DomaemartCommon {
             } catch (Exception e) {
                 MLinkCommon.get().setValueYDMAprogrssBarisScheduler(console, "오류가 발생하였습니다. " + e.getMessage(), page);
                 e.printStackTrace();
+                clearCart(driver);
             }
         }
         driver.quit();
@@ -358,8 +363,9 @@ public class DomaemartCommon {
         Set<String> processedOrders = new HashSet<>(); // 이미 처리된 발주번호를 추적
 
 
+        ChromeDriver driver = null;
         try {
-            ChromeDriver driver = IShopCommonLogin.loginDomaemart(shopdto.getShoppingid(), shopdto.getPassword(), "shop9985", true);
+            driver = IShopCommonLogin.loginDomaemart(shopdto.getShoppingid(), shopdto.getPassword(), "shop9985", true);
 
             WebDriverWait wait = new WebDriverWait(driver, 10);
             JavascriptExecutor js = (JavascriptExecutor) driver;
@@ -381,6 +387,7 @@ public class DomaemartCommon {
 
                 // 검색 결과에서 해당 주문 찾기
                 List<WebElement> orderRows = driver.findElements(By.cssSelector("table.width_full.top_bold_line tbody tr"));
+                String listWindow = driver.getWindowHandle();
                 for (WebElement row : orderRows) {
                     try {
                         WebElement orderLink = row.findElement(By.cssSelector("td:nth-child(2) a"));
@@ -416,10 +423,10 @@ public class DomaemartCommon {
                             String orderCode2 = order.getDosinOrder_code().contains("-") ?
                                     order.getDosinOrder_code().split("-")[0] : order.getDosinOrder_code();
 
-                            if (orderCode2.equals(orderNo) && dto.getReceive_name().equals(receiver)) {
+                            if (orderCode2.equals(orderNo) && order.getReceive_name().equals(receiver)) {
                                 // 기본 정보 설정
-                                dto.setDelivery_id("");
-                                dto.setInvoice_no("");
+                                order.setDelivery_id("");
+                                order.setInvoice_no("");
 
                                 // 주문 상태 설정
                                 switch (orderStatus) {
@@ -427,8 +434,8 @@ public class DomaemartCommon {
                                     // courier and invoice, and unpaid changes only the status
                                     // text. Any other status keeps the site's text.
                                     case "입금완료" -> {
-                                        dto.setOrder_status("501");
-                                        dto.setDs_order_status("입금완료");
+                                        order.setOrder_status("501");
+                                        order.setDs_order_status("입금완료");
                                     }
                                     case "배송중", "배송완료" -> {
                                         // 택배사명 찾기
@@ -442,18 +449,18 @@ public class DomaemartCommon {
                                                 break;
                                             }
                                         }
-                                        dto.setDs_order_status(orderStatus);
+                                        order.setDs_order_status(orderStatus);
                                         // With no courier match the id is left empty, but the
                                         // invoice number is still stored.
-                                        dto.setDelivery_id(deliveryDto != null ? deliveryDto.getDlvID() : "");
-                                        dto.setInvoice_no(invoiceNo);
-                                        dto.setOrder_status("402");
+                                        order.setDelivery_id(deliveryDto != null ? deliveryDto.getDlvID() : "");
+                                        order.setInvoice_no(invoiceNo);
+                                        order.setOrder_status("402");
                                     }
                                     case "미입금" -> {
-                                        dto.setDs_order_status("도마신규");
+                                        order.setDs_order_status("도마신규");
                                     }
                                     default -> {
-                                        dto.setDs_order_status(orderStatus);
+                                        order.setDs_order_status(orderStatus);
                                     }
                                 }
 
@@ -465,9 +472,9 @@ public class DomaemartCommon {
                                 // 로그 출력
 
                                 if(order.getInvoice_no().equals("")) {
-                                    MLinkDomeOrderCollectConnection.get().showDomeMessage(dto, page, "", false, console);
+                                    MLinkDomeOrderCollectConnection.get().showDomeMessage(order, page, "", false, console);
                                 } else {
-                                    MLinkDomeOrderCollectConnection.get().showDomeMessage(dto, page, "", true, console);
+                                    MLinkDomeOrderCollectConnection.get().showDomeMessage(order, page, "", true, console);
                                 }
                             }
                         }
@@ -478,8 +485,10 @@ public class DomaemartCommon {
 
                     } catch (NoSuchElementException e) {
                         // 테이블에 데이터가 없는 경우
+                        closeDetailWindow(driver, listWindow);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        closeDetailWindow(driver, listWindow);
                     }
                 }
             }
@@ -497,7 +506,31 @@ public class DomaemartCommon {
 
         } catch (Exception e) {
             setValue(console,"도매마트 동기화 중 에러가 발생하였습니다. [" + e + "]", page);
+            if (driver != null) driver.quit();
             return ret;
+        }
+    }
+
+    private static void closeDetailWindow(ChromeDriver driver, String listWindow) {
+        if (!driver.getWindowHandle().equals(listWindow)) {
+            driver.close();
+            driver.switchTo().window(listWindow);
+        }
+    }
+
+    private static void clearCart(ChromeDriver driver) {
+        try {
+            driver.switchTo().defaultContent();
+            driver.get("https://www.domaemart.com/shop/cart.php");
+            Thread.sleep(1000);
+            driver.findElement(By.cssSelector("input.check_all_class")).click();
+            Thread.sleep(1000);
+            driver.findElement(By.cssSelector("a.cart_sel_del_class")).click();
+            Thread.sleep(1000);
+            driver.switchTo().alert().accept();
+            Thread.sleep(1000);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
