@@ -51,9 +51,10 @@ public class DomaemartOrderCommon {
 		WebDriverWait wait = new WebDriverWait(driver, 10);
 		JavascriptExecutor js = (JavascriptExecutor) driver;
 
-		// Any exception stops the whole loop, and the items filled so far are returned.
+		// A product that fails is skipped, and the loop goes on with the next one.
 		try {
 			for (ShopOrderMstDto dto : list) {
+				try {
 
 				// 웹페이지 가져오기
 				Connection.Response response = Jsoup.connect("https://www.domaemart.com/shop/search.php?skey=" + dto.getCompayny_goods_cd().replaceAll("DMT", ""))
@@ -66,15 +67,14 @@ public class DomaemartOrderCommon {
 
 				// 상품정보
 				Elements productElements = body.select("ul.sct_ul > li.sct_li");
-				// Every search hit overwrites the same dto and adds it to ret again, so ret can
-				// hold one dto several times, carrying the last hit's values.
+				// Only the hit whose code equals the searched code fills the dto.
 				for (Element productElement : productElements) {
 					String imageUrl = productElement.select("div.sct_img img").attr("src");
 					String productTitle = productElement.select("div.sct_name a").first().text();
-					// The second name anchor must exist; otherwise the exception ends the search
-					// for all remaining dtos.
+					// The second name anchor must exist; otherwise this dto is skipped.
 					String productCodeText = productElement.select("div.sct_name a").get(1).text();
 					String productCode = productCodeText.replaceAll("상품코드 : ", "");
+					if (!productCode.equals(dto.getCompayny_goods_cd().replaceAll("DMT", ""))) continue;
 					// Only digits are kept, for example "12,000원" becomes "12000".
 					String price = productElement.select("div.sct_cost em.cost2").text().replaceAll("[^\\d]", "");
 					dto.setOrdimg(imageUrl);
@@ -115,7 +115,7 @@ public class DomaemartOrderCommon {
 							WebElement optionValueCell = optionTitleElement.findElement(By.xpath("following-sibling::td"));
 							options.append("[").append(optionTitle).append("]\n");
 							// 상품선택 옵션
-							List<WebElement> optionElements = wait.until(ExpectedConditions.presenceOfAllElementsLocatedBy(By.tagName("option")));
+							List<WebElement> optionElements = optionValueCell.findElements(By.tagName("option"));
 							for (WebElement optionElement : optionElements) {
 								String optionValue = optionElement.getText().trim();
 								if (optionValue.contains("선택") || optionValue.isEmpty()) {
@@ -144,6 +144,9 @@ public class DomaemartOrderCommon {
 					getDeliveryCost(driver, dto);
 					// 데이터 수신 완료
 					ret.add(dto);
+				}
+				} catch (Exception e) {
+					e.printStackTrace();
 				}
 			}
 			return ret;
