@@ -145,7 +145,7 @@ public class DomeAtozOrderCommon {
 					if (optionType != 0) {
 						optionName1 = optionJsonObject.getAsJsonArray("optionName").get(0).getAsString();
 						if (optionJsonObject.getAsJsonArray("optionName").size() > 1
-								&& optionJsonObject.getAsJsonArray("optionName").get(1) != null)
+								&& optionJsonObject.getAsJsonArray("optionName").get(1) != null && !optionJsonObject.getAsJsonArray("optionName").get(1).isJsonNull())
 							optionName2 = optionJsonObject.getAsJsonArray("optionName").get(1).getAsString();
 				    }
 					JsonArray optionList = optionJsonObject.getAsJsonArray("items");
