@@ -117,11 +117,13 @@ public class DomechanggoCommon {
 		for (String addr : mapList.keySet()) {
 			try {
 				Map<String, List<ShopOrderMstDto>> map = mapList.get(addr);
+				// The cart is emptied once per address, so every supplier's items go into its order.
+				URL = String.format("https://www.wholesaledepot.co.kr/shop/goods/goods_cart.php?&mode=empty");
+				ChromeScript.get().get(driver, URL);
+				datas = new ArrayList<ShopOrderMstDto>();
 				for (String vendorId : map.keySet()) { // vendorID기준 주문 발송일때 장바구니로 처리가 필요함.
-					datas = map.get(vendorId);
-					URL = String.format("https://www.wholesaledepot.co.kr/shop/goods/goods_cart.php?&mode=empty");
-					ChromeScript.get().get(driver, URL);
-					for (ShopOrderMstDto data : datas) {
+					datas.addAll(map.get(vendorId));
+					for (ShopOrderMstDto data : map.get(vendorId)) {
 						URL = String.format("https://www.wholesaledepot.co.kr/shop/goods/goods_view.php?goodsno=%s",
 								data.getCompayny_goods_cd());
 						ChromeScript.get().get(driver, URL);
@@ -719,7 +721,10 @@ public class DomechanggoCommon {
 						optionCost[i - 1] = "0";
 						if (options.get(i).text().contains("(")) {
 							String[] add = options.get(i).text().split("\\(");
-							optionCost[i - 1] = add[1].replaceAll("[^0-9]", "");
+							optionCost[i - 1] = add.length > 1 ? add[1].replaceAll("[^0-9]", "") : "";
+							if (optionCost[i - 1].equals("")) {
+								optionCost[i - 1] = "0";
+							}
 						}
 					}
 					if (option2.length() <= 0) {
@@ -775,20 +780,21 @@ public class DomechanggoCommon {
 		// The second "opt[]" select is read from the browser after each first-level value is
 		// picked.
 		Select opt1 = new Select(driver.findElement(By.name("opt[]")));
-		for (int i = 0; i < optionValue.length - 1; i++) {
+		for (int i = 0; i < optionValue.length; i++) {
 			opt1.selectByVisibleText(optionValue[i]);
 			List<WebElement> opt2 = driver.findElements(By.name("opt[]"));
 			String[] options = opt2.get(1).getText().split("\n");
 			int[] optionCost = new int[options.length];
-			// Entry 0 of the second list is skipped. The key joins both texts without a separator,
-			// e.g. "Red" and "L" give "RedL==15000=0=0=0" when L costs nothing extra.
+			// Entry 0 of the second list is skipped. The key joins both texts with '=', e.g. "Red"
+			// and "L" give "Red=L=15000=0=0=0" when L costs nothing extra.
 			for (int j = 1; j < options.length; j++) {
 				if (options[j].contains("(")) {
 					String[] add = options[j].split("\\(");
-					optionCost[j] = Integer.parseInt(add[1].replaceAll("[^0-9]", ""));
+					String extra = add.length > 1 ? add[1].replaceAll("[^0-9]", "") : "";
+					optionCost[j] = extra.equals("") ? 0 : Integer.parseInt(extra);
 				}
 				int cost = Integer.parseInt(price) + optionCost[j];
-				option += optionValue[i] + options[j] + "==" + String.valueOf(cost) + "=0=0=0\n";
+				option += optionValue[i] + "=" + options[j] + "=" + String.valueOf(cost) + "=0=0=0\n";
 			}
 		}
 
