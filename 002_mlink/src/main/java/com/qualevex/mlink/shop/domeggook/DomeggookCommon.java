@@ -37,7 +37,6 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 
 import okhttp3.FormBody;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -540,6 +539,7 @@ public class DomeggookCommon {
 		setValue(console, "품절 상품 및 동일배송지 제외 " + keys.size() + "건의 주문정보 전송을 시작합니다.", 0);
 		
 		Map<String, List<ShopOrderMstDto>> mapList = list.stream()
+				.filter(d -> d.getDosinstatus() != null && !d.getDosinstatus().equals("품절"))
 				.collect(Collectors.groupingBy(p -> String.valueOf(p.getReceive_name() + p.getReceive_cel() 
 				+ p.getReceive_tel() + p.getReceive_addr())));
 		for (String key : keys) {
@@ -652,11 +652,9 @@ public class DomeggookCommon {
 	private String getSId(ShoppingMallDetailDto shopdto, String sId, OkHttpClient client) throws UnknownHostException {
 		
 		// 도매꾹 로그인 요청
-		String content = "ver=1.1&mode=setLogin&aid=" + shopdto.getApikey() + "&id=" + shopdto.getShoppingid() + "&pw="
-		+ shopdto.getPassword() + "&loginKeep=on&ip=" + InetAddress.getLocalHost().getHostAddress()
-		+ "&device=Thrid Party";
-		
-		RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), content);
+		RequestBody body = new FormBody.Builder().add("ver", "1.1").add("mode", "setLogin").add("aid", shopdto.getApikey())
+		.add("id", shopdto.getShoppingid()).add("pw", shopdto.getPassword()).add("loginKeep", "on")
+		.add("ip", InetAddress.getLocalHost().getHostAddress()).add("device", "Thrid Party").build();
 		
 		Request request = new Request.Builder().url("https://domeggook.com/ssl/api/").method("POST", body)
 		.addHeader("Content-Type", "application/x-www-form-urlencoded").build();
@@ -726,6 +724,7 @@ public class DomeggookCommon {
 				// 성공부분
 				if (domeggook.get("result").getAsString().equals("SUCCESS")) {
 					JsonArray order = (JsonArray) domeggook.get("order");
+					boolean matched = false;
 					for (int i = 0; i < order.size(); i++) {
 						JsonObject orderDetail = (JsonObject) order.get(i);
 						
@@ -735,6 +734,7 @@ public class DomeggookCommon {
 						
 						if (dto.getCompayny_goods_cd().replaceAll("DMM", "").equals(productId)
 							&& dto.getReceive_name().trim().equals(name)) {
+							matched = true;
 							page++;
 							// 주문번호 생성되었다는것
 							dto.setDs_order_status("도매꾹신규");
@@ -754,17 +754,18 @@ public class DomeggookCommon {
 							String jobType = console == null ? "ORD_DOD" : "ORD_DOD_SCH";
 							setValueOrder(console, headerText + comment, page, dto, jobType, "성공", comment);
 									
-						} else {
-							// 상품코드나 수령자가 일치하지 않는 경우
-							String message = String.format("수취인명 : %s | 상품코드 : %s | 수량 : %s | 전송내용 : %s",
-									dto.getReceive_name(),
-									dto.getCompayny_goods_cd(),
-									dto.getSale_cnt(),
-									"주문은 성공했으나 자체상품코드, 수령자가 일치하지 않아 주문번호 가져오는데 실패하였습니다. 해당건은 도매매 사이트에서 확인 바랍니다.");
-							setValue(console, message, page);
-							dto.setResult_code("-1");
 						}
 						
+					}
+					if (!matched) {
+						// 상품코드나 수령자가 일치하지 않는 경우
+						String message = String.format("수취인명 : %s | 상품코드 : %s | 수량 : %s | 전송내용 : %s",
+								dto.getReceive_name(),
+								dto.getCompayny_goods_cd(),
+								dto.getSale_cnt(),
+								"주문은 성공했으나 자체상품코드, 수령자가 일치하지 않아 주문번호 가져오는데 실패하였습니다. 해당건은 도매매 사이트에서 확인 바랍니다.");
+						setValue(console, message, page);
+						dto.setResult_code("-1");
 					}
 					
 				} else {
