@@ -76,7 +76,7 @@ public class DomeggookHomePageDao {
 					.execute();
 
 			String body = rs.body();
-			rs.parse().charset(Charset.forName("euc-kr"));
+			rs.charset(Charset.forName("euc-kr").name());
 
 			body = rs.body();
 
