@@ -94,8 +94,9 @@ public class FunNOrderCommon {
 					// order, so it is not in the returned list.
 					String status = ele.select("thead>tr>th>strong").get(1).text();
 					if(status.equals("0"))continue;
-					// The delivery text is split on spaces. Two tokens are read as [type, fee],
-					// otherwise tokens 1 and 2 are used. "X 2,500원" gives fee "2500".
+					// The delivery text is split on spaces. One token is the type alone, with fee
+					// "0". Two tokens are read as [type, fee], otherwise tokens 1 and 2 are used.
+					// "X 2,500원" gives fee "2500".
 					String ele1 = body.select("td[class=price]").textNodes().get(1).text();
 					String[] ele2 = ele1.split(" ");
 					String option= "";
@@ -103,7 +104,10 @@ public class FunNOrderCommon {
 					String prodPrice=  body.select("td[class=price]>span>Strong").get(0).text().replaceAll(",","");
 					String deliveryType= "";
 					String deliveryFee= "";
-					if(ele2.length == 2) {
+					if(ele2.length == 1) {
+						deliveryType=  ele2[0];
+						deliveryFee=  "0";
+					}else if(ele2.length == 2) {
 						deliveryType=  ele2[0];
 						deliveryFee=  ele2[1].replaceAll(",","").replaceAll("원","");
 					}else {
