@@ -733,7 +733,8 @@ public class MLinkDomeOrderCollectConnection {
 						YDMATimeUtil.getOrddtDate(_dateTime_to));
 				for (ShopOrderMstDto pickexp : pickexps) {
 					// Cuts the name at the first "_", so "ABC_2" becomes "ABC". A name without "_"
-					// makes substring throw, and the catch below then drops the whole run.
+					// makes substring throw, and the catch below then shows the error and ends the
+					// whole run.
 					pickexp.setExpnm(pickexp.getExpnm().substring(0, pickexp.getExpnm().indexOf("_")));
 					totalList.add(pickexp);
 					// Move rows take their key fields, carrier name and invoice from the parent
@@ -774,6 +775,7 @@ public class MLinkDomeOrderCollectConnection {
 			} // end of try with resource
 		} catch (Exception e) {
 			e.printStackTrace();
+			MessageDialog.openInformation(_shell, title, e.getMessage());
 		}
 
 	}
