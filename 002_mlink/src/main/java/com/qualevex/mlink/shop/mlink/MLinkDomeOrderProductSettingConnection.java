@@ -114,19 +114,24 @@ public class MLinkDomeOrderProductSettingConnection {
 					return (ShopOrderMstDto) d.getData();
 				}).collect(Collectors.toList());
 	
+				List<ShopOrderMstDto> sent = new ArrayList<>();
 				for (ShopOrderMstDto item : items) {
 					try {
 						// Orders are sent one by one, and a failure shows a dialog and moves on.
-						// Afterwards every selected order, including failed ones, is set to "201"
-						// and the grid is rebound.
+						// Afterwards the orders sent are set to "201" and the grid is rebound.
 						ShopOrderDao.get().SendMLinkAutoProcessing(brandcd,Integer.valueOf(item.getOrdseq()), item.getShop_userid());
+						sent.add(item);
 					} catch (Exception e) {
 						MessageDialog.openInformation(_shell, title, e.getMessage());
 					}
 	
 				}
-				MessageDialog.openInformation(_shell, title, "M-Link전송이 정상적으로 완료되었습니다.");
-				ShopOrderDao.get().setShopOrderMstChange(items, "201");
+				if (sent.size() == items.size()) {
+					MessageDialog.openInformation(_shell, title, "M-Link전송이 정상적으로 완료되었습니다.");
+				}
+				if (sent.size() > 0) {
+					ShopOrderDao.get().setShopOrderMstChange(sent, "201");
+				}
 				_opener.bindData();
 	
 			}
