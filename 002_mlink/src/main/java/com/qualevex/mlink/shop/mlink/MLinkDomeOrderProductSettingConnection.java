@@ -383,14 +383,15 @@ public class MLinkDomeOrderProductSettingConnection {
 			String shopOption = TrimAndSetOptionNamesByShoppingMall(dto);
 			// Entry 0 of the split is the "옵션선택" header, so the exact pass starts at 1 and
 			// compares only the name before "+". If no exact match is found, a second pass takes
-			// the first entry that contains the shop option text. -1 means neither pass matched,
-			// and the order is queued for removal.
+			// the first priced entry (one with "+") that contains the shop option text; an empty
+			// shop option text matches none. -1 means neither pass matched, and the order is
+			// queued for removal.
 			int index = IntStream.range(1, optionList.length)
 				    .filter(i -> optionList[i].substring(0,optionList[i].indexOf("+")).equals(shopOption))
 				    .findFirst()
 				    .orElseGet(() -> 
 				         IntStream.range(0, optionList.length)
-				            .filter(i -> optionList[i].contains(shopOption))
+				            .filter(i -> !shopOption.isEmpty() && optionList[i].contains("+") && optionList[i].contains(shopOption))
 				            .findFirst()
 				            .orElse(-1));
 			
