@@ -454,9 +454,9 @@ public class OnChannelCommon {
 				    	isOdno |= odno.equals("") ? false : true;	
 				    	if(isOdno) {
 				    		if(odno.equals("") == false) {
-	            		       // Every order of the group is given the same "<order
-	            		       // number>-<shopseq>" code and saved one at a time.
-	            		       for (ShopOrderMstDto dto : datas) {
+	            		       // The order placed in this pass is given the "<order
+	            		       // number>-<shopseq>" code and saved.
+	            		       for (ShopOrderMstDto dto : Arrays.asList(data)) {
 	            		    	    dto.setDosinOrder_code(odno + "-" + shopdto.getShopseq());
 	            		            dto.setOrder_status("500");
 	            		            dto.setResult_code("1");
