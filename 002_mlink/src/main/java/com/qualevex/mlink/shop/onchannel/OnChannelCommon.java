@@ -557,9 +557,9 @@ public class OnChannelCommon {
            		    }
     		    }
 
-    			// The first kept option's cost becomes the goods price. With no kept option,
-    			// get(0) throws and the catch returns the orders processed so far.
-    			String price = options_cost.get(0);
+    			// The first kept option's cost becomes the goods price. With no kept option the
+    			// price is "0", which marks the goods "품절" below.
+    			String price = options_cost.isEmpty() ? "0" : options_cost.get(0);
     			String deliv_cost = driver.findElementByXPath("/html/body/div[2]/div/table/tbody/tr[2]/td/table/tbody/tr[4]/td/table/tbody/tr[6]/td/table/tbody/tr[7]/td[2]").getText().replaceAll("[^0-9]", "");
     			if(price.equals("")) price = "0";
     			
