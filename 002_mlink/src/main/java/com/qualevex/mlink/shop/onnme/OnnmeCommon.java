@@ -251,6 +251,22 @@ public class OnnmeCommon {
 				MLinkCommon.get().setValueYDMAprogrssBarisScheduler(console,
 						"오류가 발생하였습니다. " + e.getMessage(), page);
 				e.printStackTrace();
+				// 남은 장바구니 비우기: a failed checkout leaves this group's items in the basket,
+				// which the next group's orderAll would order too.
+				try {
+					driver.switchTo().defaultContent();
+					driver.get("https://onnme.com/order/basket.html");
+					Thread.sleep(1000);
+					WebElement emptyCartButton = driver.findElement(By.cssSelector("a[onclick='Basket.emptyBasket()']"));
+					if (emptyCartButton.isDisplayed()) {
+						emptyCartButton.click();
+						Thread.sleep(1000);
+						driver.switchTo().alert().accept();
+						Thread.sleep(1000);
+					}
+				} catch (Exception ex) {
+					ex.printStackTrace();
+				}
 			}
 		}
 		driver.quit();
