@@ -202,11 +202,11 @@ public class OnnmeCommon {
 				String mobile = dto.getReceive_cel().replace("-", "");
 				WebElement mobile2 = driver.findElement(By.id("rphone2_2"));
 				mobile2.clear();
-				mobile2.sendKeys(mobile.substring(3, 7));
+				mobile2.sendKeys(mobile.substring(3, mobile.length() - 4));
 
 				WebElement mobile3 = driver.findElement(By.id("rphone2_3"));
 				mobile3.clear();
-				mobile3.sendKeys(mobile.substring(7, 11));
+				mobile3.sendKeys(mobile.substring(mobile.length() - 4));
 
 				// 배송 메시지 입력
 				WebElement message = driver.findElement(By.id("omessage"));
