@@ -276,7 +276,8 @@ public class OnnmeCommon {
 
 	/**
 	 * Reads today's order list and marks matching orders as new (status "500"), stamping
-	 * orderNo-shopSeq. Every exception is handled here, so the caller never sees it.
+	 * orderNo-shopSeq. Every exception is handled here, so the caller never sees it; the orders
+	 * matched before it are still saved.
 	 */
 	public static void getOrderNo(ChromeDriver driver, List<ShopOrderMstDto> list, int page, YDMAProgressBar console,
 			String shopSeq) throws Exception {
@@ -336,6 +337,14 @@ public class OnnmeCommon {
 
 	    } catch (Exception e) {
 			e.printStackTrace();
+			// Orders matched before the failure are saved as well.
+			if (!ret.isEmpty()) {
+				try {
+					ShopOrderDao.get().SaveOrUpdate(ret);
+				} catch (Exception ex) {
+					ex.printStackTrace();
+				}
+			}
 			MLinkCommon.get().setValueYDMAprogrssBarisScheduler(console,
 					"적립금이 부족하거나 예상치 못한 오류가 발생했습니다.", page);
 		}
