@@ -307,8 +307,9 @@ public class OnnmeCommon {
 						productNameWithCode.indexOf("]"));
 				for (ShopOrderMstDto dto : list) {
 					// The stored goods code is compared after removing every "OM". Only the three
-					// pre-shipment statuses count as a placed order.
-					if (dto.getCompayny_goods_cd().replaceAll("OM", "").equals(productCode) && (orderStatus.equals("입금전")
+					// pre-shipment statuses count as a placed order, and an order takes the first
+					// matching row only.
+					if (!ret.contains(dto) && dto.getCompayny_goods_cd().replaceAll("OM", "").equals(productCode) && (orderStatus.equals("입금전")
 							|| orderStatus.equals("상품준비중") || orderStatus.equals("배송준비중"))) {
 						dto.setDs_order_status("온미신규");
 						dto.setOrder_status("500");
