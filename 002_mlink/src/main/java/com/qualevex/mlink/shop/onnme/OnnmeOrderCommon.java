@@ -63,7 +63,17 @@ public class OnnmeOrderCommon {
 						.findElements(By.cssSelector("div.xans-search-result ul.prdList li.item"));
 
 				// 각 상품 요소에서 정보를 추출
-				for (WebElement productElement : productElements) {
+				for (int i = 0; i < productElements.size(); i++) {
+					// The detail page opened below leaves the earlier result elements stale, so
+					// the search page is opened again for each further item.
+					if (i > 0) {
+						driver.get(url);
+						wait.until(ExpectedConditions
+								.presenceOfElementLocated(By.cssSelector("div.xans-search-result ul.prdList li.item")));
+						productElements = driver
+								.findElements(By.cssSelector("div.xans-search-result ul.prdList li.item"));
+					}
+					WebElement productElement = productElements.get(i);
 					// Each of these lookups throws when its part is missing from an item. The
 					// thumbnail replace below only alters URLs that contain that exact prefix;
 					// other URLs pass through unchanged.
