@@ -82,7 +82,7 @@ public class OnnmeOrderCommon {
 					WebElement descriptionElement = productElement
 							.findElement(By.cssSelector("div.description p.name a"));
 					WebElement priceElement = productElement
-							.findElement(By.xpath("/html/body/div[4]/div/div/div[3]/ul/li/div[2]/ul/li/span[1]"));
+							.findElement(By.xpath("./div[2]/ul/li/span[1]"));
 
 					// 이미지 URL 추출
 					String imageUrl = thumbnailElement.getAttribute("src");
