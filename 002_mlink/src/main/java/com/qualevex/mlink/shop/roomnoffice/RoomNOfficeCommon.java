@@ -305,9 +305,8 @@ public class RoomNOfficeCommon {
 				confirmPayment.click();
 				InterruptSource.Thread.sleep(1000);
 
-				// This runs after each group's payment and matches against the whole filtered
-				// list, not just this group.
-				getOrderNo(cookies, list, page, console, shopdto.getShopseq());
+				// This runs after each group's payment and matches against this group's entries.
+				getOrderNo(cookies, groupedOrderList, page, console, shopdto.getShopseq());
 			} catch (Exception e) {
 				// A failure aborts only this receiver group; the loop moves on to the next one.
 				MLinkCommon.get().setValueYDMAprogrssBarisScheduler(console, "오류가 발생하였습니다. " + e.getMessage(), page);
@@ -355,7 +354,8 @@ public class RoomNOfficeCommon {
 		        String productCode = href.split("/")[3];
 
 				for (ShopOrderMstDto dto : list) {
-					if (dto.getCompayny_goods_cd().replaceAll("RM", "").equals(productCode) && (orderStatus.equals("입금전") || orderStatus.equals("상품준비중") || orderStatus.equals("배송준비중"))) {
+					// An entry takes the first matching row only.
+					if (!ret.contains(dto) && dto.getCompayny_goods_cd().replaceAll("RM", "").equals(productCode) && (orderStatus.equals("입금전") || orderStatus.equals("상품준비중") || orderStatus.equals("배송준비중"))) {
 						dto.setDs_order_status("룸앤신규");
 						dto.setOrder_status("500");
 						// The stored code is "orderNo-shopSeq". The callback splits at the first
