@@ -401,9 +401,10 @@ public class RoomNOfficeCommon {
 		int page = 0;
 		List<ShopOrderMstDto> ret = new ArrayList<>();
 		Set<String> processedOrders = new HashSet<>();
+		ChromeDriver driver = null;
 
 		try {
-			ChromeDriver driver = IShopCommonLogin.loginRoomNOffice(shopdto.getShoppingid(), shopdto.getPassword(), "shop9986", true);
+			driver = IShopCommonLogin.loginRoomNOffice(shopdto.getShoppingid(), shopdto.getPassword(), "shop9986", true);
 			Map<String, String> cookies = ChromeScript.get().getCookies(driver);
 
 			for (ShopOrderMstDto dto : list) {
@@ -525,7 +526,6 @@ public class RoomNOfficeCommon {
 				}
 			}
 
-			driver.quit();
 			// The summary is skipped when this runs as part of a larger batch.
 			if (!isAll) {
 				setValue(console, "---------------------------------------------------------------------------------------", page);
@@ -535,6 +535,10 @@ public class RoomNOfficeCommon {
 		} catch (Exception e) {
 			setValue(console, "룸앤오피스 동기화 중에 에러가 발생하였습니다. [" + e + "]", page);
 			e.printStackTrace();
+		} finally {
+			if (driver != null) {
+				driver.quit();
+			}
 		}
 
 		return ret;
