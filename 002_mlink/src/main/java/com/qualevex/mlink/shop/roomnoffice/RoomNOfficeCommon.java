@@ -430,10 +430,10 @@ public class RoomNOfficeCommon {
 				Elements orderRows = body.select("div.orderArea:contains(주문 상품 정보) table tbody tr.xans-record-");
 
 				for (Element row : orderRows) {
-					// Each order number is handled once. Later rows of the same order, and later
-					// entries sharing its number, are skipped even though their page is still
-					// fetched.
-					if (processedOrders.contains(orderNo)) continue;
+					// Each entry is handled once for its order number: its first row with its
+					// product code updates it, and the order's other rows are left to the other
+					// entries of that order.
+					if (processedOrders.contains(orderNo + ":" + System.identityHashCode(dto))) continue;
 
 					Element productElement = row.select("td.left strong.name a").first();
 			        String href = productElement.attr("href");
@@ -508,11 +508,9 @@ public class RoomNOfficeCommon {
 									dto.setDs_order_status(orderStatus);
 							}
 
-							// The result code and the returned entry belong to the inner matching
-							// order, while the status fields above are written to dto.
-							order.setResult_code("1");
-							ret.add(order);
-							processedOrders.add(orderNo);
+							dto.setResult_code("1");
+							ret.add(dto);
+							processedOrders.add(orderNo + ":" + System.identityHashCode(dto));
 							page++;
 
 							if (dto.getInvoice_no().equals("")) {
@@ -520,6 +518,7 @@ public class RoomNOfficeCommon {
 							} else {
 								MLinkDomeOrderCollectConnection.get().showDomeMessage(dto, page, "", true, console);
 							}
+							break;
 						}
 
 					}
