@@ -73,7 +73,8 @@ public class RoomNOfficeOrderCommon {
 
                 Elements optionTables = body.select("table.xans-product-option");
                 // Two or more header rows are treated as a two-level option. Only the first two
-                // rows are read.
+                // rows are read. With no rows, no option lines are built and the product is a
+                // single item (단품).
                 Elements optionRows = optionTables.select("th[scope='row']");
                 StringBuilder options = new StringBuilder();
                 String sku_value = "";
@@ -106,7 +107,7 @@ public class RoomNOfficeOrderCommon {
                     // Stored as "title1:title2". It ends with ":" only when the second title is
                     // empty.
                     sku_value = optionTitle1 + ":" + optionTitle2;
-                } else {
+                } else if (optionRows.size() == 1) {
                     String optionTitle = optionRows.get(0).select("th[scope='row']").text();
                     Elements optionElements = optionTables.select("tbody tr").get(0).select("td select option");
                     options.append("[").append(optionTitle).append("]\n");
