@@ -202,8 +202,8 @@ public class SellerfriendCommon {
 	// 셀러프렌드 주문번호 가져오기
 	public static void getOrderNo(Map<String, String> cookies,List<ShopOrderMstDto>listOrder,int page,YDMAProgressBar console,String salersseq) throws Exception {
 		// Scans a single fetch of the order list and matches rows with status "p1" by goodsNo
-		// only, not by receiver or order id. page is a local copy, so the caller's count is
-		// unchanged.
+		// only, not by receiver or order id; an order takes the first such row only. page is a
+		// local copy, so the caller's count is unchanged.
 		List<ShopOrderMstDto> ret = new ArrayList<>();
 		try {
 			 // 주문 상품의 goodsNo 목록
@@ -247,7 +247,7 @@ public class SellerfriendCommon {
 
 	                // listOrder에 해당 goodsNo가 포함되어 있고, 주문 상태가 p1인 경우에만 처리
 	                for (ShopOrderMstDto order : listOrder) {
-	                    if (order.getGoodsNo().equals(goodsNo) && orderStatus.equals("p1")) {
+	                    if (order.getGoodsNo().equals(goodsNo) && orderStatus.equals("p1") && !ret.contains(order)) {
 	                        // 주문번호 및 상태 설정
 	                        order.setDs_order_status("셀러신규");
 	                        order.setOrder_status("500");
