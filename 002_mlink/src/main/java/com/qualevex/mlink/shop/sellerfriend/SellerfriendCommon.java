@@ -301,8 +301,9 @@ public class SellerfriendCommon {
 		int page = 0;
 		List<ShopOrderMstDto> ret = new ArrayList<>();
 		Set<String> processedOrderNos = new HashSet<>(); // 이미 처리된 주문번호를 저장할 Set
+		ChromeDriver driver = null;
 		try {			
-			ChromeDriver driver  = IShopCommonLogin.loginSellerfriend(shopdto.getShoppingid(), shopdto.getPassword(),"shop9989",true); 
+			driver  = IShopCommonLogin.loginSellerfriend(shopdto.getShoppingid(), shopdto.getPassword(),"shop9989",true); 
 			
 			// 쿠키 정보를 저장할 Map
 	         Map<String, String> cookies = ChromeScript.get().getCookies(driver);
@@ -420,7 +421,6 @@ public class SellerfriendCommon {
 		         }
 			}		
 			
-			driver.quit();
 			// The summary lines are written only when allSave is false.
 			if(!allSave) {
 				setValue(console, "---------------------------------------------------------------------------------------", page);
@@ -430,6 +430,10 @@ public class SellerfriendCommon {
 		} catch (Exception e) {
 			e.printStackTrace();
 			setValue(console, "셀러프렌드 동기화 중에 에러가 발생하였습니다. ["+e+"]", page);
+		} finally {
+			if (driver != null) {
+				driver.quit();
+			}
 		}
 		return ret;
 	}
