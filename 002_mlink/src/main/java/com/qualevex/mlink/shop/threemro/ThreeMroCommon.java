@@ -709,8 +709,8 @@ public class ThreeMroCommon {
                     dto.setDelivery_id("");
                     dto.setInvoice_no("");
                     // A null step makes this switch throw, which ends the loop through the catch
-                    // below.
-                    switch (orderResponse.Order.getStep()) {
+                    // below. The step is trimmed here, as field access skips setStep's trim.
+                    switch (orderResponse.Order.getStep().trim()) {
                         case "입금확인":
                         dto.setOrder_status("500");
                         dto.setDs_order_status("3MRO신규");
