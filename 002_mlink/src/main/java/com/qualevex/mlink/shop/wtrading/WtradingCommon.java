@@ -591,7 +591,7 @@ public class WtradingCommon {
             item.setIcode(response.product.code);
             item.setIname(response.product.prdtname);
             StringBuffer sb = new StringBuffer();
-            String option = response.product.option;
+            String option = response.product.option == null ? "" : response.product.option;
             option = option.replaceAll("\n", "").trim();
             if (!option.equals("")) {
                 String[] optionValues1 = option.split("]");
@@ -629,6 +629,7 @@ public class WtradingCommon {
 
         }catch(Exception e){
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return item;
     }
