@@ -149,4 +149,24 @@ public class ExcelFormDaoRulesTest extends ScreenTestBase {
 		assertEquals(1, changed.size());
 		assertTrue(changed.get(0).getChange_list().contains("원목 의자 2인용"));
 	}
+
+	/** 수정사항적용 of a stored product without a category mapping (shop_cid_info NULL): its change is still found. */
+	@Test
+	void changeOfProductWithoutCategoryMappingIsFound() throws Exception {
+		ShopProductDto p = new ShopProductDto();
+		p.setCompayny_goods_cd("DM-200");
+		p.setGoods_nm("원목 식탁");
+		assertEquals(1, ShopProductDao.get().insertProductInfo(p));
+		ProductItemDto item = new ProductItemDto();
+		item.setIcode("DM-200");
+		item.setIname("원목 식탁 4인용");
+		item.setUp_datetime("2026-11-20 10:00:00");
+		List<ProductItemDto> items = new ArrayList<ProductItemDto>();
+		items.add(item);
+		String query = "WITH CTE_PRODLIST AS( SELECT 'DM-200' AS ICODE,'2026-11-20 10:00:00' AS MODIFYID  \r\n)";
+
+		List<ProductItemDto> changed = DomesinProductGetDao.get().getModifyProduct(items, query, 0);
+		assertEquals(1, changed.size());
+		assertTrue(changed.get(0).getChange_list().contains("원목 식탁 4인용"));
+	}
 }
