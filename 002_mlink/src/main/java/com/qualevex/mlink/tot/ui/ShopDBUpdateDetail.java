@@ -56,6 +56,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 	private Button btn_chk4;
 	private Button btn_chk5;
 	private Button btnCancel;
+	private boolean updateFailed;
 	private Button btn_chk1_1;
 	private Composite composite_6;
 	
@@ -230,7 +231,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 		frame.setLocation(screen.width / 2 - 285, screen.height / 2 - 40);
 		
 		frame.setVisible(true);
-		
+		updateFailed = false;
 		try {
 			if(chk1) {
 				frame.setTitle("카테고리Map를 최신화 하는 중입니다. 잠시만 기다려주세요");
@@ -262,9 +263,14 @@ public class ShopDBUpdateDetail extends CommandDialog {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			updateFailed = true;
 		}finally {
 			frame.setVisible(false);
-			MessageDialog.openInformation(getShell(), TITLE, "데이터베이스를 최신화 했습니다.");
+			if(updateFailed) {
+				MessageDialog.openError(getShell(), TITLE, "데이터베이스 최신화 중 오류가 발생했습니다.");
+			} else {
+				MessageDialog.openInformation(getShell(), TITLE, "데이터베이스를 최신화 했습니다.");
+			}
 		}
 		
 	}
@@ -304,6 +310,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			updateFailed = true;
 		}
 	}
 
@@ -321,6 +328,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 			
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			updateFailed = true;
 		}
 	}
 
@@ -365,6 +373,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			updateFailed = true;
 		}
 	}
 
@@ -424,6 +433,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			updateFailed = true;
 		}
 	}
 
@@ -484,6 +494,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			updateFailed = true;
 		}
 	}
 
@@ -544,6 +555,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			updateFailed = true;
 		}
 	}
 
