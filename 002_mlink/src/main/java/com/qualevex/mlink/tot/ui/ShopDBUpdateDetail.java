@@ -353,7 +353,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 					response.put(0, dto);
 					
 
-					for (int i = 1; i <= Integer.parseInt(dto.getTotal_page()); i++) {
+					for (int i = 1; i < Integer.parseInt(dto.getTotal_page()); i++) {
 						ShopCateDto item = getShopCategorysAPI(i, shopcd);
 						response.put(i, item);
 					}

@@ -514,7 +514,7 @@ public class ShoppingMallDetail extends CommandDialog {
 			if(Integer.parseInt(dto.getTotal_count())>0) {
 				response.put(0, dto);
 				if(Integer.parseInt(dto.getTotal_page())>1) {
-					for(int i = 1; i<=Integer.parseInt(dto.getTotal_page());i++) {
+					for(int i = 1; i<Integer.parseInt(dto.getTotal_page());i++) {
 						ShopCateDto item = getShopCategorysAPI(i,shopcd);
 						response.put(i, item);
 					}
