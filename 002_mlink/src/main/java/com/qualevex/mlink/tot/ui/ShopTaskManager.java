@@ -909,15 +909,16 @@ public class ShopTaskManager extends Composite implements Observer{
 	private void fiterStatusGrid(String status, int tabno) {
  
 		// 완료그리드는 등록완료만 보여달라. 
+		List<WorkMngDto> source = datasource;
 		switch(tabno) {
 			case 1: //상품 
-				datasource = (List<WorkMngDto>) datasource.stream().filter(f->f.getWorkcd().equals("100")).collect(Collectors.toList());
+				source = (List<WorkMngDto>) source.stream().filter(f->f.getWorkcd().equals("100")).collect(Collectors.toList());
 				break;
 			case 2: //주문
-				datasource = (List<WorkMngDto>) datasource.stream().filter(f->f.getWorkcd().equals("300")).collect(Collectors.toList());
+				source = (List<WorkMngDto>) source.stream().filter(f->f.getWorkcd().equals("300")).collect(Collectors.toList());
 				break;
 			case 3: //문의
-				datasource = (List<WorkMngDto>) datasource.stream().filter(f->f.getWorkcd().equals("400")).collect(Collectors.toList());
+				source = (List<WorkMngDto>) source.stream().filter(f->f.getWorkcd().equals("400")).collect(Collectors.toList());
 				break; 
 		}
 		
@@ -932,15 +933,15 @@ public class ShopTaskManager extends Composite implements Observer{
 		 
 		switch (cmdID) {
 			case "U":
-				order_list  = datasource.stream().filter(p->p.getShopcd().equals(item[0].getText(2)) && p.getShopseq().equals(item[0].getText(4)) && p.getWork_status().equals(status)).collect(Collectors.toList());
+				order_list  = source.stream().filter(p->p.getShopcd().equals(item[0].getText(2)) && p.getShopseq().equals(item[0].getText(4)) && p.getWork_status().equals(status)).collect(Collectors.toList());
 				order_list1  = datasource1.stream().filter(p->p.getShopcd().equals(item[0].getText(2)) && p.getShopseq().equals(item[0].getText(4)) && p.getWork_status().equals(status) ).collect(Collectors.toList());
 				break;
 			case "C":
-				order_list  = datasource.stream().filter(p->p.getShopcd().equals(item[0].getText(2)) && p.getWork_status().equals(status)).collect(Collectors.toList());
+				order_list  = source.stream().filter(p->p.getShopcd().equals(item[0].getText(2)) && p.getWork_status().equals(status)).collect(Collectors.toList());
 				order_list1  = datasource1.stream().filter(p->p.getShopcd().equals(item[0].getText(2)) && p.getWork_status().equals(status)).collect(Collectors.toList());
 				break;
 			case "A":
-				order_list  = datasource.stream().filter(p->p.getWork_status().equals(status)).collect(Collectors.toList());
+				order_list  = source.stream().filter(p->p.getWork_status().equals(status)).collect(Collectors.toList());
 				order_list1  = datasource1.stream().filter(p->p.getWork_status().equals(status)).collect(Collectors.toList());
 				break;
 		}
@@ -978,15 +979,16 @@ public class ShopTaskManager extends Composite implements Observer{
 		String cmdID = item.getText(1);
 		
 		// 완료그리드는 등록완료만 보여달라. 
+		List<WorkMngDto> source = datasource;
 		switch(tabno) {
 			case 1: //상품 
-				datasource = (List<WorkMngDto>) datasource.stream().filter(f->f.getWorkcd().equals("100")).collect(Collectors.toList());
+				source = (List<WorkMngDto>) source.stream().filter(f->f.getWorkcd().equals("100")).collect(Collectors.toList());
 				break;
 			case 2: //주문
-				datasource = (List<WorkMngDto>) datasource.stream().filter(f->f.getWorkcd().equals("300")).collect(Collectors.toList());
+				source = (List<WorkMngDto>) source.stream().filter(f->f.getWorkcd().equals("300")).collect(Collectors.toList());
 				break;
 			case 3: //문의
-				datasource = (List<WorkMngDto>) datasource.stream().filter(f->f.getWorkcd().equals("400")).collect(Collectors.toList());
+				source = (List<WorkMngDto>) source.stream().filter(f->f.getWorkcd().equals("400")).collect(Collectors.toList());
 				break; 
 		}
 		 
@@ -995,15 +997,15 @@ public class ShopTaskManager extends Composite implements Observer{
 		List<WorkMngDto> order_list1 = null;
 		switch (cmdID) {
 			case "U":
-				order_list  = datasource.stream().filter(f->f.getShopcd().equals(item.getText(2)) && f.getShopseq().equals(item.getText(4))).collect(Collectors.toList());
+				order_list  = source.stream().filter(f->f.getShopcd().equals(item.getText(2)) && f.getShopseq().equals(item.getText(4))).collect(Collectors.toList());
 				order_list1  = datasource1.stream().filter(f->f.getShopcd().equals(item.getText(2)) && f.getShopseq().equals(item.getText(4))).collect(Collectors.toList());
 				break;
 			case "C":
-				order_list  = datasource.stream().filter(f->f.getShopcd().equals(item.getText(2))).collect(Collectors.toList()) ;
+				order_list  = source.stream().filter(f->f.getShopcd().equals(item.getText(2))).collect(Collectors.toList()) ;
 				order_list1  = datasource1.stream().filter(f->f.getShopcd().equals(item.getText(2))).collect(Collectors.toList()) ;
 				break;
 			case "A":
-				order_list  = datasource;
+				order_list  = source;
 				order_list1  = datasource1;
 				break;
 		}
