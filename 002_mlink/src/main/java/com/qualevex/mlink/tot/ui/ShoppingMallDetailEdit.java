@@ -1668,6 +1668,7 @@ public class ShoppingMallDetailEdit extends CommandDialog implements IShopListen
 		} catch (Exception e2) {
 		
 			e2.printStackTrace();
+			MessageDialog.openInformation(getShell(), "스토어선택", "스토어 정보를 불러오지 못했습니다.");
 		}
 
 	}
@@ -1997,10 +1998,11 @@ public class ShoppingMallDetailEdit extends CommandDialog implements IShopListen
 			}
 			
 			// shop0055 saves the email flag as authkey1, the selected store's "channelNo,roleNo"
-			// as apikey, and the inverted order-API flag as nicknm1.
+			// as apikey (the stored value when editing with no store selected), and the inverted
+			// order-API flag as nicknm1.
 			if(shopcd.equals("shop0055")) {
 				authkey1 = btn_naverLoginCheck.getSelection() ? "Y" : "N";
-				apikey = scb_store.getSelectionValue();
+				apikey = (list1 != null && cb_store.getSelectionIndex() < 0) ? list1.get(8) : scb_store.getSelectionValue();
 				nicknm1 = apiorderYn.getSelection() ? "N" : "Y";
 			}else {
 				authkey1 = txt_authkey1 == null ? "" : txt_authkey1.getText().trim();
