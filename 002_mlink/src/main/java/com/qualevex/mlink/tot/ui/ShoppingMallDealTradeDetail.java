@@ -161,7 +161,7 @@ public class ShoppingMallDealTradeDetail extends CommandDialog {
 		label_7.setLayoutData(gd_label_7);
 		label_7.setText("거래여부");
 		
-		cb_dealtrade = new Combo(composite_1, SWT.NONE);
+		cb_dealtrade = new Combo(composite_1, SWT.READ_ONLY);
 		GridData gd_cb_dealtrade = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
 		// Index 0 is a placeholder, not a status. okPressed refuses to save while it is selected.
 		cb_dealtrade.setItems(new String[] {"거래여부선택","거래중","중지+노출O","중지+노출X"});
@@ -224,12 +224,14 @@ public class ShoppingMallDealTradeDetail extends CommandDialog {
 		
 		ShoppingMallDao dao = new ShoppingMallDao();
 		try {
-			// Only the shop code and status are sent to the update. A failure is only printed, and
-			// the dialog still closes as OK.
+			// Only the shop code and status are sent to the update. A failure is printed and
+			// reported to the user, and the dialog stays open.
 			dao.setDealTradeUpdate(shopcode,dealtrade);
 		} catch (Exception e) {
 			
 			e.printStackTrace();
+			MessageDialog.openError(getShell(), TITLE, "거래여부 저장 중 오류가 발생하였습니다.");
+			return;
 		}
 		super.okPressed();
 	}
