@@ -17,12 +17,16 @@ import com.qualevex.mlink.tot.data.dao.ProductIforDao;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.CTabFolder;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Table;
+import org.eclipse.swt.widgets.Tree;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -146,6 +150,50 @@ public class ShopTaskManagerTest extends ScreenTestBase {
 			assertEquals("0초", elapsed.get(grps.get(0)), elapsed.toString());
 			assertTrue(elapsed.get(grps.get(1)).matches("1분1[56]초"), elapsed.toString());
 			assertEquals("0초", elapsed.get(grps.get(2)), elapsed.toString());
+		} finally {
+			grps.forEach(ShopWorkDataQueue.get()::delete);
+		}
+	}
+
+	/** 작업대기 still lists every queued work after a look at 상품작업완료 (which shows registrations only). */
+	@Test
+	void waitingListKeepsAllWorksAfterTheFinishedTab() throws Exception {
+		ShopTaskManager screen = openTab("작업관리", f -> new ShopTaskManager(f, SWT.NONE));
+		List<String> grps = List.of("N" + compno(), "M" + compno());
+		try {
+			for (String grp : grps) {
+				ShopProductDto p = new ShopProductDto();
+				p.setShopcd("shop0055");
+				p.setShopseq("1");
+				p.setProdseq(grp);
+				p.setSendstats(grp.startsWith("N") ? "9000" : "2000"); // a registration, a modification
+				ShoppingMallDetailDto account = new ShoppingMallDetailDto();
+				account.setShopcd("shop0055");
+				account.setShopseq("1");
+				account.setShoppingid("seller1");
+				ShopProductSendDto work = new ShopProductSendDto(List.of(p), null, account);
+				work.setWorkgrp(grp);
+				work.getWorkMngDto().setWorkgrp(grp);
+				ShopWorkDataQueue.get().add(work);
+			}
+			while (display.readAndDispatch()) {
+			}
+			Tree tree = widgets(screen, Tree.class).get(0);
+			tree.setSelection(tree.getItem(0));
+			CTabFolder tabs = null;
+			for (CTabFolder t : widgets(screen, CTabFolder.class)) {
+				if (t.getItemCount() > 1 && "상품작업완료".equals(t.getItem(1).getText())) tabs = t;
+			}
+			for (int tab : new int[] { 1, 0 }) {
+				tabs.setSelection(tab);
+				tabs.notifyListeners(SWT.Selection, new Event());
+			}
+			Table grid = ShopTaskManager.gtv_prodwait.getGrid();
+			List<String> listed = new ArrayList<String>();
+			for (int r = 0; r < grid.getItemCount(); r++) {
+				listed.add(cell(grid, r, "작업번호"));
+			}
+			assertTrue(listed.containsAll(grps), listed.toString());
 		} finally {
 			grps.forEach(ShopWorkDataQueue.get()::delete);
 		}
