@@ -273,6 +273,7 @@ public class ShopDBBackupDetailDialog extends CommandDialog {
 	            }
 	        }
 		    ArrayList<File> list = new ArrayList<File>();
+		    try {
 		    List<EnvironmentBackupDto> tabLst = new ArrayList<EnvironmentBackupDto>();
 		    // Only the env flag is acted on here. Without it, tabLst stays empty and the meta file
 		    // holds "[]".
@@ -282,8 +283,7 @@ public class ShopDBBackupDetailDialog extends CommandDialog {
 		    // Only files that were added to list go into the archive, each encrypted with AES-256
 		    // under pass.
 		    zipFile.createZipFile(list, zipParameters);
-		    // The temporary files are removed only after createZipFile returns. If an exception is
-		    // thrown earlier, they remain in path.
+		    // The temporary files are removed once the zip is written; a failure removes them too.
 		    for (File filename : list) {
 		        if (filename.exists()) {
 		        	if (filename.delete()) {
@@ -294,8 +294,16 @@ public class ShopDBBackupDetailDialog extends CommandDialog {
 		            }
 		        }
 		    }
+		    } catch (Exception ex) {
+		    	ex.printStackTrace();
+		    	for (File filename : list) {
+		    		filename.delete();
+		    	}
+		    	setProgressbar("백업 실패: " + ex.getMessage());
+		    }
 		} catch (Exception e) {
 			e.printStackTrace();
+			setProgressbar("백업 실패: " + e.getMessage());
 		}
 	}
 
@@ -308,27 +316,30 @@ public class ShopDBBackupDetailDialog extends CommandDialog {
 		tables.add("systemconf");tables.add("shopdtl");tables.add("shopdtldome");tables.add("shopmst");
 		tables.add("shopmstdome");
 		tabLst = setTargetTableList(file2, tables);
-		// total is the row count summed over all five tables, and it drives both the page loop and
-		// the progress bar.
+		// total is the row count summed over all five tables, and it drives the progress bar; each
+		// table's page loop runs to its own row count.
 		int total = tabLst.stream().mapToInt(o -> o.getCnt()).sum();
 		setProgressbar(total, 0);
+		int done = 0;
 		for(EnvironmentBackupDto tab : tabLst) {
 			try {
 				ObjectMapper mapper = new ObjectMapper();
 				int s = 0;
 				List<String> fnamedtl = new ArrayList<String>();
-				// s is the offset passed to the DAO and grows by 1000 per page. With total 2500,
-				// pages are read at 0, 1000 and 2000.
-				while(s < total) {
+				// s is the offset passed to the DAO and grows by 1000 per page. With a row count of
+				// 2500, pages are read at 0, 1000 and 2000.
+				while(s < tab.getCnt()) {
 					String filePath = tab.getFname()+Integer.toString(s);
 					File file = new File(filePath);
 					file.createNewFile();
 					// Opened in append mode, so a file already at this path keeps its content and
 					// the page is written after it.
 					output = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(filePath, true), "UTF8"));
+					boolean written = false;
+					try {
 					String json = MLinkDBBackupDao.get().getEnvironmentBackup(s, tab);
-					// Only a non-empty page is recorded in list and fnamedtl. An empty page leaves
-					// its file out of the archive.
+					// Only a non-empty page is recorded in list and fnamedtl. An empty page's file
+					// is deleted and left out of the archive.
 					if(!json.isEmpty()) {
 						// json 형식으로 파일에 저장
 						output.write(json);
@@ -336,14 +347,20 @@ public class ShopDBBackupDetailDialog extends CommandDialog {
 						list.add(new File(filePath));		
 						// Only the bare file name is stored, without the directory.
 						fnamedtl.add(file.getName());
+						written = true;
+					}
+					} finally {
+						output.close();
+						if(!written) file.delete();
 					}
 					s = s + 1000;
-					ShopDBBackupDetailDialog.setProgressbar(total , s);
+					ShopDBBackupDetailDialog.setProgressbar(total , done + Math.min(s, tab.getCnt()));
 				}
 				if(fnamedtl.size() > 0) tab.setFnamedtl(fnamedtl);
 			} catch (Exception e1) {
 				e1.printStackTrace();
 			}
+			done += tab.getCnt();
 			
 		}
 		return tabLst;
