@@ -24,6 +24,7 @@ import net.lingala.zip4j.core.ZipFile;
 import net.lingala.zip4j.model.ZipParameters;
 import net.lingala.zip4j.util.Zip4jConstants;
 
+import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
@@ -230,6 +231,9 @@ public class ShopDBRestoreDetailDialog extends CommandDialog {
 		// extraction goes to "mbrestore" relative to the working directory.
 		String path = zippath.substring(0, zippath.lastIndexOf("\\")+1);
 		String pass = d.getPassword();
+		// A cancelled password dialog may still hold the input of a refused OK, so its return
+		// code, not the password, tells a cancel.
+		if (d.getReturnCode() != Window.OK) return;
 		ArrayList<File> list = new ArrayList<>();
 		try {
             ZipParameters zipParameters = new ZipParameters();
