@@ -4,11 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.qualevex.mlink.shop.dao.ShopCommonDao;
+import com.qualevex.mlink.tot.data.dao.ShoppingMallDao;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.Test;
@@ -71,6 +75,33 @@ public class ShoppingMallManagerTest extends ScreenTestBase {
 		assertTrue(lastShown().contains("성공적으로 쇼핑몰 카테고리를 가지고 왔습니다"), shown.toString());
 		assertEquals("생활>주방>냄비", ShopCommonDao.get().getCategoryMatchCode("shop0055", c1));
 		assertEquals("생활>주방>컵", ShopCommonDao.get().getCategoryMatchCode("shop0055", c2));
+	}
+
+	/**
+	 * I2 쇼핑몰/ID관리 ▸ 수정: a 스마트스토어 account whose stores can't be listed (its stored store is a
+	 * channel number alone) keeps that store when it is saved.
+	 */
+	@Test
+	void editedAccountKeepsItsStoreWhenTheStoresCannotBeListed() throws Exception {
+		mallAccount("shop0055", "스마트스토어", "seller1", "본점");
+		sql("UPDATE shopdtl SET apikey = ?, regcnt = ? WHERE compno = ? AND shopcd = ? AND shoppingid = ?", "12345", "1000", compno(), "shop0055", "seller1");
+		ShoppingMallManager screen = openTab(ShoppingMallManager.TITLE, f -> new ShoppingMallManager(f, SWT.NONE));
+		List<Consumer<Shell>> save = new ArrayList<Consumer<Shell>>();
+		save.add(d -> {
+			if (d.getData() instanceof ShoppingMallDetailEdit) {
+				click(button(d, "저장"));
+			} else { // the message that the stores can't be listed: the edit dialog comes next
+				answer(save.get(0));
+			}
+		});
+		answer(detail -> {
+			select(grids(detail).get(0), 0);
+			click(button(detail, "수정"));
+		});
+		answer(save.get(0));
+		doubleClick(gridWithHeader(screen, "쇼핑몰코드"), 0);
+		assertTrue(shown.toString().contains("수정되었습니다"), shown.toString());
+		assertEquals("12345", new ShoppingMallDao().getShopdtlOneList("seller1", "shop0055").get(12));
 	}
 
 	/** I2 쇼핑몰/ID관리 ▸ 삭제: an account with nothing left on it is deleted. */
