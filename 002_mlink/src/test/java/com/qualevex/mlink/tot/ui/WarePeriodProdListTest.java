@@ -1,6 +1,7 @@
 package com.qualevex.mlink.tot.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 
 import java.util.List;
@@ -31,5 +32,19 @@ public class WarePeriodProdListTest extends ScreenTestBase {
 		assertEquals(List.of("WP-1", "10", "5", "0", "15"), List.of(rows.get(0).get(1), rows.get(0).get(5), rows.get(0).get(6),
 				rows.get(0).get(7), rows.get(0).get(8)));
 		assertEquals("15", rows.get(0).get(12));
+	}
+
+	/** The progress window shown while the period stock is collected goes also when no product is found. */
+	@Test
+	void theProgressWindowClosesAfterASearchWithoutRows() throws Exception {
+		warehouse(1, "본창고");
+		product("WP-2", "진행상품", 1000, 500, 0);
+		stock("20240301", "WP-2", 10);
+
+		WarePeriodProdList screen = openTab(WarePeriodProdList.TITLE, f -> new WarePeriodProdList(f, SWT.NONE));
+		screen.txt_search_condition.setText("없는상품");
+		click(iconButton(screen, "icons/N검색.png"));
+		assertEquals(0, rows(screen.table_prodmst).size(), shown.toString());
+		assertFalse(screen.frame.isVisible());
 	}
 }
