@@ -87,4 +87,28 @@ public class PickupExpListViewManagerTest extends ScreenTestBase {
 		click(button(screen, "검색"));
 		return screen;
 	}
+
+	/** 추가's 우편번호 search: the address double-clicked in the search goes to the row being added. */
+	@Test
+	void theAddressPickedInTheSearchGoesToTheAddedRow() throws Exception {
+		product("K4-5", "주소상품", 1000, 500, 0);
+		order("20240325", "1", "K4-5", 1, 1000, "김주소");
+		sql("INSERT INTO postcode (zipcode, roadaddr, jibunaddr) VALUES ('04524', '서울특별시 중구 세종대로 110', '서울특별시 중구 태평로1가 31')");
+		PickupExpListViewManager screen = allocate("20240325");
+		@SuppressWarnings("unchecked")
+		List<String> row = ((List<List<String>>) screen.tableViewer_Gong.getInput()).get(0);
+		PickupExpAddListDialog d = new PickupExpAddListDialog(shell, screen, "20240325", "1", row);
+		d.create();
+		List<String> picked = new ArrayList<String>();
+		answer(z -> {
+			org.eclipse.swt.widgets.Table found = ((ZipcodeListForOrderDialog) z.getData()).tableViewer_post.getGrid();
+			picked.addAll(rows(found).get(0));
+			doubleClick(found, 0);
+		});
+		org.eclipse.swt.graphics.Image search = org.eclipse.wb.swt.ResourceManager.getPluginImage("com.qualevex.mlink.tot", "icons/N검색.png");
+		// the second search button of the dialog, beside 우편번호 (the first looks up products)
+		click(widgets(d.getShell(), org.eclipse.swt.widgets.Button.class).stream().filter(b -> b.getImage() == search).toList().get(1));
+		assertTrue(picked.size() > 1, shown.toString());
+		assertTrue(textFields(d.getShell()).stream().anyMatch(t -> t.getText().equals(picked.get(1))), picked + " " + shown);
+	}
 }
