@@ -114,4 +114,26 @@ public class PickupRackListDialogTest extends ScreenTestBase {
 		// at rack A, floor 3, cell 1: product, name, spec, quantity of the allocation, its lines
 		assertTrue(texts.contains(" PA-1| 할당상품| | 6| 2|"), texts);
 	}
+
+	/** A rack the map has no place for (a lower-case letter typed at 창고관리's 랙위치): the print is not reported as done. */
+	@Test
+	void aRackOffTheMapIsNotReportedAsPrinted() throws Exception {
+		rackTemplate();
+		warehouse(1, "본창고");
+		product("PX-1", "소문자랙상품", 1000, 500, 0);
+		new RackDao().insertRackInfo(BRAND, 1, "PX-1", "a", "3", "1");
+		order("20240311", "1", "PX-1", 1, 1000, "김고객");
+
+		PickupRackListDialog d = new PickupRackListDialog(shell);
+		d.create();
+		for (String value : new String[] { "20240311", "1", "1", "0" }) {
+			answer(i -> {
+				textFields(i).get(0).setText(value);
+				click(i.getDefaultButton());
+			});
+		}
+		click(button(d.getShell(), "주문추가"));
+		click(button(d.getShell(), "출력"));
+		assertTrue(lastShown().contains("출력에 실패"), shown.toString());
+	}
 }
