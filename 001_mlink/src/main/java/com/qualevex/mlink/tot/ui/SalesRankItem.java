@@ -905,7 +905,7 @@ public class SalesRankItem extends Composite {
 			dateTime_from_db.setDay(Integer.parseInt(aa.substring(6, 8)));
 			break;
 		case "currentmonth":
-			dateTime_from_db.setDay(1);
+			dateTime_from_db.setDate(yearCurrnet, monCurrnet - 1, 1);
 			break;
 		case "month1":
 			// Calendar clamps the day to the target month's length, so the 31st going back into a
