@@ -78,12 +78,13 @@ public class BuyzleLiteOrderCommand extends IShopOrderInterParkCommand {
 	
 	
 	/**
-	 * Only page 1 with size 50 is requested, so at most 50 orders come back per call. The window
-	 * runs from 15:00 UTC on the start date to 14:59 UTC on the end date.
+	 * Pages of 50 orders are read in turn until a page holds fewer than 50. The window runs from
+	 * 15:00 UTC on the start date to 14:59 UTC on the end date.
 	 */
 	@SuppressWarnings("deprecation")
 	private void getNewOrder(ShopOrderMstNewDto dto, List<ShopOrderMstNewDto> ret, Map<String, String> cookies, String startdt, String enddt, String orderStatus) throws Exception {
 		
+		for (int page = 1; ; page++) {
 		StringBuilder urlBuilder = new StringBuilder();
 		urlBuilder.append("https://seller.buyzle.co.kr/api/orders/acknowledge")
 			.append("?orderSendStep=")
@@ -93,7 +94,7 @@ public class BuyzleLiteOrderCommand extends IShopOrderInterParkCommand {
 			.append("&searchPeriodType=orderDate")
 			.append("&startDate=").append(startdt).append("T15%3A00%3A00Z")
 			.append("&endDate=").append(enddt).append("T14%3A59%3A00Z")
-			.append("&page=1")
+			.append("&page=").append(page)
 			.append("&size=50");
 		
 		try {
@@ -121,12 +122,15 @@ public class BuyzleLiteOrderCommand extends IShopOrderInterParkCommand {
 					param.forEach(d -> d.setResult_code("1"));
 					ret.addAll(param);
 				}
+				if(jsonArray.size() == 50) continue;
 			}
 
 		} catch(Exception e) {
 			// Network, parse and mapping failures all become this one message, and the cause is
 			// dropped.
 			throw new Exception("바이즐 주문 수집 중 에러가 발생했습니다.");
+		}
+		break;
 		}
 		
 	}

@@ -101,11 +101,11 @@ class InterParkOrderNewCommand2 extends IShopOrderInterParkCommand {
 	private void getNewOrder(List<ShopOrderMstDto> param, List<ShopOrderMstDto> ret, Map<String, String> cookies,
 			String startdt, String enddt, String orderStatus) throws Exception {
 				
+		for (int page = 1; ; page++) {
 		StringBuilder urlBuilder = new StringBuilder();
 		
-		// Only page 1 with size 50 is requested, so at most 50 orders per status come back per
-		// call. The start is sent as T15:00:00Z on the start date and the end as T14:59:00Z on the
-		// end date.
+		// Pages of 50 orders are read in turn until a page holds fewer than 50. The start is sent
+		// as T15:00:00Z on the start date and the end as T14:59:00Z on the end date.
 		urlBuilder.append("https://seller.buyzle.co.kr/api/orders/acknowledge")
 		.append("?orderSendStep=")
 		.append("&orderStatus=").append(orderStatus)
@@ -114,7 +114,7 @@ class InterParkOrderNewCommand2 extends IShopOrderInterParkCommand {
 		.append("&searchPeriodType=orderDate")
 		.append("&startDate=").append(startdt).append("T15%3A00%3A00Z")
 		.append("&endDate=").append(enddt).append("T14%3A59%3A00Z")
-		.append("&page=1")
+		.append("&page=").append(page)
 		.append("&size=50");
 
 		try {
@@ -146,10 +146,13 @@ class InterParkOrderNewCommand2 extends IShopOrderInterParkCommand {
 					
 					ret.addAll(param1);
 				}
+				if(jsonArray.size() == 50) continue;
 			}
 
 		}catch(Exception e) {
 			throw new Exception("바이즐 신규 주문 수집 중 에러가 발생했습니다.");
+		}
+		break;
 		}
 		
 	}
