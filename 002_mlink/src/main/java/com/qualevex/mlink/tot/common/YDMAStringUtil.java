@@ -182,6 +182,31 @@ public class YDMAStringUtil {
 		return String.format("           AND %s %s %s \r\n", column, op, new BigDecimal(t).toPlainString());
 	}
 
+	/**
+	 * For XML marshalled with an adapter that writes its value between "<![CDATA[" and "]]>": the
+	 * marshaller escapes those markers, so they are turned back and the text between them is
+	 * unescaped. Text outside the CDATA sections stays escaped.
+	 */
+	public static String restoreCdata(String xml) {
+		String open = "&lt;![CDATA[";
+		String close = "]]&gt;";
+		StringBuilder sb = new StringBuilder();
+		int pos = 0;
+		int start;
+		while ((start = xml.indexOf(open, pos)) >= 0) {
+			int end = xml.indexOf(close, start + open.length());
+			if (end < 0)
+				break;
+			sb.append(xml, pos, start).append("<![CDATA[")
+					.append(xml.substring(start + open.length(), end).replace("&lt;", "<").replace("&gt;", ">")
+							.replace("&quot;", "\"").replace("&amp;", "&"))
+					.append("]]>");
+			pos = end + close.length();
+		}
+		sb.append(xml.substring(pos));
+		return sb.toString();
+	}
+
 	private static void checkColumn(String column) {
 		if (column == null || !column.matches("[A-Za-z_][A-Za-z0-9_.]*")) {
 			throw new IllegalArgumentException("Invalid column name: " + column);

@@ -269,8 +269,8 @@ public class ElevenstProductModifyService implements IProductModifyProcess {
 			StringWriter writer = new StringWriter();
 			marshaller.marshal(request, writer);
 
-			// 이스케이프된 꺾쇠 괄호를 원래 문자로 되돌림
-			String Xml = writer.toString().replaceAll("&lt;", "<").replaceAll("&gt;", ">");
+			// 이스케이프된 CDATA 표시만 원래 문자로 되돌림
+			String Xml = YDMAStringUtil.restoreCdata(writer.toString());
 
 			RequestEntity entity = new StringRequestEntity(Xml, "text/xml", "EUC-KR");
 			post.setRequestEntity(entity);

@@ -750,11 +750,10 @@ public class ElevenstProductModifyService extends IProductModifyStatusApi {
 			marshaller.setProperty( Marshaller.JAXB_ENCODING, "euc-kr");
 			StringWriter writer = new StringWriter();
 			marshaller.marshal(this, writer);
-			String theXML = writer.toString();
 			// JAXB escapes the brackets of the CDATA markers that AdaptorCDATA writes, so they are
-			// turned back into "<" and ">" here. This runs over the whole document, so an escaped
-			// angle bracket in any plain text field is turned back as well.
-			theXML = theXML.replaceAll("&lt;" , "<").replaceAll("&gt;" , ">");
+			// turned back here with the text between them; text outside the CDATA sections stays
+			// escaped.
+			String theXML = YDMAStringUtil.restoreCdata(writer.toString());
 			return theXML;
 		}
 	}

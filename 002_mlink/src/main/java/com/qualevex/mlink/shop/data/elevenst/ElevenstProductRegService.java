@@ -566,9 +566,9 @@ public class ElevenstProductRegService implements IProduct {
 			marshaller.setProperty(Marshaller.JAXB_ENCODING, "euc-kr");
 			StringWriter writer = new StringWriter();
 			marshaller.marshal(this, writer);
-			// Reverses the escaping of the CDATA markers written by AdaptorCDATA. This applies to
-			// every &lt; and &gt; in the document, not only those around CDATA sections.
-			String theXML = writer.toString().replaceAll("&lt;", "<").replaceAll("&gt;", ">");
+			// Reverses the escaping of the CDATA markers written by AdaptorCDATA and of the text
+			// between them; text outside the CDATA sections stays escaped.
+			String theXML = YDMAStringUtil.restoreCdata(writer.toString());
 			return theXML;
 		}
 

@@ -103,29 +103,6 @@ public class InterParkProductRegService implements IProduct {
 		}
 	}
 
-	// The marshaller escapes the "<![CDATA[" and "]]>" markers that AdaptorCDATA writes, so those
-	// markers are turned back and the text between them is unescaped. Text outside the CDATA
-	// sections stays escaped.
-	private static String restoreCdata(String xml) {
-		String open = "&lt;![CDATA[";
-		String close = "]]&gt;";
-		StringBuilder sb = new StringBuilder();
-		int pos = 0;
-		int start;
-		while ((start = xml.indexOf(open, pos)) >= 0) {
-			int end = xml.indexOf(close, start + open.length());
-			if (end < 0)
-				break;
-			sb.append(xml, pos, start).append("<![CDATA[")
-					.append(xml.substring(start + open.length(), end).replace("&lt;", "<").replace("&gt;", ">")
-							.replace("&quot;", "\"").replace("&amp;", "&"))
-					.append("]]>");
-			pos = end + close.length();
-		}
-		sb.append(xml.substring(pos));
-		return sb.toString();
-	}
-
 	@XmlRootElement(name = "result")
 	@XmlAccessorType(XmlAccessType.FIELD)
 	private static final class ProductInterParkReg {
@@ -144,7 +121,7 @@ public class InterParkProductRegService implements IProduct {
 			marshaller.setProperty(Marshaller.JAXB_ENCODING, "euc-kr");
 			StringWriter writer = new StringWriter();
 			marshaller.marshal(this, writer);
-			String theXML = restoreCdata(writer.toString());
+			String theXML = YDMAStringUtil.restoreCdata(writer.toString());
 			 return theXML;
 		}
 	}
