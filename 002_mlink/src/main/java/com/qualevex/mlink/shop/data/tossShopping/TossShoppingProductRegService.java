@@ -1801,12 +1801,12 @@ public class TossShoppingProductRegService implements IProduct {
             remark = body;
         }
 
-        // With the heading on, the front and back detail text built above is discarded. Method
-        // calls bind tighter than +, so the &#39; removal covers only "</h2>" plus the remarks,
-        // never the product name.
+        // With the heading on, it goes before the text built above, front and back included.
+        // Method calls bind tighter than +, so the &#39; removal covers only "</h2>" plus that
+        // text, never the product name.
         if (dtllist.getRemarktop().equals("Y")) {
             remark = "<h2 style='font-size:16px;font-weight: bold;font-family: Dotum;text-align: center;'>상품명 : " + dto.getGoods_nm() + "</h2>"
-                    .concat(dto.getGoods_remarks()).replace("&#39;", "");
+                    .concat(remark).replace("&#39;", "");
         }
         if (dtllist.getDetailkeywordb().equals("Y")) {
             // Commas in the search keywords become spaces inside the configured left and right
