@@ -1374,8 +1374,8 @@ public class ClaimSolveManager extends Composite {
 			dt_rorddtFrom.setDay(Integer.parseInt(dateStr1.substring(6, 8)));
 			break;
 		case "currentmonth":
-			// Only the day changes here; From keeps the year and month set from days[1] above.
-			dt_rorddtFrom.setDay(1);
+			// From is the first day of the current month.
+			dt_rorddtFrom.setDate(yearCurrnet, monCurrnet - 1, 1);
 
 			break;
 
