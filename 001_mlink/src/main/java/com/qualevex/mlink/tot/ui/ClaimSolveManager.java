@@ -1720,11 +1720,13 @@ public class ClaimSolveManager extends Composite {
 
 	void setRewdNam(String rewdNam) {
 
-		// The loop has no break, so the last item contained in rewdNam is the one shown. The
+		// The longest item contained in rewdNam is shown, the last of equally long ones. The
 		// leading empty item is contained in every string.
+		String matched = "";
 		for (int i = 0; i < cb_rewdnam.getItems().length; i++) {
 			String type = cb_rewdnam.getItems()[i];
-			if (rewdNam.contains(type)) {
+			if (rewdNam.contains(type) && type.length() >= matched.length()) {
+				matched = type;
 				cb_rewdnam.setText(type);
 			}
 		}
@@ -1901,11 +1903,13 @@ public class ClaimSolveManager extends Composite {
 	}
 
 	void setExpcd(String expcd) {
-		// The loop has no break, so the last item contained in expcd wins. The leading empty item
-		// matches any value.
+		// The longest item contained in expcd wins, the last of equally long ones. The leading
+		// empty item matches any value.
+		String matched = "";
 		for (int i = 0; i < cb_expcd.getItems().length; i++) {
 			String type = cb_expcd.getItems()[i];
-			if (expcd.contains(type)) {
+			if (expcd.contains(type) && type.length() >= matched.length()) {
+				matched = type;
 				cb_expcd.setText(type);
 			}
 		}
