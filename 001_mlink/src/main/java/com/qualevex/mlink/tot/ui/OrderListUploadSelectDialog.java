@@ -141,7 +141,7 @@ public class OrderListUploadSelectDialog extends CommandDialog {
 	}
 	
 	private void refOrderSeqCheck() {
-		if (cb_ordseq.getSelectionIndex() > cb_ordseq.getSelectionIndex()) {
+		if (cb_ordseq.getSelectionIndex() > cb_eordseq.getSelectionIndex()) {
 			MessageDialog.openInformation(
 					getShell(), 
 					"주문내역관리",
