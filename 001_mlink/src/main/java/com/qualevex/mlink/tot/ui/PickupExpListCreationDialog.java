@@ -300,7 +300,7 @@ public static String ID = "com.qualevex.mlink.tot.command.PickupExpListCreationD
 				strSeqEnd="";
 			}
 		}else{
-			strOrderDate = "";
+			return;
 		}
 		
 		if(strOrderDate.length() != 0){
