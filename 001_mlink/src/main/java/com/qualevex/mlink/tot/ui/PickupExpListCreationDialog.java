@@ -564,6 +564,7 @@ public static String ID = "com.qualevex.mlink.tot.command.PickupExpListCreationD
 							frame.setVisible(false);
 						}
 				}
+				frame.setVisible(false);
 				
 				dao.setPickupExp(brandcd, strAsignDate, strAsignSeq, sheetContents);
 
@@ -666,6 +667,7 @@ public static String ID = "com.qualevex.mlink.tot.command.PickupExpListCreationD
 							frame.setVisible(false);}
 					
 				}
+				frame.setVisible(false);
 				
 				
 				dao.setPickupExp(brandcd, strAsignDate, strAsignSeq, sheetContents);
