@@ -649,6 +649,7 @@ public class DomemallNewOrdersDetail extends CommandDialog {
 				btnNewButton.setParent(composite_1);
 				btnNewButton.addSelectionListener(new SelectionAdapter() {
 					public void widgetSelected(SelectionEvent e) {
+						lblNewLabel_22.setText(String.valueOf(Integer.parseInt(lblNewLabel_22.getText()) - Integer.parseInt(text.getText()) * Integer.parseInt(orderdto.getSale_cnt())));
 						composite_1.dispose();
 						btnNewButton.dispose();
 						if(shopdtoMap != null) {
