@@ -600,16 +600,19 @@ public class DomemallNewOrdersDetail extends CommandDialog {
 				// 50000, an old unit price of 10000, a quantity of 2 and "Blue+2000" chosen, it
 				// becomes 50000 - 20000 + 12000*2 = 54000. This only works because lblNewLabel_22
 				// is filled after the item loop and before any selection event can fire.
+				String org_sku_value2 = orderdto.getP_sku_value2();
 				combo.addSelectionListener(new SelectionAdapter() {
 					public void widgetSelected(SelectionEvent e) {
-						// The placeholder entry "옵션선택" never overwrites p_sku_value2. Every row in
-						// the order with the same order_id and ordseq takes the chosen value.
+						// The placeholder entry "옵션선택" puts back the order's own p_sku_value2. Every
+						// row in the order with the same order_id and ordseq takes the chosen value.
 						if(!scombo.getSelectionValue().equals("옵션선택")) {
 							for(ShopOrderMstDto dto : orderList) {
 								if(dto.getOrder_id().equals(orderdto.getOrder_id()) && dto.getOrdseq().equals(orderdto.getOrdseq())) {
 									dto.setP_sku_value2(scombo.getSelectionValue());
 								}
 							}
+						} else {
+							orderdto.setP_sku_value2(org_sku_value2);
 						}
 						String[] option_price = combo.getText().split("\\+");
 						int price = Integer.parseInt(orderdto.getDsGoods_cost());
