@@ -148,4 +148,20 @@ public class ClaimReceiveManagerTest extends ScreenTestBase {
 		click(button(screen, "사방넷크레임"));
 		assertTrue(lastShown().contains("인증키가 올바르지 않습니다"), shown.toString());
 	}
+
+	/** A claim opened from the list and saved with new contents shows them in the list at once. */
+	@Test
+	void aSavedClaimShowsItsNewContentsInTheList() throws Exception {
+		product("CL-5", "수정상품", 1000, 500, 0);
+		claim("반품회수", "정수정", "CL-5", 1, "처음 내용");
+		ClaimReceiveManager screen = openTab(ClaimReceiveManager.TITLE, f -> new ClaimReceiveManager(f, SWT.NONE));
+		click(button(screen, "상담일자별조회"));
+		Table grid = gridWithHeader(screen, "접수내용");
+		answer(d -> {
+			widgets(d, Text.class).stream().filter(t -> t.getText().equals("처음 내용")).findFirst().get().setText("바뀐 내용");
+			click(button(d, "저장"));
+		});
+		doubleClick(grid, 0);
+		assertEquals("바뀐 내용", cell(grid, 0, "접수내용"), shown.toString());
+	}
 }
