@@ -87,4 +87,23 @@ public class CustomerManagerTest extends ScreenTestBase {
 		assertTrue(lastShown().contains("검색어를 2글자이상 입력해주세요"));
 		assertEquals(1, rows(screen.table_prodmst).size());
 	}
+
+	/** 업체등록 of a business number already registered is refused and leaves the registered partner as it was. */
+	@Test
+	void aNewPartnerWithARegisteredNumberIsRefused() {
+		CustomerManager screen = openTab(CustomerManager.TITLE, f -> new CustomerManager(f, SWT.NONE));
+		answer(d -> {
+			fill(textFields(d), "3208800001", "사아상사", "02-123-4567", "서울시 중구 3");
+			click(button(d, "저장"));
+		});
+		click(button(screen, "업체등록"));
+		answer(d -> {
+			fill(textFields(d), "3208800001", "다른상사", "02-999-9999", "서울시 중구 4");
+			click(button(d, "저장"));
+		});
+		click(button(screen, "업체등록"));
+		assertTrue(lastShown().contains("이미 등록된 사업자번호입니다"), shown.toString());
+		click(button(screen, "전체보기"));
+		assertEquals("사아상사", rows(screen.table_prodmst).get(0).get(2));
+	}
 }
