@@ -67,4 +67,13 @@ public class OverStockListTest extends ScreenTestBase {
 		}
 		return out;
 	}
+
+	/** A search that finds no overstock leaves no progress window on screen. */
+	@Test
+	void anEmptySearchClosesItsProgressWindow() throws Exception {
+		OverStockList screen = openTab(OverStockList.TITLE, f -> new OverStockList(f, SWT.NONE));
+		click(iconButton(screen, "icons/N검색.png"));
+		assertEquals(0, rows(screen.table_prodmst).size(), shown.toString());
+		assertEquals(false, screen.frame.isVisible());
+	}
 }
