@@ -111,4 +111,21 @@ public class PickupExpListViewManagerTest extends ScreenTestBase {
 		assertTrue(picked.size() > 1, shown.toString());
 		assertTrue(textFields(d.getShell()).stream().anyMatch(t -> t.getText().equals(picked.get(1))), picked + " " + shown);
 	}
+
+	/** 택배사등록 on the 화물 tab gives the selected allocation the courier chosen. */
+	@Test
+	void courierIsRegisteredOnTheCargoTab() throws Exception {
+		product("K4-4", "화물상품", 1000, 500, 0, false, "99");
+		order("20240325", "1", "K4-4", 1, 1000, "김화물");
+		PickupExpListViewManager screen = allocate("20240325");
+		org.eclipse.swt.widgets.Table cargo = screen.tableViewer_cargo.getGrid();
+		assertEquals(1, cargo.getItemCount(), shown.toString());
+		select(cargo, 0);
+		screen.tabMenu = "화물";
+		org.eclipse.swt.widgets.Combo express = widgets(screen, org.eclipse.swt.widgets.Combo.class).stream()
+				.filter(c -> c.indexOf("한진택배_05") >= 0).findFirst().get();
+		express.select(express.indexOf("한진택배_05"));
+		click(button(screen, "택배사등록"));
+		assertTrue(rows(cargo).get(0).contains("한진택배_05"), rows(cargo) + " " + shown);
+	}
 }
