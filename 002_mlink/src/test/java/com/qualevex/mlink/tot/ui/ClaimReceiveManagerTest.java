@@ -164,4 +164,20 @@ public class ClaimReceiveManagerTest extends ScreenTestBase {
 		doubleClick(grid, 0);
 		assertEquals("바뀐 내용", cell(grid, 0, "접수내용"), shown.toString());
 	}
+
+	/** A claim whose 택배사 is CJ대한 keeps it when opened from the list and saved again. */
+	@Test
+	void aClaimKeepsItsCourierWhenSavedAgain() throws Exception {
+		product("CL-6", "택배상품", 1000, 500, 0);
+		List<List<String>> products = new ArrayList<List<String>>();
+		products.add(List.of("2", "CL-6", "", "", "1000", "1", "0"));
+		new ClaimDao().processClaimInfoFromUser3(BRAND, "반품회수", "ORD-CJ", "CJ대한", "스마트스토어", "한택배", "010-1111-2222", "", "", "",
+				"", "tester", "서울시 중구 6", "반품", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", products, null, "04500");
+		ClaimReceiveManager screen = openTab(ClaimReceiveManager.TITLE, f -> new ClaimReceiveManager(f, SWT.NONE));
+		click(button(screen, "상담일자별조회"));
+		Table grid = gridWithHeader(screen, "접수내용");
+		answer(d -> click(button(d, "저장")));
+		doubleClick(grid, 0);
+		assertEquals("CJ대한", cell(grid, 0, "택배사"), shown.toString());
+	}
 }
