@@ -43,4 +43,30 @@ public class SendKakaoDialogTest extends ScreenTestBase {
 		click(button(d.getShell(), "발송내역"));
 		d.close();
 	}
+
+	/** 발송내역's 엑셀저장 writes the sent messages with their total amount. */
+	@Test
+	void sentMessagesAreSavedAsExcel() throws Exception {
+		sql("INSERT INTO alimcharge (compno, userid, contractno, usedamt, balance, unitprice) VALUES (?, 'tester', 'C-1', 0, 20, 15)", compno());
+		new AlimTalkChargeDao().updateMoneyKakaoInfo("tester", 15, 5, "01011112222", "KAKAO", "배송 안내");
+		java.io.File file = new java.io.File(java.nio.file.Files.createTempDirectory("kakao").toFile(), "sent.xlsx");
+		SendKakaoDialog d = new SendKakaoDialog(shell, "", "", null, true);
+		d.create();
+		answer(list -> {
+			click(button(list, "전체보기"));
+			try {
+				// what 엑셀저장 runs with the file chosen in its save dialog
+				java.lang.reflect.Method save = KakaoSendListDialog.class.getDeclaredMethod("printExpPickupList", String.class, String.class, String.class);
+				save.setAccessible(true);
+				save.invoke(list.getData(), "", "", file.getPath());
+			} catch (Exception e) {
+				shown.add(String.valueOf(e.getCause()));
+			}
+		});
+		click(button(d.getShell(), "발송내역"));
+		d.close();
+		try (org.apache.poi.xssf.usermodel.XSSFWorkbook book = new org.apache.poi.xssf.usermodel.XSSFWorkbook(file)) {
+			assertEquals("15.0", book.getSheetAt(0).getRow(2).getCell(6).getStringCellValue(), shown.toString());
+		}
+	}
 }
