@@ -6464,20 +6464,9 @@ public class PickupExpListViewManager extends Composite {
 						cell.setCellStyle(cs_left);
 						
 						/* 셀 색상 변경 */
-						XSSFCellStyle temp = workbook.createCellStyle();
-			
 						// Rows whose address contains 제주 get a coral fill on every cell; all
 						// others get white.
-						if (rowContents.get(6).indexOf("제주") != -1) {
-							XSSFColor color_temp = new XSSFColor();
-							color_temp.setIndexed(IndexedColors.CORAL.getIndex());
-							temp.setFillForegroundColor(color_temp);
-						}
-						else {
-							XSSFColor color_temp = new XSSFColor();
-							color_temp.setIndexed(IndexedColors.WHITE.getIndex());
-							temp.setFillForegroundColor(color_temp);
-						}
+						XSSFCellStyle temp = fillStyle(workbook, rowContents.get(6).indexOf("제주") != -1);
 				
 						// Each setCellStyle replaces the previous one, and temp is applied last,
 						// so the cell keeps temp's fill and temp's default alignment.
@@ -6584,19 +6573,8 @@ public class PickupExpListViewManager extends Composite {
 							cell.setCellValue(value);
 						
 						/* 셀 색상 변경 */
-						XSSFCellStyle temp = workbook.createCellStyle();
-			
 						//공용은 제주만 
-						if(title.equals("공용")&&rowContents.get(6).indexOf("제주") != -1) {
-							XSSFColor color_temp = new XSSFColor();
-							color_temp.setIndexed(IndexedColors.CORAL.getIndex());
-							temp.setFillForegroundColor(color_temp);
-						}
-						else {
-							XSSFColor color_temp = new XSSFColor();
-							color_temp.setIndexed(IndexedColors.WHITE.getIndex());
-							temp.setFillForegroundColor(color_temp);
-						}
+						XSSFCellStyle temp = fillStyle(workbook, title.equals("공용")&&rowContents.get(6).indexOf("제주") != -1);
 						
 						temp.setFillPattern((short) 1);
 						cell.setCellStyle(temp);
@@ -6768,18 +6746,7 @@ public class PickupExpListViewManager extends Composite {
 						cell.setCellStyle(cs_left);
 						
 						/* 셀 색상 변경 */
-						XSSFCellStyle temp = workbook.createCellStyle();
-			
-						if (rowContents.get(6).indexOf("제주") != -1) {
-							XSSFColor color_temp = new XSSFColor();
-							color_temp.setIndexed(IndexedColors.CORAL.getIndex());
-							temp.setFillForegroundColor(color_temp);
-						}
-						else {
-							XSSFColor color_temp = new XSSFColor();
-							color_temp.setIndexed(IndexedColors.WHITE.getIndex());
-							temp.setFillForegroundColor(color_temp);
-						}
+						XSSFCellStyle temp = fillStyle(workbook, rowContents.get(6).indexOf("제주") != -1);
 				
 						if(i2==2 || i2==4 || i2==5 || i2==16 )
 							  cell.setCellStyle(cs_right);
@@ -7057,24 +7024,33 @@ public class PickupExpListViewManager extends Composite {
 
 		// 제주행 주문서 가구색상 처리 - CORAL
 
-		XSSFCellStyle temp = workbook.createCellStyle();
-		if (rowContents.get(6).indexOf("제주") != -1) {
-
-			XSSFColor color_temp = new XSSFColor();
-			color_temp.setIndexed(IndexedColors.CORAL.getIndex());
-			temp.setFillForegroundColor(color_temp);
-
-		} else {
-			XSSFColor color_temp = new XSSFColor();
-			color_temp.setIndexed(IndexedColors.WHITE.getIndex());
-			temp.setFillForegroundColor(color_temp);
-
-		}
+		XSSFCellStyle temp = fillStyle(workbook, rowContents.get(6).indexOf("제주") != -1);
 		temp.setFillPattern(XSSFCellStyle.SOLID_FOREGROUND);
 		cell.setCellStyle(temp);
 
 	}
 	
+	// The cells of a workbook share one fill style per colour: a style made for each cell runs
+	// past the workbook's style limit on a list of a few thousand rows, and the export fails.
+	private XSSFWorkbook fillWorkbook;
+	private XSSFCellStyle fillJeju;
+	private XSSFCellStyle fillWhite;
+
+	private XSSFCellStyle fillStyle(XSSFWorkbook workbook, boolean jeju) {
+		if (fillWorkbook != workbook) {
+			fillWorkbook = workbook;
+			XSSFColor color_jeju = new XSSFColor();
+			color_jeju.setIndexed(IndexedColors.CORAL.getIndex());
+			fillJeju = workbook.createCellStyle();
+			fillJeju.setFillForegroundColor(color_jeju);
+			XSSFColor color_white = new XSSFColor();
+			color_white.setIndexed(IndexedColors.WHITE.getIndex());
+			fillWhite = workbook.createCellStyle();
+			fillWhite.setFillForegroundColor(color_white);
+		}
+		return jeju ? fillJeju : fillWhite;
+	}
+
 	//택배비초과 리스트 rowcontents insert
 	private int excelProcess50000Uper(String[] headerColumns, XSSFWorkbook workbook, Sheet sheetAmt, int rowIdxAmt, List<String> rowContents) {
 		
@@ -7090,19 +7066,7 @@ public class PickupExpListViewManager extends Composite {
 
 			// 제주행 주문서 가구색상 처리 - CORAL
 
-			XSSFCellStyle temp = workbook.createCellStyle();
-			if (rowContents.get(6).indexOf("제주") != -1) {
-
-				XSSFColor color_temp = new XSSFColor();
-				color_temp.setIndexed(IndexedColors.CORAL.getIndex());
-				temp.setFillForegroundColor(color_temp);
-
-			} else {
-				XSSFColor color_temp = new XSSFColor();
-				color_temp.setIndexed(IndexedColors.WHITE.getIndex());
-				temp.setFillForegroundColor(color_temp);
-
-			}
+			XSSFCellStyle temp = fillStyle(workbook, rowContents.get(6).indexOf("제주") != -1);
 			temp.setFillPattern(XSSFCellStyle.SOLID_FOREGROUND);
 			cell.setCellStyle(temp);
 		}
@@ -7125,19 +7089,7 @@ public class PickupExpListViewManager extends Composite {
 
 			// 제주행 주문서 가구색상 처리 - CORAL
 
-			XSSFCellStyle temp = workbook.createCellStyle();
-			if (rowContents.get(6).indexOf("제주") != -1) {
-
-				XSSFColor color_temp = new XSSFColor();
-				color_temp.setIndexed(IndexedColors.CORAL.getIndex());
-				temp.setFillForegroundColor(color_temp);
-
-			} else {
-				XSSFColor color_temp = new XSSFColor();
-				color_temp.setIndexed(IndexedColors.WHITE.getIndex());
-				temp.setFillForegroundColor(color_temp);
-
-			}
+			XSSFCellStyle temp = fillStyle(workbook, rowContents.get(6).indexOf("제주") != -1);
 			temp.setFillPattern(XSSFCellStyle.SOLID_FOREGROUND);
 			cell.setCellStyle(temp);
 
@@ -7218,19 +7170,7 @@ public class PickupExpListViewManager extends Composite {
 
 			// 제주행 주문서 가구색상 처리 - CORAL
 
-			XSSFCellStyle temp = workbook.createCellStyle();
-			if (rowContents.get(6).indexOf("제주") != -1) {
-
-				XSSFColor color_temp = new XSSFColor();
-				color_temp.setIndexed(IndexedColors.CORAL.getIndex());
-				temp.setFillForegroundColor(color_temp);
-
-			} else {
-				XSSFColor color_temp = new XSSFColor();
-				color_temp.setIndexed(IndexedColors.WHITE.getIndex());
-				temp.setFillForegroundColor(color_temp);
-
-			}
+			XSSFCellStyle temp = fillStyle(workbook, rowContents.get(6).indexOf("제주") != -1);
 			if(i==7||i==8||i==19) {
 				temp.setAlignment(XSSFCellStyle.ALIGN_RIGHT);
 			}
