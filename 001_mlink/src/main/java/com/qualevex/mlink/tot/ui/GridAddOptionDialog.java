@@ -200,6 +200,14 @@ public class GridAddOptionDialog extends CommandDialog {
 		}
 	}
 	
+	private boolean isValidAddAmt(String text) {
+		try {
+			return Long.parseLong(text) >= 10;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
+	
 	@Override
     protected void configureShell(Shell newShell) {
         newShell.setText(TITLE);
@@ -275,7 +283,7 @@ public class GridAddOptionDialog extends CommandDialog {
         		}
         		
         		// 추가금액이 공백일 경우
-        		if (text_addAmt.getText().equals("")) {
+        		if (text_addAmt.getText().equals("") || !isValidAddAmt(text_addAmt.getText())) {
         			MessageDialog.openInformation(getShell(), TITLE, "추가금액은 10원이상 입력해주세요.");
         			text_addAmt.setFocus();
         			return;
