@@ -152,6 +152,7 @@ public class UnifiedUploadManager {
 	        // 1) 리사이즈(1000 고정) — AND 조건
 	        if (params.isImageresize() && params.requiresTransformWithMax1000("1000")) {
 	            t.crop("fill").width(1000).height(1000);
+	            t.chain();
 	        }
 
 	        // 2) 크롭/회전/줌 — 독립 처리
@@ -168,11 +169,13 @@ public class UnifiedUploadManager {
 	            double zoom =  params.getScalePercent();
 
 	            t.crop("crop").x(x).y(y).width(w).height(h).angle(angle).zoom(zoom);
+	            t.chain();
 	        }
 
 	        // 3) 미러(좌우 반전)
 	        if (params.isMirror()) {
 	            t.angle("hflip");
+	            t.chain();
 	        }
 
 	        // 4) 3:4 리사이즈
@@ -488,8 +491,8 @@ public class UnifiedUploadManager {
 	        StringBuffer sb = new StringBuffer();
 	        try {
 	            java.awt.image.BufferedImage originalImage = javax.imageio.ImageIO.read(filePath);
-	            // w and h are capped at the original size, not the zoomed size. A scale under 100
-	            // can leave the scaled image smaller than w×h, and getSubimage then throws.
+	            // w and h are capped at the original size here, and again at the zoomed size
+	            // before cropping.
 	            if (w > originalImage.getWidth())  w = originalImage.getWidth();
 	            if (h > originalImage.getHeight()) h = originalImage.getHeight();
 
@@ -522,6 +525,8 @@ public class UnifiedUploadManager {
 	            scaledGraphics.dispose();
 
 	            // 3)  정확히 같은 W×H 로 '중앙 크롭'
+	            w = Math.min(w, scaledImage.getWidth());
+	            h = Math.min(h, scaledImage.getHeight());
 	            int cropX = Math.max(0, (scaledImage.getWidth()  - w) / 2);
 	            int cropY = Math.max(0, (scaledImage.getHeight() - h) / 2);
 	            java.awt.image.BufferedImage croppedImage =
