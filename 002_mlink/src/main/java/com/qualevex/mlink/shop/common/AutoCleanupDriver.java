@@ -58,7 +58,7 @@ public class AutoCleanupDriver extends ChromeDriver {
         Files.walk(path)
                 .sorted(Comparator.reverseOrder())
                 .forEach(p -> {
-                    try { Files.deleteIfExists(p); } catch (Exception ignored) {}
+                    try { Files.deleteIfExists(p); } catch (Exception e) { throw new RuntimeException(e); }
                 });
     }
 }
