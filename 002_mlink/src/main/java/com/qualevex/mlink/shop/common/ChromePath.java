@@ -143,6 +143,10 @@ public class ChromePath {
 
 			// 다운로드
 			IgnoreSSl(address, downloadName);
+			if (!new File(downloadName).exists()) {
+				YDMAStringUtil.Print("chromedriver 다운로드 실패: " + address);
+				return;
+			}
 
 			String targetFileName = "chromedriver-win64/chromedriver.exe"; // zip 파일 안의 타깃 파일 이름
 
@@ -240,6 +244,7 @@ public class ChromePath {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			new File(downloadName).delete();
 		}
 	}
 
