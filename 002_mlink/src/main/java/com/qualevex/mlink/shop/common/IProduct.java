@@ -74,6 +74,7 @@ public interface IProduct extends IShopCommonLogin {
 				options.add(opt);
 			}
 		} catch (Exception e) {
+			throw new RuntimeException("옵션 조회 실패 : " + e.getMessage(), e);
 		}
 		return options;
 	}
@@ -100,6 +101,7 @@ public interface IProduct extends IShopCommonLogin {
 				options.add(opt);
 			}
 		} catch (Exception e) {
+			throw new RuntimeException("마켓 옵션 조회 실패 : " + e.getMessage(), e);
 		}
 		return options;
 	}
