@@ -604,8 +604,8 @@ public abstract class IProductModifyStatusApi implements IProduct {
 			// to 9000 and registered again through the shop's register bean. Failed 6200 products
 			// are then appended to the register result, whose list must be modifiable.
 			if(status.equals("6")) {
-				List<ShopProductDto> list_ok = sendInfo.getShopProductDto().stream().filter(product -> product.getResult_code().equals("1") && product.getSendstats().equals(String.valueOf(6200))).collect(Collectors.toList());
-				List<ShopProductDto> list_error = sendInfo.getShopProductDto().stream().filter(product -> product.getResult_code().equals("-1") && product.getSendstats().equals(String.valueOf(6200))).collect(Collectors.toList());
+				List<ShopProductDto> list_ok = prodInfos.stream().filter(product -> "1".equals(product.getResult_code()) && product.getSendstats().equals(String.valueOf(6200))).collect(Collectors.toList());
+				List<ShopProductDto> list_error = prodInfos.stream().filter(product -> "-1".equals(product.getResult_code()) && product.getSendstats().equals(String.valueOf(6200))).collect(Collectors.toList());
 				
 				if(list_ok != null && list_ok.size() > 0) {
 					for(ShopProductDto dto : list_ok) {
