@@ -591,8 +591,7 @@ public class Product11stManagerService {
 				}
 			}
 
-			// A shop code with no case below never assigns this, so it stays "". Every row whose
-			// stored number is non-empty then differs and gets updated to "".
+			// A shop code with no case below skips every row, so no stored number is changed.
 			String shopprodno = "";
 			List<ShopProductShortDto> prodlist = mapList.get(shopSeq).stream()
 			.filter(p -> p.getShopseq().equals(shopSeq)).collect(Collectors.toList());
@@ -640,6 +639,8 @@ public class Product11stManagerService {
 					case "shop9984":
 						shopprodno = AlwayzExitsProductCd.get().getIsExistProdNo(compaynyGoodsCd, id, pw, shopCd);
 						break;
+					default:
+						continue;
 					}
 				} catch (Exception e) {
 					err_result++;
