@@ -263,7 +263,7 @@ public class RequsetKaKao {
             httpsConn.setRequestProperty("Accept", "*.*");
             httpsConn.setRequestProperty("Accept-Encoding", "gzip,deflate");
             httpsConn.setRequestProperty("Connection", "keep-alive");            
-            httpsConn.setRequestProperty("UserAgent", UserAgent);
+            httpsConn.setRequestProperty("User-Agent", UserAgent);
             httpsConn.setRequestProperty("Referer", referer);
             YDMAStringUtil.Print("reffer:" + referer);
             
@@ -309,20 +309,23 @@ public class RequsetKaKao {
                 in = httpsConn.getErrorStream();
             }
 
-            // The body is always decoded as gzip and read with the platform default charset. Each
-            // line gets "\n" appended.
-            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new GZIPInputStream(in)))) {
-	            while ((line = reader.readLine()) != null) 
-	            {
-	                sbResult.append(String.format("%s\n", line));
-	            }
-			}
+            // The body is decoded as gzip when the response says so and read with the platform
+            // default charset. Each line gets "\n" appended. A response with no stream gives "".
+            if (in != null) {
+            	if ("gzip".equalsIgnoreCase(httpsConn.getContentEncoding()))
+            		in = new GZIPInputStream(in);
+	            try (BufferedReader reader = new BufferedReader(new InputStreamReader(in))) {
+		            while ((line = reader.readLine()) != null) 
+		            {
+		                sbResult.append(String.format("%s\n", line));
+		            }
+				}
+            }
+            this.resultText = sbResult.toString();
         } catch (Exception e) {
         	this.resultText = "";
             errorMessage = e.getMessage();
         } finally {
-        	this.resultText = sbResult.toString();
-            errorMessage = "";
             if (httpsConn != null) {
                 httpsConn.disconnect();
             }
