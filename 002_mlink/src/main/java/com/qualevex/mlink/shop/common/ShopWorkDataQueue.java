@@ -92,7 +92,10 @@ public class ShopWorkDataQueue implements Observerable {
 		if (this.isExistGrp(sendDto.getWorkgrp()))
 			return;
 
-		this.queue.offerLast(sendDto);
+		if (!this.queue.offerLast(sendDto)) {
+			logger.warn("Work queue is full; group {} was not queued", sendDto.getWorkgrp());
+			return;
+		}
 
 		for (ShopProductDto d: sendDto.getShopProductDto()) {
 			this.dataFlatMaps.add(new DataFlatMap(d.getShopcd(), d.getShopseq(), d.getProdseq(), sendDto.getWorkgrp()));
