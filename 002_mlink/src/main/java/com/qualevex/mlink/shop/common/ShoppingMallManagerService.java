@@ -293,8 +293,8 @@ public class ShoppingMallManagerService {
 					// which the export writes back as "마켓정보사용".
 					String suppstditem = "판매가".equals(list.get(5)) ? "1" : "0";
 					// A non-numeric fee rate throws here and leaves the loop for the catch at the
-					// end. Rows before it are already saved, later rows are not processed, and no
-					// summary dialog appears.
+					// end. Rows before it are already saved, later rows are not processed, and an
+					// error dialog tells of it.
 					float suppstdrati = list.get(6).isEmpty() ? 0 : Float.parseFloat(list.get(6));
 					// Only the exact text "사용" yields "Y"; "사용함", "사용안함" and empty all give "N".
 					String excessyn = "사용".equals(list.get(7)) ? "Y" : "N";
@@ -435,6 +435,8 @@ public class ShoppingMallManagerService {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			MessageDialog.openError(shell, "엑셀 업로드",
+					"엑셀 업로드 중 오류가 발생하여 중단되었습니다.\n오류 이전 행은 이미 저장되었을 수 있습니다.\n\n" + e.getMessage());
 		}
 	}
 
