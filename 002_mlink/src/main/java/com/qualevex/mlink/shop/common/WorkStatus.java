@@ -116,9 +116,10 @@ public class WorkStatus {
     }
     public CodeItem findCode(String shopcd, String mall_code) {
         CodeItem item = new CodeItem();
-        // get(0) throws when no row matches. mall_code is compared without trimming, unlike
+        // An empty item is returned when no row matches. mall_code is compared without trimming, unlike
         // findCodeString.
-        OrderCodeMapperDto dto =  items.stream().filter(p -> p.getShopid().equals(shopcd) && p.mall_code.equals(mall_code)).collect(Collectors.toList()).get(0);
+        OrderCodeMapperDto dto =  items.stream().filter(p -> p.getShopid().equals(shopcd) && p.mall_code.equals(mall_code)).findFirst().orElse(null);
+        if (dto == null) return item;
         item.setCode(dto.code);
         item.setName(dto.getName());
         return item;
