@@ -41,8 +41,11 @@ public class CoupangExitsProductCd {
 		get.addHeader("Authorization", authorization);
 		get.addHeader("content-type", "application/json");
 		try (CloseableHttpResponse response = HttpClientProvider.getClient().execute(get)) {
-			if (response.getStatusLine().getStatusCode() != 200)
+			int status = response.getStatusLine().getStatusCode();
+			if (status == 404)
 				return "";
+			if (status != 200)
+				throw new Exception("Coupang product lookup failed with HTTP status " + status);
 			String body = EntityUtils.toString(response.getEntity(), StandardCharsets.UTF_8);
 			JsonObject res = JsonParser.parseString(body).getAsJsonObject();
 			JsonElement data = res.get("data");
