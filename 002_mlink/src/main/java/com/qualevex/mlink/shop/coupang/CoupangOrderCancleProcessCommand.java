@@ -67,7 +67,7 @@ public class CoupangOrderCancleProcessCommand extends IShopOrderCoupangCommand {
 	
 	/**
 	 * Unlike the stopped-shipment command, exceptions propagate. A non-200 status returns the row
-	 * with its result fields left as they were.
+	 * marked as failed with the status reason phrase.
 	 */
 	private ShopOrderMstDto getApiList(ShopOrderMstDto param, String json) throws Exception {
 		
@@ -115,9 +115,11 @@ public class CoupangOrderCancleProcessCommand extends IShopOrderCoupangCommand {
 			
 			String msg = response.getStatusLine().getReasonPhrase();
 			
-			// Returns without setting a result code; the finally block still closes the response
-			// and client.
+			// Marks the row as failed with the reason phrase; the finally block still closes the
+			// response and client.
 			if(status != 200) {
+				param.setResult_code("-1");
+				param.setResult_text(msg);
 				return param;
 			}
 			else {			
