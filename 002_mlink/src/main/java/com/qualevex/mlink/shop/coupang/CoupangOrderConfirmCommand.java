@@ -133,10 +133,14 @@ public class CoupangOrderConfirmCommand extends IShopOrderCoupangCommand {
 			response = client.execute(requestPatch);
 	
 			int status = response.getStatusLine().getStatusCode();
-			// On a non-200 status an empty list is returned and no item gets a result code.
+			// On a non-200 status every item is marked as failed and the whole input list is returned.
 			if(status != 200)
 			{
-				return ret_list;
+				for(ShopOrderMstDto dto : param) {
+					dto.setResult_code("-1");
+					dto.setResult_text("HTTP status " + status);
+				}
+				return param;
 			}
 			
 			InputStream is = response.getEntity().getContent();
