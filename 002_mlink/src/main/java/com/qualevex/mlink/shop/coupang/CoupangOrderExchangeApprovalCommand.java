@@ -104,9 +104,11 @@ public class CoupangOrderExchangeApprovalCommand  extends IShopOrderCoupangComma
 			int status = response.getStatusLine().getStatusCode();
 			String statusMsg = response.getStatusLine().getReasonPhrase();
 	
-			// On a non-200 status the item comes back without any new result code or text.
+			// On a non-200 status the item comes back marked as failed with the status text.
 			if(status != 200)
 			{
+				param.setResult_code("-1");
+				param.setResult_text(statusMsg);
 				return param;
 			}
 	
