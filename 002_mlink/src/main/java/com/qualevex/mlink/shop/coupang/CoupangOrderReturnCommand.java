@@ -118,8 +118,10 @@ public class CoupangOrderReturnCommand extends IShopOrderCoupangCommand {
 				
 		    	String message = response.getStatusLine().getReasonPhrase();
 				
-				// A non-200 response returns the DTO with its result fields untouched.
+				// A non-200 response returns the DTO marked as failed with the status reason.
 				if (status != HttpStatus.SC_OK) {
+					param.setResult_code("-1");
+					param.setResult_text(message);
 					return param;
 		    	}else {
 		    		
