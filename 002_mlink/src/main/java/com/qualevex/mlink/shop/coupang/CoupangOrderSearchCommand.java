@@ -170,7 +170,7 @@ private List<ShopOrderMstDto> ExchangeGetApiList(List<ShopOrderMstDto> param) th
 
 /**
  * Applies return requests in the StartDt to EndDt range of the first row to matching rows. Copies
- * are appended to param while it is being scanned, so later iterations also visit them.
+ * are appended to param behind the rows given, and only the rows given are matched.
  */
 private List<ShopOrderMstDto> ReturnGetApiList(List<ShopOrderMstDto> param) throws Exception {
 	CloseableHttpResponse response = null;
@@ -199,6 +199,7 @@ private List<ShopOrderMstDto> ReturnGetApiList(List<ShopOrderMstDto> param) thro
 			JsonParser parser =new JsonParser();
 			JsonObject resObject = (JsonObject) parser.parse(br);
 			JsonArray datas = (JsonArray)resObject.get("data");
+			int n = param.size();
 			for (int i = 0; i < datas.size(); i++) {
 				JsonObject data = (JsonObject)datas.get(i);
 				String orderid = data.get("orderId").getAsString();
@@ -210,7 +211,7 @@ private List<ShopOrderMstDto> ReturnGetApiList(List<ShopOrderMstDto> param) thro
 					String mallid = ret.get("sellerProductId").getAsString();
 					String shipmentId=  ret.get("shipmentBoxId").getAsString();
 					int returnqty=ret.get("cancelCount").getAsInt();
-					for (int k = 0; k < param.size(); k++) {
+					for (int k = 0; k < n; k++) {
 						// Only a completed RETURN produces a copy. Other receipts just update the
 						// status of the matched row.
 						if(receiptType.equals("RETURN") 	&& receiptStatus.equals("RETURNS_COMPLETED")) {
@@ -314,6 +315,7 @@ private List<ShopOrderMstDto> CancelGetApiList(List<ShopOrderMstDto> param) thro
 			JsonParser parser =new JsonParser();
 			JsonObject resObject = (JsonObject) parser.parse(br);
 			JsonArray datas = (JsonArray)resObject.get("data");
+			int n = param.size();
 			for (int i = 0; i < datas.size(); i++) {
 				JsonObject data = (JsonObject)datas.get(i);
 				String orderid = data.get("orderId").getAsString();
@@ -326,7 +328,7 @@ private List<ShopOrderMstDto> CancelGetApiList(List<ShopOrderMstDto> param) thro
 					String mallid = ret.get("sellerProductId").getAsString();
 					String shipmentId=  ret.get("shipmentBoxId").getAsString();
 					int returnqty=ret.get("cancelCount").getAsInt();
-					for (int k = 0; k < param.size(); k++) {
+					for (int k = 0; k < n; k++) {
 						if(receiptType.equals("CANCEL") 	&& receiptStatus.equals("RETURNS_COMPLETED")) {
 							if(param.get(k).getOrder_id().equals(orderid) && param.get(k).getMall_product_id().equals(mallid) && param.get(k).getMall_exp_cd().equals(shipmentId)) {
 								String stats =param.get(k).getOrder_status();
@@ -396,8 +398,9 @@ private List<ShopOrderMstDto> getApiList(List<ShopOrderMstDto> param) throws Exc
 			String URL = String.format(URL1, vendorid,dto.getCopy_idx());
 			URIBuilder uriBuilder =new URIBuilder()
 					.setPath(URL);
-			client = HttpClients.createDefault();
+			if(client == null) client = HttpClients.createDefault();
 			HttpGet get = getHttp(uriBuilder, secretKey,acessKey);
+			if(response != null) response.close();
 			response = client.execute(get);
 			int status = response.getStatusLine().getStatusCode();
 			if(status == 200) {
