@@ -50,14 +50,17 @@ public class ShopQuestionDao {
 				+ "AND REPLACE(REPLACE(REPLACE(" + col + ",'-',''),':',''),' ','') BETWEEN ? AND ? ORDER BY " + col, cmp(), start, end);
 	}
 
-	/** Saves collected questions: a known question (mall, account, number) is updated, a new one inserted. */
+	/**
+	 * Saves collected questions: a known question (mall, account, number) is updated, a new one inserted. A known
+	 * question takes the collected state only while new (100), or as sent (103) over an answer saved but not sent.
+	 */
 	public void SaveOrUpdate(final List<QuestListDto> list) throws Exception {
 		ShopDb.tx(new ShopDb.Work<Integer>() {
 			public Integer run(Connection c) throws Exception {
 				for (QuestListDto d : list) {
-					int n = ShopDb.update(c, "UPDATE qnalist SET qnastat = ?, subject = ?, quests = ?, insnm = ?, prodid = ?, prodnm = ?, "
+					int n = ShopDb.update(c, "UPDATE qnalist SET qnastat = IF(qnastat = '100' OR (qnastat = '101' AND ? = '103'), ?, qnastat), subject = ?, quests = ?, insnm = ?, prodid = ?, prodnm = ?, "
 							+ "ordid = ?, qgubun = ?, secret = ?, updnm = ?, upddm = DATE_FORMAT(NOW(),'%Y%m%d%H%i%s') WHERE compno = ? "
-							+ "AND shopnm = ? AND shopseq = ? AND qnaseq = ?", nz(d.getQnastat()), nz(d.getSubject()), nz(d.getQuests()),
+							+ "AND shopnm = ? AND shopseq = ? AND qnaseq = ?", nz(d.getQnastat()), nz(d.getQnastat()), nz(d.getSubject()), nz(d.getQuests()),
 							nz(d.getInsnm()), nz(d.getProdid()), nz(d.getProdnm()), nz(d.getOrdid()), nz(d.getQgubun()), nz(d.getSecret()),
 							ShopDb.userId(), cmp(), nz(d.getShopnm()), nz(d.getShopseq()), nz(d.getQnaseq()));
 					if (n == 0) {
