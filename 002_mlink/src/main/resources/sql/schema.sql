@@ -1020,8 +1020,8 @@ END //
 DELIMITER ;
 
 -- Excel forms of the lite order screens (ExcelFormManager). The screens read both dates as dates and show 2000-01-01
--- as unset, so MODIFY_DT starts there and takes the time of each update (in microseconds: the list turns a MODIFY_DT
--- equal to CREATE_DT into '', which is no date).
+-- as unset, so MODIFY_DT starts there and takes the time of each update (in microseconds; the list reads a MODIFY_DT
+-- equal to CREATE_DT as 2000-01-01 too).
 CREATE TABLE IF NOT EXISTS `user_excel_form_master` (
   SEQ            INT          NOT NULL AUTO_INCREMENT,
   NAME           VARCHAR(200) DEFAULT '',

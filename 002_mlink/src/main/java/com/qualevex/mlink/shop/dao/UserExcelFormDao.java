@@ -355,9 +355,9 @@ public class UserExcelFormDao {
 			sql.append("	   IFNULL(CREATE_USER,  '' ) AS CREATE_USER,  \n");
 			sql.append("	   IFNULL(CREATE_DT,  '' ) AS CREATE_DT,  \n");
 			sql.append("	   IFNULL(MODIFY_USER,  '' ) AS MODIFY_USER,  \n");
-			// A modify date equal to the create date is blanked, so a row never changed after
-			// creation shows no modification date.
-			sql.append("       CASE WHEN MODIFY_DT = CREATE_DT THEN '' ELSE IFNULL(MODIFY_DT, '') END AS MODIFY_DT, \n");
+			// A modify date equal to the create date reads as 2000-01-01, which the screens show
+			// blank, so a row never changed after creation shows no modification date.
+			sql.append("       CASE WHEN MODIFY_DT = CREATE_DT THEN '2000-01-01' ELSE MODIFY_DT END AS MODIFY_DT, \n");
 			// A missing TOP_INSERT_ROW reads as 1, never 0.
 			sql.append(" 	   IFNULL(TOP_INSERT_ROW,  1 ) AS TOP_INSERT_ROW, \n");
 			sql.append(" 	   IFNULL(GUBUN1,  '' ) AS GUBUN1,  \n");
@@ -415,7 +415,7 @@ public class UserExcelFormDao {
 			sql.append("	   IFNULL(CREATE_USER,  '' ) AS CREATE_USER,  \n");
 			sql.append("	   IFNULL(CREATE_DT,  '' ) AS CREATE_DT,  \n");
 			sql.append("	   IFNULL(MODIFY_USER,  '' ) AS MODIFY_USER,  \n");
-			sql.append("       CASE WHEN MODIFY_DT = CREATE_DT THEN '' ELSE IFNULL(MODIFY_DT, '') END AS MODIFY_DT, \n");
+			sql.append("       CASE WHEN MODIFY_DT = CREATE_DT THEN '2000-01-01' ELSE MODIFY_DT END AS MODIFY_DT, \n");
 			sql.append(" 	   IFNULL(TOP_INSERT_ROW,  1 ) AS TOP_INSERT_ROW, \n");
 			sql.append(" 	   IFNULL(GUBUN1,  '' ) AS GUBUN1,  \n");
 			sql.append(" 	   IFNULL(GUBUN2,  '' ) AS GUBUN2,  \n");
