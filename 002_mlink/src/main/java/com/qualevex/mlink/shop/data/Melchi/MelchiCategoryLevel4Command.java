@@ -88,9 +88,9 @@ class MelchiCategoryLevel4Command extends IShopCategoryMelchiCommand implements 
 			for (int i = 0; i < catelist4.size(); i++) {
 				ShopCategoryDto shopCateDto = new ShopCategoryDto();
 				JsonObject catedata = catelist4.get(i).getAsJsonObject();
-				// toString keeps JSON quotes on string codes, so "7" is stored as "\"7\"". Only
-				// the name is unquoted.
-				shopCateDto.setCatdtlcd(catedata.get("cateCd").toString());
+				// toString keeps JSON quotes on string values, so they are stripped from both
+				// the code and the name.
+				shopCateDto.setCatdtlcd(catedata.get("cateCd").toString().replace("\"", ""));
 				shopCateDto.setCatdtlnm(catedata.get("categoryName").toString().replace("\"", ""));
 
 				dtolist.add(shopCateDto);
