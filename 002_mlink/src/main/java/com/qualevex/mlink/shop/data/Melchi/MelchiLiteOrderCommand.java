@@ -41,7 +41,7 @@ public class MelchiLiteOrderCommand extends IShopOrderMelchiCommand {
         Map<String, String> loginCookie = getLoginCookieLite(dto);
 
         String startDate = YDMATimeUtil.convertSabangNetClaimDateToClmdt(dto.getStartDt(), false);
-        String endDate = YDMATimeUtil.convertSabangNetClaimDateToClmdt(dto.getStartDt(), false);
+        String endDate = YDMATimeUtil.convertSabangNetClaimDateToClmdt(dto.getEndDt(), false);
 
         getOrderLite(dto, ret_list, loginCookie, startDate, endDate);
         return ret_list;
