@@ -46,7 +46,7 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand{
 		Map<String, String> loginCookie = getLoginCookie(orders);
 
 		String startDate = YDMATimeUtil.convertSabangNetClaimDateToClmdt(dto.getStartDt(), false);
-		String endDate = YDMATimeUtil.convertSabangNetClaimDateToClmdt(dto.getStartDt(), false);
+		String endDate = YDMATimeUtil.convertSabangNetClaimDateToClmdt(dto.getEndDt(), false);
 		
 	    // This must be set before any fetch runs, because orderBind reads it for every row.
 	    this.isBasic = (dto.getSpecificStatus() == null || dto.getSpecificStatus().equals(""));
