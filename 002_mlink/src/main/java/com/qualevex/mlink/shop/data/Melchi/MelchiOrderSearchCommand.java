@@ -465,12 +465,13 @@ public class MelchiOrderSearchCommand extends IShopOrderMelchiCommand implements
 					dto.setOrder_id(odNo);
 					dto.setMall_product_id(prdNo);
 					dto.setOrder_status("410");
-					dto.setP_product_name(doc2.select("span.produc_title").text());
+					Element row = orderRow(orderCd);
+					dto.setP_product_name(row.select("span.produc_title").text());
 
-					dto.setOrder_date(doc2.select("th:contains(결제 완료일)").next().text()+":00");
-					dto.setProduct_name(doc2.select("span.produc_title").text());
+					dto.setOrder_date(row.select("th:contains(결제 완료일)").next().text()+":00");
+					dto.setProduct_name(row.select("span.produc_title").text());
 
-					String option = doc2.select("th:contains(선택 옵션)").next().text();
+					String option = row.select("th:contains(선택 옵션)").next().text();
 
 					if(option.trim().isEmpty()) {
 						dto.setP_sku_value("");
@@ -481,30 +482,30 @@ public class MelchiOrderSearchCommand extends IShopOrderMelchiCommand implements
 					dto.setSku_value("");
 					// Display text is reduced to digits: "2 개" becomes "2", and "3,000 원" becomes
 					// "3000" in the cost fields below.
-					dto.setSale_cnt(doc2.select("th:contains(구매 수량)").next().text().replace(" 개", ""));
-					dto.setUser_name(doc2.select("th:contains(구매 회원명)").next().text());
-					dto.setUser_email(doc2.select("th:contains(구매회원아이디)").next().text());
-					dto.setUser_id(doc2.select("th:contains(구매회원아이디)").next().text());
-					dto.setReceive_name(doc2.select("input#recvPerson").attr("value"));
+					dto.setSale_cnt(row.select("th:contains(구매 수량)").next().text().replace(" 개", ""));
+					dto.setUser_name(row.select("th:contains(구매 회원명)").next().text());
+					dto.setUser_email(row.select("th:contains(구매회원아이디)").next().text());
+					dto.setUser_id(row.select("th:contains(구매회원아이디)").next().text());
+					dto.setReceive_name(row.select("input#recvPerson").attr("value"));
 
 
-					dto.setDelv_cost(doc2.select("th:contains(배송료 정산 금액)").next().text().replace(" 원","").replace(",",""));
+					dto.setDelv_cost(row.select("th:contains(배송료 정산 금액)").next().text().replace(" 원","").replace(",",""));
 
 
-					String price = doc2.select("th:contains(결제 합계)").next().text();
+					String price = row.select("th:contains(결제 합계)").next().text();
 					// Keeps the text before " 원 =": "12,000 원 = ..." becomes "12000". If that
 					// marker is missing, indexOf is -1 and substring throws.
 					dto.setTotal_cost(price.substring(0,price.indexOf(" 원 =")).replace(",",""));
 
-					dto.setSale_cost(doc2.select("th:contains(판매가)").next().text().replace(" 원","").replace(",",""));
+					dto.setSale_cost(row.select("th:contains(판매가)").next().text().replace(" 원","").replace(",",""));
 
-					dto.setReceive_cel(doc2.select("input#recvHp").attr("value"));
-					dto.setReceive_addr(doc2.select("input#recvRnAddress1").attr("value")+doc2.select("input#recvRnAddress2").attr("value"));
-					dto.setReceive_zipcode(doc2.select("input#recvPostCode1").attr("value"));
+					dto.setReceive_cel(row.select("input#recvHp").attr("value"));
+					dto.setReceive_addr(row.select("input#recvRnAddress1").attr("value")+row.select("input#recvRnAddress2").attr("value"));
+					dto.setReceive_zipcode(row.select("input#recvPostCode1").attr("value"));
 
-					dto.setDelv_msg(doc2.select("input#recvMessage").attr("value"));
+					dto.setDelv_msg(row.select("input#recvMessage").attr("value"));
 
-					dto.setUser_cel(doc2.select("th:contains(구매 회원명)").next().next().next().text());
+					dto.setUser_cel(row.select("th:contains(구매 회원명)").next().next().next().text());
 
 					// 상품코드로 상품 목록을 조회해 자체 상품코드를 가져옴
 					String json = "schYn=Y&searchProductCd=&listType=list&searchDateType=01&searchDateStart=&searchDateEnd=&searchProductName=&searchOptional=01&searchOptionalValue="+prdNo+"&searchProductNg=&searchCategory1=&searchCategory2=&searchCategory3=&searchCategory4=&searchStatus=&searchEnterType=&searchUseOption=&searchShippingMethod=&searchShippingType=&searchIsAdultAuth=&searchSaleDisplayType=&searchSaveSocial=&searchAmountCompare=&searchMatching=&searchSortType=&searchListCountType=01&page=1&searchCategoryKeyword=&changeCategory1=&changeCategory2=&changeCategory3=&changeCategory4=";
@@ -522,7 +523,7 @@ public class MelchiOrderSearchCommand extends IShopOrderMelchiCommand implements
 					// the status lists.
 					dto.setCompayny_goods_cd(doc3.select("#table_style04 > tbody > tr:nth-child(4) > td:nth-child(1)").text());
 
-					dto.setMall_won_cost(doc2.select("th:contains(최종 정산 예정액)").next().text().replace(" 원","").replace(",",""));
+					dto.setMall_won_cost(row.select("th:contains(최종 정산 예정액)").next().text().replace(" 원","").replace(",",""));
 
 					dto.setDelivery_method_str2("선결제");
 
@@ -543,6 +544,18 @@ public class MelchiOrderSearchCommand extends IShopOrderMelchiCommand implements
 
 		return dtolist;
 
+	}
+
+	/**
+	 * Returns the widest ancestor of the checkbox that holds no other order checkbox, that is the
+	 * block of this one row on the list page.
+	 */
+	private static Element orderRow(Element orderCd) {
+		Element row = orderCd;
+		while (row.parent() != null && row.parent().select("#orderCd[type=checkbox]").size() == 1) {
+			row = row.parent();
+		}
+		return row;
 	}
 
 	/**
