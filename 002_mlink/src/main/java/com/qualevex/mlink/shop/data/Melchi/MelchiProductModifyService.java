@@ -322,6 +322,7 @@ public class MelchiProductModifyService extends IProductModifyStatusApi {
             Thread.sleep(500);
         }catch (Exception e){
             e.printStackTrace();
+            throw new RuntimeException(e.getMessage(), e);
         }
     }
 
@@ -393,6 +394,7 @@ public class MelchiProductModifyService extends IProductModifyStatusApi {
 
         }catch (Exception e){
             e.printStackTrace();
+            throw new RuntimeException(e.getMessage(), e);
         }finally {
             // The per-product copy is deleted whether or not the upload succeeded.
             if (file != null) file.delete();
@@ -1035,6 +1037,7 @@ public class MelchiProductModifyService extends IProductModifyStatusApi {
                 prodNo = MelchiExitsProductCd.get().getisExistsProdNo(companyGoodsCd, cookies);
                 if (!prodNo.equals("")) {
                     dto.setShopprodno(prodNo);
+                    registerImgAndNotice(dto, strImages, prodNo, dtllist);
                     dto.setResult_code("1");
                 }
                 else {
@@ -1047,6 +1050,7 @@ public class MelchiProductModifyService extends IProductModifyStatusApi {
                         throw new Exception("접속하여 등록상태를 확인하여 주시기 바랍니다. \r\n case 1. 만약 쇼핑몰에는 정상 등록 되었다면 쇼핑몰 삭제후 다시 등록 바랍니다.\r\ncase 2. 만약 쇼핑몰에 등록되지 못했다면 사이트 접속 과부화로 인해 잠시후에 재등록 하여 주시기 바랍니다. ");
                     }
                     dto.setShopprodno(prodNo);
+                    registerImgAndNotice(dto, strImages, prodNo, dtllist);
                     dto.setResult_code("1");
                 }
             }
@@ -1235,7 +1239,7 @@ public class MelchiProductModifyService extends IProductModifyStatusApi {
      * number. The decorations follow the same "Y" rule as setModifyOptlist.
      */
     private void setAddOptlist(List<ShopOptionDto> addOptions, ShopProductDto dto, int i, ChromeDriver driver, ShopMelchiAdditionalDto dtllist) {
-        String countNum = Integer.toString(i++);
+        String countNum;
 
         String addOptionLeftNm = "";
         String addOptionRightNm = "";
@@ -1249,6 +1253,7 @@ public class MelchiProductModifyService extends IProductModifyStatusApi {
 
         List<String> names;
         for (ShopOptionDto shopOptionDto : addOptions) {
+            countNum = Integer.toString(i++);
             names = Arrays.asList(shopOptionDto.getOptspecdes().split(":"));
 
             if (names.size() > 1) {
