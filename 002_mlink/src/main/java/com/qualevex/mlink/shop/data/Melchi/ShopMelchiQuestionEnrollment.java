@@ -7,6 +7,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -75,7 +76,7 @@ public class ShopMelchiQuestionEnrollment extends ShopMelchiQuestionContext impl
             Request request = new Request.Builder()
               .url("https://scm.smelchi.com/member/board/qna/product/add/answer.json")
               .method("POST", body)
-              .addHeader("Cookie", loginCookie.toString() )
+              .addHeader("Cookie", loginCookie.entrySet().stream().map(c -> c.getKey() + "=" + c.getValue()).collect(Collectors.joining("; ")) )
               .addHeader("Accept", "application/json, text/javascript, */*; q=0.01")
               .addHeader("Accept-Language", "ko")
               .addHeader("X-Timezone", "GMT+09:00")
