@@ -76,8 +76,8 @@ public class ShopProductMelchiSync extends ProductSyncService implements IShopPr
 
 			Document body = Jsoup.parseBodyFragment(response.body());
 			int rowcnt =  body.select("#table_style04 > tbody > tr").size(); 
-			// Fewer than four rows stops paging and returns at once. A product takes two rows, so
-			// such a page holds at most one product.
+			// Fewer than four rows stops paging and returns at once. The first two rows are the
+			// table's head and a product takes the two after them, so such a page holds no product.
 			if(rowcnt < 4) {
 				saleDateFlag=false;
 				return totalSyncList;
@@ -178,7 +178,7 @@ public class ShopProductMelchiSync extends ProductSyncService implements IShopPr
 							
 							infoDto.setGoods_nm(sync.getGoods_nm());
 							infoDto.setGoods_price(sync.getGoods_price());
-							infoDto.setMarket_price(sync.getGoods_price());
+							infoDto.setMarket_price(sync.getMarket_price());
 							infoDto.setGoods_consumer_price(sync.getGoods_price());
 							infoDto.setShopprodno(sync.getShopprodno());
 							infoDto.setInsertdt(sync.getInsertdt());
@@ -245,6 +245,7 @@ public class ShopProductMelchiSync extends ProductSyncService implements IShopPr
 				
 			} catch(Exception e) {
 				e.printStackTrace();
+				page++;
 			}
 		}
 
