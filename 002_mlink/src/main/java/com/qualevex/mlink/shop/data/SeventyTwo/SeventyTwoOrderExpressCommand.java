@@ -101,6 +101,8 @@ public class SeventyTwoOrderExpressCommand extends IShopOrderSeventyTwoCommand i
                 map.put(dd.text(),dd.select("input").attr("value"));
             }
 
+            retList.add(dto);
+
         }
 
         return retList;
