@@ -59,7 +59,7 @@ public class ShopSeventyTwoQuestionSearch extends ShopSeventyTwoQuestionContext 
             con.setReadTimeout(5000); // InputStream 읽어 오는 Timeout 시간 설정
 
 
-            con.addRequestProperty("Cookie","VISITCHK=T; ASPSESSIONID=SESSION_ID_PLACEHOLDER; DEALER=drtm=0&drky=DEALER_KEY_PLACEHOLDER&drid=sample_seller");
+            con.addRequestProperty("Cookie", cookieHeader(loginCookie));
 
             con.setRequestMethod("GET");
             con.setDoOutput(false);
@@ -140,7 +140,7 @@ public class ShopSeventyTwoQuestionSearch extends ShopSeventyTwoQuestionContext 
             con.setReadTimeout(5000); // InputStream 읽어 오는 Timeout 시간 설정
 
 
-            con.addRequestProperty("Cookie","VISITCHK=T; ASPSESSIONID=SESSION_ID_PLACEHOLDER; DEALER=drtm=0&drid=sample_seller&drky=DEALER_KEY_PLACEHOLDER");
+            con.addRequestProperty("Cookie", cookieHeader(loginCookie));
 
             con.setRequestMethod("GET");
             con.setDoOutput(false);
@@ -212,6 +212,17 @@ public class ShopSeventyTwoQuestionSearch extends ShopSeventyTwoQuestionContext 
             YDMAStringUtil.Print("신규 주문 수집 중 에러 발생 : " + e);
         }
 
+    }
+
+    private String cookieHeader(Map<String, String> loginCookie) {
+        StringBuilder cookie = new StringBuilder();
+        for (Map.Entry<String, String> entry : loginCookie.entrySet()) {
+            if (cookie.length() > 0) {
+                cookie.append("; ");
+            }
+            cookie.append(entry.getKey()).append("=").append(entry.getValue());
+        }
+        return cookie.toString();
     }
 
 }
