@@ -27,8 +27,8 @@ public class TmonChangeOrderExpressCommand  extends IShopOrderTmonCommand {
 
 	/**
 	 * One login, with the first row's credentials, is reused for every row, and an empty list
-	 * throws. Any exception, login included, becomes one generic exception without its cause. Rows
-	 * already sent are then not returned.
+	 * throws. Any exception, login included, becomes one generic exception without its cause, unless
+	 * rows were already sent; those rows are then returned and the rest are left out.
 	 */
 	@Override
 	public List<ShopOrderMstDto> Completed(List<ShopOrderMstDto> param) throws Exception {
@@ -89,6 +89,9 @@ public class TmonChangeOrderExpressCommand  extends IShopOrderTmonCommand {
 				
 			}
 		}catch (Exception e) {
+			if(!retList.isEmpty()) {
+				return retList;
+			}
 			throw new Exception("티몬 발송처리중 에러가 발생했습니다. ");
 		}
 		
