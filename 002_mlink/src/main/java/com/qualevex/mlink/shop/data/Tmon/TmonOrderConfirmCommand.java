@@ -143,7 +143,7 @@ public class TmonOrderConfirmCommand extends IShopOrderTmonCommand{
 			}else {
 				throw new Exception("티몬 주문확인중에 에러가 발생 했습니다. ");
 			}
-			return retList;
+			return dtolist;
 		}
 		catch (Exception e) {
 			throw new Exception("티몬 주문확인중에 에러가 발생 했습니다. ");
