@@ -126,8 +126,11 @@ public class TmonOrderNewCommand extends IShopOrderTmonCommand{
         // body is parsed anyway. A JSON body that happens to contain "html" is also retried.
         int loopcnt = 0;
         String body = "";
-        // Only page 1 with viewCount=50 is requested, so at most 50 rows per status are read.
-        String url = getUrl(loginPartnerSrl,startdate, enddate, deliveryStatus);
+        // Pages of viewCount=50 are requested from page 1 until one returns fewer than 50 rows.
+        int page = 1;
+        while (true) {
+        String url = getUrl(loginPartnerSrl,startdate, enddate, deliveryStatus).replace("&page=1&", "&page=" + page + "&");
+        loopcnt = 0;
         while (loopcnt < 20) {
             Connection.Response rs = Jsoup.connect(url)
                     .cookies(cookies)
@@ -152,6 +155,9 @@ public class TmonOrderNewCommand extends IShopOrderTmonCommand{
             if (params.size() > 0 ){
                 ret.addAll(params);
             }
+        }
+        if (jsonArray.size() < 50) break;
+        page++;
         }
         return ret;
     }
