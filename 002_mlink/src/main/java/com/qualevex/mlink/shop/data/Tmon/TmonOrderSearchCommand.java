@@ -148,8 +148,7 @@ public class TmonOrderSearchCommand extends IShopOrderTmonCommand {
                 String expid = object.get("data").getAsJsonArray().get(7).getAsString();
                 for(ShopOrderMstDto dto : param){
                     // Request rows match on copy_idx against column 7. The completed and rejected
-                    // cancel rows below use orderMatchCheck, which compares mall_exp_cd with the
-                    // same column.
+                    // cancel rows below also use orderMatchCheckClaim against the same column.
                     if(orderMatchCheckClaim(dto,orderid,mallid,expid)){
                         /** 취소상세내역 **/
                         if(object.get("data").getAsJsonArray().get(14).getAsString().equals("취소요청") && object.get("data").getAsJsonArray().get(13).getAsString().equals("Y") && object.get("data").getAsJsonArray().get(10).getAsString().contains(dto.getP_sku_value())){
@@ -195,20 +194,32 @@ public class TmonOrderSearchCommand extends IShopOrderTmonCommand {
                 String mallid = object.get("data").getAsJsonArray().get(8).getAsString();
                 String expid = object.get("data").getAsJsonArray().get(7).getAsString();
                 for(ShopOrderMstDto dto : param){
-                    if(orderMatchCheck(dto,orderid,mallid,expid)){
+                    if(orderMatchCheckClaim(dto,orderid,mallid,expid)){
                         /** 취소상세내역 **/
                         if(object.get("data").getAsJsonArray().get(14).getAsString().equals("취소완료")){
                             
                             // An exact single-sku match is handled first. The continue moves to
                             // the next dto, so the set split below cannot match the same value
-                            // again and add the pair a second time. This path never rescales
-                            // amounts, even when column 12 is Y.
+                            // again and add the pair a second time. This path rescales amounts
+                            // like the set path when column 12 is Y.
                             if(dto.getP_sku_value().equals(object.get("data").getAsJsonArray().get(10).getAsString())){
                                 dto.setOrder_status("C02");
                                 dto.setResult_code("1");
                                 // The status is set on dto before cloning. The clone carries the
                                 // "C02" code and is added ahead of dto.
                                 ShopOrderMstDto temp = dto.clone("C02");
+
+                                if(object.get("data").getAsJsonArray().get(12).getAsString().equals("Y")){
+                                    int cancel_cnt = object.get("data").getAsJsonArray().get(11).getAsInt() * -1;
+                                    int sale_cnt = Integer.parseInt(temp.getSale_cnt());
+                                    int sale_cost = Integer.parseInt(temp.getSale_cost());
+                                    int mall_won_cost = Integer.parseInt(temp.getMall_won_cost());
+                                    int won_cost = Integer.parseInt(temp.getWon_cost());
+                                    temp.setSale_cnt(String.valueOf(cancel_cnt));
+                                    temp.setSale_cost(String.valueOf(sale_cost/sale_cnt*cancel_cnt));
+                                    temp.setMall_won_cost(String.valueOf(mall_won_cost/sale_cnt*cancel_cnt));
+                                    temp.setWon_cost(String.valueOf(won_cost/sale_cnt*cancel_cnt));
+                                }
 
                                 // If both the row date and the dto's order_date parse, only the
                                 // clone takes the row date. Otherwise the dto's order_date is
@@ -245,7 +256,7 @@ public class TmonOrderSearchCommand extends IShopOrderTmonCommand {
                                     }
                                     
                                     if(object.get("data").getAsJsonArray().get(12).getAsString().equals("Y")){
-                                        // Only set members of a partial claim are rescaled.
+                                        // Members of a partial claim are rescaled.
                                         // cancel_cnt is column 11 negated, and each amount becomes
                                         // its per-unit share times that count, using int division.
                                         // With sale_cost 10000, sale_cnt 3 and column 11 = 1, the
@@ -299,7 +310,7 @@ public class TmonOrderSearchCommand extends IShopOrderTmonCommand {
                 String mallid = object.get("data").getAsJsonArray().get(8).getAsString();
                 String expid = object.get("data").getAsJsonArray().get(7).getAsString();
                 for(ShopOrderMstDto dto : param){
-                    if(orderMatchCheck(dto,orderid,mallid,expid)){
+                    if(orderMatchCheckClaim(dto,orderid,mallid,expid)){
                         /** 취소상세내역 **/
                         if(object.get("data").getAsJsonArray().get(13).getAsString().equals("취소거절")){
                             // A rejected cancel maps to "201".
