@@ -335,8 +335,8 @@ public class AlwayzOrderNewCommand extends IShopOrderAlwayzCommand {
 			// 하이픈을 추가하여 반환
 			return part1 + "-" + part2 + "-" + part3;
 		} else {
-			// 전화번호가 예상 길이보다 짧거나 긴 경우, 예외 처리
-			return "Invalid phone number length!";
+			// 전화번호가 예상 길이보다 짧거나 긴 경우, 원래 값 그대로 반환
+			return phoneNumber;
 		}
 	}
 }
