@@ -41,6 +41,7 @@ public class AuctionLiteOrderCommand extends IShopOrderAuctionCommand {
 
     // gethddSearchAccount 결과 캐시
     private String cachedHddSearchAccount = null;
+    private Map<String, String> cachedHddSearchAccountCookies = null;
 
     @Override
     public List<ShopOrderMstDto> Completed(List<ShopOrderMstDto> param) throws Exception {
@@ -616,10 +617,10 @@ public class AuctionLiteOrderCommand extends IShopOrderAuctionCommand {
 
     // 발주확인 페이지의 hidden 값(hddSearchAccount) 조회, 결과는 캐시
     private String gethddSearchAccount(Map<String, String> cookies) throws Exception {
-        // Only a non-null value is kept. Once set, it is returned for every later call whatever
-        // cookies are passed. If the page has no hddSearchAccount input, the cache stays empty and
+        // Only a non-null value is kept. Once set, it is returned for later calls that pass equal
+        // cookies. If the page has no hddSearchAccount input, the cache stays empty and
         // the next call fetches again.
-        if (cachedHddSearchAccount != null) {
+        if (cachedHddSearchAccount != null && cookies.equals(cachedHddSearchAccountCookies)) {
             return cachedHddSearchAccount;
         }
 
@@ -650,6 +651,7 @@ public class AuctionLiteOrderCommand extends IShopOrderAuctionCommand {
         Map<String, String> datas = ChromeScript.get().getElementIdOrValue(hiddens);
 
         cachedHddSearchAccount = datas.get("hddSearchAccount");
+        cachedHddSearchAccountCookies = new LinkedHashMap<>(cookies);
         return cachedHddSearchAccount;
     }
 
