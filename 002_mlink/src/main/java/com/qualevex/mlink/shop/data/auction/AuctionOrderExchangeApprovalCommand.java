@@ -54,8 +54,7 @@ public class AuctionOrderExchangeApprovalCommand extends IShopOrderAuctionComman
 				.executeScripter(driver);
 				try {
 					// Waits at most 1 second for a confirmation alert. If none appears, the
-					// timeout is caught and printed, and the order is still marked as processed
-					// below.
+					// timeout is caught and printed, and the order is reported with result code "0".
 					WebDriverWait wait1 = new WebDriverWait(driver, 1);
 					wait1.until(ExpectedConditions.alertIsPresent());				
 					if(ExpectedConditions.alertIsPresent().apply(driver) != null) {
@@ -63,8 +62,11 @@ public class AuctionOrderExchangeApprovalCommand extends IShopOrderAuctionComman
 					} 
 				}catch (Exception e) {
 					e.printStackTrace();
+					dto.setResult_code("0");
+					retList.add(dto);
+					continue;
 				}					
-				// Success is recorded whatever happened with the alert.
+				// Success is recorded once the alert has been accepted.
 				dto.setOrder_status("E02");
 				dto.setResult_code("1");
 				dto.setResult_text("정상 처리 되었습니다.");
