@@ -48,11 +48,11 @@ class AuctionOrderNewCommand extends IShopOrderAuctionCommand {
 
 	JsonParser jsonparser = new JsonParser();
 	/**
-	 * Filled by the first successful lookup and then reused for the life of the singleton,
-	 * whatever cookies later calls pass in. A null result is not kept, so the lookup is retried on
-	 * the next call.
+	 * Filled by a successful lookup and reused only while later calls pass the same cookies. A
+	 * null result is not kept, so the lookup is retried on the next call.
 	 */
 	private String cachedHddSearchAccount;
+	private Map<String, String> cachedHddSearchCookies;
 
 	@Override
 	public List<ShopOrderMstDto> Completed(List<ShopOrderMstDto> param) throws Exception {
@@ -66,7 +66,7 @@ class AuctionOrderNewCommand extends IShopOrderAuctionCommand {
 	}
 
 	private String gethddSearchAccount(Map<String, String> cookies) throws Exception {
-		if (cachedHddSearchAccount != null) {
+		if (cachedHddSearchAccount != null && cookies.equals(cachedHddSearchCookies)) {
 			return cachedHddSearchAccount;
 		}
 		StringBuilder urlBuilder = new StringBuilder("https://www.esmplus.com/Escrow/Delivery/GeneralDelivery");
@@ -83,6 +83,7 @@ class AuctionOrderNewCommand extends IShopOrderAuctionCommand {
 		Elements hiddens = doc.select("input[type=hidden]");
 		Map<String, String> datas = ChromeScript.get().getElementIdOrValue(hiddens);
 		cachedHddSearchAccount = datas.get("hddSearchAccount");
+		cachedHddSearchCookies = cookies;
 		return cachedHddSearchAccount;
 	}
 
@@ -526,10 +527,10 @@ class AuctionOrderNewCommand extends IShopOrderAuctionCommand {
 					dto.setSale_cnt(jsonElementNullStr(object.get("OrderQty"))); // 수량
 					dto.setDelv_cost(deleveryfee); // 배송비
 					dto.setTotal_cost(object.get("OrderAmnt").getAsString().replace(",", "")); // 판매금액(상품가) 상품금액
-					// The pay cost here is the unit price plus the delivery fee. For example,
-					// 15000 + 3000 gives 18000. The quantity and the buyer discount are not used,
-					// which differs from getJsonManager.
-					int paycost = YDMAStringUtil.convertToInt(object.get("SellPrice").getAsString())
+					// The pay cost here is the order amount minus the buyer discount plus the
+					// delivery fee. For example, 15000 - 0 + 3000 gives 18000.
+					int paycost = parseIntSafe(jsonElementNullStr(object.get("OrderAmnt")))
+							- parseIntSafe(jsonElementNullStr(object.get("BuyerDCAmnt")))
 							+ YDMAStringUtil.convertToInt(deleveryfee);
 					dto.setPay_cost(Integer.toString(paycost)); // 결제금액(총금액)
 
