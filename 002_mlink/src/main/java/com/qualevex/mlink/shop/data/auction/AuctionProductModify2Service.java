@@ -4270,24 +4270,22 @@ public class AuctionProductModify2Service extends IProductModifyStatusApi {
 	            // is sent.
 	            if(!data.get("isUseCustomOption").getAsBoolean()) {
 					dto.setResult_text("옵션을 사용할 수 없는 카테고리에 옵션이 있어 등록 실패하였습니다.");
-					throw new Exception();
+					throw new Exception(dto.getResult_text());
 	            }
 	            JsonObject addAmnt = (JsonObject) data.get("addAmnt");
 	            boolean isUseAddAmnt = addAmnt.get("isUseAddAmnt").getAsBoolean();
 	            List<String> amt = new ArrayList<>();
-	            // amt keeps entries whose count converts to more than zero, while the next loop
-	            // keeps entries by name, optspecdes and count text. Both loops and limitPrice are
-	            // read with the same index i, so every kept option must pass both filters in the
-	            // same order.
+	            // This loop checks the extra amounts of entries whose count converts to more than
+	            // zero. amt is filled in the next loop beside limitPrice and option1, so all three
+	            // are read with the same index i.
 	            for(ShopOptionDto opt : shopOptionDtos) {
 					if(YDMAStringUtil.convertToInt(opt.getCnt()) > 0) {
 						// Any nonzero extra amount fails the whole product when the category
 						// disallows extra amounts, even if other options have none.
 						if(!opt.getAmt().equals("0") && !isUseAddAmnt){
 							dto.setResult_text("추가 금액을 사용할 수 없는 카테고리에 추가금 옵션이 있어 등록 실패하였습니다.");
-							throw new Exception();
+							throw new Exception(dto.getResult_text());
 		            	}
-						amt.add(opt.getAmt());
 					}
 	            }
 	            List<String> option1 = new ArrayList<>();
@@ -4299,6 +4297,7 @@ public class AuctionProductModify2Service extends IProductModifyStatusApi {
 	            for(ShopOptionDto opt : shopOptionDtos) {
 	            	if(!opt.getName().contains("품절") && !opt.getOptspecdes().contains("품절") && !opt.getCnt().equals("0")) {
 		            	limitPrice.add(opt.getLimit_price());
+		            	amt.add(opt.getAmt());
 		            	// The number of ":" parts decides the level. For example, "Red:L" adds to
 		            	// option1 and option2. Every kept entry must split into the same number of
 		            	// parts, or option2 and option3 fall out of step with option1 and get(i)
@@ -4701,7 +4700,8 @@ public class AuctionProductModify2Service extends IProductModifyStatusApi {
 			try {
 				jsonObject = parser.parse(rs.body()).getAsJsonObject();
 				// Expects data.siteDetail.iac or data.siteDetail.gmkt with a siteGoodsNo. Any
-				// missing level throws and falls into the lookup fallback.
+				// missing level throws. A nonzero resultCode is reported as failure; otherwise the
+				// lookup fallback runs.
 				JsonObject data = jsonObject.get("data").getAsJsonObject();
 				JsonObject siteDetail = data.get("siteDetail").getAsJsonObject();
 				
@@ -4722,6 +4722,10 @@ public class AuctionProductModify2Service extends IProductModifyStatusApi {
 				
 				return true;
 			} catch (Exception e) {
+				if(jsonObject != null && jsonObject.has("resultCode") && jsonObject.get("resultCode").getAsInt() != 0) {
+					dto.setResult_text(jsonElementNullStr(jsonObject.get("message")));
+					return false;
+				}
 				// 응답을 읽을 수 없으면 등록된 상품번호를 조회
 				prodno = AuctionExitsProductCd.get().getisExistsProdNoV2_New(dto.getCompayny_goods_cd(), IShopCategoryAuctionCommand.loginCookie, dto.getShopcd(), shoppingMallDetailDto.getShoppingid());
 				
@@ -4760,6 +4764,7 @@ public class AuctionProductModify2Service extends IProductModifyStatusApi {
 		String addDetailPlus ="";
 		
 		for(int k=0; k < remark.size(); k++){
+			addDetailPlus = "";
 			if(prodInfo.getShopcd().equals("shop00671")){
 				remark.set(k, dtllist2.getProddetailfront().concat(remark.get(k)));
 				// The back text is appended only to the element at proddetailoutput - 1. For
@@ -4807,8 +4812,10 @@ public class AuctionProductModify2Service extends IProductModifyStatusApi {
 					addDetailPlus += g_dtllist.getDetailProdcutNameL() + prodInfo.getGoods_nm() + g_dtllist.getDetailProdcutNameR();
 				}
 			}
-			// Each pass overwrites html, so the value kept is the one built from the last remark.
-			auReg2.itemAdditionalInfo.descriptions.kor.html = addDetailPlus + remark.get(k);
+		}
+		// All remarks are joined in order behind the extras built once for the product.
+		if(!remark.isEmpty()){
+			auReg2.itemAdditionalInfo.descriptions.kor.html = addDetailPlus + String.join("", remark);
 		}
 	}
 	
