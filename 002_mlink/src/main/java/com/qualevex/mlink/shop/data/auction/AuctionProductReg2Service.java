@@ -3479,16 +3479,15 @@ public class AuctionProductReg2Service implements IProduct{
 				
 				List<String> amt = new ArrayList<String>();
 
-				// amt collects the surcharge of every option with a positive count. It is read by
-				// the same index i as option1, so both lists must hold the same entries in the
-				// same order.
+				// Every option with a positive count is checked here. amt is filled in the next
+				// loop alongside option1, because it is read by the same index i, so both lists
+				// must hold the same entries in the same order.
 				for(ShopOptionDto opt : shopOptionDtos) {
 					if(YDMAStringUtil.convertToInt(opt.getCnt()) > 0) {
 						if(!opt.getAmt().equals("0") && !isUseAddAmnt) {
 							dto.setResult_text("상품등록실패 : 해당 카테고리에서는 추가 금액 옵션을 사용할 수 없습니다.");
 							throw new Exception(dto.getResult_text());
 						}
-						amt.add(opt.getAmt());
 					}
 				}
 				
@@ -3505,6 +3504,7 @@ public class AuctionProductReg2Service implements IProduct{
 					}else {
 
 						limitPrice.add(opt.getLimit_price());
+						amt.add(opt.getAmt());
 
 						// For example, optspecdes "Red:L" yields option1 "Red" and option2 "L".
 						List<String> split = Arrays.asList(opt.getOptspecdes().split(":"));
@@ -4026,7 +4026,7 @@ public class AuctionProductReg2Service implements IProduct{
 							addDetailPlus += g_dtllist.getDetailProdcutNameL()  +  dto.getGoods_nm() + g_dtllist.getDetailProdcutNameR();
 						}
 					}
-				auReg2.itemAdditionalInfo.descriptions.kor.html = addDetailPlus + remark.get(k);
+				auReg2.itemAdditionalInfo.descriptions.kor.html = (k == 0 ? addDetailPlus : auReg2.itemAdditionalInfo.descriptions.kor.html) + remark.get(k);
 			}
 		
 		}catch(Exception e) {
