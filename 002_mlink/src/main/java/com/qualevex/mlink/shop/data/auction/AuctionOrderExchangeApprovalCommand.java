@@ -8,17 +8,11 @@ import com.qualevex.mlink.shop.dao.ShopOrderMstDto;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.openqa.selenium.chrome.ChromeDriver;
 import org.openqa.selenium.support.ui.ExpectedConditions;
 import org.openqa.selenium.support.ui.WebDriverWait;
 
 public class AuctionOrderExchangeApprovalCommand extends IShopOrderAuctionCommand {
 	ChromeExtention chrome = ChromeExtention.getInstace();
-	/**
-	 * The driver is bound once, when the singleton is built, and the finally block below quits it
-	 * at the end of every Completed call.
-	 */
-	final ChromeDriver driver = ChromeExtention.getInstace().getDriverForAuctionGmarket();
 	private static IShopOrderCommand instance = new AuctionOrderExchangeApprovalCommand();
 	public static IShopOrderCommand getInstance(){ return instance; }
 	private AuctionOrderExchangeApprovalCommand() {}
@@ -32,6 +26,8 @@ public class AuctionOrderExchangeApprovalCommand extends IShopOrderAuctionComman
 	public List<ShopOrderMstDto> Completed(List<ShopOrderMstDto> param) throws Exception {
 		List<ShopOrderMstDto> retList = new ArrayList<ShopOrderMstDto>();
 		int cnt = 0;
+		// A new browser for each call, quit in the finally block below.
+		driver = chrome.getDriverForAuctionGmarket();
 		try {
 			String URL = "http://www.esmplus.com/Escrow/Claim/ExchangeRequestManagement?menuCode=TDM123";
 			for(ShopOrderMstDto dto : param) {

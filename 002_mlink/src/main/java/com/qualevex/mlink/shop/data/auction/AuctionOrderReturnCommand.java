@@ -8,16 +8,11 @@ import com.qualevex.mlink.shop.dao.ShopOrderMstDto;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.openqa.selenium.chrome.ChromeDriver;
 import org.openqa.selenium.support.ui.ExpectedConditions;
 import org.openqa.selenium.support.ui.WebDriverWait;
 
 public class AuctionOrderReturnCommand extends IShopOrderAuctionCommand {
 	ChromeExtention chrome = ChromeExtention.getInstace();
-	/**
-	 * Bound once at construction and quit in the finally block after every Completed call.
-	 */
-	final ChromeDriver driver = ChromeExtention.getInstace().getDriverForAuctionGmarket();
 	private static IShopOrderCommand instance = new AuctionOrderReturnCommand();
 	public static IShopOrderCommand getInstance(){ return instance; }
 	private AuctionOrderReturnCommand() {}
@@ -31,7 +26,8 @@ public class AuctionOrderReturnCommand extends IShopOrderAuctionCommand {
 	public List<ShopOrderMstDto> Completed(List<ShopOrderMstDto> param) throws Exception {
 		List<ShopOrderMstDto> retList = new ArrayList<ShopOrderMstDto>();
 		int cnt = 0;
-		
+		// A new browser for each call, quit in the finally block below.
+		driver = chrome.getDriverForAuctionGmarket();
 		try {
 			String URL = "http://www.esmplus.com/Escrow/Claim/ReturnRequestManagement?menuCode=TDM118";
 			

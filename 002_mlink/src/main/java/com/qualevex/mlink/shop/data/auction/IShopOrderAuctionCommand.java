@@ -16,7 +16,8 @@ import org.openqa.selenium.chrome.ChromeDriver;
  */
 public abstract class IShopOrderAuctionCommand implements IShopOrderCommand {
 
-    final ChromeDriver driver = null;
+    // The browser the searches work in; the commands that approve claims open it as they start.
+    ChromeDriver driver;
 
     // Escapes a value for use inside a single-quoted JavaScript string literal.
     private static String escapeJs(String value) {
@@ -76,6 +77,7 @@ public abstract class IShopOrderAuctionCommand implements IShopOrderCommand {
                     .addScript("$('#btnSearch').click();")
                     .addScript("window.retValue= $('#dataGrid input:checkbox').length +'';")
                     .executeScripter(driver);
+            ChromeScript.get().waitOtherPageSleep(URL, driver);
             // The count is set again in a separate run after the one that clicked search, so it is
             // not taken within the same script pass as the click.
             ChromeScript.get()
