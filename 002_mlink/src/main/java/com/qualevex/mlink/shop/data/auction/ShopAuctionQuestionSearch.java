@@ -98,9 +98,9 @@ public class ShopAuctionQuestionSearch extends ShopAuctionQuestionContext {
 				if( jsonobject.get("total") != null) {
 					idx = jsonobject.get("total").getAsInt();
 				}
-				// A total of 0 returns at once, which also skips the AF pass below.
+				// A total of 0 ends paging at once; the AF pass below still runs.
 				if( idx == 0) {
-					return dtoArray;
+					break;
 				}
 				// An empty page ends paging even if total was never reached.
 				if( jsonArray.size() == 0) {
