@@ -115,7 +115,7 @@ public class Cafe24CategoryAll {
 				.execute();
 		String body = response.body();
 		ObjectMapper mapper = new ObjectMapper();
-		Cafe24Cate cate=mapper.readValue(body, Cafe24Cate.class);
+		Cafe24Cates cates=mapper.readValue(body, Cafe24Cates.class);
 		YDMAStringUtil.Print();
 		YDMAStringUtil.Print("end");
 	}
