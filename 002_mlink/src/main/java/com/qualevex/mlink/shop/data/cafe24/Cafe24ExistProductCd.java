@@ -66,10 +66,10 @@ public class Cafe24ExistProductCd{
 			}
 			
 		}catch (Exception e) {
-			// Any failure, including a body without a "products" array, is logged and returns "",
-			// which looks the same as "not found".
+			// Any failure, including a body without a "products" array, is logged and rethrown,
+			// so it is not mistaken for "not found".
 			YDMAStringUtil.Print(e.getMessage());
-			return "";
+			throw e;
 		}
 		
 		return shopprodno;
