@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
@@ -218,8 +220,7 @@ public class Cafe24LiteOrderCommand extends IShopOrderCafe24Command {
 		
 		for(String orderno : orderNoList){
 			// Any exception on one order, whether a network error or a missing cell, index or
-			// parenthesis, is swallowed. That order's remaining rows are dropped and the loop
-			// moves on.
+			// parenthesis, is passed on to the caller and ends the collection.
 			try {
 					 
 				Document ordDtl = Jsoup.connect(String.format(urlTemplate, userId, orderno)).cookies(cookies).get();				
@@ -250,7 +251,7 @@ public class Cafe24LiteOrderCommand extends IShopOrderCafe24Command {
 					String status = e_orders.get(j).select("td").get(9).selectFirst("a").text();
 					// The status label is mapped through getStatus, so labels it does not know
 					// become "". A status cell without an anchor makes selectFirst return null and
-					// drops the order.
+					// ends the collection with an error.
 					dto.setOrder_status(removeTag(getStatus(status)));
 					
 					dto.setMall_exp_cd(orderNoSeq);					//상세번호
@@ -276,10 +277,9 @@ public class Cafe24LiteOrderCommand extends IShopOrderCafe24Command {
 					dto.setMall_won_cost("0");
 					
 					dto.setSale_cost(e_orders.get(j).select("td").get(5).text().replace(",", ""));				//상품판매가
-					// Keeps the first five characters, then removes commas. For example, "3,000원"
-					// gives "3,000", then "3000". A cell shorter than five characters throws and
-					// drops the order.
-					dto.setDelv_cost(e_orders.get(j).select("td").get(8).text().substring(0,5).replace(",", ""));	//송료
+					// Removes commas and keeps the first run of digits. For example, "3,000원"
+					// gives "3000". A cell with no digits, such as free shipping, gives "0".
+					dto.setDelv_cost(firstNumber(e_orders.get(j).select("td").get(8).text()));	//송료
 					dto.setTotal_cost(e_orders.get(j).select("td").get(6).text().replace(",", ""));	//합계
 					// This is the order-level payment total, third item of .total. It is the same
 					// value on every row of the order.
@@ -292,7 +292,7 @@ public class Cafe24LiteOrderCommand extends IShopOrderCafe24Command {
 					// The orderer cell is read as "name (id)". For example, "Name (abc01)" gives
 					// id "abc01", taken between the last parentheses. The name is "Name", the text
 					// before the first "(" minus one character. With no "(" the substring throws
-					// and the order is dropped.
+					// and the collection ends with an error.
 					dto.setUser_id(orderid.substring(orderid.lastIndexOf("(") + 1, orderid.lastIndexOf(")")).trim());				 						// 고객ID
 					dto.setUser_name(orderid.substring(0, orderid.indexOf("(") - 1).trim());															// 고객명
 
@@ -338,6 +338,7 @@ public class Cafe24LiteOrderCommand extends IShopOrderCafe24Command {
 				}
 
 			} catch (Exception e) {
+				throw e;
 			}
 		}
 	}
@@ -400,6 +401,11 @@ public class Cafe24LiteOrderCommand extends IShopOrderCafe24Command {
 			return html.replaceAll("<(/)?([a-zA-Z]*)(\\s[a-zA-Z]*=[^>]*)?(\\s)*(/)?>", "");
 	}
 	
+	private String firstNumber(String text) {
+		Matcher m = Pattern.compile("\\d+").matcher(text.replace(",", ""));
+		return m.find() ? m.group() : "0";
+	}
+	
 	/**
 	 * Collects order numbers from the claim list page that matches the status, then loads their
 	 * detail pages. Other statuses add nothing.
@@ -439,7 +445,7 @@ public class Cafe24LiteOrderCommand extends IShopOrderCafe24Command {
 	/**
 	 * 클레임(취소/교환/반품) 주문데이터를 가져온다.
 	 */
-	private void getClaimOrderList(ShopOrderMstNewDto ordDto, List<ShopOrderMstNewDto> retList, Map<String, String> cookies, List<String> orderNoList){
+	private void getClaimOrderList(ShopOrderMstNewDto ordDto, List<ShopOrderMstNewDto> retList, Map<String, String> cookies, List<String> orderNoList) throws Exception{
 		
 		String urlTemplate = "https://%s.cafe24.com/admin/php/s_new/order_detail.php?order_id=%s&menu_no=2057";
 		String userId = ordDto.getShop_userid();
@@ -543,7 +549,7 @@ public class Cafe24LiteOrderCommand extends IShopOrderCafe24Command {
 					dto.setPay_cost(payCost); 	// 결제금액
 					// Shipping is payment minus total. For example, 33000 - 30000 gives 3000. Both
 					// values must be plain integers after comma removal. Otherwise parseInt throws
-					// and the order is dropped.
+					// and the collection ends with an error.
 					dto.setDelv_cost(String.valueOf( Integer.parseInt(payCost) - Integer.parseInt(totalCost)));				// 배송비
 					
 					dto.setCopy_idx("");		// 사은품번호
@@ -590,6 +596,7 @@ public class Cafe24LiteOrderCommand extends IShopOrderCafe24Command {
 				}
 
 			} catch (Exception e) {
+				throw e;
 			}
 		}
 	}
@@ -670,14 +677,14 @@ public class Cafe24LiteOrderCommand extends IShopOrderCafe24Command {
 		Document doc = Jsoup.parseBodyFragment(rs.body());
 		Elements ele = doc.select("#searchResultList");
 		
-		// Several rows may carry the same order number. The list is not deduplicated, so that
-		// order's detail page is fetched once per row.
+		// Several rows may carry the same order number. Each number is kept once, so that
+		// order's detail page is fetched once.
 		Elements datas = ele.select("tbody > tr");
 		
 		for (int i = 0; i < datas.size(); i++)
 		{
 			String orderno = datas.get(i).select("input[name=order_id[]]").val(); // 주문번호
-			if(!orderno.equals("")){
+			if(!orderno.equals("") && !orderNoList.contains(orderno)){
 				orderNoList.add(orderno);
 			}
 		}
