@@ -170,9 +170,16 @@ public class Cafe24OrderConfirmCommand   extends IShopOrderCafe24Command {
 			 }//for
 		
 		} catch (Exception e) {
-			// Any failure throws away the partial results and the original cause. Orders already
-			// moved to shipping-prepare stay moved.
-			throw new Exception("카페24 주문확인시에 에러가 발생했습니다."); 
+			// A failure on an order stops the batch. Results gathered so far are returned with the
+			// failed order marked; if there are none, the generic message carries the cause.
+			if (!retList.isEmpty()) {
+				ShopOrderMstDto failed = param.get(retList.size());
+				failed.setResult_code("-1");
+				failed.setResult_text(String.valueOf(e.getMessage()));
+				retList.add(failed);
+				return retList;
+			}
+			throw new Exception("카페24 주문확인시에 에러가 발생했습니다.", e); 
 		}
 
 		return retList;
