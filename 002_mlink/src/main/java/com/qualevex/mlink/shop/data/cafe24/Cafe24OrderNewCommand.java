@@ -206,10 +206,9 @@ class Cafe24OrderNewCommand extends IShopOrderCafe24Command {
                     dto.setWon_cost("0");
                     dto.setMall_won_cost("0");
                     dto.setSale_cost(e_orders.get(j).select("td").get(5).text().replace(",", ""));
-                    // Only the first five characters are kept before commas are removed, so
-                    // "3,000" gives "3000". Text shorter than five characters throws and abandons
-                    // the order.
-                    dto.setDelv_cost(e_orders.get(j).select("td").get(8).text().substring(0, 5).replace(",", ""));
+                    // Commas are removed and the first run of digits is kept, so "3,000원" gives
+                    // "3000". Text without digits, such as free shipping, gives "0".
+                    dto.setDelv_cost(e_orders.get(j).select("td").get(8).text().replace(",", "").replaceAll("^\\D*(\\d*).*$", "$1").replaceAll("^$", "0"));
                     dto.setTotal_cost(e_orders.get(j).select("td").get(6).text().replace(",", ""));
                     dto.setPay_cost(payment.select(".total > li").get(2).select("span").text().replace(",", ""));
                     dto.setBox_ea("0");
