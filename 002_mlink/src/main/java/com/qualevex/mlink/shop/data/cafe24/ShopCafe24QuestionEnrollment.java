@@ -115,8 +115,13 @@ public class ShopCafe24QuestionEnrollment extends ShopCafe24QuestionContext {
 				dtoArray.add(dto);
 			}
 		} catch (Exception e) {
-			// Any exception ends the loop. No DTOs are returned, only this message with the cause
-			// appended.
+			// Any exception ends the loop. DTOs already processed are returned with the failed one
+			// marked "400"; if there are none, this message with the cause appended is thrown.
+			if (!dtoArray.isEmpty()) {
+				prodList.get(dtoArray.size()).setCode("400");
+				dtoArray.add(prodList.get(dtoArray.size()));
+				return dtoArray;
+			}
 			throw new Exception("카페24 문의답변중에 에러가 발생하였습니다"+e);
 		}
 		return dtoArray;
