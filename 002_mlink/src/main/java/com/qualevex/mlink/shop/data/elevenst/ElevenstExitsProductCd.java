@@ -66,13 +66,13 @@ public class ElevenstExitsProductCd
 				}
 				else
 				{
-					shopprodno = dataList.get("prdNo").getAsString();
+					String hideprodno = dataList.get("prdNo").getAsString();
 					
 					rs = Jsoup.connect("http://soffice.11st.co.kr/product/SellProductAjaxAction.tmall?method=updateProductHideListJSON&hideYN=Y")
 							.cookies(cookies)
 							.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.70 Safari/537.36")
 							.header("Origin", "http://soffice.11st.co.kr")
-							.data("chkPrdNoList",shopprodno)
+							.data("chkPrdNoList",hideprodno)
 							.data("chkPrdNoCount","1")
 							.referrer("http://soffice.11st.co.kr/product/SellProductAction.tmall?method=getSellProductList")
 							.method(Connection.Method.POST)
@@ -80,8 +80,6 @@ public class ElevenstExitsProductCd
 							.ignoreHttpErrors(true)
 							.followRedirects(true)
 							.execute();
-
-					shopprodno = "";
 				}
 			 }		
 
