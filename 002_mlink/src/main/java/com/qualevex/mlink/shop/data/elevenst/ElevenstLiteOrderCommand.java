@@ -161,10 +161,7 @@ public class ElevenstLiteOrderCommand extends IShopOrderElevenstCommand {
 				}
 				catch(Exception e)
 				{
-					try {
-						throw new Exception(e.getMessage());
-					} catch (Exception e1) {
-					}
+					throw new RuntimeException(e.getMessage(), e);
 				}				
 			};
 			
