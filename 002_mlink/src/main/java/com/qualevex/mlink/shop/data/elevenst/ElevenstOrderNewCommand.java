@@ -147,6 +147,7 @@ class ElevenstOrderNewCommand extends IShopOrderElevenstCommand {
 						try {
 							throw new Exception(e1.getMessage());
 						} catch (Exception e2) {
+							throw new RuntimeException(e2.getMessage(), e1);
 						}
 					}
 				};
