@@ -56,8 +56,8 @@ public class ElevenstOrderSearchCommand extends IShopOrderElevenstCommand {
 			map_cmd.put("C02", String.format("https://api.11st.co.kr/rest/claimservice/canceledorders/%s/%s", startdt, enddt));
 			map_cmd.put("E02", String.format("https://api.11st.co.kr/rest/claimservice/exchangedorders/%s/%s", startdt, enddt));
 			map_cmd.put("R02", String.format("https://api.11st.co.kr/rest/claimservice/returnorders/%s/%s", startdt, enddt));
-			// Each request catches and prints its own failure, so one failed endpoint leaves the
-			// others running and the result partial.
+			// Each request prints its own failure and rethrows it, so one failed endpoint fails the
+			// whole call instead of leaving the result partial.
 			Consumer<Map.Entry<String, String>> Search = (entry) -> {
 				try {
 					ShopOrderMstDtoList shopOrderList = new ShopOrderMstDtoList();
@@ -195,6 +195,7 @@ public class ElevenstOrderSearchCommand extends IShopOrderElevenstCommand {
 						throw new Exception(ex.getMessage());
 					} catch (Exception e) {
 						e.printStackTrace();
+						throw new RuntimeException(e);
 					}
 				}
 			};
@@ -204,7 +205,7 @@ public class ElevenstOrderSearchCommand extends IShopOrderElevenstCommand {
 			map_cmd.entrySet().stream().peek(Search).collect(Collectors.toList());
 
 		} catch (Exception e) {
-			// Any other failure, including an empty param, surfaces only as this generic message.
+			// Any failure, including an empty param or a failed request, surfaces only as this generic message.
 			throw new Exception("11번가 상태값1번 가져오는중 에러가 발생 했습니다. ");
 		}
 		return retList;
