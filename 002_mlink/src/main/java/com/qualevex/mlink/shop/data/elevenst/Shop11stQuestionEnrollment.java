@@ -57,6 +57,7 @@ public class Shop11stQuestionEnrollment extends Shop11stQuestionContext {
 			String start = YDMATimeUtil.convertSabangNetClaimDateToClmdt(queDto.getStartDt(),false);
 			String end = YDMATimeUtil.convertSabangNetClaimDateToClmdt(queDto.getEndDt(),false);
 			for (QuestListDto dto : prodList) {
+				try {
 				if (listtp.equals("00")) {
 					if (dto.getStat().equals("고객문의")) {
 						QuestionAnsws(dtoArray, start, end, dto);
@@ -75,6 +76,12 @@ public class Shop11stQuestionEnrollment extends Shop11stQuestionContext {
 					} else if (dto.getStat().equals("고객문의")) {
 						QuestionAnsws(dtoArray, start, end, dto);
 					}
+				}
+				} catch (Exception e) {
+					e.printStackTrace();
+					dto.setCode("400");
+					dto.setMessage(e.getMessage());
+					dtoArray.add(dto);
 				}
 			}
 		} catch (Exception e) {
