@@ -18,8 +18,8 @@ import javax.xml.bind.annotation.XmlValue;
 @XmlAccessorType(XmlAccessType.NONE)
 public class GodomallMarshal {
 
-	/** The goods of the request (one list for all instances, as the register service sets it). */
-	public static List<Goods_data2> goods_data = new ArrayList<>();
+	/** The goods of this request. */
+	private List<Goods_data2> goods_data = new ArrayList<>();
 
 	@XmlElement(name = "goods_data")
 	public List<Goods_data2> getGoods_data() {

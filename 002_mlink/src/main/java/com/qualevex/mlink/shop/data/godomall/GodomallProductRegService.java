@@ -151,9 +151,8 @@ public class GodomallProductRegService implements IProduct{
 			GodomallMarshal godomallMarshal= new GodomallMarshal();
 			GodomallMarshal.Goods_data2 gd = new GodomallMarshal.Goods_data2();
 			List<GodomallMarshal.Goods_data2> gdList = new ArrayList<>();
-			// The list is assigned through the class name, so every call replaces the one list
-			// used by all GodomallMarshal instances. Only the gd added below is marshalled.
-			GodomallMarshal.goods_data = gdList;
+			// Only the gd added below is marshalled.
+			godomallMarshal.setGoods_data(gdList);
 			 
 			// 기본 파라미터
 			getCategory(dto, dtllist,  shoppingMallDetailDto, gd);
