@@ -382,7 +382,8 @@ public class GodomallProductRegService implements IProduct{
 		shopOptionDtos = getProductOptions(dto);
 		List<ShopOptionDto> option_List = new ArrayList<>();
 		// 기본상품가격
-		Long salePrice = salePrice(dto,dtllist);
+		Long basePrice = salePrice(dto,dtllist);
+		Long salePrice = basePrice;
 		
 		try {
 			 
@@ -400,10 +401,10 @@ public class GodomallProductRegService implements IProduct{
 				
 				for (ShopOptionDto option : shopOptionDtos) {
 					int amt = YDMAStringUtil.convertToInt(option.getAmt());
-					// The running total is not reset between options, so each option's price
-					// includes every earlier option's amount. With a cost of 10000 and option
-					// amounts 1000 and 2000, the totals are 11000 and then 13000.
-					salePrice = salePrice + YDMAStringUtil.convertToLong(option.getAmt());
+					// Each option's price is the base cost plus that option's own amount. With a
+					// cost of 10000 and option amounts 1000 and 2000, the totals are 11000 and
+					// then 12000.
+					salePrice = basePrice + YDMAStringUtil.convertToLong(option.getAmt());
 					int limit_price = YDMAStringUtil.convertToInt(option.getLimit_price());
 					ResultMarketPrice optionprice = ShopProductSendDto.getMarketCalcate(dtllist, limit_price, salePrice);
 					if(salePrice > YDMAStringUtil.convertToLong(optionprice.getConsumer_if_sale_price())) 
@@ -442,7 +443,7 @@ public class GodomallProductRegService implements IProduct{
 					}
 					
 					if (optionTypes.length == 2) {
-						for (int k = 0; k < option.getSkuseq().length(); k++) {
+						for (int k = 0; k < 1; k++) {
 							GodomallMarshal.Goods_data2.Optiondata op = new GodomallMarshal.Goods_data2.Optiondata();
 							op.idx = Integer.parseInt(option.getSkuseq());
 							op.optionViewFl = "y";
@@ -669,8 +670,10 @@ public class GodomallProductRegService implements IProduct{
 			// "Food>Snack" becomes "G1_Snack".
 			cateDto.setShopcatnm(shoppingMallDetailDto.getShopcd() +"_"+ class_nm.get(class_nm.size()-1));
 			cateDto.setShopcatsitenm(dto.getClass_nm1());
-			// catecd is the last value passed to or returned by ShopCategoryCreate. That call
-			// hands back its argument, which is the parent level's code.
+			// catecd is the deepest category code stored into cateDto.
+			List<String> resolvedCodes = getProductCategory(cateDto);
+			if (!resolvedCodes.isEmpty())
+				catecd = resolvedCodes.get(resolvedCodes.size() - 1);
 			gd.cateCd = catecd;
 			gd.allCateCd = catecd;
 			ShopProductDao.get().Category(cateDto, dto, class_nm, dto.getGoods_keyword());
