@@ -79,10 +79,9 @@ public class GsShopAdditionalCommand {
 	
 	/**
 	 * Posts the group code with every other section filter blank. Only a 200 response is parsed.
-	 * Any exception, including a missing JSON field, is swallowed and returns the list as filled
-	 * so far, which may be empty or partial.
+	 * A network error, a malformed body or a missing field reaches the caller as an exception.
 	 */
-	public List<ShopCategoryDto> getDisplayStoreByGroup(Map<String, String> loginCookie, String groupCd) {
+	public List<ShopCategoryDto> getDisplayStoreByGroup(Map<String, String> loginCookie, String groupCd) throws IOException {
 		List<ShopCategoryDto> shopCategoryDto = new ArrayList<ShopCategoryDto>();
 		
 		try {
@@ -121,8 +120,8 @@ public class GsShopAdditionalCommand {
 				
 				return shopCategoryDto;
 			}
-		}catch (Exception e) {
-
+		}catch (IOException e) {
+			throw e;
 		}
 		
 		return shopCategoryDto;
