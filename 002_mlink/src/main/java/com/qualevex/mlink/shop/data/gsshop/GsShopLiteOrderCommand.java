@@ -44,13 +44,15 @@ public class GsShopLiteOrderCommand extends IShopOrderGsShopCommand {
 		List<ShopOrderMstNewDto> retList = new ArrayList<>();
 		try {
 			this.processOrders(param, retList);
-		} catch(Exception e) {}
+		} catch(Exception e) {
+			throw e;
+		}
 		return retList;
 	}
 
 	private void processOrders(ShopOrderMstNewDto param, List<ShopOrderMstNewDto> retList) throws Exception {
-		// A status that matches no case adds nothing; a null status throws here and ends with an
-		// empty result.
+		// A status that matches no case adds nothing; a null status throws here and the exception
+		// reaches the caller.
 		switch (param.getSpecificStatus()) {
 			case "신규주문":
 				// Both new-order statuses go through getNewOrder and differ only in the flag given
