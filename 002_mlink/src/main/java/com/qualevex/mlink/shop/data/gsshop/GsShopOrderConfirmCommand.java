@@ -53,13 +53,13 @@ public class GsShopOrderConfirmCommand extends IShopOrderGsShopCommand {
 				// Only the first returned row is used when building the form, so any further
 				// matching rows are not confirmed.
 				if (rows.getTotalCount() > 0) {
-					// ignoreContentType lets a non-HTML reply come back without Jsoup throwing, so
+					// ignoreHttpErrors lets an error status come back without Jsoup throwing, so
 					// the status code below can still be read.
 					Connection con = Jsoup.connect("https://withgs.gsshop.com/dlv/dirdlvOrdMng/saveOrdCnf").cookies(cookies)
 							.header("Accept", "*/*").header("Content-Type", "application/x-www-form-urlencoded")
 							.userAgent(
 									"Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/142.0.0.0 Safari/537.36")
-							.method(Connection.Method.POST).ignoreContentType(true);
+							.method(Connection.Method.POST).ignoreContentType(true).ignoreHttpErrors(true);
 					// Fills the form from the search result. An empty row list or fewer than eight
 					// user data entries throws, which the catch below turns into a skipped order.
 					applyGsOrderFormData(con,rows);
