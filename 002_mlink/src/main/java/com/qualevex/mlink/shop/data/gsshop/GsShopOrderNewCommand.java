@@ -193,7 +193,7 @@ public class GsShopOrderNewCommand extends IShopOrderGsShopCommand {
                 dto.setResult_code("1");
                 orderList.add(dto);
             } catch (Exception e) {
-
+                e.printStackTrace();
             }
         }
         return orderList;
