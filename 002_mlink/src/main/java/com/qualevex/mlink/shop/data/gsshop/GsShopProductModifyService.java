@@ -782,14 +782,16 @@ public class GsShopProductModifyService extends IProductModifyStatusApi {
 
 	private GsShopRows findSaleStatusAndStock(String goodId, Map<String, String> cookies, String gbn)
 			throws Exception {
-		// The status search covers only today in Seoul time and reads page 1 with up to 50 rows.
+		// The status search covers 364 days ago to today in Seoul time and reads page 1 with up to 50 rows.
 		// The later second put of rowsPerPage keeps the key's first position in the LinkedHashMap
 		// and only replaces its value.
 		String today = LocalDate.now(ZoneId.of("Asia/Seoul")).format(DateTimeFormatter.ofPattern("yyyyMMdd"));
+		String date364DaysAgo = LocalDate.now(ZoneId.of("Asia/Seoul")).minusDays(364)
+				.format(DateTimeFormatter.ofPattern("yyyyMMdd"));
 		String baseUrl = "https://withgs.gsshop.com/prd/prdMgrList/searchPrdListAjax";
 		Map<String, String> params = new LinkedHashMap<>();
 		params.put("suppCode", "");
-		params.put("dateFrom", today);
+		params.put("dateFrom", date364DaysAgo);
 		params.put("dateTo", today);
 		params.put("newSaleFlag", "NTYW");
 		params.put("goodNm", "");
