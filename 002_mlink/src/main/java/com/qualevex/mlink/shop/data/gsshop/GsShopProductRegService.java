@@ -632,7 +632,9 @@ public class GsShopProductRegService implements IProduct {
                     rate = 0;
                 }
                 workMngDto.setProgress_rate(progress);
-                workMngDto.setWork_status("W08");
+                if (!"-1".equals(workMngDto.getWork_status())) {
+                    workMngDto.setWork_status("W08");
+                }
                 // 진행률 상태 전파
                 ShopWorkDataQueue.get().notifyObservers();
                 // 작업그룹 내 상품상세 메모리상에서 가져와서 세팅.
