@@ -80,11 +80,11 @@ public class ShopGsShopQuestionSearch extends ShopGsShopQuestionContext {
 					dto.setInsnm(row.getCell(GsShopQnaColumn.INQUIRY_NAME.idx));
 					String content = Jsoup.parse(row.getCell(GsShopQnaColumn.QNA_CONTENT.idx)).text();
 					// The subject is the text before the first slash and the question the text
-					// after it. Later segments are dropped, so "a/b/c" gives "a" and "b". With
-					// "a/" there is only one segment, so the row throws and is skipped.
+					// after it, later slashes included, so "a/b/c" gives "a" and "b/c". With
+					// "a/" the question is empty.
 					if (content.contains("/")) {
-						dto.setSubject(content.split("/")[0]);
-						dto.setQuests(content.split("/")[1]);
+						dto.setSubject(content.split("/", 2)[0]);
+						dto.setQuests(content.split("/", 2)[1]);
 					} else {
 						dto.setSubject(content);
 						dto.setQuests(content);
