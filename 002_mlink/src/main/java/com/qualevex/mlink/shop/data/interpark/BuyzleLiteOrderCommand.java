@@ -164,7 +164,7 @@ public class BuyzleLiteOrderCommand extends IShopOrderInterParkCommand {
 				
 				dto.setProduct_name(object.get("prdNm").getAsString());							//수집상품명
 				dto.setP_sku_value(jsonElementNullStr(object.get("optFnm")));					//표준옵션명
-				dto.setSku_value(dto.getSku_value());											//수집옵션명
+				dto.setSku_value(dto.getP_sku_value());											//수집옵션명
 				dto.setSale_cnt(object.get("ordCnt").getAsString());							//주문 수량
 				dto.setUser_name(object.get("ordNm").getAsString());							//주문자 이름	
 				dto.setUser_id(jsonElementNullStr(object.get("ordId")));						
