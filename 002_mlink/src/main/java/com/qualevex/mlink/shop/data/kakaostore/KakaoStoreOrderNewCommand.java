@@ -101,7 +101,7 @@ class KakaoStoreOrderNewCommand extends IShopOrderKakaoStoreCommand
     }
     /**
      * Appends to retList and returns that same list. Any exception ends this day's remaining
-     * statuses without an error, because the catch sits outside the status loop.
+     * statuses and is passed on to the caller.
      */
     public List<ShopOrderMstDto> getOrder( ShopOrderMstDto dto, String date, List<ShopOrderMstDto> retList, String[]OrderStatus ) throws Exception{
         String api = "https://kapi.kakao.com/v2/shopping/orders?";
@@ -154,6 +154,7 @@ class KakaoStoreOrderNewCommand extends IShopOrderKakaoStoreCommand
                 }
              }
         } catch( Exception e ) {
+            throw e;
         }
         return retList;
     }
