@@ -82,6 +82,7 @@ public class ShopProductKakaoStoreSync extends ProductSyncService implements ISh
 						: ProductSyncSupport.str(p, "salePrice");
 				String st = (ProductSyncSupport.str(p, "status") + ProductSyncSupport.str(p, "displayStatus")).toUpperCase();
 				String status = st.contains("SOLDOUT") || st.contains("SOLD_OUT") ? ProductSyncSupport.SOLD_OUT
+						: st.contains("SUSPEND") || st.contains("DELET") || st.contains("NOT") ? ProductSyncSupport.STOPPED
 						: st.isEmpty() || st.contains("SALE") || st.contains("OPEN") || st.contains("ON") ? ProductSyncSupport.ON_SALE
 								: ProductSyncSupport.STOPPED;
 				list.add(ProductSyncSupport.row(id, code, ProductSyncSupport.str(p, "name"), price, ProductSyncSupport.dateTime(createdRaw), status));
