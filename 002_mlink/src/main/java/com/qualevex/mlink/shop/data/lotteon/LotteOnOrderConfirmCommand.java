@@ -40,6 +40,7 @@ public class LotteOnOrderConfirmCommand extends IShopLotteOnOrderCommand{
         List<ShopOrderMstDto> retList = new ArrayList<>();
         try {
             for(ShopOrderMstDto dto : param) {
+                try {
                 // Wraps the one serialized entry in a one-element array, as
                 // {"deliveryProgressStateList":[{...}]}.
                 String json = "{\"deliveryProgressStateList\":[" + setRequestParams(dto) + "]}";
@@ -62,13 +63,17 @@ public class LotteOnOrderConfirmCommand extends IShopLotteOnOrderCommand{
                 JsonObject jsonObject = (JsonObject) jsonParser.parse(body);
 
                 // Only returnCode "0000" counts as success. A body without returnCode throws and
-                // ends the whole loop through the outer catch.
+                // marks only this order as failed.
                 if(jsonObject.get("returnCode").getAsString().equals("0000")) {
                     dto.setResult_code("1");
                     // Order status changes only on success; failed orders keep their previous
                     // status.
                     dto.setOrder_status("100");
                 } else {
+                    dto.setResult_code("-1");
+                }
+                } catch (Exception e) {
+                    YDMAStringUtil.Print("롯데온 주문확인 중 에러 발생 " + e );
                     dto.setResult_code("-1");
                 }
 
