@@ -53,7 +53,7 @@ public class LotteOnOrderExpressCommandF extends IShopLotteOnOrderCommand {
 					.header("Authorization", auth)
 					.userAgent(
 							"Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/93.0.4577.82 Safari/537.36")
-					.data("postData", json).header("Origin", "https://store.lotteon.com")
+					.requestBody(json).header("Origin", "https://store.lotteon.com")
 					.header("Content-Type", "application/json; charset=\"UTF-8\"").header("Accept", "application/json")
 					.referrer("https://store.lotteon.com/").method(Connection.Method.POST).followRedirects(true)
 					.ignoreContentType(true).execute();
