@@ -209,17 +209,20 @@ public class LotteOnOrderSearchCommand extends IShopLotteOnOrderCommand{
 										odPrgsStepCd2 = getStatus2(item_obj.getAsJsonObject().get("odPrgsStepCd").getAsString());
 										odTypCd = item_obj.getAsJsonObject().get("odTypCd").getAsString();
 									}
-									// The status is written onto the param entry even when the
+									// A known status is written onto the param entry even when the
 									// filter below does not add it to ret_list.
-									orderMstDto.setOrder_status(odPrgsStepCd2);
-									orderMstDto.setResult_code("1");
+									if(!odPrgsStepCd2.equals("")) {
+										orderMstDto.setOrder_status(odPrgsStepCd2);
+										orderMstDto.setResult_code("1");
+									}
 									// Only a cancel request of any type, a return with odTypCd 40,
 									// or an exchange with odTypCd 30 is returned.
 									if(odPrgsStepCd2.equals("C01") || (odPrgsStepCd2.equals("R01") && odTypCd.equals("40")) ||  (odPrgsStepCd2.equals("E01") && odTypCd.equals("30")) )
 									{
-										orderMstDto.setOrder_status(odPrgsStepCd2);
-										orderMstDto.setResult_code("1");
-										ret_list.add(orderMstDto);
+										ShopOrderMstDto temp = orderMstDto.clone(odPrgsStepCd2);
+										temp.setOrder_status(odPrgsStepCd2);
+										temp.setResult_code("1");
+										ret_list.add(temp);
 									}
 								}
 							}
