@@ -703,7 +703,7 @@ public class LotteOnProductRegService implements IProduct {
                 .addHeader("Accept-Language", "ko")
                 .addHeader("X-Agent-Authorization", "YOUR_AGENT_AUTHORIZATION")
                 .addHeader("X-Timezone", "GMT+09:00")
-                .addHeader("Authorization", shoppingMallDetailDto.getApikey())
+                .addHeader("Authorization", "Bearer "+shoppingMallDetailDto.getApikey())
                 .build();
         try (Response response = client.newCall(request).execute()) {
 			List<List<String>> brndInfo = new ArrayList<>();
