@@ -105,9 +105,9 @@ public class ShopLotteOnQuestionSearch extends ShopLotteOnQuestionContext {
 
                 JsonObject result = (JsonObject) parser.parse(response.body().string());
 
-                // A response without "rsltList" gives null here, and the size check below then
-                // throws; that surfaces as the generic error.
-                JsonArray data = (JsonArray) result.get("rsltList");
+                // A response without "rsltList" is treated as an empty list, so no inquiries are
+                // added.
+                JsonArray data = result.has("rsltList") ? (JsonArray) result.get("rsltList") : new JsonArray();
 
 
                 if (data.size() > 0) {
