@@ -100,8 +100,8 @@ public class NaverPayOrderExchangeApprovalCommand extends IShopOrderNaverPayComm
 							"nmp.seller_admin.order.claim.pop.holdbackReleaseBySelection.holdbackRelease();")
 							.executeScripter(driver);
 					Thread.sleep(1000);
-					// Up to two confirmation alerts are accepted. Any error in this block is
-					// ignored, so the order is still marked as processed below.
+					// Up to two confirmation alerts are accepted. The order is marked as processed
+					// only when this block completes without error.
 					try {
 						if (ExpectedConditions.alertIsPresent().apply(driver) != null) {
 							driver.switchTo().alert().accept();
@@ -112,13 +112,15 @@ public class NaverPayOrderExchangeApprovalCommand extends IShopOrderNaverPayComm
 						driver.switchTo().window(mainWindow);
 						driver.findElementByXPath("/html/body/div[1]/div[2]/div[3]/div[2]/div[1]/button[1]").click();
 						ExpectedConditions.alertIsPresent().apply(driver);
+
+						dto.setOrder_status("E02");
+						dto.setResult_code("1");
+						dto.setResult_text("정상 처리되었습니다.");
 					} catch (Exception e) {
+						e.printStackTrace();
 					}
 
-					dto.setOrder_status("E02");
-					dto.setResult_code("1");
-					dto.setResult_text("정상 처리되었습니다.");
-
+					driver.switchTo().window(mainWindow);
 				}
 
 				retList.add(dto);
