@@ -77,12 +77,16 @@ public class NaverPayOrderSearchCommand extends IShopOrderNaverPayCommand {
 
 		Set<String> ids = new LinkedHashSet<>();
 		while (!cal.getTime().after(edate)) {
-			String from = iso.format(cal.getTime());
+			String from = iso.format(cal.getTime()) + "%2B09:00";
 			cal.add(Calendar.DATE, 1);
 			String to = iso.format(new Date(cal.getTimeInMillis() - 1));
-			String url = API + "/last-changed-statuses?lastChangedFrom=" + from + "%2B09:00&lastChangedTo=" + to + "%2B09:00"
-					+ (lastChangedType == null ? "" : "&lastChangedType=" + lastChangedType);
+			String moreSequence = "";
+			while (from != null) {
+			String url = API + "/last-changed-statuses?lastChangedFrom=" + from + "&lastChangedTo=" + to + "%2B09:00"
+					+ (lastChangedType == null ? "" : "&lastChangedType=" + lastChangedType)
+					+ (moreSequence.isEmpty() ? "" : "&moreSequence=" + moreSequence);
 			Request request = new Request.Builder().url(url).get().addHeader("Authorization", token).build();
+			from = null;
 			try (Response response = client.newCall(request).execute()) {
 				String body = response.body() == null ? "" : response.body().string();
 				if (!response.isSuccessful()) {
@@ -96,10 +100,15 @@ public class NaverPayOrderSearchCommand extends IShopOrderNaverPayCommand {
 							ids.add(el.getAsJsonObject().get("productOrderId").getAsString());
 						}
 					}
+					if (data.has("more") && data.get("more").isJsonObject() && !str(data.getAsJsonObject("more"), "moreFrom").isEmpty()) {
+						from = str(data.getAsJsonObject("more"), "moreFrom").replace("+", "%2B");
+						moreSequence = str(data.getAsJsonObject("more"), "moreSequence");
+					}
 				}
 			}
 			// the API allows a couple of calls per second
 			Thread.sleep(450);
+			}
 		}
 
 		List<ShopOrderMstDto> ret = new ArrayList<>();
