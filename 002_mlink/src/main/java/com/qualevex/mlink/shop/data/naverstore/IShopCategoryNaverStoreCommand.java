@@ -102,6 +102,7 @@ public abstract class IShopCategoryNaverStoreCommand implements IShopCategoryCom
 				elementloginBox.findElement(By.id("pw")).click();
 				elementloginBox.findElement(By.id("pw")).sendKeys(Keys.CONTROL, "v");
 				Thread.sleep(1000);
+				clipboard.setContents(new StringSelection(""), null);
 				
 				elementloginBox.findElement(By.id("log.login")).click();
 				// Switch back to the first window so the cookies come from the seller site.
@@ -134,7 +135,10 @@ public abstract class IShopCategoryNaverStoreCommand implements IShopCategoryCom
 			return;
 
 		} catch(Exception e) {
-
+			try {
+				driver.quit();
+			} catch(Exception qe) {
+			}
 		}
 			
 		// Reached only after an exception above, which is swallowed. The password is masked in the
