@@ -100,11 +100,15 @@ public class NaverStoreChangeOrderExpressCommand extends IShopOrderNaverStoreCom
 						dto.setResult_code("1") ;
 					}else {
 						// Offset 15 is the length of `var message = "`. If either marker is
-						// missing, substring throws and the rest of the batch is not sent.
+						// missing, the result text is left unset.
 						dto.setResult_code("-1") ;
 						
 						// error text comes from the page's "var message" script variable
-						dto.setResult_text(ele.html().substring(ele.html().indexOf("var message = \"") + 15,ele.html().indexOf("\";")  ));
+						int msgStart = data.indexOf("var message = \"");
+						int msgEnd = msgStart < 0 ? -1 : data.indexOf("\";", msgStart + 15);
+						if (msgEnd >= 0) {
+							dto.setResult_text(data.substring(msgStart + 15, msgEnd));
+						}
 					}
 					
 						
