@@ -1,5 +1,7 @@
 package com.qualevex.mlink.shop.data.naverstore;
 
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -823,6 +825,23 @@ public class IShopOrderNaverStoreCommand implements IShopOrderCommand{
         // Returns the raw response unparsed, leaving the status check and body reading to the
         // caller.
         return rs;
+    }
+
+    /**
+     * Requests pages 2 to totalPages of the same query and returns their elements.
+     */
+    protected JsonArray getRemainingPages(Map<String, String> cookies, String strParam, String listName, JsonObject firstPage) throws Exception {
+        JsonArray rest = new JsonArray();
+        ObjectMapper mapper = new ObjectMapper();
+        int totalPages = firstPage.get("pagination").getAsJsonObject().get("totalPages").getAsInt();
+        ObjectNode param = (ObjectNode) mapper.readTree(strParam);
+        for (int page = 2; page <= totalPages; page++) {
+            ((ObjectNode) param.get("variables")).put("paging_page", page);
+            String body = postSmartStoreGraphQL(cookies, mapper.writeValueAsString(param)).body();
+            JsonObject list = new JsonParser().parse(body).getAsJsonObject().get("data").getAsJsonObject().get(listName).getAsJsonObject();
+            rest.addAll(list.get("elements").getAsJsonArray());
+        }
+        return rest;
     }
 
 

@@ -162,10 +162,12 @@ public class NaverStoreLiteOrderCommand extends IShopOrderNaverStoreCommand {
         cal2.setTime(sdate); //마지막날짜
 
         // With a single window, the start and end strings are sent as they are. With several
-        // windows, end is replaced by start plus 89 days in epoch milliseconds, so each window
-        // spans 90 calendar days. Example: from 2024-01-01 the first window ends 2024-03-30.
+        // windows, end is replaced by the instant just before start plus 90 days in epoch
+        // milliseconds, so each window spans 90 calendar days. Example: from 2024-01-01 00:00 the
+        // first window ends 2024-03-30 23:59:59.999.
         if(num > 1) {
-            cal2.add(Calendar.DATE, 89);
+            cal2.add(Calendar.DATE, 90);
+            cal2.add(Calendar.MILLISECOND, -1);
             end = String.valueOf(cal2.getTimeInMillis());
         }
 
@@ -180,6 +182,9 @@ public class NaverStoreLiteOrderCommand extends IShopOrderNaverStoreCommand {
             //시작날짜, 마지막날짜 => millisecond /timestamp(13 digit) 형태로 저장
             start = String.valueOf(cal1.getTimeInMillis());
             end = String.valueOf(cal2.getTimeInMillis());
+            if (cal2.getTimeInMillis() > edate.getTime()) {
+                end = String.valueOf(edate.getTime());
+            }
         }
 
         return retList;
@@ -232,8 +237,7 @@ public class NaverStoreLiteOrderCommand extends IShopOrderNaverStoreCommand {
 
 
     /**
-     * Fetches one page of at most 100 rows for the given order status. The response's pagination
-     * block is not read, so rows past the first 100 in a window are not collected.
+     * Fetches every page, 100 rows at a time, for the given order status.
      */
     private void getNewOrder(ShopOrderMstNewDto dto, List<ShopOrderMstNewDto> retList, String start, String end, String orderStatus, String detaliOrderStatus) throws Exception {
         try {
@@ -249,6 +253,7 @@ public class NaverStoreLiteOrderCommand extends IShopOrderNaverStoreCommand {
             JsonObject data = object.get("data").getAsJsonObject();
             JsonObject deliveryList = data.get("deliveryList").getAsJsonObject();
             JsonArray elements = deliveryList.get("elements").getAsJsonArray();
+            elements.addAll(getRemainingPages(cookies, strParam, "deliveryList", deliveryList));
 
             if( elements.size() > 0 ){
                 List<ShopOrderMstNewDto> param = setData(dto, elements, cookies);
@@ -276,6 +281,7 @@ public class NaverStoreLiteOrderCommand extends IShopOrderNaverStoreCommand {
             JsonObject data = object.get("data").getAsJsonObject();
             JsonObject deliveryList = data.get("deliveryList").getAsJsonObject();
             JsonArray elements = deliveryList.get("elements").getAsJsonArray();
+            elements.addAll(getRemainingPages(cookies, strParam, "deliveryList", deliveryList));
 
             if( elements.size() > 0 ){
                 List<ShopOrderMstNewDto> param = setDataDelivery(dto, elements, cookies, status);
@@ -288,8 +294,7 @@ public class NaverStoreLiteOrderCommand extends IShopOrderNaverStoreCommand {
     }
 
     /**
-     * Unlike the other lookups, this one pages through the results 100 rows at a time until it
-     * reaches the last page.
+     * This one pages through the results 100 rows at a time until it reaches the last page.
      */
     private void getPurchaseDecisionOrder(ShopOrderMstNewDto dto, List<ShopOrderMstNewDto> retList, String start, String end) throws Exception {
         try {
@@ -352,6 +357,7 @@ public class NaverStoreLiteOrderCommand extends IShopOrderNaverStoreCommand {
                 JsonObject data = jsonobject.get("data").getAsJsonObject();
                 JsonObject cancelList = data.get("cancelListMp").getAsJsonObject();
                 JsonArray elements = cancelList.get("elements").getAsJsonArray();
+                elements.addAll(getRemainingPages(cookies, strParam, "cancelListMp", cancelList));
 
                 if( elements.size() > 0 ){
                     // setDataByClaim appends to retList itself and sets result_code there.
@@ -385,6 +391,7 @@ public class NaverStoreLiteOrderCommand extends IShopOrderNaverStoreCommand {
                 JsonObject data = jsonobject.get("data").getAsJsonObject();
                 JsonObject returnList = data.get("returnList").getAsJsonObject();
                 JsonArray elements = returnList.get("elements").getAsJsonArray();
+                elements.addAll(getRemainingPages(cookies, strParam, "returnList", returnList));
 
                 if( elements.size() > 0 ){
                     setDataByClaim(dto, elements, cookies, retList);
@@ -416,6 +423,7 @@ public class NaverStoreLiteOrderCommand extends IShopOrderNaverStoreCommand {
                 JsonObject data = jsonobject.get("data").getAsJsonObject();
                 JsonObject exchangeList = data.get("exchangeList").getAsJsonObject();
                 JsonArray elements = exchangeList.get("elements").getAsJsonArray();
+                elements.addAll(getRemainingPages(cookies, strParam, "exchangeList", exchangeList));
 
                 if( elements.size() > 0 ){
                     setDataByClaim(dto, elements, cookies, retList);
@@ -532,8 +540,7 @@ public class NaverStoreLiteOrderCommand extends IShopOrderNaverStoreCommand {
 
     /**
      * Same mapping as setData, for shipped and delivered orders. Here order_status is the code
-     * passed in, the invoice number and carrier code are added, and totalCost leaves out the
-     * option amount.
+     * passed in, and the invoice number and carrier code are added.
      */
     private List<ShopOrderMstNewDto> setDataDelivery(ShopOrderMstNewDto ordDto, JsonArray order_arr,  Map<String, String> cookies, String status) throws Exception {
         List<ShopOrderMstNewDto> list = new ArrayList<>();
@@ -611,9 +618,9 @@ public class NaverStoreLiteOrderCommand extends IShopOrderNaverStoreCommand {
             int discountPrice = object.get("sellerDiscountAmt").getAsInt();
             int saleCnt = object.get("orderQuantity").getAsInt();
             int saleCost = object.get("productUnitPrice").getAsInt();
-            // Example: 2 units at 10000 with a 1000 option amount give totalCost 20000 here,
-            // against 21000 in setData.
-            int totalCost = saleCnt * saleCost;
+            // Example: 2 units at 10000 with a 1000 option amount give totalCost 21000 here,
+            // as in setData.
+            int totalCost = (saleCnt * saleCost) + optAddPrice;
             int payCost = object.get("productPayAmt").getAsInt();
             int mallWonCost = object.get("settlementExpectAmt").getAsInt();
             int supplyCost = mallWonCost + discountPrice;
@@ -710,7 +717,7 @@ public class NaverStoreLiteOrderCommand extends IShopOrderNaverStoreCommand {
             int discountPrice = object.get("sellerDiscountAmt").getAsInt();
             int saleCnt = object.get("orderQuantity").getAsInt();
             int saleCost = object.get("productUnitPrice").getAsInt();
-            int totalCost = saleCnt * saleCost;
+            int totalCost = (saleCnt * saleCost) + optAddPrice;
             int payCost = object.get("productPayAmt").getAsInt();
             int mallWonCost = object.get("settlementExpectAmt").getAsInt();
             int supplyCost = mallWonCost + discountPrice;
