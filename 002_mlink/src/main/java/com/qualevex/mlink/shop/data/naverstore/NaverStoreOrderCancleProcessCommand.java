@@ -91,6 +91,7 @@ public class NaverStoreOrderCancleProcessCommand extends IShopOrderNaverStoreCom
 						.addScript("list[0].cells[0].children[0].click();")
 						.executeScripter(this.driver);		               
 							
+						String mainHandle = this.driver.getWindowHandle();
 						this.driver.findElementByXPath("/html/body/div[1]/div[2]/div[3]/div[4]/table/tbody/tr[2]/td/button[2]").click();
 						Thread.sleep(1000);
 						popup =  new ArrayList<String>(this.driver.getWindowHandles());
@@ -109,6 +110,7 @@ public class NaverStoreOrderCancleProcessCommand extends IShopOrderNaverStoreCom
 							// Up to two alerts in the popup are accepted, then a button on the
 							// page is clicked and one more alert is accepted. Exceptions here are
 							// only printed.
+							boolean confirmed = false;
 							try {
 								if (ExpectedConditions.alertIsPresent().apply(this.driver) != null) 
 									driver.switchTo().alert().accept();
@@ -123,17 +125,28 @@ public class NaverStoreOrderCancleProcessCommand extends IShopOrderNaverStoreCom
 								if (ExpectedConditions.alertIsPresent().apply(this.driver) != null) 
 									driver.switchTo().alert().accept();
 								
+								confirmed = true;
 							}catch(Exception e) {
 								e.printStackTrace();
 							}
+							
+							for (String handle : this.driver.getWindowHandles()) {
+								if (!handle.equals(mainHandle)) {
+									this.driver.switchTo().window(handle);
+									this.driver.close();
+								}
+							}
+							this.driver.switchTo().window(mainHandle);
 								
 							
 							
 							
-							// Set whenever the popup opened, even if the alert steps above threw.
-							dto.setOrder_status("C02") ; 
-							dto.setResult_code("1") ;
-							dto.setResult_text("정상 처리 되었습니다.");	
+							// Set only when the alert steps above completed without an exception.
+							if (confirmed) {
+								dto.setOrder_status("C02") ; 
+								dto.setResult_code("1") ;
+								dto.setResult_text("정상 처리 되었습니다.");	
+							}
 											
 						}
 						
