@@ -19,6 +19,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -273,9 +274,9 @@ class NaverStoreOrderNewCommand extends IShopOrderNaverStoreCommand {
     }
 
     /**
-     * Sends one GraphQL request and reads data.deliveryList.elements. Only page 1 with 100 rows is
-     * requested. If the response lacks any of those keys, the next line throws, and the error is
-     * rethrown below.
+     * Sends GraphQL requests and reads data.deliveryList.elements. Pages of 100 rows are
+     * requested until totalPages is reached. If the response lacks any of those keys, the next line
+     * throws, and the error is rethrown below.
      */
     public void getNewOrder(ShopOrderMstDto dto, List<ShopOrderMstDto> retList, String start, String end, String orderStatus, String detaliOrderStatus) throws Exception {
         try
@@ -283,20 +284,30 @@ class NaverStoreOrderNewCommand extends IShopOrderNaverStoreCommand {
             Map<String, String> cookies = super.getCookies(dto);
 
             String merchantNo = super.getMerchantNo(cookies);
-            String strParam = getNewOrderStringParam(merchantNo, start, end, orderStatus, detaliOrderStatus);
+            int page = 1;
+            boolean isContinue = true;
+            while (isContinue) {
+                String strParam = getNewOrderStringParam(merchantNo, start, end, orderStatus, detaliOrderStatus, page);
 
-            String body = postSmartStoreGraphQL(cookies, strParam).body();
-            JsonObject object = parser.parse(body).getAsJsonObject();
-            JsonObject data = object.get("data").getAsJsonObject();
-            JsonObject deliveryList = data.get("deliveryList").getAsJsonObject();
-            JsonArray elements = deliveryList.get("elements").getAsJsonArray();
+                String body = postSmartStoreGraphQL(cookies, strParam).body();
+                JsonObject object = parser.parse(body).getAsJsonObject();
+                JsonObject data = object.get("data").getAsJsonObject();
+                JsonObject deliveryList = data.get("deliveryList").getAsJsonObject();
+                JsonArray elements = deliveryList.get("elements").getAsJsonArray();
+                JsonObject pagination = deliveryList.get("pagination").getAsJsonObject();
+                if (page < pagination.get("totalPages").getAsInt()) {
+                    page++;
+                } else {
+                    isContinue = false;
+                }
 
-            if (elements.size() > 0) {
+                if (elements.size() > 0) {
 
-                List<ShopOrderMstDto> param = setData(dto, elements, cookies);
+                    List<ShopOrderMstDto> param = setData(dto, elements, cookies);
 
-                param.forEach(d -> d.setResult_code("1"));
-                retList.addAll(param);
+                    param.forEach(d -> d.setResult_code("1"));
+                    retList.addAll(param);
+                }
             }
         }
         catch (Exception e) {
@@ -316,20 +327,30 @@ class NaverStoreOrderNewCommand extends IShopOrderNaverStoreCommand {
             Map<String, String> cookies = super.getCookies(dto);
 
             String merchantNo = super.getMerchantNo(cookies);
-            String strParam = getNewOrderStringParam(merchantNo, start, end, orderStatus, "ALL");
+            int page = 1;
+            boolean isContinue = true;
+            while (isContinue) {
+                String strParam = getNewOrderStringParam(merchantNo, start, end, orderStatus, "ALL", page);
 
-            String body = postSmartStoreGraphQL(cookies, strParam).body();
-            JsonObject object = parser.parse(body).getAsJsonObject();
-            JsonObject data = object.get("data").getAsJsonObject();
-            JsonObject deliveryList = data.get("deliveryList").getAsJsonObject();
-            JsonArray elements = deliveryList.get("elements").getAsJsonArray();
+                String body = postSmartStoreGraphQL(cookies, strParam).body();
+                JsonObject object = parser.parse(body).getAsJsonObject();
+                JsonObject data = object.get("data").getAsJsonObject();
+                JsonObject deliveryList = data.get("deliveryList").getAsJsonObject();
+                JsonArray elements = deliveryList.get("elements").getAsJsonArray();
+                JsonObject pagination = deliveryList.get("pagination").getAsJsonObject();
+                if (page < pagination.get("totalPages").getAsInt()) {
+                    page++;
+                } else {
+                    isContinue = false;
+                }
 
-            if (elements.size() > 0) {
+                if (elements.size() > 0) {
 
-                List<ShopOrderMstDto> param = setDataDelivery(dto, elements, cookies, status);
+                    List<ShopOrderMstDto> param = setDataDelivery(dto, elements, cookies, status);
 
-                param.forEach(d -> d.setResult_code("1"));
-                retList.addAll(param);
+                    param.forEach(d -> d.setResult_code("1"));
+                    retList.addAll(param);
+                }
             }
         }
         catch (Exception e) {
@@ -339,15 +360,19 @@ class NaverStoreOrderNewCommand extends IShopOrderNaverStoreCommand {
 
     /**
      * Builds the delivery-list request. Rows are sorted newest order first, and the date range
-     * applies to the PAY_COMPLETED range type. The page number is fixed at 1, so at most 100 rows
-     * come back per window.
+     * applies to the PAY_COMPLETED range type. Each request returns at most 100 rows of the given
+     * page; this form asks for page 1.
      */
     private String getNewOrderStringParam(String merchantNo, String start, String end, String orderStatus, String detaliOrderStatus ) throws Exception{
+        return getNewOrderStringParam(merchantNo, start, end, orderStatus, detaliOrderStatus, 1);
+    }
+
+    private String getNewOrderStringParam(String merchantNo, String start, String end, String orderStatus, String detaliOrderStatus, int page) throws Exception{
         NewOrder newOrder = new NewOrder();
         newOrder.operationName = "smartstoreFindDeliveriesByDetailConditions_ForSaleDelivery";
         newOrder.variables.merchantNo = merchantNo;
         newOrder.variables.serviceType = "MP";
-        newOrder.variables.pagingPage = 1;
+        newOrder.variables.pagingPage = page;
         newOrder.variables.pagingSize = 100;
         newOrder.variables.sortType = "RECENTLY_ORDER_YMDT";
         newOrder.variables.sortDirection = "DESC";
@@ -1339,7 +1364,7 @@ class NaverStoreOrderNewCommand extends IShopOrderNaverStoreCommand {
     /**
      * For one day, collects product order ids changed to PAYED and then to CLAIM_REJECTED, and
      * fetches their details in one bulk query. Only a from-time is sent. The timestamp is
-     * formatted in the JVM default time zone, and the URL template appends a literal Z.
+     * formatted in UTC, matching the literal Z that the URL template appends.
      */
     private void getOrder(String accessToken, Date date, ShopOrderMstDto dto, List<ShopOrderMstDto> retList)
     {
@@ -1347,6 +1372,7 @@ class NaverStoreOrderNewCommand extends IShopOrderNaverStoreCommand {
 
         String datePatternNaverApi = "yyyy-MM-dd'T'HH:mm:ss.SSS";
         SimpleDateFormat format = new SimpleDateFormat(datePatternNaverApi);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         String[] status = new String[]{"PAYED", "CLAIM_REJECTED"};
         String formatUrl = "https://api.commerce.naver.com/external/v1/pay-order/seller/product-orders/last-changed-statuses?lastChangedFrom=%sZ&lastChangedType=%s";
@@ -1362,8 +1388,10 @@ class NaverStoreOrderNewCommand extends IShopOrderNaverStoreCommand {
                 // Keeps at least 450 ms between consecutive status requests.
                 Thread.sleep(450);
                 try (Response response = client.newCall(request).execute()){
-                    // A non-success response or a body without data adds nothing and raises no
-                    // error.
+                    // A body without data adds nothing and raises no error.
+                    if(!response.isSuccessful()) {
+                        throw new Exception("HTTP " + response.code());
+                    }
                     if(response.isSuccessful()) {
                         JsonObject object = (JsonObject) this.parser.parse(response.body().string());
                         if(object.has("data")){
@@ -1389,6 +1417,9 @@ class NaverStoreOrderNewCommand extends IShopOrderNaverStoreCommand {
                         .addHeader("content-type", "application/json")
                         .build();
                 try (Response response = client.newCall(request).execute()) {
+                    if (!response.isSuccessful()) {
+                        throw new Exception("HTTP " + response.code());
+                    }
                     if (response.isSuccessful()) {
                         JsonObject object = this.parser.parse(response.body().string()).getAsJsonObject();
                         if(object.has("data")){
@@ -1405,6 +1436,7 @@ class NaverStoreOrderNewCommand extends IShopOrderNaverStoreCommand {
 
         } catch (Exception e) {
             YDMAStringUtil.Print(e.getMessage());
+            throw new RuntimeException(e.getMessage(), e);
         }
     }
 
