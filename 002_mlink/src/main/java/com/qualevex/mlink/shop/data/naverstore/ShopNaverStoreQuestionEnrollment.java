@@ -100,7 +100,13 @@ public class ShopNaverStoreQuestionEnrollment extends ShopNaverStoreQuestionCont
 			}
 
 		} catch (Exception e) {
-
+			// Items not answered are returned as failed.
+			for (QuestListDto dto : prodList) {
+				if (!dtoArray.contains(dto)) {
+					dto.setCode("400");
+					dtoArray.add(dto);
+				}
+			}
 		}
 		return dtoArray;
 
