@@ -146,14 +146,16 @@ public class OwnerClanLiteOrderCommand extends IShopOrderOwnerClanCommand {
                 dto.setSale_cost(orderProductInfo.select("td:nth-child(7)").text().replace(",",""));
 
                 // One cell holds both the fee and the payment type. For example, 3,000원(선불) gives
-                // a fee of 3000 and a method of 선불. The cell must contain parentheses.
+                // a fee of 3000 and a method of 선불. Without parentheses the whole cell is kept as the method.
                 String deleveryfee = orderHistory.select("tr:nth-of-type(3) > td:nth-of-type(2)").text().replaceAll("[^0-9]","");
                 String deliveryMethod = orderHistory.select("tr:nth-of-type(3) > td:nth-of-type(2)").text();
-                deliveryMethod = deliveryMethod.substring(deliveryMethod.indexOf("(")+1,deliveryMethod.indexOf(")"));
+                boolean freeDelivery = deliveryMethod.equals("무료");
+                if(deliveryMethod.indexOf("(") >= 0 && deliveryMethod.indexOf(")") > deliveryMethod.indexOf("("))
+                    deliveryMethod = deliveryMethod.substring(deliveryMethod.indexOf("(")+1,deliveryMethod.indexOf(")"));
 
                 dto.setDelv_cost(deleveryfee);
                 // A prepaid order with a fee of 0 is recorded as free.
-                if((deliveryMethod.equals("선불") && deleveryfee.equals("0")) || deleveryfee.equals("무료")) dto.setDelivery_method_str2("무료"); //선불이면서 배송료가 0일때 무료로 보고, 또는 무료
+                if((deliveryMethod.equals("선불") && deleveryfee.equals("0")) || freeDelivery) dto.setDelivery_method_str2("무료"); //선불이면서 배송료가 0일때 무료로 보고, 또는 무료
                 else dto.setDelivery_method_str2(deliveryMethod);
 
                 dto.setDelivery_id("");
