@@ -75,7 +75,7 @@ public class OwnerClanOrderChangeExpressCommand extends IShopOrderOwnerClanComma
         String option2 ="";
         if(dto.getP_sku_value().contains(",")){
             option1 = dto.getP_sku_value().split(",")[0];
-            option2 = dto.getP_sku_value().split(",")[1];
+            option2 = dto.getP_sku_value().split(",", -1)[1];
         }else option1 = dto.getP_sku_value();
 
         return "mode=deliinfoup&ordercode="+ enc(dto.getOrder_id()) +"&prcodes=PRCODE="+ enc(dto.getCompayny_goods_cd()) +",DELI_COM="+ enc(dto.getDelivery_id())
