@@ -82,8 +82,8 @@ public class ShopProductSSGSync extends ProductSyncService implements IShopProdu
 			// fails.
 			do {
 				query = "/item/om/itemmng/itemList/getOmItemList.ssg" + "?regStrtDt="+regStrtDt + "&regDtsEnd="+regDtsEnd +"&page=" + page + "&pageSize=" + 100;
-				OkHttpClient client = new OkHttpClient().newBuilder().connectTimeout(30*1000, TimeUnit.SECONDS)
-						.writeTimeout(30*1000, TimeUnit.SECONDS).readTimeout( 60*1000, TimeUnit.SECONDS)
+				OkHttpClient client = new OkHttpClient().newBuilder().connectTimeout(30*1000, TimeUnit.MILLISECONDS)
+						.writeTimeout(30*1000, TimeUnit.MILLISECONDS).readTimeout( 60*1000, TimeUnit.MILLISECONDS)
 						.connectionPool(connectionPool).build(); 
 				Request request = new Request.Builder().url(Host.concat(query)).method("GET", null)
 					 .addHeader("Authorization",dto.getApikey())
@@ -93,6 +93,8 @@ public class ShopProductSSGSync extends ProductSyncService implements IShopProdu
 				try (Response response = client.newCall(request).execute();) {
 					SSGCategoryDto.ItemList itemList = mapper.readValue(response.body().string().toString(), SSGCategoryDto.ItemList.class);
 					
+					if(!itemList.getResult().getResultCode().equals("00"))
+						saleDateFlag = false;
 					if(itemList.getResult().getResultCode().equals("00")) {
 						if(itemList.getResult().getItems().size()>0) {
 							for(SSGCategoryDto.ItemList.Result.Items items : itemList.getResult().getItems()) {
