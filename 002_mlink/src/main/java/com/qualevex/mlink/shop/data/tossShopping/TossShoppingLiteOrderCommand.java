@@ -181,6 +181,8 @@ public class TossShoppingLiteOrderCommand extends IShopOrderTossShoppingCommand 
                                 param.forEach(d -> d.setResult_code("1"));
                                 retList.addAll(param);
                             }
+                        } else {
+                            isContinue = false;
                         }
                     }
 
@@ -276,6 +278,8 @@ public class TossShoppingLiteOrderCommand extends IShopOrderTossShoppingCommand 
                         retList.addAll(param);
                     }
 
+                } else {
+                    isContinue = false;
                 }
             } catch (Exception e) {
                 throw e;
