@@ -44,6 +44,7 @@ public class TossShoppingOrderCancelApprovalCommand extends IShopOrderTossShoppi
         try
         {
             for(ShopOrderMstDto dto : param) {
+              try {
                 cookies = is.getTossCookies(dto.getShop_userid(), dto.getShopPw());
 
                 // getLabel is inserted as-is into the JSON array, so it must already be valid
@@ -78,10 +79,15 @@ public class TossShoppingOrderCancelApprovalCommand extends IShopOrderTossShoppi
                         dto.setResult_code("-1");
                     }
                 }
+              } catch (Exception e) {
+                // A failed order is marked -1; the orders before and after it keep their results.
+                dto.setResult_code("-1");
+                dto.setResult_text(e.getMessage());
+              }
             }
             return param;
         }catch (Exception e){
-            throw new Exception("토스쇼핑 취소승인 중에 에러가 발생하였습니다..");
+            throw new Exception("토스쇼핑 취소승인 중에 에러가 발생하였습니다..", e);
         }
     }
 
