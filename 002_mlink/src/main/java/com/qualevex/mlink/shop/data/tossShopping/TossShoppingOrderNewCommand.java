@@ -167,8 +167,8 @@ public class TossShoppingOrderNewCommand extends IShopOrderTossShoppingCommand {
                             successObject = body.getAsJsonObject("success");
                             JsonObject paging = successObject.getAsJsonObject("paging");
 
-                            // Paging for a status stops only when a successful response reports
-                            // hasNext as false.
+                            // Paging for a status stops when a successful response reports hasNext
+                            // as false; an unsuccessful response ends the query with an error.
                             isContinue = paging.get("hasNext").getAsBoolean();
                             cursor = paging.get("cursor").getAsInt();
 
@@ -180,6 +180,8 @@ public class TossShoppingOrderNewCommand extends IShopOrderTossShoppingCommand {
 
 
                             }
+                        } else {
+                            throw new Exception("주문 조회 실패 HTTP " + response.code());
                         }
 
                     }
