@@ -191,8 +191,11 @@ public class TossShoppingOrderSearchCommand extends IShopOrderTossShoppingComman
 
                 // API 호출
                 try (Response response = client.newCall(request).execute()) {
-                    // Paging ends only when a successful response reports totalCount below
-                    // pageSize. Any other response just moves on to the next page.
+                    // Paging ends when a successful response shows that every page up to
+                    // totalCount has been read, or when the response is not successful.
+                    if (!response.isSuccessful()) {
+                        isContirue = false;
+                    }
                     if (response.isSuccessful()) {
                         String responseBody = response.body().string();
                         JsonObject body = parser.parse(responseBody).getAsJsonObject();
@@ -200,7 +203,7 @@ public class TossShoppingOrderSearchCommand extends IShopOrderTossShoppingComman
                         JsonObject paging = successObject.getAsJsonObject("paging");
 
                         // 페이징 처리
-                        if (paging.get("totalCount").getAsInt() < pageSize) {
+                        if ((long) page * pageSize >= paging.get("totalCount").getAsInt()) {
                             isContirue = false;
                         }
 
@@ -293,6 +296,9 @@ public class TossShoppingOrderSearchCommand extends IShopOrderTossShoppingComman
 
                     // API 호출
                     try (Response response = client.newCall(request).execute()) {
+                        if (!response.isSuccessful()) {
+                            isContinue = false;
+                        }
                         if (response.isSuccessful()) {
                             String responseBody = response.body().string();
                             JsonObject body = parser.parse(responseBody).getAsJsonObject();
