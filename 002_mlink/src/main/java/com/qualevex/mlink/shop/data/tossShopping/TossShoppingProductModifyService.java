@@ -151,7 +151,7 @@ public class TossShoppingProductModifyService extends IProductModifyStatusApi {
 			shopProductDto.setResult_text(e.getMessage());
 			return false;
 		}
-		return true;
+		return isSuccess;
 	}
 	
 	/**
@@ -870,7 +870,7 @@ public class TossShoppingProductModifyService extends IProductModifyStatusApi {
 		}				
 		
 		// Only an exact "단품" takes the no-option path. createSingleStock gets the entries before
-		// the unit suffix is stripped below, so there a group can still read "key,unit".
+		// the unit suffix is stripped below and splits each "key,unit" itself.
 		if("단품".equals(dto.getChar_1_nm()))
 		{
 			createSingleStock(dto,dtllist,recommendedOptions,tosReg);
@@ -1067,10 +1067,12 @@ public class TossShoppingProductModifyService extends IProductModifyStatusApi {
         		continue;
         	}        	
             Option option = new Option();
-            option.groupName = optionGroupName;
+            option.groupName = optionGroupName.split(",")[0];
 
-            // This is an exact match on "수량". A "key,unit" entry does not match and gets "단일옵션".
-            option.valueName = optionGroupName.equals("수량") ? "1개" : "단일옵션";
+            // A group with a unit gets one of that unit, as in registration: "수량,개" becomes
+            // group "수량" with value "1개". A bare "수량" gets "1개", any other group "단일옵션".
+            option.valueName = optionGroupName.contains(",") ? "1" + optionGroupName.split(",")[1]
+            		: optionGroupName.equals("수량") ? "1개" : "단일옵션";
             
             stock.options.add(option);
             
