@@ -258,7 +258,9 @@ public class TossShoppingProductRegService implements IProduct {
                 }
 
                 workMngDto.setProgress_rate(progress);
-                workMngDto.setWork_status("W08");
+                if (!"-1".equals(workMngDto.getWork_status())) {
+                    workMngDto.setWork_status("W08");
+                }
                 ShopWorkDataQueue.get().notifyObservers();
                 // Every product needs a detail whose prodseq equals its product code. Otherwise
                 // the status calls below leave the loop through the outer catch.
@@ -554,7 +556,7 @@ public class TossShoppingProductRegService implements IProduct {
         try {
 
             BufferedImage bufferedImage = null;
-            URL url = new URL(imageUrl);
+            URL url = imageUrl.startsWith("http") ? new URL(imageUrl) : null;
 
             if (!imageUrl.startsWith("http") && !imageUrl.startsWith("https")) {  // Check if the URL is local
                 File file = new File(imageUrl);
@@ -1418,7 +1420,11 @@ public class TossShoppingProductRegService implements IProduct {
                     boolean isSecondLast = j == categorySalesOptionList.size()-2;
 
                     //category에서 달라는 옵션수보다 적은 경우 1,2,3의 순서로 우선순위대로 채워준다.
-                    if(isSecondLast && !matched1 && !matched2) {
+                    if(isSecondLast && !matched1 && !matched2 && categorySalesOptionList.get(j+1).contains(lowerOptionNm1)) {
+                        option.valueName = option2List.get(i);
+                        matched2 = true;
+                    }
+                    else if(isSecondLast && !matched1 && !matched2) {
                         option.valueName = option1List.get(i);
                         matched1 = true;
                     }
