@@ -66,7 +66,11 @@ public class WemarketChangeOrderExpressCommand extends IShopWemarketOrderCommand
             }
         }
         catch(Exception x){
-            // The first failure stops the loop, and the items already updated are not returned.
+            // The first failure stops the loop. Items already handled are returned; with none, an exception is thrown.
+            if (!retList.isEmpty()) {
+                YDMAProgressBar.get().setValue("위메프 송장 수정중에 에러가 발생했습니다.",0);
+                return retList;
+            }
             throw new Exception("위메프 송장 수정중에 에러가 발생했습니다.");
         }
         return retList;
