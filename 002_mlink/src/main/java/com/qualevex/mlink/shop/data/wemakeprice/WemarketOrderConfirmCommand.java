@@ -42,6 +42,8 @@ public class WemarketOrderConfirmCommand extends IShopWemarketOrderCommand {
                 response.body();
 
                 YDMAStringUtil.Print();
+                dto.setResult_code("1");
+                retList.add(dto);
             }
         }
         catch(Exception x){
@@ -49,7 +51,7 @@ public class WemarketOrderConfirmCommand extends IShopWemarketOrderCommand {
             throw new Exception("위메프 주문 확인 중 에러가 발생했습니다.");
         }
 
-        // No item is ever added, so the returned list is always empty.
+        // Each bundle whose confirmation request completed is returned with result code "1".
         return retList;
     }
 }
