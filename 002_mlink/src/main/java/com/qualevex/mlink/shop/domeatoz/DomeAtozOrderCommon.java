@@ -60,11 +60,11 @@ public class DomeAtozOrderCommon {
 	 */
 	List<ShopOrderMstDto> ret = new ArrayList<ShopOrderMstDto>();
 	/**
-	 * ret is an instance field of the singleton, so every call appends to the same list and
-	 * returns it. An order is added only when the search returns at least one product, and only
-	 * the first product is used.
+	 * Each call builds and returns its own list. An order is added only when the search returns
+	 * at least one product, and only the first product is used.
 	 */
 	public List<ShopOrderMstDto> getSearchAtozProd(Map<String, String> cookies, List<ShopOrderMstDto> list, ChromeDriver driver) throws Exception {
+		List<ShopOrderMstDto> ret = new ArrayList<ShopOrderMstDto>();
 		try {
 	
 			for (ShopOrderMstDto dto : list) {
@@ -133,7 +133,7 @@ public class DomeAtozOrderCommon {
 					Document body3 = Jsoup.parse(response3.body());
 					// The option data is the page text from "var arOption" up to the
 					// SearchProductCode function. If either marker is missing, substring throws
-					// and the outer catch ends processing of the rest of the list.
+					// and the outer catch passes the error to the caller.
 					String optionTypeScript = body3.toString().substring(body3.toString().indexOf("var arOption"), body3.toString().indexOf("function SearchProductCode(code){"));
 					// This keeps the first "{" through the last "}" inclusive, so the declaration
 					// and trailing semicolon are dropped: "var arOption = {...};" becomes "{...}".
@@ -198,6 +198,7 @@ public class DomeAtozOrderCommon {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
 		return ret;
 	}	
@@ -357,6 +358,7 @@ public class DomeAtozOrderCommon {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			if (excel_file.exists()) {
 				if (excel_file.delete()) {
@@ -373,8 +375,8 @@ public class DomeAtozOrderCommon {
 			}
 			driver.quit();
 		}
-		// This returns the instance field ret, not a list built by this upload.
-		return ret;
+		// This returns the orders sent by this upload.
+		return list;
 	}
 	
 	public List<ShopOrderMstDto> atozOrderListComplateAll(List<ShopOrderMstDto> list, String shopseq, YDMAProgressBar console) throws Exception {
@@ -650,6 +652,7 @@ public class DomeAtozOrderCommon {
 			setValue(console, String.format("[도매아토즈 결과] 주문 건수 %s건 입니다.", page),page);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}	
 	}
 
@@ -719,8 +722,9 @@ public class DomeAtozOrderCommon {
 		            if (deliveryNumberElement != null && !deliveryNumberElement.isJsonNull()) {
 		                invoice_no = deliveryNumberElement.getAsString();
 		            }
-		            // search lives for the whole call and is never cleared. Once it holds any
-		            // entry, the status block below runs for every later row of every order.
+		            // search is cleared for each row, so the status block below runs only when
+		            // this row matches an order in the list.
+		            search.clear();
 		            for (int i = 0; i< list.size(); i++) {
 		            	String orderNo = list.get(i).getDosinOrder_code().contains("-") ? list.get(i).getDosinOrder_code().split("-")[0] : list.get(i).getDosinOrder_code();
 		            	if (list.get(i).getReceive_name().trim().equals(receiverName) && orderNo.equals(orderNumber)) {
