@@ -7,6 +7,7 @@ import com.qualevex.mlink.shop.domesin.NoticesDto;
 import com.qualevex.mlink.shop.domesin.PersonalNoticesDto;
 import com.qualevex.mlink.shop.domesin.ReservedListDto;
 
+import java.io.ByteArrayInputStream;
 import java.net.URL;
 import java.nio.charset.Charset;
 import java.text.DecimalFormat;
@@ -124,10 +125,13 @@ public class DomeggookHomePageDao {
 		{
 			ShoppingMallDetailDto dto = ShopCommonDao.get().getShopDtlOneIdWithDome("shop0319");
 
-			IShopCommonLogin.DomeloginCookie(dto.getShoppingid(),dto.getPassword(),dto.getShopcd());
+			Map<String,String> cookies = IShopCommonLogin.DomeloginCookie(dto.getShoppingid(),dto.getPassword(),dto.getShopcd());
 
-			Document doc = Jsoup.parse(new URL("https://domeme.domeggook.com/main/board/boardList.php?mode=inNS")
-							.openStream(), "euc-kr", "https://domeme.domeggook.com/main/board/boardList.php?mode=inNS");
+			Connection.Response rs = Jsoup.connect("https://domeme.domeggook.com/main/board/boardList.php?mode=inNS")
+					.cookies(cookies)
+					.execute();
+
+			Document doc = Jsoup.parse(new ByteArrayInputStream(rs.bodyAsBytes()), "euc-kr", "https://domeme.domeggook.com/main/board/boardList.php?mode=inNS");
 
 			Elements eles = doc.select("table");
 
