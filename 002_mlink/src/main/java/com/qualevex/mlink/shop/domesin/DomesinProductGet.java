@@ -8,11 +8,12 @@ import java.nio.channels.CompletionHandler;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class DomesinProductGet {
 
     private static DomesinProductGet instance = new DomesinProductGet();
-    private ExecutorService executorService;
+    private ExecutorService executorService = Executors.newCachedThreadPool();
     Map<String, ProductResultDto> resultProdList = new HashMap<>();
 
 
