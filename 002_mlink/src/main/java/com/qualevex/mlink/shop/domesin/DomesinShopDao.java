@@ -1547,7 +1547,8 @@ public class DomesinShopDao {
 				for(ProductItemDto list : dataSource.get(block)) {
 					try {
 						// [단일 Insert/Update 설정] 현재 상품 정보를 Statement에 매핑 및 addBatch
-						if (pstmtSetting(modi, list, pstmt, workload)) {
+						boolean bound = pstmtSetting(modi, list, pstmt, workload);
+						if (bound) {
 						    result++;
 						}
 						if(workload>0) {
@@ -1564,6 +1565,7 @@ public class DomesinShopDao {
 						}	
 						// Only rows that reach addBatch count toward the block's success. The
 						// result counter above feeds only the progress text.
+						if (!bound) continue;
 						blockSuccessCnt++;
 						pstmt.addBatch();
 					}catch(Exception e) {
@@ -1673,7 +1675,8 @@ public class DomesinShopDao {
 				for(ProductItemDto list : dataSource.get(i)) {
 					try {
 						// 현재 상품 정보를 Statement에 매핑하고 배치(묶음) 추가
-						if (pstmtSetting(modi, list, pstmt1, workload)) {
+						boolean bound = pstmtSetting(modi, list, pstmt1, workload);
+						if (bound) {
 						    result++;
 						}
 						
@@ -1692,6 +1695,7 @@ public class DomesinShopDao {
 							} catch(Exception e) {e.printStackTrace();}
 						}
 						
+						if (!bound) continue;
 						blockSuccessCnt++;
 						pstmt1.addBatch();
 						// 잡 로그(JobLog) 리스트 준비
@@ -4537,6 +4541,7 @@ public class DomesinShopDao {
 					// transaction and is not undone by the rollback below.
 					deleteProdAddInfo(prodseq);
 				}else {
+				deleteProdAddInfo(prodseq);
 				String[] text_option = list.getText_option().split("\n");
 				
 				// Line 0 of the option text is the product name and line 1 is the "[...]" type
@@ -4682,7 +4687,8 @@ public class DomesinShopDao {
 		try {
 			if (console != null && console.isCancelled())
 				return;
-			console.setValueBackWithFont("[" + sdf.format(new java.util.Date(System.currentTimeMillis())) + "] 대표이미지 상태 점검 처리중..+ of " + workload + "]", 0, 1, 18);
+			if (console != null)
+				console.setValueBackWithFont("[" + sdf.format(new java.util.Date(System.currentTimeMillis())) + "] 대표이미지 상태 점검 처리중..+ of " + workload + "]", 0, 1, 18);
 			int idx = 0;
 			
 			List<ProductItemDto> removeList = new ArrayList<ProductItemDto>();
@@ -4700,7 +4706,8 @@ public class DomesinShopDao {
 						removeList.add(list);
 				
 				idx++;
-				console.setValueBackWithFont("[대표이미지 상태 점검 처리중.. + "+ Integer.toString(idx) + " of " + workload + "]", 0, 1, 18);
+				if (console != null)
+					console.setValueBackWithFont("[대표이미지 상태 점검 처리중.. + "+ Integer.toString(idx) + " of " + workload + "]", 0, 1, 18);
 				
 			}
 
@@ -4733,7 +4740,8 @@ public class DomesinShopDao {
 				return ;
 			
 			
-			console.setValueBackWithFont("[" + sdf.format(new java.util.Date(System.currentTimeMillis())) + "] 카테고리정보 ..of " + workload + "]", 0, 1, 18);
+			if (console != null)
+				console.setValueBackWithFont("[" + sdf.format(new java.util.Date(System.currentTimeMillis())) + "] 카테고리정보 ..of " + workload + "]", 0, 1, 18);
 			int idx = 0;
 			String shopcate_json = "";
 			for(ProductItemDto list : contents) {
@@ -4801,7 +4809,8 @@ public class DomesinShopDao {
 				}
 				
 				idx++;
-				console.setValueBackWithFont("[카테고리정보 점검 처리중.. + "+ Integer.toString(idx) + " of " + workload + "]", 0, 1, 18);
+				if (console != null)
+					console.setValueBackWithFont("[카테고리정보 점검 처리중.. + "+ Integer.toString(idx) + " of " + workload + "]", 0, 1, 18);
 			}
 
 		
@@ -4856,7 +4865,8 @@ public class DomesinShopDao {
 		addUpdateColumn(lstUpdate, workload);
 		
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		console.setValueBackWithFont("[" + sdf.format(new java.util.Date(System.currentTimeMillis())) + "] 데이터 저장중", 0, 1, 18);
+		if (console != null)
+			console.setValueBackWithFont("[" + sdf.format(new java.util.Date(System.currentTimeMillis())) + "] 데이터 저장중", 0, 1, 18);
 		
 		try {
 			
@@ -5012,6 +5022,9 @@ public class DomesinShopDao {
 			ex.printStackTrace();
 			throw ex;
 		} finally {
+			if (logExecutor != null) {
+				logExecutor.shutdown();
+			}
 			DBCPInit.getInstance().freeConnection(connection, statementlist, rs);
 		}
 	}
@@ -5198,8 +5211,8 @@ public class DomesinShopDao {
 	                    row=0;
 	                }
 	                
-					// Progress is shown only when workload > 0, so console must then be non-null.
-					if (workload > 0)
+					// Progress is shown only when workload > 0 and console is non-null.
+					if (console != null && workload > 0)
 						console.setValueBackWithFont("[옵션정보 처리중..] " + Integer.toString(result) + " of " + workload + "]", 0, 1, 18);
             }                
             
@@ -5358,7 +5371,7 @@ public class DomesinShopDao {
 							row=0;
 					}
 
-					if (workload > 0) {
+					if (console != null && workload > 0) {
 						console.setValueBackWithFont("[추가 옵션 처리중.. " + result + " of " + workload + "...", 0, 1, 18);
 					}					
 				}
