@@ -381,6 +381,7 @@ public class FunNOrderCommon {
 			getOrderNo(cookies , list,page , console , shopdto.getShopseq());
 		}catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			if (excel_file.exists()) {
 				if (excel_file.delete()) {
@@ -521,6 +522,7 @@ public class FunNOrderCommon {
 				for (int i = 0 ; i < ele.size(); i++) {
 					String funNOrderNo = ele.get(i).select("td").get(0).text();
 					String name = ele.get(i).select("td").get(5).text();
+					search.clear();
 					for(int k = 0; k < list.size() ; k ++) {
 						String orderNo = list.get(k).getDosinOrder_code().contains("-") ? list.get(k).getDosinOrder_code().split("-")[0] : list.get(k).getDosinOrder_code();
 						if(list.get(k).getReceive_name().equals(name) && orderNo.equals(funNOrderNo)) {
