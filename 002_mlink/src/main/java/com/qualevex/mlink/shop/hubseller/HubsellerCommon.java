@@ -19,9 +19,11 @@ import com.qualevex.mlink.tot.common.YDMAProgressBar;
 import com.qualevex.mlink.tot.common.YDMAStringUtil;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.StringReader;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -128,8 +130,8 @@ public class HubsellerCommon {
 
         setValue(jProgressBar, "품절 상품 및 동일배송지 제외 " + keys.size() + "건의 주문정보 전송을 시작합니다.", i);
 
-        // Grouped over the full orderList, so mapList always holds an entry for each key above.
-        Map<String, List<ShopOrderMstDto>> mapList = orderList.stream().collect(Collectors.groupingBy(p -> String.valueOf(p.getReceive_name() + p.getReceive_cel() + p.getReceive_tel() + p.getReceive_addr())));
+        // Grouped over the in-stock lines of orderList, so mapList always holds an entry for each key above.
+        Map<String, List<ShopOrderMstDto>> mapList = orderList.stream().filter(d -> d.getDosinstatus() != null && !d.getDosinstatus().equals("품절")).collect(Collectors.groupingBy(p -> String.valueOf(p.getReceive_name() + p.getReceive_cel() + p.getReceive_tel() + p.getReceive_addr())));
         for (String key : keys) {
             List<ShopOrderMstDto> product = mapList.get(key);
             // The millisecond timestamp becomes this group's tag: it is written to every line's
@@ -137,6 +139,14 @@ public class HubsellerCommon {
             // find the order the write call created.
             String solution_number = String.valueOf(System.currentTimeMillis());
             String json = setSendOrderRequestParams(product, shopDto.getAuthkey1(), solution_number);
+            if (json.isEmpty()) {
+                // The group is not sent; its lines are marked -1 and shown as in a refused send.
+                for (ShopOrderMstDto dto : product) {
+                    setValue(jProgressBar, String.format("수취인명 : %s | 상품코드 : %s | 수량 : %s | 전송내용 : 주문정보 오류", dto.getReceive_name(), dto.getCompayny_goods_cd(), dto.getSale_cnt()), i);
+                    dto.setResult_code("-1");
+                }
+                continue;
+            }
             String content = "memberId=" + shopDto.getAuthkey1() +
                     "&apiKeySig=" + apiKeySig +
                     "&apiTime=" + apiTime +
@@ -372,7 +382,7 @@ public class HubsellerCommon {
                 dto.setIcountry(data.get("원산지*"));
                 dto.setOrigin(data.get("G마켓,옥션 원산지 유형"));
                 dto.setMaker(data.get("수입사"));
-                String[] imgList = (String[]) Arrays.asList(data.get("목록 이미지*"), data.get("이미지1(대표/기본이미지)*"), data.get("이미지2"), data.get("이미지3"), data.get("이미지4"), data.get("이미지5")).toArray();
+                String[] imgList = Arrays.asList(data.get("목록 이미지*"), data.get("이미지1(대표/기본이미지)*"), data.get("이미지2"), data.get("이미지3"), data.get("이미지4"), data.get("이미지5")).toArray(new String[0]);
                 dto.setImg(imgList);
                 dto.setContent(data.get("상세설명*"));
                 dto.setEsm_auction(data.get("ESM 추가구성 상세설명"));
@@ -497,10 +507,11 @@ public class HubsellerCommon {
                 request.requestJson.add(requestJson);
             }
             mapper.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
-            // Only the list is serialized, so the result is a bare JSON array. Any exception
-            // returns an empty string.
-            json = mapper.writeValueAsString(request.requestJson);
+            // Only the list is serialized, as a bare JSON array, and URL-encoded for the form
+            // body. Any exception returns an empty string.
+            json = URLEncoder.encode(mapper.writeValueAsString(request.requestJson), "UTF-8");
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return json;
     }
@@ -600,11 +611,12 @@ public class HubsellerCommon {
                     // Each zip entry is read fully into one string and becomes one product item.
                     // Empty entries are skipped.
                     while (zis.getNextEntry() != null) {
-                        StringBuilder sb = new StringBuilder();
+                        ByteArrayOutputStream bos = new ByteArrayOutputStream();
                         int n;
                         while ((n = zis.read(buffer)) != -1) {
-                            sb.append(new String(buffer, 0, n, "utf-8"));
+                            bos.write(buffer, 0, n);
                         }
+                        StringBuilder sb = new StringBuilder(bos.toString("utf-8"));
                         if (!sb.toString().isEmpty()) {
                             // Keeps the text from the last XML declaration onward and drops
                             // anything in front of it. If no declaration is present, lastIndexOf
