@@ -408,7 +408,8 @@ public class JobQuestion implements Job {
 											// matching template ends the search whether the save
 											// succeeds or fails, so each question gets at most one
 											// answer attempt.
-											if (questListDto.getSubject().contains(keyword) || questListDto.getQuests().contains(keyword)) {
+											if ((questListDto.getSubject() != null && questListDto.getSubject().contains(keyword))
+													|| (questListDto.getQuests() != null && questListDto.getQuests().contains(keyword))) {
 												console.setValueBack("[" + shopinfo + "] - '" + questListDto.getSubject() + "' 문의에 대한 매핑을 완료하였습니다. 답변 작성을 시작합니다.", 0);
 
 												// 문의 상태 코드를 101로 설정
@@ -447,8 +448,8 @@ public class JobQuestion implements Job {
 		}
 
 		if (reply) {
-			// Any exception in this block ends the send step without a message. The window still
-			// closes below.
+			// A failing shop is reported and skipped. Any other exception in this block ends the
+			// send step with a message. The window still closes below.
 			try {
 				console.setValueBack("최근 일주일간의 [답변완료]상태인 문의를 확인합니다.", 50);
 				List<QuestListDto> mapList = ShopQuestionDao.get().QuestionAnswer(start, end, opt);
@@ -491,8 +492,12 @@ public class JobQuestion implements Job {
 								param.get(0).setEditAuthkey1(dto.getEditAuthkey1());
 								param.get(0).setEditApikey(dto.getEditApikey());
 
-								ProductQuestionService service = new ProductQuestionService(IShopQuestion.getEnrollmentBean(dto.getShopnm()));
-								quest.addAll(service.excute(param));
+								try {
+									ProductQuestionService service = new ProductQuestionService(IShopQuestion.getEnrollmentBean(dto.getShopnm()));
+									quest.addAll(service.excute(param));
+								} catch (Exception e) {
+									console.setValueBack(String.format("[%s - %s] 문의 답변 전송 시 오류가 발생하였습니다.(실패내용 : %s)", ShopCommon.getShoppingMallName(dto.getShopnm()), dto.getShopid(), e.getMessage()), count);
+								}
 							}
 						}
 
@@ -507,7 +512,11 @@ public class JobQuestion implements Job {
 								// advances for both outcomes, so the bar tracks processed items.
 								if (dto.getCode().equals("200")) {
 
-									ShopQuestionDao.get().SenddtUpdate(Arrays.asList(dto)); // 글 보냄 update
+									try {
+										ShopQuestionDao.get().SenddtUpdate(Arrays.asList(dto)); // 글 보냄 update
+									} catch (Exception e) {
+										console.setValueBack(String.format("[%s] 문의 답변 전송 시간 저장 중 오류가 발생하였습니다.(실패내용 : %s)", shopinfo, e.getMessage()), count);
+									}
 									count++;
 
 									if (dto.getInsnm() != null) {
@@ -537,8 +546,7 @@ public class JobQuestion implements Job {
 					}
 				}
 			} catch (Exception e) {
-				// 답변 전송 중 오류는 무시
-				;
+				console.setValueBack(String.format("답변 전송 중에 오류가 발생하였습니다. \n[%s]", e.getMessage()), 100);
 			}
 		}
 
