@@ -301,6 +301,9 @@ public class JobLogDAO {
 
                 if(!jobMain.equals("")){
                 	preparestatement.setString(idx++, jobMain);
+                    if(jobMain.contains(",")){
+                    	preparestatement.setString(idx++, jobMain);
+                    }
                 }
 
                 if (jobSub != null && !jobSub.trim().isEmpty()) {
