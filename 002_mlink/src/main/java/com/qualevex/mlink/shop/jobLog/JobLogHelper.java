@@ -36,10 +36,6 @@ public class JobLogHelper {
 	public static final String 수신		= "SAV";
 	public static final String 수정1		= "MDY";
 	public static final String 수정2		= "EDT";
-	/**
-	 * This is one comma-joined string, not a set. A switch case on it matches only the exact text
-	 * "MDY,EDT", never "MDY" or "EDT" alone, and 삭제 works the same way.
-	 */
 	public static final String 수정			= "MDY,EDT";
 	public static final String 삭제1		= "DEL";
 	public static final String 삭제2		= "FDE";
@@ -635,10 +631,12 @@ public class JobLogHelper {
 			case JobLogHelper.등록 :
 				jobName = "등록";
 				break;
-			case JobLogHelper.수정 :
+			case JobLogHelper.수정1 :
+			case JobLogHelper.수정2 :
 				jobName = "수정";
 				break;
-			case JobLogHelper.삭제 :
+			case JobLogHelper.삭제1 :
+			case JobLogHelper.삭제2 :
 				jobName = "삭제";
 				break;
 			case JobLogHelper.동기화 :
