@@ -31,8 +31,8 @@ import org.cloudinary.json.JSONObject;
  *      YYYY-MM-DD, JOBTYPE, JOBMAIN, JOBSUB 기준으로 그룹핑하여 JobLogBatchDTO 목록 반환
  * 2) callUserJoblogApi(JobLogBatchDTO) 를 그룹 개수만큼 호출
  *    - 그룹 하나당 1건의 POST /api/v1/upsertUserJobLog 호출
- * 3) 이후 markJobLogsAsInterfaced(기준시간) 호출
- *    - 같은 기준시간(cutoff) 보다 이전인 JOBDATE 를 가진 joblog 레코드의 INTERFACE_FLAG 를 'Y' 로 UPDATE
+ * 3) 전송에 성공한 그룹마다 markJobLogsAsInterfaced(기준시간, 그룹) 호출
+ *    - 같은 기준시간(cutoff) 보다 이전인 그 그룹의 joblog 레코드의 INTERFACE_FLAG 를 'Y' 로 UPDATE
  */
 public class JobLogInterfaceDao {
 
@@ -106,23 +106,27 @@ public class JobLogInterfaceDao {
     /**
      * 3) joblog 의 INTERFACE_FLAG 를 'Y' 로 업데이트한다.
      *
-     * 기준은 JOBDATE 가 기준시간 이전인 레코드 전체.
+     * 기준은 JOBDATE 가 기준시간 이전이면서 전송한 그룹(일자, JOBTYPE, JOBMAIN, JOBSUB)에 속한 레코드.
      *
      * @param cutoff  기준시간
+     * @param dto     전송에 성공한 그룹
      * @return        업데이트된 row 수
      */
-    public int markJobLogsAsInterfaced(Timestamp cutoff) throws Exception {
-        // The WHERE clause filters only on JOBDATE. The returned count therefore includes rows
-        // that were already 'Y'.
+    public int markJobLogsAsInterfaced(Timestamp cutoff, JobLogBatchDTO dto) throws Exception {
         String sql =
               "UPDATE joblog "
             + "   SET INTERFACE_FLAG = 'Y' "
-            + " WHERE JOBDATE < ?";
+            + " WHERE JOBDATE < ?"
+            + "   AND LEFT(JOBDATE, 10) = ? AND JOBTYPE <=> ? AND JOBMAIN <=> ? AND JOBSUB <=> ?";
 
         try (Connection connection = DBCPInit.getInstance().getConnection();
              PreparedStatement pstmt = connection.prepareStatement(sql)) {
 
             pstmt.setTimestamp(1, cutoff);
+            pstmt.setString(2, dto.getJobDate());
+            pstmt.setString(3, dto.getJobType());
+            pstmt.setString(4, dto.getJobMain());
+            pstmt.setString(5, dto.getJobSub());
             YDMAStringUtil.Print("[markJobLogsAsInterfaced]" + pstmt.toString());
 
             return pstmt.executeUpdate();
@@ -231,20 +235,22 @@ public class JobLogInterfaceDao {
             for (JobLogBatchDTO dto : groups) {
                 try {
                     int rc = callUserJoblogApi(dto);
-                    // 실패 케이스는 로깅만 처리(에러는 던지지 않음)
+                    // 실패 케이스는 로깅만 처리(에러는 던지지 않음), 다음 실행에서 다시 전송
                     if (rc != 1) {
                         System.err.println("user_joblog API 실패: " + dto);
+                        continue;
                     }
                 } catch (IOException e) {
                     // 로그만 남기고, 다음 그룹 처리 계속
                     System.err.println("user_joblog API 호출 오류: " + e.getMessage());
                     e.printStackTrace();
+                    continue;
                 }
-            }
 
-            // 3) API 호출 결과와 관계없이 기준시간 이전 레코드 INTERFACE_FLAG 업데이트
-            int updated = markJobLogsAsInterfaced(cutoff);
-            System.out.println("INTERFACE_FLAG='Y' 업데이트 건수: " + updated);
+                // 3) 전송에 성공한 그룹의 기준시간 이전 레코드만 INTERFACE_FLAG 업데이트
+                int updated = markJobLogsAsInterfaced(cutoff, dto);
+                System.out.println("INTERFACE_FLAG='Y' 업데이트 건수: " + updated);
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
