@@ -48,8 +48,8 @@ public class JobLogQueue {
             }
         }, "JobLog-Worker"); // 쓰레드 이름 지정 (디버깅용)
 
-        // 데몬 쓰레드 설정 해제 (false) → 작업이 다 끝나야 JVM 종료
-        workerThread.setDaemon(false);
+        // 데몬 쓰레드로 설정 (true) → JVM 종료를 막지 않음, 남은 데이터는 Shutdown Hook에서 처리
+        workerThread.setDaemon(true);
         workerThread.start();
 
         // JVM 종료 신호(Shutdown Hook) 처리
