@@ -94,7 +94,7 @@ public class ExcelFormDetail extends JDialog {
 	private void detailSetting(UserExcelFormMasterDto dto) {
 		try {
 			// masterSeq is assigned before the DAO lookup, so it holds the dto's seq even if the
-			// lookup throws. The catch leaves detailMap as it was before the call.
+			// lookup throws. The catch reports the error, and the dialog does not open.
 			masterSeq = dto.getSeq();
 			List<UserExcelFormDetailDto> dtlList = UserExcelFormDao.get().getUserExcelFormDetailByMasterSeq(masterSeq);
 			detailMap = new HashMap<>();
@@ -102,6 +102,8 @@ public class ExcelFormDetail extends JDialog {
 				detailMap.put(excelDto.getColIndex(), excelDto);
 			}
 		} catch (Exception e) {
+			JOptionPane.showMessageDialog(null, "엑셀 양식 상세 조회 중에 에러가 발생하였습니다.", pageNm, JOptionPane.WARNING_MESSAGE);
+			throw new IllegalStateException(e);
 		}				
 	}
 	
