@@ -595,14 +595,19 @@ public class LiteCancelOrderManager extends Composite implements Refreshable{
 	}
 
 	/**
-	 * Loads the mall accounts and the courier table. If the DAO call throws, nothing is reported
-	 * and the fields keep their earlier values.
+	 * Loads the mall accounts and the courier table. If the DAO call throws, an error is shown
+	 * and any field still unset becomes an empty list.
 	 */
 	private void setActiveShopsAndDelv() {
 		try {
 			activeShops = ShopCommonDao.get().ShoppingMallDetailList();
 			list = ShopCommonDao.get().getExpressAll();
 		} catch (Exception e) {
+			if (activeShops == null)
+				activeShops = new ArrayList<>();
+			if (list == null)
+				list = new ArrayList<>();
+			MessageDialog.openError(getShell(), TITLE, "쇼핑몰 계정 또는 택배사 정보를 불러오지 못했습니다.\n" + e.getMessage());
 		}
 	}
 
@@ -615,9 +620,9 @@ public class LiteCancelOrderManager extends Composite implements Refreshable{
 		btn_resetSearch.setEnabled(false);
 		itemSearch.setEnabled(false);
 
-		// After a previous collection this is the same instance datasource points to, so clearing
-		// it also empties the data behind the current view.
-		totalResultList.clear();
+		// The worker fills a fresh list, so the list behind the current view is left untouched
+		// until the run completes.
+		final List<ShopOrderMstNewDto> collected = new ArrayList<>();
 
 		txtLoading.setText("");
 		stackLayout.topControl = txtLoading;
@@ -662,6 +667,7 @@ public class LiteCancelOrderManager extends Composite implements Refreshable{
 				// Runs off the UI thread so slow mall connections do not freeze the window. Every
 				// widget update below goes through display.asyncExec, because SWT widgets may only
 				// be touched on the UI thread.
+				final List<String> failedShops = new ArrayList<>();
 				for (ShopOrderMstNewDto dto : params) {
 					String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
 					String shopinfo = String.format("(%s-%s) %s", dto.getShopnm(), dto.getNickname(), dto.getShop_userid());
@@ -681,10 +687,18 @@ public class LiteCancelOrderManager extends Composite implements Refreshable{
 
 						if (!resultList.isEmpty()) {
 							LiteOrderManagerHelper.populateShopOrderMstDtoList_v2(resultList, dto);
-							totalResultList.addAll(resultList);
+							collected.addAll(resultList);
 							
 						}
 					} catch (Exception e) {
+						failedShops.add(shopinfo);
+						String errMsg = String.format("%s 취소주문 수집 중 오류가 발생했습니다: %s \n", shopinfo, e.getMessage());
+						display.asyncExec(new Runnable() {
+							public void run() {
+								txtLoading.append(errMsg);
+								txtLoading.setTopIndex(txtLoading.getLineCount() - 1);
+							}
+						});
 					}
 
 					now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
@@ -710,12 +724,18 @@ public class LiteCancelOrderManager extends Composite implements Refreshable{
 
 						// datasource becomes the very same list as totalResultList, which
 						// clearFilter later reuses as the unfiltered set.
+						totalResultList = collected;
 						datasource = totalResultList;
 						gridTableViewer.setInput(datasource);						
 						LiteOrderManagerHelper.setLabelBind_v2(datasource);
 
 						stackLayout.topControl = grid;
 						contentArea.layout();
+
+						if (!failedShops.isEmpty()) {
+							MessageDialog.openWarning(getShell(), TITLE,
+									"일부 쇼핑몰 계정의 취소주문 수집에 실패했습니다.\n" + String.join("\n", failedShops));
+						}
 					}
 				});
 			}
