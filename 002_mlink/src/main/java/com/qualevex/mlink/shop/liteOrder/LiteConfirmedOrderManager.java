@@ -483,8 +483,10 @@ public class LiteConfirmedOrderManager extends Composite implements Refreshable 
 				// A press above the header height is a header click. It sorts instead of being
 				// treated as a cell click.
 				if (e.y < grid.getHeaderHeight()) {
-					String headerName = grid.getColumn(new Point(e.x, e.y)).getText();
-					headerClickSort(headerName, gridTableViewer);
+					GridColumn column = grid.getColumn(new Point(e.x, e.y));
+					if (column != null) {
+						headerClickSort(column.getText(), gridTableViewer);
+					}
 				}
 			}
 		});
@@ -623,14 +625,11 @@ public class LiteConfirmedOrderManager extends Composite implements Refreshable 
 	public void bindData() {
 		// The three buttons are disabled for the whole run and re-enabled only in the final
 		// asyncExec. This stops a second collection or a search from starting while the worker is
-		// still adding to totalResultList.
+		// still collecting.
 		this.btn_newOrderCollect.setEnabled(false);
 		this.btn_resetSearch.setEnabled(false);
 		this.itemSearch.setEnabled(false);
 		
-		// Clearing this also empties datasource when the two refer to the same list, so the grid's
-		// backing data is emptied before the new run starts.
-		this.totalResultList.clear();
 		this.txtLoading.setText("");
 		this.stackLayout.topControl = txtLoading;
 		this.contentArea.layout();
@@ -672,6 +671,9 @@ public class LiteConfirmedOrderManager extends Composite implements Refreshable 
 		
 		// 수집은 별도 스레드에서 진행하고, 화면 갱신은 display.asyncExec로 UI 스레드에 넘김
 		final Display display = this.contentArea.getDisplay();
+		// The worker fills these lists; the UI thread reads them only in the final asyncExec.
+		final List<ShopOrderMstNewDto> collected = new ArrayList<>();
+		final List<String> failedShops = new ArrayList<>();
 		
 		// All network work happens on this thread. Every widget update goes through
 		// display.asyncExec, because SWT widgets may only be touched from the UI thread.
@@ -693,7 +695,7 @@ public class LiteConfirmedOrderManager extends Composite implements Refreshable 
 						}
 					});
 					
-					// A failure for one account is swallowed so the loop moves on to the next. The
+					// A failure for one account is logged so the loop moves on to the next. The
 					// end message is still written for it.
 					try {
 						List<ShopOrderMstNewDto> resultList = MLinkOrderConnection.get().getOrderLite(dto);
@@ -703,9 +705,18 @@ public class LiteConfirmedOrderManager extends Composite implements Refreshable 
 							// Every collected row is stamped with this status. That drives the
 							// status column colour from OrderStatus in getBackground.
 							resultList.forEach(result -> result.setOrder_status("발주후주문"));
-							totalResultList.addAll(resultList);
+							collected.addAll(resultList);
 						}
 					}catch(Exception e) {
+						failedShops.add(shopinfo);
+						String errNow = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+						String errMsg = String.format("[%s] %s 발주 후 주문 수집 중 오류가 발생했습니다. \n", errNow, shopinfo);
+						display.asyncExec(new Runnable() {
+							public void run() {
+								txtLoading.append(errMsg);
+								txtLoading.setTopIndex(txtLoading.getLineCount() - 1);
+							}
+						});
 					}
 					
 					now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
@@ -725,6 +736,7 @@ public class LiteConfirmedOrderManager extends Composite implements Refreshable 
 				display.asyncExec(new Runnable() {
 					public void run() {
 						txtLoading.append("모든 주문 수집 완료!\n");
+						totalResultList = collected;
 						
 						btn_newOrderCollect.setEnabled(true);
 						btn_resetSearch.setEnabled(true);
@@ -738,6 +750,10 @@ public class LiteConfirmedOrderManager extends Composite implements Refreshable 
 						
 						stackLayout.topControl = grid;
 						contentArea.layout();
+						
+						if (!failedShops.isEmpty()) {
+							MessageDialog.openWarning(getShell(), TITLE, "일부 쇼핑몰 계정의 주문 수집에 실패했습니다.\n" + String.join("\n", failedShops));
+						}
 					}
 				});
 			}
