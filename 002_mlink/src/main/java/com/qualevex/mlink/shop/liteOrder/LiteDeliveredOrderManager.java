@@ -546,7 +546,7 @@ public class LiteDeliveredOrderManager extends Composite implements Refreshable 
 
 	private void bindData() {
 		// Collect, reset and search stay disabled until the background thread finishes, so a
-		// second collection cannot start while the first is still filling totalResultList.
+		// second collection cannot start while the first is still collecting.
 		btn_newOrderCollect.setEnabled(false);
 		btn_resetSearch.setEnabled(false);
 		itemSearch.setEnabled(false);
@@ -593,6 +593,8 @@ public class LiteDeliveredOrderManager extends Composite implements Refreshable 
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
+				List<ShopOrderMstNewDto> collected = new ArrayList<>();
+				List<String> failedShops = new ArrayList<>();
 				for (ShopOrderMstNewDto dto : params) {
 					String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
 					String shopinfo = String.format("(%s-%s) %s", dto.getShopnm(), dto.getNickname(),
@@ -606,7 +608,7 @@ public class LiteDeliveredOrderManager extends Composite implements Refreshable 
 						}
 					});
 
-					// A failure for one shop is ignored, so the remaining shops are still
+					// A failure for one shop is written to the log, the remaining shops are still
 					// collected and the end message is still logged for the failing one.
 					try {
 						List<ShopOrderMstNewDto> resultList = MLinkOrderConnection.get().getOrderLite(dto);
@@ -614,9 +616,18 @@ public class LiteDeliveredOrderManager extends Composite implements Refreshable 
 						// An empty result skips post-processing and adds nothing to the total.
 						if (!resultList.isEmpty()) {
 							LiteOrderManagerHelper.populateShopOrderMstDtoList_v2(resultList, dto);
-							totalResultList.addAll(resultList);
+							collected.addAll(resultList);
 						}
 					} catch (Exception e) {
+						e.printStackTrace();
+						failedShops.add(shopinfo);
+						String errMsg = String.format("%s 배송완료 수집 중 오류가 발생했습니다: %s \n", shopinfo, e);
+						display.asyncExec(new Runnable() {
+							public void run() {
+								txtLoading.append(errMsg);
+								txtLoading.setTopIndex(txtLoading.getLineCount() - 1);
+							}
+						});
 					}
 
 					now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
@@ -641,11 +652,15 @@ public class LiteDeliveredOrderManager extends Composite implements Refreshable 
 						// datasource refers to the same list object as totalResultList, not a
 						// copy. Clearing totalResultList at the start of the next collection
 						// therefore also empties datasource, and in-place sorting reorders both.
+						totalResultList = collected;
 						datasource = totalResultList;
 						gridTableViewer.setInput(datasource);
 						LiteOrderManagerHelper.setLabelBind_v2(datasource);
 						stackLayout.topControl = grid;
 						contentArea.layout();
+						if (!failedShops.isEmpty()) {
+							MessageDialog.openWarning(getShell(), TITLE, "일부 쇼핑몰 계정의 배송완료 수집에 실패했습니다.\n" + String.join("\n", failedShops));
+						}
 					}
 				});
 			}
