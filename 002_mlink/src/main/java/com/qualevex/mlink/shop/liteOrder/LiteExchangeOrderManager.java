@@ -647,6 +647,8 @@ public class LiteExchangeOrderManager extends Composite implements Refreshable{
 		List<ShopOrderMstNewDto> params = LiteOrderManagerHelper.convertShoppingMallToShopOrderList_v2(searchShops, dateFrom, dateTo, "교환");
 		
 		Display display = this.contentArea.getDisplay();
+		List<ShopOrderMstNewDto> collected = new ArrayList<>();
+		List<String> failedShops = new ArrayList<>();
 		
 		//쇼핑몰별 수집은 별도 스레드에서 진행하고, 진행 메시지를 로딩 화면에 표시한다.
 		Thread r = new Thread(new Runnable() {
@@ -664,7 +666,7 @@ public class LiteExchangeOrderManager extends Composite implements Refreshable{
 						}
 					});
 					
-					// A failure for one shop is dropped here. Its end message is still posted and
+					// A failure for one shop is logged to the loading text. Its end message is still posted and
 					// the loop goes on to the next shop, so one failing mall does not stop the
 					// rest.
 					try {
@@ -673,9 +675,18 @@ public class LiteExchangeOrderManager extends Composite implements Refreshable{
 						// shop returned at least one order.
 						if(!resultList.isEmpty()) {
 							LiteOrderManagerHelper.populateShopOrderMstDtoList_v2(resultList, dto);
-							totalResultList.addAll(resultList);
+							collected.addAll(resultList);
 						}
 					}catch(Exception e) {
+						failedShops.add(shopinfo);
+						String errNow = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+						String errMsg = String.format("[%s] %s 교환주문 수집 중 오류가 발생했습니다. (%s) \n", errNow, shopinfo, e.getMessage());
+						display.asyncExec(new Runnable() {
+							public void run() {
+								txtLoading.append(errMsg);
+								txtLoading.setTopIndex( txtLoading.getLineCount() - 1 );
+							}
+						});
 					}
 					now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")); // 포멧
 					String endMsg = String.format("[%s] %s 교환주문 수집을 종료합니다. \n",now, shopinfo);
@@ -700,12 +711,16 @@ public class LiteExchangeOrderManager extends Composite implements Refreshable{
 						// datasource becomes the same list object as totalResultList. The filters
 						// assign new lists to datasource rather than changing this one, so
 						// clearFilter can restore every collected row from totalResultList.
+						totalResultList = collected;
 						datasource = totalResultList;
 						gridTableViewer.setInput(datasource);
 						LiteOrderManagerHelper.setLabelBind_v2(datasource);
 						
 						stackLayout.topControl = grid;
 						contentArea.layout(); 
+						if (!failedShops.isEmpty()) {
+							org.eclipse.jface.dialogs.MessageDialog.openWarning(getShell(), TITLE, "일부 쇼핑몰 계정의 교환주문 수집에 실패했습니다.\n" + String.join("\n", failedShops));
+						}
 					}
 				});
 			}
