@@ -493,7 +493,11 @@ public class LiteNewOrderManager extends Composite implements Refreshable {
               // A click whose y is above the header height landed on the header row, so the column
               // under it is looked up and its header text picked as the sort key.
               if (e.y < grid.getHeaderHeight())   { // 필드명 눌렸는지 확인
-            	   String headerName = grid.getColumn(new Point(e.x, e.y)).getText();
+            	   GridColumn column = grid.getColumn(new Point(e.x, e.y));
+            	   if (column == null) {
+            		   return;
+            	   }
+            	   String headerName = column.getText();
                   headerClickSort(headerName, gridTableViewer);
                   }
           }
@@ -709,6 +713,7 @@ public class LiteNewOrderManager extends Composite implements Refreshable {
         new Thread(new Runnable() {
         	 @Override
    		     public  void run() {
+ 	    	  List<ShopOrderMstNewDto> collectedList = new ArrayList<>();
 
  	    	  for(ShopOrderMstNewDto dto : params) {
  	    		String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
@@ -735,10 +740,18 @@ public class LiteNewOrderManager extends Composite implements Refreshable {
 							// 1. 데이터 먼저 채움
 							LiteOrderManagerHelper.populateShopOrderMstDtoList_v2(resultList, dto);
 							// 2. 데이터 채운 후 리스트에 추가
-							totalResultList.addAll(resultList);
+							collectedList.addAll(resultList);
 						}
 					} 
                    catch (Exception ex) { 
+                	   final String errMsg = String.format("[%s] %s 신규주문 수집 중 오류가 발생했습니다. %s \n", now, shopinfo, ex.getMessage());
+                	   display.asyncExec(new Runnable() {
+                		   @Override
+                		   public void run() {
+                			   txtLoading.append(errMsg);
+                			   txtLoading.setTopIndex(txtLoading.getLineCount() - 1);
+                		   }
+                	   });
                 	   }
 
                    // Reassigning now is why the start and end messages each need their own final
@@ -766,6 +779,7 @@ public class LiteNewOrderManager extends Composite implements Refreshable {
   			    	  // Searches and tree filters replace datasource with new lists and leave
   			    	  // totalResultList whole, which is what clearFilter relies on to restore the
   			    	  // full result.
+  			    	  totalResultList = collectedList;
   			    	  datasource =  totalResultList;
   			    	  
   			    	  gridTableViewer.setInput(datasource);
