@@ -180,13 +180,14 @@ public class LiteOrderBulkInvoiceDialog extends CommandDialog {
 			// The format is chosen by the path ending. Only a path ending exactly in ".xlsx" is
 			// read as XSSF. Anything else, including ".XLSX" in upper case, is read as HSSF.
 			File sourceFile = new File(text.getText());
-			FileInputStream fis = new FileInputStream(sourceFile);
+			try (FileInputStream fis = new FileInputStream(sourceFile)) {
 			Workbook workbook; 
 			if(text.getText().endsWith(".xlsx")) {
 				workbook = new XSSFWorkbook(fis);
 			}else {
 				workbook = new HSSFWorkbook(fis);
 			}
+			try {
 			// Only the first sheet is read. Any other sheets are ignored.
 			Sheet sheet = workbook.getSheetAt(0);
 			List<String> rowData;
@@ -222,6 +223,10 @@ public class LiteOrderBulkInvoiceDialog extends CommandDialog {
 			
 			// The dialog closes with OK only after every row has been read. An exception anywhere
 			// above leaves it open.
+			} finally {
+				workbook.close();
+			}
+			}
 			super.okPressed();
 			
 		} catch (Exception e) {}
@@ -244,10 +249,10 @@ public class LiteOrderBulkInvoiceDialog extends CommandDialog {
 			return String.valueOf(cell.getBooleanCellValue());
 			
 		case Cell.CELL_TYPE_NUMERIC:
-			// The numeric value is cast to int. This drops the fraction (12345.9 becomes "12345")
-			// and saturates above the int range (any value over 2147483647 becomes "2147483647").
+			// The numeric value is cast to long. This drops the fraction (12345.9 becomes "12345")
+			// and saturates above the long range.
 			double d = cell.getNumericCellValue();
-			int n = (int)d;
+			long n = (long)d;
 			return String.valueOf(n);
 				
 		case Cell.CELL_TYPE_FORMULA:
