@@ -24,6 +24,7 @@ import org.apache.poi.ss.usermodel.HorizontalAlignment;
 import org.apache.poi.ss.usermodel.IndexedColors;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.util.WorkbookUtil;
 import org.apache.poi.xssf.usermodel.XSSFCellStyle;
 import org.apache.poi.xssf.usermodel.XSSFColor;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -161,6 +162,7 @@ public class LiteOrderExcelSelectDialog extends CommandDialog {
 				saveExcel(cb_sendDome.getText());
 
 			} catch (Exception ex) {
+				MessageDialog.openError(getShell(), TITLE, "엑셀 저장 중 오류가 발생했습니다.\n" + ex.getMessage());
 			}
 		} else {
 
@@ -190,7 +192,7 @@ public class LiteOrderExcelSelectDialog extends CommandDialog {
 		cs_wrap.setWrapText(true);
 		
 		// 시트 생성
-		Sheet prodmanager = workbook.createSheet(sheetName);
+		Sheet prodmanager = workbook.createSheet(WorkbookUtil.createSafeSheetName(sheetName));
 
 		if (prodmanager == null)
 			return -1;
