@@ -469,7 +469,7 @@ public class LiteOrderManagerHelper {
 			result.setEDITAPIKEY(dto.getEDITAPIKEY());
 			
 			// 판매가 + 옵션추가금액
-			result.setSale_cost_add_opt_add_cost(String.valueOf(YDMAStringUtil.convertToInt(dto.getSale_cost()) +  YDMAStringUtil.convertToInt(dto.getOpt_add_cost())));
+			result.setSale_cost_add_opt_add_cost(String.valueOf(YDMAStringUtil.convertToInt(result.getSale_cost()) +  YDMAStringUtil.convertToInt(result.getOpt_add_cost())));
 			
 		});
 
