@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
@@ -78,8 +79,8 @@ public class LiteOrderResultDialog extends CommandDialog {
 		private String p_product_name;		// 상품명
 	}
 	/**
-	 * Keyed by order_id. If two orders share an order_id, only the later row receives result
-	 * updates.
+	 * Keyed by order_id. If two orders share an order_id, only the later row is kept here;
+	 * updateResult finds rows in resultList instead.
 	 */
 	Map<String, LiteOrderResultDto> resultMap = new HashMap<>();
 	List<LiteOrderResultDto> resultList = new ArrayList<>();
@@ -249,6 +250,7 @@ public class LiteOrderResultDialog extends CommandDialog {
 			}
 			// OK is enabled only once every group has been tried, whether or not some failed.
 			Display.getDefault().asyncExec(()->{
+				if(btn_ok == null || btn_ok.isDisposed()) return;
 				btn_ok.setEnabled(true);
 			});	
 		}).start();
@@ -266,15 +268,20 @@ public class LiteOrderResultDialog extends CommandDialog {
 		return "";
 	}
 	/**
-	 * Safe to call from any thread because the update is posted to the UI thread. An orderId
-	 * missing from resultMap leaves dto null and fails inside the posted runnable.
+	 * Safe to call from any thread because the update is posted to the UI thread. The first row
+	 * with the given orderId and no result yet is updated, so the lines of one order take their
+	 * results in turn; an orderId with no such row changes nothing.
 	 */
 	public void updateResult(String orderId, String result, String message) {
-		LiteOrderResultDto dto = resultMap.get(orderId);
 		Display.getDefault().asyncExec(()->{
-			dto.result = result;
-			dto.resultMessage = message;
-			gridTableViewer.update(dto, null);
+			if(grid == null || grid.isDisposed()) return;
+			for(LiteOrderResultDto dto : resultList) {
+				if(!Objects.equals(dto.order_id, orderId) || !dto.result.isEmpty()) continue;
+				dto.result = result;
+				dto.resultMessage = message;
+				gridTableViewer.update(dto, null);
+				break;
+			}
 		});
 	}
 	public void finalBtnOkEnable() {
