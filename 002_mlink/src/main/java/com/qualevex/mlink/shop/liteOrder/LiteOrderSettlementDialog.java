@@ -432,10 +432,12 @@ public class LiteOrderSettlementDialog extends CommandDialog {
         		    e.doit = false; // 입력 무시
         		}
         	});
-        	// Recalculation runs on focus loss, not per keystroke, so an edit takes effect only
-        	// when the user leaves the field.
+        	// Recalculation runs on focus loss, only if the text changed since focus was gained,
+        	// not per keystroke, so an edit takes effect only when the user leaves the field.
+        	text.addListener(SWT.FocusIn, e -> e.widget.setData("focusText", ((Text) e.widget).getText()));
         	text.addListener(SWT.FocusOut, e -> {
     	        Text src = (Text) e.widget;
+    	        if (Objects.equals(src.getData("focusText"), src.getText())) return;
     	        afterCalculate(src);
     	    });
         }
