@@ -460,7 +460,9 @@ public class LiteReturnOrderManager extends Composite implements Refreshable {
 				// Only presses inside the header band trigger sorting. Clicks on rows are left to
 				// the other mouse listener.
 				if (e.y < grid.getHeaderHeight()) {
-					String headerName = grid.getColumn(new Point(e.x, e.y)).getText();
+					GridColumn clickedColumn = grid.getColumn(new Point(e.x, e.y));
+					if (clickedColumn == null) return;
+					String headerName = clickedColumn.getText();
 					headerClickSort(headerName, gridTableViewer);
 				}
 			}
@@ -638,6 +640,7 @@ public class LiteReturnOrderManager extends Composite implements Refreshable {
         // account.
         List < ShopOrderMstNewDto > params = LiteOrderManagerHelper.convertShoppingMallToShopOrderList_v2(searchShops, dateFrom, dateTo, "반품");
         Display display = contentArea.getDisplay();
+        List < ShopOrderMstNewDto > collected = new ArrayList<>();
 		// Collection runs on a separate thread so the screen stays responsive. Every widget access
 		// from that thread goes through display.asyncExec, because SWT widgets may only be touched
 		// on the UI thread.
@@ -668,7 +671,7 @@ public class LiteReturnOrderManager extends Composite implements Refreshable {
 	
 						if(!resultList.isEmpty()) {
 							LiteOrderManagerHelper.populateShopOrderMstDtoList_v2(resultList, dto);
-							totalResultList.addAll(resultList);
+							collected.addAll(resultList);
 						}
 					} catch (Exception e) {
 					}		
@@ -697,6 +700,7 @@ public class LiteReturnOrderManager extends Composite implements Refreshable {
 						// datasource points at the same list object as totalResultList. Filters
 						// always build new lists and assign them to datasource, so totalResultList
 						// keeps the full collection for clearFilter.
+						totalResultList = collected;
 						datasource = totalResultList;
 						gridTableViewer.setInput(datasource);
 						LiteOrderManagerHelper.setLabelBind_v2(datasource);
