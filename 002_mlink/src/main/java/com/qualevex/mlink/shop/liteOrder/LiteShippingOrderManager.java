@@ -118,8 +118,8 @@ public class LiteShippingOrderManager extends Composite implements Refreshable {
 	// Data
 	private List<ShoppingMallDetailDto> activeShops = null;
 	/**
-	 * Filled only by the worker thread in bindData and cleared at the start of each collection.
-	 * clearFilter restores it as datasource, so it must stay unfiltered.
+	 * Filled on the UI thread when a collection in bindData finishes, and cleared at the start of
+	 * each collection. clearFilter restores it as datasource, so it must stay unfiltered.
 	 */
 	private List<ShopOrderMstNewDto> totalResultList = new ArrayList<ShopOrderMstNewDto>();
 	public List<ShopOrderMstNewDto> datasource = null;
@@ -639,6 +639,7 @@ public class LiteShippingOrderManager extends Composite implements Refreshable {
 		final List<ShopOrderMstNewDto> params = LiteOrderManagerHelper.convertShoppingMallToShopOrderList_v2(searchShops, dateFrom,
 				dateTo, "배송중");
 		Display display = contentArea.getDisplay();
+		final List<ShopOrderMstNewDto> collected = new ArrayList<ShopOrderMstNewDto>();
 		// One worker thread walks the shop list in order. Every widget access goes through
 		// display.asyncExec, because SWT widgets may only be touched on the UI thread.
 		new Thread(new Runnable() {
@@ -656,17 +657,24 @@ public class LiteShippingOrderManager extends Composite implements Refreshable {
 							txtLoading.setTopIndex(txtLoading.getLineCount() - 1);
 						}
 					});
-					// A failing shop is skipped silently and the loop continues. Its end message
-					// is still logged, so the log alone does not show which shops failed.
+					// A failing shop is logged as failed and the loop continues.
 					try {
 						List<ShopOrderMstNewDto> resultList = MLinkOrderConnection.get().getOrderLite(dto);
 						if (!resultList.isEmpty()) {
 							LiteOrderManagerHelper.populateShopOrderMstDtoList_v2(resultList, dto);
 
-							totalResultList.addAll(resultList);
+							collected.addAll(resultList);
 						}
 
 					} catch (Exception e1) {
+						final String failMsg = String.format("[%s] %s 배송중 주문 수집에 실패했습니다. \n",
+								LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), shopinfo);
+						display.asyncExec(new Runnable() {
+							public void run() {
+								txtLoading.append(failMsg);
+								txtLoading.setTopIndex(txtLoading.getLineCount() - 1);
+							}
+						});
 					}
 					now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
 
@@ -688,6 +696,8 @@ public class LiteShippingOrderManager extends Composite implements Refreshable {
 						// datasource is assigned this same list object, not a copy. filterBindData
 						// later replaces datasource with new lists, which leaves totalResultList
 						// intact.
+						totalResultList.clear();
+						totalResultList.addAll(collected);
 						datasource = totalResultList;
 
 						gridTableViewer.setInput(datasource);
