@@ -458,7 +458,11 @@ public class LiteTotalOrderManager extends Composite {
 				// Only clicks inside the header strip sort. Clicks on rows are handled by the
 				// other listeners.
 				if(e.y < grid.getHeaderHeight()){
-					String headerName = grid.getColumn(new Point(e.x,e.y)).getText();
+					GridColumn column = grid.getColumn(new Point(e.x,e.y));
+					if(column == null) {
+						return;
+					}
+					String headerName = column.getText();
 					headerClickSort(headerName,gridTableViewer); 
 				}
 			}
