@@ -145,7 +145,7 @@ public class HomeWorkBackground extends Thread {
 						executorService.submit(getRunnableRegister(shopinfo));
 					}
 					//대기시간 설정(AUTOSTAT, 분 단위)
-					executorService.awaitTermination(prefDto.getAutostat(), TimeUnit.MINUTES);
+					executorService.awaitTermination(prefDto == null ? 5000 : prefDto.getAutostat(), TimeUnit.MINUTES);
 				}
 			} catch (InterruptedException e) {
 				//Thread Error
