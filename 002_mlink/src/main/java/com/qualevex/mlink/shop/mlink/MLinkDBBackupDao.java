@@ -200,7 +200,7 @@ public class MLinkDBBackupDao {
             lstSelect.add("SELECT JSON_ARRAYAGG(JSON_OBJECT(\n");
             lstSelect.add(tab.getSelsql());
             // "limit offset, count" is MySQL syntax; the offset is bound as parameter 1.
-            lstSelect.add(")) FROM "+tab.getTname().toUpperCase()+"  limit ?, 1000");
+            lstSelect.add(")) FROM (SELECT * FROM "+tab.getTname().toUpperCase()+"  limit ?, 1000) T");
 
             String str_select = lstSelect.stream().collect(Collectors.joining());
 
