@@ -129,10 +129,10 @@ public class GsShopAdditionalCommand {
 	
 	/**
 	 * Same parsing as getDisplayStoreByGroup, but this one sends sectprstid and leaves the group
-	 * code blank. Only IOException is caught, so a malformed body or a missing field reaches the
-	 * caller as a runtime exception.
+	 * code blank. A network error, a malformed body or a missing field reaches the caller as an
+	 * exception.
 	 */
-	public List<ShopCategoryDto> getDisplayStoreByOther(Map<String, String> loginCookie, String sectprstid) {
+	public List<ShopCategoryDto> getDisplayStoreByOther(Map<String, String> loginCookie, String sectprstid) throws IOException {
 		List<ShopCategoryDto> shopCategoryDto = new ArrayList<ShopCategoryDto>();
 		
 		try {
@@ -170,7 +170,7 @@ public class GsShopAdditionalCommand {
 				return shopCategoryDto;
 			}
 		}catch (IOException e) {
-			e.printStackTrace();
+			throw e;
 		}
 		
 		return shopCategoryDto;
