@@ -438,7 +438,8 @@ public abstract class IProductModifyStatusApi implements IProduct {
             int progress = (int) (( (double)(i + 1) / (double)size) * conf.getProccnt());
             progress = Math.min(progress, conf.getProccnt());
 			workMngDto.setProgress_rate(progress);
-			workMngDto.setWork_status("W08");
+			if (!"-1".equals(workMngDto.getWork_status()))
+				workMngDto.setWork_status("W08");
 			ShopWorkDataQueue.get().notifyObservers();
 
             int idx = i;

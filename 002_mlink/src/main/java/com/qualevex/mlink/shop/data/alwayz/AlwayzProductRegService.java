@@ -268,7 +268,8 @@ public class AlwayzProductRegService implements IProduct  {
 					rate=0;
 				}
 				workMngDto.setProgress_rate(progress);
-				workMngDto.setWork_status("W08"); //처리중
+				if (!"-1".equals(workMngDto.getWork_status()))
+					workMngDto.setWork_status("W08"); //처리중
 				ShopWorkDataQueue.get().notifyObservers(); //진행률발생시킨다.
 				// Each product needs a detail row whose prodseq equals its goods code. If none
 				// matches, the null fails on the next use, outside the inner try, and the outer

@@ -2593,7 +2593,8 @@ public class AuctionProductReg2Service implements IProduct{
 				}
 				
 				workMngDto.setProgress_rate(progress);
-				workMngDto.setWork_status("W08");
+				if (!"-1".equals(workMngDto.getWork_status()))
+					workMngDto.setWork_status("W08");
 				ShopWorkDataQueue.get().notifyObservers();
 
 				

@@ -362,7 +362,8 @@ public class Cafe24ProductRegService implements IProduct {
 				}
 
 				workMngDto.setProgress_rate(progress);
-				workMngDto.setWork_status("W08");
+				if (!"-1".equals(workMngDto.getWork_status()))
+					workMngDto.setWork_status("W08");
 				ShopWorkDataQueue.get().notifyObservers();
 				// ==============================================================================================
 				// 이미지 처리

@@ -2046,7 +2046,8 @@ public class ElevenstProductRegService implements IProduct {
 				}
 
 				workMngDto.setProgress_rate(progress);		// 작업 진행률
-				workMngDto.setWork_status("W08");
+				if (!"-1".equals(workMngDto.getWork_status()))
+					workMngDto.setWork_status("W08");
                 ShopWorkDataQueue.get().notifyObservers();
 
 				// Matched by seller product code. With no matching row this is null, the next

@@ -968,7 +968,8 @@ public class GodomallProductRegService implements IProduct{
 				}
 	
 				workMngDto.setProgress_rate(progress);				 
-				workMngDto.setWork_status("W08");
+				if (!"-1".equals(workMngDto.getWork_status()))
+					workMngDto.setWork_status("W08");
 				ShopWorkDataQueue.get().notifyObservers();
 				
 				// The detail row is matched on prodseq equal to the company goods code. A missing

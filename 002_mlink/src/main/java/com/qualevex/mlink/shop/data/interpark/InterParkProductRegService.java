@@ -1439,7 +1439,8 @@ public class InterParkProductRegService implements IProduct {
 				}
 
 				workMngDto.setProgress_rate(progress);
-				workMngDto.setWork_status("W08");
+				if (!"-1".equals(workMngDto.getWork_status()))
+					workMngDto.setWork_status("W08");
 
 				ShopWorkDataQueue.get().notifyObservers();
 

@@ -1056,7 +1056,8 @@ public class LotteOnProductRegService implements IProduct {
 		            rate = 0d;
 				}
 	        	workMngDto.setProgress_rate(progress);
-				workMngDto.setWork_status("W08");
+				if (!"-1".equals(workMngDto.getWork_status()))
+					workMngDto.setWork_status("W08");
 				ShopWorkDataQueue.get().notifyObservers();
 				WorkMngDetailDto  workMngDetailDto = workMngDetailDtos.stream().filter(p->p.getProdseq().equals(dto.getCompayny_goods_cd())).findAny().orElse(null);
 				// Once the group is cancelled, each remaining product is marked W02 and skipped.

@@ -174,7 +174,8 @@ public class NaverStoreProductRegService implements IProduct {
 					rate = 0;
 				}
 				workMngDto.setProgress_rate(progress);
-				workMngDto.setWork_status("W08");
+				if (!"-1".equals(workMngDto.getWork_status()))
+					workMngDto.setWork_status("W08");
 				ShopWorkDataQueue.get().notifyObservers();
 				WorkMngDetailDto detail = details.stream().filter(p -> p.getProdseq().equals(dto.getCompayny_goods_cd())).findAny()
 						.orElse(null);
