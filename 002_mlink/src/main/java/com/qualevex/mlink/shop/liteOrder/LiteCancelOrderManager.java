@@ -453,7 +453,7 @@ public class LiteCancelOrderManager extends Composite implements Refreshable{
 			public void mouseDown(MouseEvent e) {
 				// Clicks inside the header row sort by that column's title instead of opening
 				// anything.
-				if (e.y < grid.getHeaderHeight()) {
+				if (e.y < grid.getHeaderHeight() && grid.getColumn(new Point(e.x, e.y)) != null) {
 					String headerName = grid.getColumn(new Point(e.x, e.y)).getText();
 					headerClickSort(headerName, gridTableViewer);																						
 				}

@@ -443,7 +443,7 @@ public class LiteConfirmedPurchaseOrderManager extends Composite implements Refr
 			public void mouseDown(MouseEvent e) {
 				// Only presses inside the header band sort; presses on rows fall through to the
 				// other mouse listener.
-				if( e.y < grid.getHeaderHeight() )
+				if( e.y < grid.getHeaderHeight() && grid.getColumn(new Point(e.x, e.y)) != null )
 				{
 					String headerName = grid.getColumn(new Point(e.x, e.y)).getText();
 					headerClickSort( headerName, gridTableViewer);

@@ -406,7 +406,7 @@ public class LiteDeliveredOrderManager extends Composite implements Refreshable 
 			public void mouseDown(MouseEvent e) {
 				// Only presses within the header band at the top of the grid trigger sorting. Body
 				// clicks are left to the other listener.
-				if (e.y < grid.getHeaderHeight()) { // Grid header Click Sort function
+				if (e.y < grid.getHeaderHeight() && grid.getColumn(new Point(e.x, e.y)) != null) { // Grid header Click Sort function
 					String headerName = grid.getColumn(new Point(e.x, e.y)).getText();
 					headerClickSort(headerName, gridTableViewer);
 				}

@@ -456,7 +456,7 @@ public class LiteExchangeOrderManager extends Composite implements Refreshable{
 				public void mouseDown(MouseEvent e) {
 					// A y above the header height means the click landed on the header row, which
 					// triggers a sort instead of a cell action.
-					if (e.y < grid.getHeaderHeight()) {
+					if (e.y < grid.getHeaderHeight() && grid.getColumn(new Point(e.x, e.y)) != null) {
 						String headerName = grid.getColumn(new Point(e.x, e.y)).getText();
 						headerClickSort(headerName, gridTableViewer);
 					}
