@@ -609,14 +609,19 @@ public class LiteConfirmedOrderManager extends Composite implements Refreshable 
 	}
 
 	/**
-	 * Any failure leaves activeShops and list null; the constructor continues with whatever was
-	 * loaded.
+	 * If the DAO call throws, an error is shown and any field still unset becomes an empty list.
 	 */
 	private void setActiveShopsAndDelv() {
 		try {
 			this.activeShops = ShopCommonDao.get().ShoppingMallDetailList();
 			this.list = ShopCommonDao.get().getExpressAll();
-		} catch (Exception e1) {}
+		} catch (Exception e) {
+			if (activeShops == null)
+				activeShops = new ArrayList<>();
+			if (list == null)
+				list = new ArrayList<>();
+			MessageDialog.openError(getShell(), TITLE, "쇼핑몰 계정 또는 택배사 정보를 불러오지 못했습니다.\n" + e.getMessage());
+		}
 	}
 	
 	/*

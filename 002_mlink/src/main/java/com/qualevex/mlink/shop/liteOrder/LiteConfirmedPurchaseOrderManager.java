@@ -591,13 +591,17 @@ public class LiteConfirmedPurchaseOrderManager extends Composite implements Refr
 	} ///////////////////////////// end Initiallizer
 
 	private void setActiveShopsAndDelv() {
-		// Any exception leaves both lists as they were: activeShops stays null and the delivery
-		// list stays unset. The delivery lookup in the click handler checks the list for null for
-		// this reason.
+		// If the DAO call throws, an error is shown and any field still unset becomes an empty list.
 		try {
 			activeShops = ShopCommonDao.get().ShoppingMallDetailList();
 			list = ShopCommonDao.get().getExpressAll();
-		}catch (Exception e) {};
+		}catch (Exception e) {
+			if (activeShops == null)
+				activeShops = new ArrayList<>();
+			if (list == null)
+				list = new ArrayList<>();
+			MessageDialog.openError(getShell(), TITLE, "쇼핑몰 계정 또는 택배사 정보를 불러오지 못했습니다.\n" + e.getMessage());
+		};
 		
 }
 //===================================================================================================================

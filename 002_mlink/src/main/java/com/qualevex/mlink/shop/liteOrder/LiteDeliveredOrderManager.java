@@ -528,7 +528,7 @@ public class LiteDeliveredOrderManager extends Composite implements Refreshable 
 		sashForm.setWeights(new int[] { 155, 1750 });
 
 		// Must run before the tree and combos are filled, since both read activeShops. If loading
-		// fails, the exception is ignored and activeShops and list keep their previous values.
+		// fails, an error is shown and any field still unset becomes an empty list.
 		setActiveShopsAndDelv();
 		LiteOrderManagerHelper.setMenuTree(tree, activeShops);
 		LiteOrderManagerHelper.setCombo(activeShops, cb_shop, cb_shoppingID);
@@ -541,6 +541,11 @@ public class LiteDeliveredOrderManager extends Composite implements Refreshable 
 			activeShops = ShopCommonDao.get().ShoppingMallDetailList();
 			list = ShopCommonDao.get().getExpressAll();
 		} catch (Exception e) {
+			if (activeShops == null)
+				activeShops = new ArrayList<>();
+			if (list == null)
+				list = new ArrayList<>();
+			MessageDialog.openError(getShell(), TITLE, "쇼핑몰 계정 또는 택배사 정보를 불러오지 못했습니다.\n" + e.getMessage());
 		}
 	}
 

@@ -588,14 +588,19 @@ public class LiteExchangeOrderManager extends Composite implements Refreshable{
 	}
 	
 	/**
-	 * Exceptions are swallowed. If loading fails, activeShops and the courier list keep their
-	 * previous values, null on first load.
+	 * If loading fails, an error is shown and activeShops or the courier list, when still unset,
+	 * becomes an empty list.
 	 */
 	private void setActiveShopsAndDelv() {
 		try {
 			activeShops = ShopCommonDao.get().ShoppingMallDetailList();
 			list = ShopCommonDao.get().getExpressAll();
 		} catch (Exception e) {
+			if (activeShops == null)
+				activeShops = new ArrayList<>();
+			if (list == null)
+				list = new ArrayList<>();
+			org.eclipse.jface.dialogs.MessageDialog.openError(getShell(), TITLE, "쇼핑몰 계정 또는 택배사 정보를 불러오지 못했습니다.\n" + e.getMessage());
 		}
 	}
 	
