@@ -665,7 +665,8 @@ public class LiteConfirmedPurchaseOrderManager extends Composite implements Refr
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				
+				List<ShopOrderMstNewDto> collected = new ArrayList<>();
+				List<String> failedShops = new ArrayList<>();
 				for( ShopOrderMstNewDto dto : params )
 				{
 					// 쇼핑몰에 접속하여, 전체 주문아이템 리스트를 가져온다.
@@ -681,22 +682,29 @@ public class LiteConfirmedPurchaseOrderManager extends Composite implements Refr
 						}
 					});
 					
-					// Any exception from one shop is swallowed, so the loop moves on to the next
-					// shop and its end message is still logged; a failed shop simply adds no rows.
+					// An exception from one shop is logged, so the loop moves on to the next shop and
+					// its end message is still logged; a failed shop adds no rows.
 					try {
 						
 						List<ShopOrderMstNewDto> resultList = MLinkOrderConnection.get().getOrderLite(dto);
 						
 						if(!resultList.isEmpty()) {
 							LiteOrderManagerHelper.populateShopOrderMstDtoList_v2(resultList, dto);
-							// Results are appended from the worker thread; the list is read again
-							// only in the final asyncExec block, after the loop has finished
-							// adding.
-							LiteConfirmedPurchaseOrderManager.this.totalResultList.addAll(resultList);
+							// Results go to this run's own list; the UI thread takes it over only in
+							// the final asyncExec block, after the loop has finished adding.
+							collected.addAll(resultList);
 						}
 						
 					}catch (Exception e) {
-						
+						failedShops.add(shopinfo);
+						String errMsg = String.format("%s 구매확정 주문 수집 중 오류가 발생했습니다: %s \n", shopinfo, e.getMessage());
+						display.asyncExec(new Runnable() {
+							@Override
+							public void run() {
+								txtLoading.append(errMsg);
+								txtLoading.setTopIndex(txtLoading.getLineCount() - 1);
+							}
+						});
 					}
 					
 					
@@ -720,12 +728,15 @@ public class LiteConfirmedPurchaseOrderManager extends Composite implements Refr
 						btn_resetSearch.setEnabled(true);
 						itemSearch.setEnabled(true);
 						// Receive List Order By
-						totalResultList = totalResultList.stream().sorted(Comparator.comparing(ShopOrderMstNewDto::getOrder_date)).collect(Collectors.toList());
+						totalResultList = collected.stream().sorted(Comparator.comparing(ShopOrderMstNewDto::getOrder_date)).collect(Collectors.toList());
 						datasource = totalResultList;
 						gridTableViewer.setInput(datasource);
 						LiteOrderManagerHelper.setLabelBind_v2(datasource);
 						stackLayout.topControl = grid;
 						contentArea.layout();
+						if (!failedShops.isEmpty()) {
+							MessageDialog.openWarning(getShell(), TITLE, "일부 쇼핑몰 계정의 구매확정 주문 수집에 실패했습니다.\n" + String.join("\n", failedShops));
+						}
 					}
 				});
 			}
