@@ -49,8 +49,8 @@ public class AuctionOrderReturnCommand extends IShopOrderAuctionCommand {
 					.addScript("document.querySelector(\"#contents > div.grid_contents > div.grid_type1 > div:nth-child(1) > div > div.menu > span:nth-child(2) > a\").click()")				
 					.executeScripter(driver);			
 				try {
-					// Waits up to 1 second for the confirmation alert. A timeout is only printed,
-					// and the order still counts as approved.
+					// Waits up to 1 second for the confirmation alert. A timeout is printed, and the
+					// order is reported with result code "0".
 					WebDriverWait wait1 = new WebDriverWait(driver, 1);
 					wait1.until(ExpectedConditions.alertIsPresent());				
 					if(ExpectedConditions.alertIsPresent().apply(driver) != null) {
@@ -58,8 +58,11 @@ public class AuctionOrderReturnCommand extends IShopOrderAuctionCommand {
 					} 
 				}catch (Exception e) {
 					e.printStackTrace();
+					dto.setResult_code("0");
+					retList.add(dto);
+					continue;
 				}					
-				// Set regardless of whether an alert was accepted.
+				// Set once the alert has been accepted.
 				dto.setOrder_status("R02");
 				dto.setResult_code("1");
 				dto.setResult_text("정상 처리 되었습니다.");
