@@ -776,7 +776,7 @@ public class Cafe24LiteOrderCommand extends IShopOrderCafe24Command {
 		for (int i = 0; i < datas.size(); i++)
 		{
 			String orderno = datas.get(i).select("input[name=order_id[]]").val(); // 주문번호
-			if(!orderno.equals("")){
+			if(!orderno.equals("") && !orderNoList.contains(orderno)){
 				orderNoList.add(orderno);
 			}
 		}
@@ -871,7 +871,7 @@ public class Cafe24LiteOrderCommand extends IShopOrderCafe24Command {
 		for (int i = 0; i < datas.size(); i++)
 		{
 			String orderno = datas.get(i).select("input[name=order_id[]]").val(); // 주문번호
-			if(!orderno.equals("")){
+			if(!orderno.equals("") && !orderNoList.contains(orderno)){
 				orderNoList.add(orderno);
 			}
 		}

@@ -346,10 +346,10 @@ class Cafe24OrderNewCommand extends IShopOrderCafe24Command {
         Elements ele = doc.select("#QA_returnReturn2");
         Elements datas = ele.select("tbody > tr");
         for (int i = 0; i < datas.size(); i++) {
-            // Rows without an order_id[] input give "" and are skipped. Ids are kept in page order
-            // without removing duplicates.
+            // Rows without an order_id[] input give "" and are skipped. Ids are kept once, in page
+            // order.
             String orderno = datas.get(i).select("input[name=order_id[]]").val();
-            if (!orderno.equals("")) {
+            if (!orderno.equals("") && !orderNoList.contains(orderno)) {
                 orderNoList.add(orderno);
             }
         }
@@ -380,7 +380,7 @@ class Cafe24OrderNewCommand extends IShopOrderCafe24Command {
         Elements datas = ele.select("tbody > tr");
         for (int i = 0; i < datas.size(); i++) {
             String orderno = datas.get(i).select("input[name=order_id[]]").val();
-            if (!orderno.equals("")) {
+            if (!orderno.equals("") && !orderNoList.contains(orderno)) {
                 orderNoList.add(orderno);
             }
         }
@@ -407,7 +407,7 @@ class Cafe24OrderNewCommand extends IShopOrderCafe24Command {
         Elements datas = ele.select("tbody > tr");
         for (int i = 0; i < datas.size(); i++) {
             String orderno = datas.get(i).select("input[name=order_id[]]").val();
-            if (!orderno.equals("")) {
+            if (!orderno.equals("") && !orderNoList.contains(orderno)) {
                 orderNoList.add(orderno);
             }
         }
