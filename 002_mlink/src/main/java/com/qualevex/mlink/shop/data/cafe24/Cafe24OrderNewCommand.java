@@ -169,8 +169,8 @@ class Cafe24OrderNewCommand extends IShopOrderCafe24Command {
         String userId = ordDto.getShop_userid();
 
         for (String orderno : orderNoList) {
-            // Any exception while reading this order abandons its remaining rows. Rows already
-            // added to retList stay, and the loop continues with the next order number.
+            // Any exception while reading this order is passed on to the caller and ends the
+            // collection.
             try {
                 Document ordDtl = Jsoup.connect(String.format(urlTemplate, userId, orderno)).cookies(cookies).get();
                 Elements hiddens = ordDtl.select("input[type=hidden]");
@@ -251,7 +251,7 @@ class Cafe24OrderNewCommand extends IShopOrderCafe24Command {
                     retList.add(dto);
                 }
             } catch (Exception e) {
-
+                throw e;
             }
         }
     }
@@ -437,8 +437,8 @@ class Cafe24OrderNewCommand extends IShopOrderCafe24Command {
                 break;
         }
         for (String orderno : orderNoList) {
-            // As in getOrderList, one failing row abandons the rest of that order, and the loop
-            // moves on to the next order number.
+            // As in getOrderList, one failing row is passed on to the caller and ends the
+            // collection.
             try {
                 Document ordDtl = Jsoup.connect(String.format(urlTemplate, userId, orderno)).cookies(cookies).get();
                 Elements hiddens = ordDtl.select("input[type=hidden]");
@@ -493,7 +493,7 @@ class Cafe24OrderNewCommand extends IShopOrderCafe24Command {
                     dto.setPay_cost(payCost);
                     // This layout has no delivery cell, so the delivery cost is derived as payment
                     // minus total. For example, 15000 - 12000 gives "3000". Text that is not plain
-                    // digits makes parseInt throw and abandons the order.
+                    // digits makes parseInt throw and ends the collection with an error.
                     dto.setDelv_cost(String.valueOf(Integer.parseInt(payCost) - Integer.parseInt(totalCost)));
                     dto.setCopy_idx("");
                     dto.setWon_cost("0");
@@ -529,7 +529,7 @@ class Cafe24OrderNewCommand extends IShopOrderCafe24Command {
                     retList.add(dto);
                 }
             } catch (Exception e) {
-
+                throw e;
             }
         }
     }
