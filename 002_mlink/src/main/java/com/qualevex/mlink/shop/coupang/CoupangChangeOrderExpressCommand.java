@@ -128,8 +128,8 @@ public class CoupangChangeOrderExpressCommand extends IShopOrderCoupangCommand {
 	/**
 	 * Sends one POST for the rows of a single order and writes the outcome back onto those same
 	 * DTOs, returning the same list. All rows are sent with the first row's keys and shop ids, so
-	 * param must be non-empty. A non-200 status, or a response code other than 0, 1, 99 or -1,
-	 * leaves the DTOs unchanged.
+	 * param must be non-empty. A non-200 status marks them failed with the reason phrase; a
+	 * response code other than 0, 1, 99 or -1 leaves the DTOs unchanged.
 	 */
 	private List<ShopOrderMstDto> getApiList(List<ShopOrderMstDto> param, String json) throws Exception {
 		
@@ -227,7 +227,13 @@ public class CoupangChangeOrderExpressCommand extends IShopOrderCoupangCommand {
 								});
 							}		 		 
 								
-			}	
+			} else {
+				String reason = response.getStatusLine().getReasonPhrase();
+				param.forEach(dto->{
+					dto.setResult_code("-1");
+					dto.setResult_text(reason);
+				});
+			}
 	   }
 	   catch (Exception e) {
 		   // Rethrown as is; the finally block still closes the response and client.
