@@ -49,10 +49,9 @@ public class ShopAdditionalDao {
 		    
 	    } catch (Exception e) {
 	    	e.printStackTrace();
-	    	// A query failure is only printed, and the empty list from above is returned. Callers
-	    	// see the same result as for a shop with no categories. The finally block still closes
-	    	// the connection before the return takes effect.
-	    	return result;
+	    	// A query failure is printed and passed on to the caller. The finally block still closes
+	    	// the connection.
+	    	throw e;
 	    } finally {
 	    	conn.close();
 	    }
