@@ -152,18 +152,17 @@ public class CoupangProductModifyService extends IProductModifyStatusApi {
                 return false;
             }
             
-            // Any 200 response whose body parses as a JSON array counts as deleted. The per-item
-            // success flag does not change the result.
+            // A 200 response counts as deleted only when its single item reports success.
             JsonArray jsonArray = jsonParser.parse(rs.body()).getAsJsonArray();
             
             if (jsonArray.size() != 1) {
-                return true;
+                return false;
             }
             
             if ("true".equals(jsonArray.get(0).getAsJsonObject().get("success").getAsString())) {
                 return true;
             } else {
-                return true;
+                return false;
             }
             
         } catch (Exception e) {
