@@ -1924,7 +1924,7 @@ private List<ShopProdAttrnmDto> getCategoryMeta(ShoppingMallDetailDto shoppingMa
 	{
 		CloseableHttpResponse response = null;
 		CloseableHttpClient client = null;
-		// On any failure, the items read so far are returned.
+		// Any failure is passed on to the caller.
 		List<VenderItem> vendorItemId = new ArrayList<VenderItem>();
 		try
 		{
@@ -1970,10 +1970,13 @@ private List<ShopProdAttrnmDto> getCategoryMeta(ShoppingMallDetailDto shoppingMa
 					throw new Exception(result_message);
 				
 			}
+			else
+				throw new Exception("상품조회 실패 : HTTP " + status);
 		}
 		catch(Exception e)
 		{
-			// 조회 실패 시 그때까지 읽은 목록을 반환
+			// 조회 실패 시 호출자에게 예외 전달
+			throw e;
 		}
 		finally 
 		{
