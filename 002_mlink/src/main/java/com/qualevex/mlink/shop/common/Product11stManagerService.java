@@ -752,6 +752,8 @@ public class Product11stManagerService {
 				case "shop9984":
 					shopprodno = AlwayzExitsProductCd.get().getIsExistProdNo(compaynyGoodsCd, id, pw, shopCd);
 					break;
+				default:
+					continue;
 				}
 			} catch (Exception e) {
 				err_result++;
