@@ -91,9 +91,9 @@ class MelchiCategoryLevel2Command extends IShopCategoryMelchiCommand implements 
 			for (int i = 0; i < catelist2.size(); i++) {
 				ShopCategoryDto shopCateDto = new ShopCategoryDto();
 				JsonObject catedata = catelist2.get(i).getAsJsonObject();
-				// toString keeps JSON quoting. Example: a number 12 is stored as 12, but a string
-				// "12" is stored with its quotes.
-				shopCateDto.setCatmidcd(catedata.get("cateCd").toString());
+				// toString keeps JSON quoting, so the quotes are stripped: a number 12 and a string
+				// "12" are both stored as 12.
+				shopCateDto.setCatmidcd(catedata.get("cateCd").toString().replace("\"", ""));
 				// Removes every double quote, including any inside the name itself. Example:
 				// "Shoes" becomes Shoes.
 				shopCateDto.setCatmidnm(catedata.get("categoryName").toString().replace("\"", ""));

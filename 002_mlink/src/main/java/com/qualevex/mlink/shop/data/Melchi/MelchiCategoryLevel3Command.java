@@ -85,9 +85,9 @@ class MelchiCategoryLevel3Command extends IShopCategoryMelchiCommand implements 
 			for (int i = 0; i < catelist3.size(); i++) {
 				ShopCategoryDto shopCateDto = new ShopCategoryDto();
 				JsonObject catedata = catelist3.get(i).getAsJsonObject();
-				// JsonElement.toString keeps JSON quoting. A string code "12" is stored as
-				// "\"12\"", while a number stays 12. Only the name below has its quotes stripped.
-				shopCateDto.setCatsmacd(catedata.get("cateCd").toString());
+				// JsonElement.toString keeps JSON quoting, so the quotes are stripped from the code
+				// as from the name below: a string code "12" is stored as 12, like a number.
+				shopCateDto.setCatsmacd(catedata.get("cateCd").toString().replace("\"", ""));
 				// This removes every double quote, including any that belong to the name itself.
 				shopCateDto.setCatsmanm(catedata.get("categoryName").toString().replace("\"", ""));
 
