@@ -408,7 +408,7 @@ public class AlwayzLiteOrderCommand extends IShopOrderAlwayzCommand {
             String part3 = phoneNumber.substring(7);
             return part1 + "-" + part2 + "-" + part3;
         } else {
-            return "Invalid phone number length!";
+            return phoneNumber;
         }
     }
 }
