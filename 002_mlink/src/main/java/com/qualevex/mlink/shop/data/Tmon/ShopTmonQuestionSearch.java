@@ -240,7 +240,7 @@ public class ShopTmonQuestionSearch extends ShopTmonQuestionContext {
 					dto.setInsnm(jsonobject1.get("maskedBuyerId").getAsString());
 					dto.setOrdid(jsonobject1.get("mainBuyNo").getAsString());
 				}
-				if (jsonobject.get("reply_list") != null || jsonobject.get("reply_list").equals("[]")) {
+				if (jsonobject.get("reply_list") != null) {
 					if (object.get("answer_yn").getAsString().equals("Y")) {
 						// Replies sit under top-level keys equal to the inquiry's a_srl. For
 						// answered rows, the last reply sets the answer text and send time.
