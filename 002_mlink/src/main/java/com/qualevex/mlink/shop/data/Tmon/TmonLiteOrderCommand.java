@@ -128,8 +128,10 @@ public class TmonLiteOrderCommand extends IShopOrderTmonCommand{
 			int loopcnt = 0;
 			String body = "";
         
-        	// Built once, so each retry repeats the same URL.
-        	String url = getUrl(loginPartnerSrl,startdate,enddate,deliveryStatus);
+        	// Pages of 50 rows are read from page 1 until one holds fewer; each retry repeats the page's URL.
+        	for (int page = 1; ; page++) {
+        	String url = getUrl(loginPartnerSrl,startdate,enddate,deliveryStatus).replace("&page=1&", "&page=" + page + "&");
+        	loopcnt = 0;
         	
         	// Retries while the reply is an HTML page instead of JSON. That is up to 20 tries 500
         	// ms apart, so at most about 10 s of sleeping per status.
@@ -162,6 +164,8 @@ public class TmonLiteOrderCommand extends IShopOrderTmonCommand{
 				if(params.size() > 0) {
 					ret_list.addAll(params);
 				}	        		
+        	}
+        	if (jsonArray.size() < 50) break;
         	}
 		    
 	}
@@ -294,8 +298,8 @@ public class TmonLiteOrderCommand extends IShopOrderTmonCommand{
    		return num;
    	}
 	/**
-	 * Only page 1 with viewCount=50 is requested, so each status returns at most 50 rows. Values
-	 * are appended without URL encoding.
+	 * The URL of page 1 with viewCount=50; getNewOrder asks the later pages. Values are appended
+	 * without URL encoding.
 	 */
 	private String getUrl(String loginPartnerSrl,String startdate, String enddate,String deliveryStatus ) {
 		

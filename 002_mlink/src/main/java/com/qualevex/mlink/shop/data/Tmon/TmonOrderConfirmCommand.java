@@ -95,9 +95,10 @@ public class TmonOrderConfirmCommand extends IShopOrderTmonCommand{
 				
 				String url = sb.toString();
 				
-				// The same list is fetched again for every entry, one request per order.
+				// The same list is fetched again for every entry, by pages of 50 rows until one holds fewer.
 				for(ShopOrderMstDto dto : param) {
-					Connection.Response rs3 = Jsoup.connect(url)
+					for (int page = 1; ; page++) {
+					Connection.Response rs3 = Jsoup.connect(url.replace("&page=1&", "&page=" + page + "&"))
 				    		.cookies(cookies)
 				    		.method(Connection.Method.GET)
 				    		.timeout(30000)
@@ -137,7 +138,8 @@ public class TmonOrderConfirmCommand extends IShopOrderTmonCommand{
 				        		       
 				        }
 			        }
-
+			        if (jsonArray2.size() < 50) break;
+					}
 				}
 				
 			}else {

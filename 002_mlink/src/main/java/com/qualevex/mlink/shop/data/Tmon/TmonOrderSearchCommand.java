@@ -520,9 +520,11 @@ public class TmonOrderSearchCommand extends IShopOrderTmonCommand {
             default:
         }
         
-        // 발송처리
+        // 발송처리: pages of 50 rows from page 1 until one holds fewer
+        for (int page = 1; ; page++) {
+        loopcnt = 0;
         while(loopcnt<20){
-            rs = Jsoup.connect(getUrl(loginPartnerSrl,startdt,enddt,deliveryStatus)).cookies(cookies).method(Connection.Method.GET).timeout(30000).ignoreContentType(true).ignoreHttpErrors(true).followRedirects(true).execute();
+            rs = Jsoup.connect(getUrl(loginPartnerSrl,startdt,enddt,deliveryStatus).replace("&page=1&", "&page=" + page + "&")).cookies(cookies).method(Connection.Method.GET).timeout(30000).ignoreContentType(true).ignoreHttpErrors(true).followRedirects(true).execute();
             body = rs.body();
             if (!body.contains("html")){
                 break;
@@ -556,6 +558,8 @@ public class TmonOrderSearchCommand extends IShopOrderTmonCommand {
                     }
                 }
             }
+        }
+        if (jsonArray.size() < 50) break;
         }
     }
     
@@ -768,8 +772,7 @@ public class TmonOrderSearchCommand extends IShopOrderTmonCommand {
         sb.append("&searchOption=");
         sb.append("&searchText=");
         sb.append("&dealListType=ALL");
-        // Only page 1 with 50 rows is requested, so at most 50 rows per delivery code reach the
-        // matching.
+        // Page 1 of 50 rows; searchDeliveryOrder asks the later pages.
         sb.append("&viewCount=50");
         sb.append("&mainDealSerial=");
         sb.append("&_=");
