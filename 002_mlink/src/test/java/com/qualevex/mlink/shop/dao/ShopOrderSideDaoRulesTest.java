@@ -175,6 +175,22 @@ public class ShopOrderSideDaoRulesTest extends ScreenTestBase {
 				dao.getTemplateListByShopcd("shop0055").stream().map(QuestListDto::getTemptitle).collect(Collectors.toList()));
 	}
 
+	/**
+	 * 문의: a question collected again as the mall still shows it unanswered (every periodic collection
+	 * does) keeps the answer saved for it (101), which 답변송신 then sends.
+	 */
+	@Test
+	void collectingAgainKeepsTheSavedAnswer() throws Exception {
+		ShopQuestionDao dao = ShopQuestionDao.get();
+		dao.SaveOrUpdate(Arrays.asList(question("Q-1", "배송")));
+		QuestListDto q1 = question("Q-1", "배송");
+		q1.setQnastat("101");
+		new QuestListDao().AnswerContentSave(q1, "내일 출고됩니다.", "배송 안내");
+
+		dao.SaveOrUpdate(Arrays.asList(question("Q-1", "배송")));
+		assertEquals(Arrays.asList("Q-1"), seqs(dao.QuestionAnswer(TODAY + "000000", TODAY + "999999", "REGDM")));
+	}
+
 	private static String state(List<QuestListDto> list, String qnaseq) {
 		return list.stream().filter(q -> q.getQnaseq().equals(qnaseq)).findFirst().get().getQnastat();
 	}
