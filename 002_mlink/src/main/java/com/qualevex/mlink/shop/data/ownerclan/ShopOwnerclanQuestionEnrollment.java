@@ -33,7 +33,12 @@ public class ShopOwnerclanQuestionEnrollment extends ShopOwnerclanQuestionContex
             cookies = is.loginCookie(prodList.get(0).getShopid(), prodList.get(0).getShopPw(), "shop0119", true,prodList.get(0).getAuthkey1());
 
             for (QuestListDto dto : prodList) {
-                QuestionAnsws(dtoArray, dto, cookies);
+                try {
+                    QuestionAnsws(dtoArray, dto, cookies);
+                } catch (Exception e) {
+                    dto.setCode("400");
+                    dtoArray.add(dto);
+                }
             }
 
             return dtoArray;
@@ -43,8 +48,8 @@ public class ShopOwnerclanQuestionEnrollment extends ShopOwnerclanQuestionContex
         return dtoArray;
     }
     /**
-     * The answer's CR and LF characters are removed before it is embedded in the JSON content
-     * field.
+     * The answer's CR and LF characters are removed, and its backslashes and double quotes escaped,
+     * before it is embedded in the JSON content field.
      */
     private void QuestionAnsws(List<QuestListDto> dtoArray, QuestListDto dto, Map<String, String> cookies) throws IOException {
         try {
@@ -66,7 +71,7 @@ public class ShopOwnerclanQuestionEnrollment extends ShopOwnerclanQuestionContex
                 .data("files_count", "0")
                 .data("vidx", dto.getQnaseq())
                 .data("qnatype", "2")
-                .data("content", "{\"selected\":\"4\",\"re_content\":\""+ dto.getAnsws().replaceAll("[\\r\\n]", "") +"\"}")
+                .data("content", "{\"selected\":\"4\",\"re_content\":\""+ dto.getAnsws().replaceAll("[\\r\\n]", "").replace("\\", "\\\\").replace("\"", "\\\"") +"\"}")
                 .data("ordercode", dto.getMprodid())
                 .data("mode", "boardDirect")
                 .cookies(cookies)
