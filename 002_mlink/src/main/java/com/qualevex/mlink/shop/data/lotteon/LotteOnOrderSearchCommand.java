@@ -135,9 +135,9 @@ public class LotteOnOrderSearchCommand extends IShopLotteOnOrderCommand{
 								temp.setResult_code("1");
 								ret_list.add(temp);
 							}
-							// The same param object can be added several times, once per matching
-							// line, endpoint or day.
-							ret_list.add(orderMstDto);
+							// A copy with this status is added once per matching line, endpoint or
+							// day, so a later status does not overwrite it.
+							ret_list.add(orderMstDto.clone(odPrgsStepCd));
 						}
 					}
 				}
