@@ -4081,7 +4081,7 @@ public class ShopLotteOnAdditionalDialog extends CommandDialog implements IShopL
 					  .addHeader("Accept-Language","ko")
 					  .addHeader("X-Agent-Authorization", "AGENT_AUTHORIZATION_PLACEHOLDER")
 					  .addHeader("X-Timezone", "GMT+09:00")
-					  .addHeader("Authorization", dto.getApikey())
+					  .addHeader("Authorization", "Bearer " + dto.getApikey())
 					  .build();
 			
 			List<CodeItem> datas = new ArrayList<>();
