@@ -713,8 +713,8 @@ class NaverStoreOrderNewCommand extends IShopOrderNaverStoreCommand {
     }
 
     /**
-     * Per window, sends one request for CANCEL_REQUEST and one for CANCEL_DONE, each limited to
-     * page 1 of 100 rows. This method has no try block, so errors reach the caller unchanged.
+     * Per window, sends one request for CANCEL_REQUEST and one for CANCEL_DONE, each paged 100
+     * rows at a time. This method has no try block, so errors reach the caller unchanged.
      */
     private void getCancelOrder(ShopOrderMstDto dto, List<ShopOrderMstDto> retList, String start, String end) throws Exception {
         Map<String, String> cookies = super.getCookies(dto);
@@ -727,6 +727,7 @@ class NaverStoreOrderNewCommand extends IShopOrderNaverStoreCommand {
             JsonObject data = jsonobject.get("data").getAsJsonObject();
             JsonObject cancelList = data.get("cancelListMp").getAsJsonObject();
             JsonArray elements = cancelList.get("elements").getAsJsonArray();
+            elements.addAll(getRemainingPages(cookies, strParam, "cancelListMp", cancelList));
             if(elements.size() > 0){
                 setDataByClaim(dto, elements, cookies, retList);
             }
@@ -961,8 +962,8 @@ class NaverStoreOrderNewCommand extends IShopOrderNaverStoreCommand {
     }
 
     /**
-     * Per window, sends one request for each of the four return statuses, each limited to page 1.
-     * Rows go through the same claim mapper as cancels.
+     * Per window, sends one request for each of the four return statuses, each paged 100 rows at
+     * a time. Rows go through the same claim mapper as cancels.
      */
     private void getReturnOrder(ShopOrderMstDto dto, List<ShopOrderMstDto> retList, String start, String end) throws Exception {
         Map<String, String> cookies = super.getCookies(dto);
@@ -975,6 +976,7 @@ class NaverStoreOrderNewCommand extends IShopOrderNaverStoreCommand {
             JsonObject data = jsonobject.get("data").getAsJsonObject();
             JsonObject returnList = data.get("returnList").getAsJsonObject();
             JsonArray elements = returnList.get("elements").getAsJsonArray();
+            elements.addAll(getRemainingPages(cookies, strParam, "returnList", returnList));
             if(elements.size() > 0){
                 setDataByClaim(dto, elements, cookies, retList);
             }
@@ -1139,8 +1141,8 @@ class NaverStoreOrderNewCommand extends IShopOrderNaverStoreCommand {
     }
 
     /**
-     * Per window, sends one request for each of the four exchange statuses, each limited to page
-     * 1. Rows go through the claim mapper.
+     * Per window, sends one request for each of the four exchange statuses, each paged 100 rows
+     * at a time. Rows go through the claim mapper.
      */
     private void getExchangeOrder(ShopOrderMstDto dto, List<ShopOrderMstDto> retList, String start, String end) throws Exception {
         Map<String, String> cookies = super.getCookies(dto);
@@ -1153,6 +1155,7 @@ class NaverStoreOrderNewCommand extends IShopOrderNaverStoreCommand {
             JsonObject data = jsonobject.get("data").getAsJsonObject();
             JsonObject exchangeList = data.get("exchangeList").getAsJsonObject();
             JsonArray elements = exchangeList.get("elements").getAsJsonArray();
+            elements.addAll(getRemainingPages(cookies, strParam, "exchangeList", exchangeList));
             if(elements.size() > 0){
                 setDataByClaim(dto, elements, cookies, retList);
             }
@@ -1380,11 +1383,13 @@ class NaverStoreOrderNewCommand extends IShopOrderNaverStoreCommand {
 
             for(int j = 0; j < 2; j++){
                 String url = String.format(formatUrl, format.format(date), status[j]);
+                while (url != null) {
                 Request request = new Request.Builder()
                         .url(url)
                         .get()
                         .addHeader("Authorization", accessToken)
                         .build();
+                url = null;
                 // Keeps at least 450 ms between consecutive status requests.
                 Thread.sleep(450);
                 try (Response response = client.newCall(request).execute()){
@@ -1401,14 +1406,21 @@ class NaverStoreOrderNewCommand extends IShopOrderNaverStoreCommand {
                                 JsonObject o = ele.getAsJsonObject();
                                 orderId.add(o.get("productOrderId").getAsString());
                             }
+                            // A day with more changes than one answer holds goes on from "more".
+                            if(data.has("more") && data.get("more").isJsonObject()){
+                                JsonObject more = data.getAsJsonObject("more");
+                                url = formatUrl.substring(0, formatUrl.indexOf('?')) + "?lastChangedFrom=" + more.get("moreFrom").getAsString().replace("+", "%2B")
+                                        + "&lastChangedType=" + status[j] + "&moreSequence=" + more.get("moreSequence").getAsString();
+                            }
                         }
                     }
                 }
+                }
             }
-            // ArrayList.toString writes the ids as [a, b], so they appear unquoted as JSON
-            // numbers. An id returned for both statuses is sent twice.
-            if(orderId.size() > 0){
-                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), "{\"productOrderIds\":" + orderId + "}");
+            // List.toString writes the ids as [a, b], so they appear unquoted as JSON
+            // numbers. An id returned for both statuses is sent twice. The query takes 300 ids at most.
+            for(int from = 0; from < orderId.size(); from += 300){
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), "{\"productOrderIds\":" + orderId.subList(from, Math.min(orderId.size(), from + 300)) + "}");
 
                 Request request = new Request.Builder()
                         .url("https://api.commerce.naver.com/external/v1/pay-order/seller/product-orders/query")
