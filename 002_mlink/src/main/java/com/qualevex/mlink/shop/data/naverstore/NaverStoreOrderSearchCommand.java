@@ -16,6 +16,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -154,8 +155,8 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand{
 				String secretSign =  naverStroeGenerateSignature.generateSignature(clientId, clientSecret, timestamp);
 				String accessToken = naverStroeGenerateSignature.accessToken(secretSign, clientId, timestamp, "client_credentials", "SELF");
 				
-				// Each day makes seven status GETs (two each for cancel, return and exchange, one
-				// for delivery), each preceded by a 450 ms sleep. A three-day range therefore
+				// Each day makes at least seven status GETs (two each for cancel, return and exchange,
+				// one for delivery), each preceded by a 450 ms sleep. A three-day range therefore
 				// sleeps at least 3 × 7 × 450 = 9450 ms.
 				for(int i = 0; i < (int)range; i++){
 					//취소
@@ -522,10 +523,22 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand{
 		return value;
 	}
 	
+	/**
+	 * The url of the next answer of a day's changes, from the answer's "more", or null after the last one.
+	 */
+	private static String moreUrl(String url, JsonObject data) {
+		if (!data.has("more") || !data.get("more").isJsonObject())
+			return null;
+		JsonObject more = data.getAsJsonObject("more");
+		return url.replaceFirst("lastChangedFrom=[^&]*", "lastChangedFrom=" + more.get("moreFrom").getAsString().replace("+", "%2B"))
+				.replaceFirst("&moreSequence=.*$", "") + "&moreSequence=" + more.get("moreSequence").getAsString();
+	}
+
 	//취소
 	private void orderCancelApi(List<ShopOrderMstDto> param, List<ShopOrderMstDto> ret, String accessToken, Date sdate) throws Exception{
 		String datePattern5 = "yyyy-MM-dd'T'HH:mm:ss.SSS";
 		SimpleDateFormat format5 = new SimpleDateFormat(datePattern5);
+		format5.setTimeZone(TimeZone.getTimeZone("UTC"));
 		ArrayList<String> orderId = new ArrayList<>();
 		String[] status = { "CLAIM_REQUESTED", "CLAIM_COMPLETED" };
 		JsonArray elements = new JsonArray();
@@ -533,10 +546,12 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand{
 		// it are still queried below.
 		try {
 			for (int j = 0; j < 2; j++) {
-				Request request = new Request.Builder()
-						.url("https://api.commerce.naver.com/external/v1/pay-order/seller/product-orders/last-changed-statuses?lastChangedFrom="
-								+ format5.format(sdate) + "Z" + "&lastChangedType=" + status[j])
+				String url = "https://api.commerce.naver.com/external/v1/pay-order/seller/product-orders/last-changed-statuses?lastChangedFrom="
+								+ format5.format(sdate) + "Z" + "&lastChangedType=" + status[j];
+				while (url != null) {
+				Request request = new Request.Builder().url(url)
 						.get().addHeader("Authorization", accessToken).build();
+				url = null;
 				Thread.sleep(450);
 
 				try (Response response = client.newCall(request).execute()) {
@@ -548,6 +563,7 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand{
 						if (object.get("data") != null) {
 							JsonObject jsonObject = object.get("data").getAsJsonObject();
 							JsonArray datas = jsonObject.get("lastChangeStatuses").getAsJsonArray();
+							url = moreUrl(request.url().toString(), jsonObject);
 
 							for (JsonElement data : datas) {
 								JsonObject jsonObject2 = data.getAsJsonObject();
@@ -558,15 +574,16 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand{
 						}
 					}
 				}
+				}
 			}
 		} catch (Exception e) {
 		}
 
 		// ArrayList.toString writes the ids unquoted, e.g. [11, 22], so the body is valid JSON
 		// only while every id is numeric. An id found under both status types is sent twice.
-		if (orderId.size() != 0) {
+		for (int from = 0; from < orderId.size(); from += 300) {
 			RequestBody body = RequestBody.create(MediaType.parse("application/json"),
-					"{\"productOrderIds\":" + orderId + "}");
+					"{\"productOrderIds\":" + orderId.subList(from, Math.min(orderId.size(), from + 300)) + "}");
 			Request request = new Request.Builder()
 					.url("https://api.commerce.naver.com/external/v1/pay-order/seller/product-orders/query")
 					.post(body).addHeader("Authorization", accessToken).addHeader("content-type", "application/json")
@@ -575,7 +592,7 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand{
 			// the remaining days.
 			try (Response response = client.newCall(request).execute()) {
 				JsonObject object = (JsonObject) parser.parse(response.body().string());
-				elements = object.get("data").getAsJsonArray();
+				elements.addAll(object.get("data").getAsJsonArray());
 			}
 
 		}
@@ -620,15 +637,18 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand{
 	private void orderReturnListApi(List<ShopOrderMstDto> param, List<ShopOrderMstDto> ret, String accessToken, Date sdate) throws Exception{
 		String datePattern5 = "yyyy-MM-dd'T'HH:mm:ss.SSS";
 		SimpleDateFormat format5 = new SimpleDateFormat(datePattern5);
+		format5.setTimeZone(TimeZone.getTimeZone("UTC"));
 		ArrayList<String> orderId = new ArrayList<>();
 		String[] status = { "CLAIM_REQUESTED", "CLAIM_COMPLETED" };
 		JsonArray elements = new JsonArray();
 		try {
 			for (int j = 0; j < 2; j++) {
-				Request request = new Request.Builder()
-						.url("https://api.commerce.naver.com/external/v1/pay-order/seller/product-orders/last-changed-statuses?lastChangedFrom="
-								+ format5.format(sdate) + "Z" + "&lastChangedType=" + status[j])
+				String url = "https://api.commerce.naver.com/external/v1/pay-order/seller/product-orders/last-changed-statuses?lastChangedFrom="
+								+ format5.format(sdate) + "Z" + "&lastChangedType=" + status[j];
+				while (url != null) {
+				Request request = new Request.Builder().url(url)
 						.get().addHeader("Authorization", accessToken).build();
+				url = null;
 				Thread.sleep(450);
 				try (Response response = client.newCall(request).execute()) {
 					JsonParser jsonParser = new JsonParser();
@@ -636,6 +656,7 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand{
 					if (object.get("data") != null) {
 						JsonObject jsonObject = object.get("data").getAsJsonObject();
 						JsonArray datas = jsonObject.get("lastChangeStatuses").getAsJsonArray();
+						url = moreUrl(request.url().toString(), jsonObject);
 						for(JsonElement data : datas) {
 							JsonObject jsonObject2 = data.getAsJsonObject();
 							if(jsonObject2.get("claimType").getAsString().equals("RETURN")) {
@@ -644,12 +665,13 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand{
 						}	
 					}
 				}
+				}
 			}
 		} catch (Exception e) {}
 		
-		if(orderId.size() != 0) {
+		for (int from = 0; from < orderId.size(); from += 300) {
 			RequestBody body = RequestBody.create(MediaType.parse("application/json"),
-					"{\"productOrderIds\":" + orderId + "}");
+					"{\"productOrderIds\":" + orderId.subList(from, Math.min(orderId.size(), from + 300)) + "}");
 			Request request = new Request.Builder().url("https://api.commerce.naver.com/external/v1/pay-order/seller/product-orders/query")
 					.post(body)
 					.addHeader("Authorization", accessToken)
@@ -657,7 +679,7 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand{
 					.build();
 			try (Response response = client.newCall(request).execute()) {
 				JsonObject object = (JsonObject)parser.parse(response.body().string());
-				elements = object.get("data").getAsJsonArray();
+				elements.addAll(object.get("data").getAsJsonArray());
 			}
 		}
 		
@@ -696,15 +718,18 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand{
 	private void orderExChangeApi(List<ShopOrderMstDto> param, List<ShopOrderMstDto> ret, String accessToken, Date sdate) throws Exception{
 		String datePattern5 = "yyyy-MM-dd'T'HH:mm:ss.SSS";
 		SimpleDateFormat format5 = new SimpleDateFormat(datePattern5);
+		format5.setTimeZone(TimeZone.getTimeZone("UTC"));
 		ArrayList<String> orderId = new ArrayList<>();
 		String[] status = { "CLAIM_REQUESTED", "CLAIM_COMPLETED" };
 		JsonArray elements = new JsonArray();
 		try {
 			for (int j = 0; j < 2; j++) {
-				Request request = new Request.Builder()
-						.url("https://api.commerce.naver.com/external/v1/pay-order/seller/product-orders/last-changed-statuses?lastChangedFrom="
-								+ format5.format(sdate) + "Z" + "&lastChangedType=" + status[j])
+				String url = "https://api.commerce.naver.com/external/v1/pay-order/seller/product-orders/last-changed-statuses?lastChangedFrom="
+								+ format5.format(sdate) + "Z" + "&lastChangedType=" + status[j];
+				while (url != null) {
+				Request request = new Request.Builder().url(url)
 						.get().addHeader("Authorization", accessToken).build();
+				url = null;
 				Thread.sleep(450);
 				try (Response response = client.newCall(request).execute()) {
 					JsonParser jsonParser = new JsonParser();
@@ -712,6 +737,7 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand{
 					if (object.get("data") != null) {
 						JsonObject jsonObject = object.get("data").getAsJsonObject();
 						JsonArray datas = jsonObject.get("lastChangeStatuses").getAsJsonArray();
+						url = moreUrl(request.url().toString(), jsonObject);
 						for(JsonElement data : datas) {
 							JsonObject jsonObject2 = data.getAsJsonObject();
 							if(jsonObject2.get("claimType").getAsString().equals("EXCHANGE")) {
@@ -720,12 +746,13 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand{
 						}	
 					}
 				}
+				}
 			}
 		} catch (Exception e) {}
 
-		if(orderId.size() != 0) {
+		for (int from = 0; from < orderId.size(); from += 300) {
 			RequestBody body = RequestBody.create(MediaType.parse("application/json"),
-					"{\"productOrderIds\":" + orderId + "}");
+					"{\"productOrderIds\":" + orderId.subList(from, Math.min(orderId.size(), from + 300)) + "}");
 			Request request = new Request.Builder().url("https://api.commerce.naver.com/external/v1/pay-order/seller/product-orders/query")
 					.post(body)
 					.addHeader("Authorization", accessToken)
@@ -733,7 +760,7 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand{
 					.build();
 			try (Response response = client.newCall(request).execute()) {
 				JsonObject object = (JsonObject)parser.parse(response.body().string());
-				elements = object.get("data").getAsJsonArray();
+				elements.addAll(object.get("data").getAsJsonArray());
 			}
 		}
 		
@@ -773,15 +800,18 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand{
 	private void delvCompletedApi(List<ShopOrderMstDto> param, List<ShopOrderMstDto> ret, String accessToken, Date sdate) throws Exception{
 		String datePattern5 = "yyyy-MM-dd'T'HH:mm:ss.SSS";
 		SimpleDateFormat format5 = new SimpleDateFormat(datePattern5);
+		format5.setTimeZone(TimeZone.getTimeZone("UTC"));
 		ArrayList<String> orderId = new ArrayList<>();
 		JsonArray elements = new JsonArray();
 		
 		try {
 			// No lastChangedType is sent, so changes of every type from that day are scanned.
-			Request request = new Request.Builder()
-					.url("https://api.commerce.naver.com/external/v1/pay-order/seller/product-orders/last-changed-statuses?lastChangedFrom="
-							+ format5.format(sdate) + "Z")
+			String url = "https://api.commerce.naver.com/external/v1/pay-order/seller/product-orders/last-changed-statuses?lastChangedFrom="
+							+ format5.format(sdate) + "Z";
+			while (url != null) {
+			Request request = new Request.Builder().url(url)
 					.get().addHeader("Authorization", accessToken).build();
+			url = null;
 			Thread.sleep(450);
 			try (Response response = client.newCall(request).execute()) {
 				JsonParser jsonParser = new JsonParser();
@@ -789,6 +819,7 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand{
 				if (object.get("data") != null) {
 					JsonObject jsonObject = object.get("data").getAsJsonObject();
 					JsonArray datas = jsonObject.get("lastChangeStatuses").getAsJsonArray();
+					url = moreUrl(request.url().toString(), jsonObject);
 					for(JsonElement data : datas) {
 						JsonObject jsonObject2 = data.getAsJsonObject();
 						// Delivering and purchase-decided changes are collected too; only those
@@ -799,12 +830,13 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand{
 					}	
 				}
 			}
+			}
 		} catch (Exception e) {}
 		
 		
-		if(orderId.size() != 0) {
+		for (int from = 0; from < orderId.size(); from += 300) {
 			RequestBody body = RequestBody.create(MediaType.parse("application/json"),
-					"{\"productOrderIds\":" + orderId + "}");
+					"{\"productOrderIds\":" + orderId.subList(from, Math.min(orderId.size(), from + 300)) + "}");
 			Request request = new Request.Builder().url("https://api.commerce.naver.com/external/v1/pay-order/seller/product-orders/query")
 					.post(body)
 					.addHeader("Authorization", accessToken)
@@ -812,7 +844,7 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand{
 					.build();
 			try (Response response = client.newCall(request).execute()) {
 				JsonObject object = (JsonObject)parser.parse(response.body().string());
-				elements = object.get("data").getAsJsonArray();
+				elements.addAll(object.get("data").getAsJsonArray());
 			}
 		}
 		
