@@ -88,14 +88,14 @@ public class NaverStoreOrderExchangeApprovalCommand extends IShopOrderNaverStore
 				// Approval runs only if a second window opened. Otherwise the dto is returned with
 				// its codes unchanged.
 				if(popup.size() > 1) {
+					String mainWindow = driver.getWindowHandle();
 					driver.switchTo().window(popup.get(1));
 					ChromeScript.get()
 						.addScript("nmp.seller_admin.order.claim.pop.holdbackReleaseBySelection.holdbackRelease();")
 						.executeScripter(driver);
 					Thread.sleep(1000);
 					 // Accepts up to two alerts after the popup action and one after the confirm
-					 // button. Failures here are only printed, and the order is still marked E02
-					 // success.
+					 // button. The order is marked E02 success only when these steps complete.
 					 try {
 						if(ExpectedConditions.alertIsPresent().apply(driver) != null) {
 							Alert alert = driver.switchTo().alert();
@@ -112,13 +112,13 @@ public class NaverStoreOrderExchangeApprovalCommand extends IShopOrderNaverStore
 						    Alert alert = driver.switchTo().alert();
 						    alert.accept();
 						}
+						dto.setOrder_status("E02");
+						dto.setResult_code("1");
+						dto.setResult_text("정상 처리 되었습니다.");
 					}catch (Exception e) {
 						e.printStackTrace();
 					}
-					
-					dto.setOrder_status("E02");
-					dto.setResult_code("1");
-					dto.setResult_text("정상 처리 되었습니다.");
+					driver.switchTo().window(mainWindow);
 				}
 				retList.add(dto);
 			}
