@@ -152,12 +152,14 @@ public class OwnerClanOrderNewCommand extends IShopOrderOwnerClanCommand {
 				dto.setSale_cost(orderProductInfo.select("td:nth-child(7)").text().replace(",", ""));
 				String deleveryfee = orderHistory.select("tr:nth-of-type(3) > td:nth-of-type(2)").text().replaceAll("[^0-9]", "");
 				String deliveryMethod = orderHistory.select("tr:nth-of-type(3) > td:nth-of-type(2)").text();
-				// The cell must contain "(" and ")". The text between them is the delivery method.
-				deliveryMethod = deliveryMethod.substring(deliveryMethod.indexOf("(") + 1, deliveryMethod.indexOf(")"));
+				// The text between "(" and ")" is the delivery method; without them the whole cell is kept.
+				boolean freeDelivery = deliveryMethod.equals("무료");
+				if(deliveryMethod.indexOf("(") >= 0 && deliveryMethod.indexOf(")") > deliveryMethod.indexOf("("))
+					deliveryMethod = deliveryMethod.substring(deliveryMethod.indexOf("(") + 1, deliveryMethod.indexOf(")"));
 				dto.setDelv_cost(deleveryfee);
 				// A prepaid method with a zero fee is stored as free. Any other case keeps the
 				// method text.
-				if((deliveryMethod.equals("선불") && deleveryfee.equals("0")) || deleveryfee.equals("무료")) {
+				if((deliveryMethod.equals("선불") && deleveryfee.equals("0")) || freeDelivery) {
 					dto.setDelivery_method_str2("무료");
 				}else {
 					dto.setDelivery_method_str2(deliveryMethod);
