@@ -1262,8 +1262,12 @@ public class TossShoppingProductModifyService extends IProductModifyStatusApi {
                 	boolean isSecondLast = j == categorySalesOptionList.size() - 2;
                 	// Fallback positions, example: groups ["수량","A","B"] with names that match
                 	// nothing. "수량" gets "1개", A (second-last) gets option 1, and B (last) gets
-                	// option 2.
-                	if(isSecondLast && !matched1 && !matched2) {
+                	// option 2. When B holds option 1's name, A gets option 2 and B option 1.
+                	if(isSecondLast && !matched1 && !matched2 && categorySalesOptionList.get(j+1).contains(lowerOptionNm1)) {
+                		option.valueName = option2List.get(i);
+                		matched2 = true;
+                	}
+                	else if(isSecondLast && !matched1 && !matched2) {
                 		option.valueName = option1List.get(i);
                 		matched1 = true;
                 	}
