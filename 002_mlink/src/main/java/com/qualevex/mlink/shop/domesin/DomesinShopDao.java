@@ -5295,8 +5295,8 @@ public class DomesinShopDao {
 						prodseq = rs.getInt(1);
 					}
 
+					deleteProdAddInfo(prodseq);
 					if (list.getText_option().isEmpty()) {
-		                deleteProdAddInfo(prodseq);						
 						continue;
 					}
 						
