@@ -1594,8 +1594,8 @@ public class DomesinShopDao {
 					for(ProductItemDto list : dataSource.get(block)) {
 						try {
 							// The retry covers every row of the block, including rows whose
-							// setting failed during batching.
-							pstmtSetting(modi, list, pstmt, workload);
+							// setting failed during batching, but not rows that bind nothing.
+							if (!pstmtSetting(modi, list, pstmt, workload)) continue;
 							pstmt.executeUpdate();
 							successCnt++;
 						} catch (Exception ex) {
@@ -1738,7 +1738,7 @@ public class DomesinShopDao {
 					
 					for(ProductItemDto list : dataSource.get(i)) {
 						try {
-							pstmtSetting(modi, list, pstmt1, workload);
+							if (!pstmtSetting(modi, list, pstmt1, workload)) continue;
 							pstmt1.executeUpdate(); // 한 건씩 실행하여 정상 데이터 살리기
 							successCnt++;
 							// 개별(단건입력 한 상품정보만) 잡로그 저장 시 상세 Modify 내역 기록
@@ -4892,7 +4892,8 @@ public class DomesinShopDao {
 					
 					try {
 						
-						if(pstmtSetting(modi, productItemDto, pstmt1, workload)) {
+						boolean bound = pstmtSetting(modi, productItemDto, pstmt1, workload);
+						if(bound) {
 							result++;
 						}
 
@@ -4901,8 +4902,9 @@ public class DomesinShopDao {
 							console.setValueBackWithFont(msg, result, 1, 18);
 						}
 
-						// blockSuccessCnt counts every queued row, whatever pstmtSetting returned.
-						// An item whose setup throws is left out of the batch and gets no log.
+						// blockSuccessCnt counts every queued row. An item that binds nothing or
+						// whose setup throws is left out of the batch and gets no log.
+						if (!bound) continue;
 						blockSuccessCnt++;
 						pstmt1.addBatch();
 						
@@ -4969,9 +4971,9 @@ public class DomesinShopDao {
 
 							try {
 								
-								// Here the return value of pstmtSetting is ignored. successCnt
-								// counts each row that executes.
-								pstmtSetting(modi, productItemDto, pstmt1, workload);
+								// An item that binds nothing is skipped. successCnt counts each
+								// row that executes.
+								if (!pstmtSetting(modi, productItemDto, pstmt1, workload)) continue;
 								pstmt1.executeUpdate();
 								successCnt += 1;
 								if (console != null && workload > 0) {
