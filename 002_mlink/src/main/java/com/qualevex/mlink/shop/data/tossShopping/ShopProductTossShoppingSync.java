@@ -102,7 +102,7 @@ public class ShopProductTossShoppingSync extends ProductSyncService implements I
 				
 
 				// 상품 목록 조회 URL
-				String paginationUrl = "https://api-public.toss.im/api-public/v2/shopping-internal/products?page=0&size=50";
+				String paginationUrl = "https://api-public.toss.im/api-public/v2/shopping-internal/products?page=" + page + "&size=50";
 				Connection.Response rs = Jsoup.connect(paginationUrl).cookies(cookies).method(Connection.Method.GET)
 						.header("x-merchant-id", merchantID)
 					    .userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/142.0.0.0 Safari/537.36")
@@ -287,7 +287,7 @@ public class ShopProductTossShoppingSync extends ProductSyncService implements I
 							ItemList.add(infoDto);
 						}
 						ShopProductDao.get().setProductInfoInsertNUpdate(ItemList);
-					}else flag = false;
+					}
 				}
 				page++;
 					
