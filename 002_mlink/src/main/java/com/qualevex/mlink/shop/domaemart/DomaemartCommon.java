@@ -60,7 +60,9 @@ public class DomaemartCommon {
 
         int page = 0;
 
+        ret = new ArrayList<>();
         ChromeDriver driver = IShopCommonLogin.loginDomaemart(shopdto.getShoppingid(), shopdto.getPassword(), "shop9985", true);
+        try {
         // Cookies are read once, right after login. They are reused by every getOrderNo call so
         // its plain HTTP requests run in the logged-in session.
         Map<String, String> cookies = ChromeScript.get().getCookies(driver);
@@ -71,7 +73,7 @@ public class DomaemartCommon {
 
         // The cart is emptied first so each checkout holds only the items added for that group. If
         // no confirmation dialog appears, switchTo().alert() throws and the method exits before
-        // any order is placed.
+        // any order is placed (the finally below still quits the browser).
         driver.get("https://www.domaemart.com/shop/cart.php");
         Thread.sleep(1000);
 
@@ -90,9 +92,9 @@ public class DomaemartCommon {
         alert.accept();
         Thread.sleep(1000);
 
-        // 'receive_name'으로 그룹화
+        // 'receive_name'과 주소로 그룹화
         Map<String, List<ShopOrderMstDto>> groupedOrders = list.stream()
-                .collect(Collectors.groupingBy(ShopOrderMstDto::getReceive_name));
+                .collect(Collectors.groupingBy(d -> d.getReceive_name() + "|" + d.getReceive_addr()));
 
         // 각 그룹에 대해 주문 처리
         for (Map.Entry<String, List<ShopOrderMstDto>> entry : groupedOrders.entrySet()) {
@@ -260,7 +262,7 @@ public class DomaemartCommon {
                 Thread.sleep(1000);
 
                 // The new order number is looked up afterward by receiver name and today's date.
-                getOrderNo(cookies, groupedOrderList, page, console, shopdto.getShopseq());
+                ret.addAll(getOrderNo(cookies, groupedOrderList, page, console, shopdto.getShopseq()));
 
             } catch (Exception e) {
                 MLinkCommon.get().setValueYDMAprogrssBarisScheduler(console, "오류가 발생하였습니다. " + e.getMessage(), page);
@@ -268,16 +270,19 @@ public class DomaemartCommon {
                 clearCart(driver);
             }
         }
-        driver.quit();
+        } finally {
+            driver.quit();
+        }
         return ret;
     }
 
     /**
-     * Searches today's orders for the group's receiver name and records each unpaid row as a new
-     * wholesale order, status "500". The page counter is a copy of the caller's value, so
-     * increments here stay local to this call.
+     * Searches today's orders for the group's receiver name and records the first unpaid row (the
+     * list shows the newest first, so the order just placed) as the new wholesale order, status
+     * "500", and returns the orders it marked. The page counter is a copy of the caller's value,
+     * so increments here stay local to this call.
      */
-    public static void getOrderNo(Map<String, String> cookies, List<ShopOrderMstDto> list, int page , YDMAProgressBar console, String shopSeq) throws Exception {
+    public static List<ShopOrderMstDto> getOrderNo(Map<String, String> cookies, List<ShopOrderMstDto> list, int page , YDMAProgressBar console, String shopSeq) throws Exception {
 
         List<ShopOrderMstDto> ret = new ArrayList<>();
 
@@ -308,9 +313,8 @@ public class DomaemartCommon {
                 String orderStatus = row.select("td:nth-child(8) span").text();
 
                 for (ShopOrderMstDto dto : list) {
-                    // Every order in the group is marked from each unpaid row of today's search.
-                    // If the receiver has two such rows today, the later row overwrites each
-                    // order's code and the order is added to ret a second time.
+                    // Every order in the group is marked from the first unpaid row of today's
+                    // search; the rows after it are earlier orders of the same receiver.
                     if (orderStatus.equals("미입금")) {
                         dto.setDs_order_status("도매신규");
                         dto.setOrder_status("500");
@@ -334,6 +338,7 @@ public class DomaemartCommon {
                         setValueOrder(console, header + msg, page, dto, type, "성공", msg );
                     }
                 }
+                if (orderStatus.equals("미입금")) break;
             }
 
             //도매 주문 저장
@@ -348,6 +353,7 @@ public class DomaemartCommon {
             e.printStackTrace();
             MLinkCommon.get().setValueYDMAprogrssBarisScheduler(console, "적립금이 부족하거나 예상치 못한 오류가 발생했습니다.",page);
         }
+        return ret;
     }
 
     /**
