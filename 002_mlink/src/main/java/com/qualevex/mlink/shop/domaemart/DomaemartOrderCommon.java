@@ -250,8 +250,8 @@ public class DomaemartOrderCommon {
 	}
 
 	/**
-	 * The first line is the bracketed title and every later line is an option. Lines need 5
-	 * fields, or 6 when dan is 2, or get throws.
+	 * The first line is the bracketed title and every later line that is not a bracketed title
+	 * (a second 상품선택) is an option. Lines need 5 fields, or 6 when dan is 2, or get throws.
 	 */
 	public MLinkOptionList getOptionList(String option) {
 
@@ -284,6 +284,9 @@ public class DomaemartOrderCommon {
 		}
 
 		for (String line : lines) {
+			if (line.startsWith("[")) {
+				continue;
+			}
 			MLinkOption dto = new MLinkOption();
 			List<String> lst_option = Arrays.asList(line.split("="));
 
