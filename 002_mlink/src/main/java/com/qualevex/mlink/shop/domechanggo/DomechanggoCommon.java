@@ -252,8 +252,9 @@ public class DomechanggoCommon {
 		List<ShopOrderMstDto> ret = new ArrayList<ShopOrderMstDto>();
 		int page = 0;
 
+		ChromeDriver driver = null;
 		try {
-			ChromeDriver driver = IShopCommonLogin.loginDomechanggo(shopDto.getShoppingid(), shopDto.getPassword(),
+			driver = IShopCommonLogin.loginDomechanggo(shopDto.getShoppingid(), shopDto.getPassword(),
 					shopDto.getShopcd(), true);
 
 			// The browser session cookies are handed to Jsoup so its page requests run as the
@@ -326,7 +327,6 @@ public class DomechanggoCommon {
 				}
 			}
 
-			driver.quit();
 			// The summary is shown only when isAll is false. page equals the number of matched
 			// orders.
 			if (!isAll) {
@@ -336,6 +336,9 @@ public class DomechanggoCommon {
 		} catch (Exception e) {
 			e.printStackTrace();
 			setValue(console, "도매창고 동기화 중 에러가 발생하였습니다. [" + e + "]", page);
+		} finally {
+			if (driver != null)
+				driver.quit();
 		}
 		return ret;
 	}
@@ -671,8 +674,8 @@ public class DomechanggoCommon {
 	public List<ShopOrderMstDto> getSearchDomechanggo(Map<String, String> cookies, List<ShopOrderMstDto> list,
 			ChromeDriver driver) {
 		List<ShopOrderMstDto> ret = new ArrayList<ShopOrderMstDto>();
-		try {
-			for (ShopOrderMstDto dto : list) {
+		for (ShopOrderMstDto dto : list) {
+			try {
 
 				if (!dto.getCompayny_goods_cd().substring(0, 2).equals("OH")) {
 					throw new Exception("도매창고 상품이 아닙니다. 상품코드를 확인해 주세요. " + dto.getCompayny_goods_cd());
@@ -756,12 +759,11 @@ public class DomechanggoCommon {
 				dto.setDosinoption(option);
 				dto.setSku_value(sku_value);
 				ret.add(dto);
+			} catch (Exception e) {
+				// A failure skips only that item. The other items are still processed and
+				// returned, and the error is only printed.
+				e.printStackTrace();
 			}
-
-		} catch (Exception e) {
-			// Any failure stops the loop. Items processed before it are still returned, and the
-			// error is only printed.
-			e.printStackTrace();
 		}
 		return ret;
 
