@@ -46,6 +46,7 @@ public class TossShoppingOrderConfirmCommand extends IShopOrderTossShoppingComma
 
             for (ShopOrderMstDto dto : param)
             {
+              try {
                 // mall_order_id is sent as the order product id.
                 String requestBody = getOrderConfirmStringParam(merchantId,dto.getMall_order_id()); // 요청 본문 생성
                 // 1. JSON으로 요청 실행 (Jsoup.connect + .requestBody())
@@ -73,12 +74,16 @@ public class TossShoppingOrderConfirmCommand extends IShopOrderTossShoppingComma
                 }else{
                     dto.setResult_code("-1");
                 }
+              } catch (Exception e) {
+                // A failed request or parse marks only this order -1; the others keep their results.
+                dto.setResult_code("-1");
+                dto.setResult_text(e.getMessage());
+              }
                 retList.add(dto);
             }
 
         } catch (Exception e) {
-            // The first failed request or parse aborts the whole batch, so no partial result list
-            // is returned.
+            // A failed login aborts the whole batch, so no partial result list is returned.
             throw e;
         }
 
