@@ -81,10 +81,9 @@ public class OnnmeCommon {
 			// 장바구니에 아무것도 없거나 버튼이 없으면 넘어감
 		}
 
-		// Orders that share a recipient name share one checkout. A null recipient name makes
-		// groupingBy throw.
+		// Orders that share a recipient name and address share one checkout.
 		Map<String, List<ShopOrderMstDto>> groupedOrders = list.stream()
-				.collect(Collectors.groupingBy(ShopOrderMstDto::getReceive_name));
+				.collect(Collectors.groupingBy(d -> d.getReceive_name() + "|" + d.getReceive_addr()));
 
 		for (Map.Entry<String, List<ShopOrderMstDto>> entry : groupedOrders.entrySet()) {
 			List<ShopOrderMstDto> groupedOrderList = entry.getValue();

@@ -75,10 +75,10 @@ public class RoomNOfficeCommon {
 		} catch (NoSuchElementException e) {
 		}
 
-		// Each receiver name becomes one basket checkout, so all of that person's items ship
-		// together. groupingBy throws NullPointerException on a null receiver name.
+		// Each receiver name and address becomes one basket checkout, so all of that person's
+		// items to one address ship together.
 		Map<String, List<ShopOrderMstDto>> groupedOrders = list.stream().collect(
-													        Collectors.groupingBy(ShopOrderMstDto::getReceive_name)
+													        Collectors.groupingBy(d -> d.getReceive_name() + "|" + d.getReceive_addr())
 													);
 
 		for (Map.Entry<String, List<ShopOrderMstDto>> entry : groupedOrders.entrySet()) {
