@@ -5,11 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.qualevex.mlink.shop.common.ShopCommon;
 import com.qualevex.mlink.tot.common.YDMASessonUtil;
+import com.qualevex.mlink.tot.data.dao.DBCPInit;
 import com.qualevex.mlink.tot.data.dao.ShoppingMallDao;
 import com.qualevex.mlink.shop.dao.ProductItemDto;
 import com.qualevex.mlink.shop.dao.ShopProductDao;
 import com.qualevex.mlink.shop.dao.ShopProductDto;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -56,6 +60,36 @@ public class ProductManagementDosinTest extends ScreenTestBase {
 		saved = ShopProductDao.get().getShopProductList("", "", "", "", "", "", "", 25, 1, 0);
 		assertEquals(2, saved.size(), shown.toString());
 		assertTrue(saved.stream().allMatch(p -> "9900".equals(p.getGoods_price())), shown.toString());
+	}
+
+	/** 저장 again of a product with an 추가상품 whose price the supplier changed: its add-on row takes the new price. */
+	@Test
+	void productWithAddOnIsSavedAgain() throws Exception {
+		ProductManagementDosin screen = openTab("상품수신", f -> new ProductManagementDosin(f, SWT.NONE));
+		for (Combo c : widgets(screen, Combo.class)) {
+			if (c.indexOf("전체자료") >= 0) c.select(c.indexOf("전체자료"));
+		}
+		String code = "DA-" + compno();
+		for (int price : new int[] { 3000, 3500 }) {
+			ProductItemDto p = supplierProduct(code, "추가 텀블러", 12000);
+			// the add-on text: its name, the type header, then one line per add-on (value=..=..=price=stock)
+			p.setText_option("추가상품\n[구성]\n빨대=0=0=" + price + "=10");
+			List<ProductItemDto> found = new ArrayList<ProductItemDto>();
+			found.add(p);
+			screen.totalList = ShopCommon.getBlockGroup(25, found.size(), found);
+			click(button(screen, "상품쇼핑몰에송신하기"));
+			assertTrue(lastShown().contains("1개의 상품 중 1개의 상품을 등록했습니다"), shown.toString());
+		}
+		Connection c = DBCPInit.getInstance().getConnection();
+		PreparedStatement q = c.prepareStatement("SELECT GROUP_CONCAT(prod_amt) FROM shopaddprodinfo WHERE compayny_goods_cd = ?");
+		try {
+			q.setString(1, code);
+			ResultSet r = q.executeQuery();
+			assertTrue(r.next());
+			assertEquals("3500", r.getString(1));
+		} finally {
+			DBCPInit.getInstance().freeConnection(c, q);
+		}
 	}
 
 	/**
