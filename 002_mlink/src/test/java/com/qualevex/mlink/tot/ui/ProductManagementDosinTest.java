@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.qualevex.mlink.shop.common.ShopCommon;
+import com.qualevex.mlink.shop.domesin.DomesinShopDao;
 import com.qualevex.mlink.tot.common.YDMASessonUtil;
 import com.qualevex.mlink.tot.data.dao.DBCPInit;
 import com.qualevex.mlink.tot.data.dao.ShoppingMallDao;
@@ -80,13 +81,31 @@ public class ProductManagementDosinTest extends ScreenTestBase {
 			click(button(screen, "상품쇼핑몰에송신하기"));
 			assertTrue(lastShown().contains("1개의 상품 중 1개의 상품을 등록했습니다"), shown.toString());
 		}
+		assertEquals("3500", addOnPrices(code));
+	}
+
+	/** 엑셀 업로드's 저장 (DomesinShopDao.saveProdInfo, as ProductManagementUpload calls it) does the same for an uploaded product. */
+	@Test
+	void uploadedProductWithAddOnIsSavedAgain() throws Exception {
+		String code = "DU-" + compno();
+		for (int price : new int[] { 3000, 3500 }) {
+			ProductItemDto p = supplierProduct(code, "업로드 텀블러", 12000);
+			p.setText_option("추가상품\n[구성]\n빨대=0=0=" + price + "=10");
+			List<ProductItemDto> contents = new ArrayList<ProductItemDto>();
+			contents.add(p);
+			assertTrue(DomesinShopDao.get().saveProdInfo("", contents, new int[1], shell, "PRD_SAV", "[상품수신 - 저장] 상품을 저장하였습니다."));
+		}
+		assertEquals("3500", addOnPrices(code));
+	}
+
+	/** The prices of a product's add-on rows (shopaddprodinfo), comma-joined. */
+	private static String addOnPrices(String code) throws Exception {
 		Connection c = DBCPInit.getInstance().getConnection();
 		PreparedStatement q = c.prepareStatement("SELECT GROUP_CONCAT(prod_amt) FROM shopaddprodinfo WHERE compayny_goods_cd = ?");
 		try {
 			q.setString(1, code);
 			ResultSet r = q.executeQuery();
-			assertTrue(r.next());
-			assertEquals("3500", r.getString(1));
+			return r.next() ? r.getString(1) : "";
 		} finally {
 			DBCPInit.getInstance().freeConnection(c, q);
 		}
