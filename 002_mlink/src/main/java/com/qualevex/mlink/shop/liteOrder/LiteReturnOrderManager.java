@@ -664,8 +664,8 @@ public class LiteReturnOrderManager extends Composite implements Refreshable {
 						}
 					});
 					
-					// A failure for one account is swallowed so the remaining accounts are still
-					// collected. The end message for that account is logged either way.
+					// A failure for one account is logged as failed, and the remaining accounts are
+					// still collected.
 					try {
 						List < ShopOrderMstNewDto > resultList = MLinkOrderConnection.get().getOrderLite(dto);
 	
@@ -674,6 +674,8 @@ public class LiteReturnOrderManager extends Composite implements Refreshable {
 							collected.addAll(resultList);
 						}
 					} catch (Exception e) {
+						String failMsg = String.format("[%s] %s 반품 주문 수집에 실패했습니다. %s \n", now, shopinfo, e.getMessage());
+						display.asyncExec(() -> txtLoading.append(failMsg));
 					}		
 					
 					now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));

@@ -618,12 +618,12 @@ public class LiteTotalOrderManager extends Composite {
 	public void bindData() {
 		// Collect, reset and search stay disabled until the completion runnable below re-enables
 		// them, so these controls cannot start another collection while this one is still
-		// appending to totalResultList.
+		// running.
 		btn_newOrderCollect.setEnabled(false);
 		btn_resetSearch.setEnabled(false);
 		itemSearch.setEnabled(false);
-		// The list is emptied here and filled by the worker thread. It is read back only in the
-		// final asyncExec, on the UI thread, after every account has been processed.
+		// The worker fills its own list; totalResultList takes it in the final asyncExec, on the
+		// UI thread, after every account has been processed.
 		totalResultList.clear();
 		txtLoading.setText("");//초기화
 		// The log text takes the grid's place in the stack for the whole collection. The grid
@@ -669,6 +669,7 @@ public class LiteTotalOrderManager extends Composite {
 		//'통합' 하나로만 리스트 작업
 		List<ShopOrderMstNewDto> params = LiteOrderManagerHelper.convertShoppingMallToShopOrderList_v2(searchShops, dateFrom, dateTo, "통합");
 		Display display =contentArea.getDisplay();
+		List<ShopOrderMstNewDto> collected = new ArrayList<ShopOrderMstNewDto>();
 		// Collection runs off the UI thread so the window stays responsive. Every widget access
 		// inside goes through display.asyncExec, because SWT widgets may only be touched on the
 		// display thread.
@@ -688,17 +689,19 @@ public class LiteTotalOrderManager extends Composite {
 						}
 					});
 					
-					// A failure for one account is only printed. The loop moves on and still logs
-					// that account's end message, so one failing account does not stop the others.
+					// A failure for one account is logged as failed. The loop moves on, so one
+					// failing account does not stop the others.
 					try {
 						List<ShopOrderMstNewDto> resultList 
 							= MLinkOrderConnection.get().getOrderLite(dto);
 						if(!resultList.isEmpty()) {
 							LiteOrderManagerHelper.populateShopOrderMstDtoList_v2(resultList, dto);
-							totalResultList.addAll(resultList);
+							collected.addAll(resultList);
 						}
 					} catch(Exception e) {
 						e.printStackTrace();
+						String failMsg = String.format("[%s] %s 전체 주문 수집에 실패했습니다. %s \n", now, shopinfo, e.getMessage());
+						display.asyncExec(() -> txtLoading.append(failMsg));
 					}
 					
 					now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
@@ -720,7 +723,7 @@ public class LiteTotalOrderManager extends Composite {
 						itemSearch.setEnabled(true);
 						
 						//주문일 기준으로 오름차순 정렬
-						totalResultList = totalResultList.stream()
+						totalResultList = collected.stream()
 							.sorted(Comparator.comparing(ShopOrderMstNewDto::getOrder_date))
 							.collect(Collectors.toList());
 						// datasource and the viewer input refer to this newly sorted list, and
