@@ -119,6 +119,28 @@ public class LotteOnLiteOrderTest extends LotteOnTestBase {
 		assertEquals("0006", mall.get(second).get("dvCoCd").getAsString()); // 한진택배
 	}
 
+	/** 주문 LITE, 신규주문: 주문확인 of an order of two products shows each line's result in 주문 확인 결과. */
+	@Test
+	void eachLineOfAConfirmedOrderGetsItsResult() throws Exception {
+		lotteOnAccount();
+		String order = shopperOrder(mallProduct("LO-" + compno(), "롯데 라이트컵", 9000), 1, "김두줄");
+		standin("orders", "{\"odNo\":\"" + order + "\",\"spdNo\":\"" + mallProduct("LP-" + compno(), "롯데 라이트접시", 5000)
+				+ "\",\"odQty\":1,\"odrNm\":\"주문자\",\"dvpCustNm\":\"김두줄\"}");
+		LiteNewOrderManager screen = openTab("신규주문", f -> new LiteNewOrderManager(f, SWT.NONE));
+		collectAll(screen).selectAll();
+		List<List<String>> results = new ArrayList<List<String>>();
+		answer(d -> {
+			Table lines = grids(d).get(0);
+			waitFor(30, () -> rows(lines).stream().allMatch(r -> r.contains("성공")));
+			results.addAll(rows(lines));
+			confirmResult(d);
+		});
+		click(button(screen, "주문확인"));
+		assertTrue(collected(screen)); // the result's 확인 collects the tab again
+		assertEquals(2, results.size(), shown.toString());
+		assertTrue(results.stream().allMatch(r -> r.contains("성공")), results.toString());
+	}
+
 	/** 주문수집 of a LITE tab; returns its order grid. */
 	private Table collectAll(Composite screen) {
 		click(button(screen, "주문수집"));
