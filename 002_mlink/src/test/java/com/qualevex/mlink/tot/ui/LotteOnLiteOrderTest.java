@@ -3,9 +3,11 @@ package com.qualevex.mlink.tot.ui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.qualevex.mlink.shop.liteOrder.DisplayColumnSettingDto;
 import com.qualevex.mlink.shop.liteOrder.LiteCancelOrderManager;
 import com.qualevex.mlink.shop.liteOrder.LiteConfirmedOrderManager;
 import com.qualevex.mlink.shop.liteOrder.LiteNewOrderManager;
+import com.qualevex.mlink.shop.liteOrder.LiteOrderManagerDao;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,6 +119,34 @@ public class LotteOnLiteOrderTest extends LotteOnTestBase {
 		assertEquals("0002", mall.get(first).get("dvCoCd").getAsString()); // CJ대한통운 as LotteOn codes it
 		assertEquals("6200" + second, mall.get(second).get("invcNo").getAsString());
 		assertEquals("0006", mall.get(second).get("dvCoCd").getAsString()); // 한진택배
+	}
+
+	/** 주문 LITE, 신규주문 with 단가(옵션추가금액포함) shown (표시항목설정): each order shows its own price. */
+	@Test
+	void eachOrderShowsItsOwnUnitPrice() throws Exception {
+		lotteOnAccount();
+		String cup = shopperOrder(mallProduct("LO-" + compno(), "롯데 라이트컵", 9000), 1, "김단가");
+		String dish = shopperOrder(mallProduct("LP-" + compno(), "롯데 라이트접시", 5000), 1, "박단가");
+		List<DisplayColumnSettingDto> choice = new ArrayList<DisplayColumnSettingDto>();
+		for (String item : List.of("주문번호", "단가(옵션추가금액포함)")) {
+			DisplayColumnSettingDto d = new DisplayColumnSettingDto();
+			d.setItem_nm(item);
+			d.setUser_width(100);
+			d.setUser_seq(choice.size() + 1);
+			d.setUser_use_yn("Y");
+			choice.add(d);
+		}
+		LiteOrderManagerDao.get().initializeMasterDataIfEmpty("LiteNewOrderManager");
+		LiteOrderManagerDao.get().setDisplayColumnUpdate(choice, "LiteNewOrderManager");
+		try {
+			LiteNewOrderManager screen = openTab("신규주문", f -> new LiteNewOrderManager(f, SWT.NONE));
+			java.util.Map<String, String> price = new java.util.HashMap<String, String>();
+			collectAll(screen);
+			for (List<String> r : rows(gridWithHeader(screen, "단가(옵션추가금액포함)"))) price.put(r.get(0), r.get(1));
+			assertEquals(java.util.Map.of(cup, "9000", dish, "5000"), price);
+		} finally {
+			LiteOrderManagerDao.get().resetDisplayColumnSetting("LiteNewOrderManager");
+		}
 	}
 
 	/** 주문 LITE, 신규주문: 주문확인 of an order of two products shows each line's result in 주문 확인 결과. */
