@@ -591,7 +591,12 @@ public class LiteReturnOrderManager extends Composite implements Refreshable {
 			activeShops = ShopCommonDao.get().ShoppingMallDetailList();
 			list = ShopCommonDao.get().getExpressAll();
 		} catch (Exception e) {
-		}		
+			if (activeShops == null)
+				activeShops = new ArrayList<>();
+			if (list == null)
+				list = new ArrayList<>();
+			MessageDialog.openError(getShell(), TITLE, "쇼핑몰 계정 또는 택배사 정보를 불러오지 못했습니다.\n" + e.getMessage());
+		}
 	}
 	
 	private void bindData() {

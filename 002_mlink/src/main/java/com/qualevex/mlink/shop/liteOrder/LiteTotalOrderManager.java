@@ -604,13 +604,16 @@ public class LiteTotalOrderManager extends Composite {
 
 	//활성화된 상점 리스트 설정
 	private void setActiveShopsAndDelv() {
-		// Exceptions are swallowed. On failure activeShops and list keep their previous values,
-		// which is null at construction, and the courier lookup in the grid click handler checks
-		// list for null.
+		// If the DAO call throws, an error is shown and any field still unset becomes an empty list.
 		try {
 			activeShops = ShopCommonDao.get().ShoppingMallDetailList();
 			list = ShopCommonDao.get().getExpressAll();
 		} catch (Exception e) {
+			if (activeShops == null)
+				activeShops = new ArrayList<>();
+			if (list == null)
+				list = new ArrayList<>();
+			MessageDialog.openError(getShell(), TITLE, "쇼핑몰 계정 또는 택배사 정보를 불러오지 못했습니다.\n" + e.getMessage());
 		}
 	}
 
