@@ -209,17 +209,7 @@ public class TmonOrderSearchCommand extends IShopOrderTmonCommand {
                                 // "C02" code and is added ahead of dto.
                                 ShopOrderMstDto temp = dto.clone("C02");
 
-                                if(object.get("data").getAsJsonArray().get(12).getAsString().equals("Y")){
-                                    int cancel_cnt = object.get("data").getAsJsonArray().get(11).getAsInt() * -1;
-                                    int sale_cnt = Integer.parseInt(temp.getSale_cnt());
-                                    int sale_cost = Integer.parseInt(temp.getSale_cost());
-                                    int mall_won_cost = Integer.parseInt(temp.getMall_won_cost());
-                                    int won_cost = Integer.parseInt(temp.getWon_cost());
-                                    temp.setSale_cnt(String.valueOf(cancel_cnt));
-                                    temp.setSale_cost(String.valueOf(sale_cost/sale_cnt*cancel_cnt));
-                                    temp.setMall_won_cost(String.valueOf(mall_won_cost/sale_cnt*cancel_cnt));
-                                    temp.setWon_cost(String.valueOf(won_cost/sale_cnt*cancel_cnt));
-                                }
+                                rescaleToClaimCount(temp, object.get("data").getAsJsonArray());
 
                                 // If both the row date and the dto's order_date parse, only the
                                 // clone takes the row date. Otherwise the dto's order_date is
@@ -255,24 +245,7 @@ public class TmonOrderSearchCommand extends IShopOrderTmonCommand {
                                         temp.setOrder_date(object.get("data").getAsJsonArray().get(16).getAsString());
                                     }
                                     
-                                    if(object.get("data").getAsJsonArray().get(12).getAsString().equals("Y")){
-                                        // Members of a partial claim are rescaled.
-                                        // cancel_cnt is column 11 negated, and each amount becomes
-                                        // its per-unit share times that count, using int division.
-                                        // With sale_cost 10000, sale_cnt 3 and column 11 = 1, the
-                                        // result is 10000/3*-1 = -3333. A sale_cnt of 0 throws
-                                        // ArithmeticException and a non-numeric string throws
-                                        // NumberFormatException; either ends the whole sync.
-                                        int cancel_cnt = object.get("data").getAsJsonArray().get(11).getAsInt() * -1;
-                                        int sale_cnt = Integer.parseInt(temp.getSale_cnt());
-                                        int sale_cost = Integer.parseInt(temp.getSale_cost());
-                                        int mall_won_cost = Integer.parseInt(temp.getMall_won_cost());
-                                        int won_cost = Integer.parseInt(temp.getWon_cost());
-                                        temp.setSale_cnt(String.valueOf(cancel_cnt));
-                                        temp.setSale_cost(String.valueOf(sale_cost/sale_cnt*cancel_cnt));
-                                        temp.setMall_won_cost(String.valueOf(mall_won_cost/sale_cnt*cancel_cnt));
-                                        temp.setWon_cost(String.valueOf(won_cost/sale_cnt*cancel_cnt));
-                                    }
+                                    rescaleToClaimCount(temp, object.get("data").getAsJsonArray());
                                     dtolist.add(temp);
                                     dtolist.add(dto);
                                 }
@@ -415,17 +388,7 @@ public class TmonOrderSearchCommand extends IShopOrderTmonCommand {
                                 temp.setOrder_date(object.get("data").getAsJsonArray().get(23).getAsString());
                             }
                             
-                            if(object.get("data").getAsJsonArray().get(12).getAsString().equals("Y")){
-                                int cancel_cnt = object.get("data").getAsJsonArray().get(11).getAsInt() * -1;
-                                int sale_cnt = Integer.parseInt(temp.getSale_cnt());
-                                int sale_cost = Integer.parseInt(temp.getSale_cost());
-                                int mall_won_cost = Integer.parseInt(temp.getMall_won_cost());
-                                int won_cost = Integer.parseInt(temp.getWon_cost());
-                                temp.setSale_cnt(String.valueOf(cancel_cnt));
-                                temp.setSale_cost(String.valueOf(sale_cost/sale_cnt*cancel_cnt));
-                                temp.setMall_won_cost(String.valueOf(mall_won_cost/sale_cnt*cancel_cnt));
-                                temp.setWon_cost(String.valueOf(won_cost/sale_cnt*cancel_cnt));
-                            }
+                            rescaleToClaimCount(temp, object.get("data").getAsJsonArray());
                             dtolist.add(temp);
                             dtolist.add(dto);
                         }
@@ -654,17 +617,7 @@ public class TmonOrderSearchCommand extends IShopOrderTmonCommand {
                                 dto.setOrder_date(object.get("data").getAsJsonArray().get(20).getAsString());
                                 temp.setOrder_date(object.get("data").getAsJsonArray().get(19).getAsString());
                             }
-                            if(object.get("data").getAsJsonArray().get(12).getAsString().equals("Y")){
-                                int cancel_cnt = object.get("data").getAsJsonArray().get(11).getAsInt() * -1;
-                                int sale_cnt = Integer.parseInt(temp.getSale_cnt());
-                                int sale_cost = Integer.parseInt(temp.getSale_cost());
-                                int mall_won_cost = Integer.parseInt(temp.getMall_won_cost());
-                                int won_cost = Integer.parseInt(temp.getWon_cost());
-                                temp.setSale_cnt(String.valueOf(cancel_cnt));
-                                temp.setSale_cost(String.valueOf(sale_cost/sale_cnt*cancel_cnt));
-                                temp.setMall_won_cost(String.valueOf(mall_won_cost/sale_cnt*cancel_cnt));
-                                temp.setWon_cost(String.valueOf(won_cost/sale_cnt*cancel_cnt));
-                            }
+                            rescaleToClaimCount(temp, object.get("data").getAsJsonArray());
                             dtolist.add(temp);
                             dtolist.add(dto);
                         }
@@ -712,6 +665,27 @@ public class TmonOrderSearchCommand extends IShopOrderTmonCommand {
             }
         }
         return dtolist;    
+    }
+
+    /**
+     * Members of a partial claim (column 12 = Y) are rescaled. cancel_cnt is column 11 negated,
+     * and each amount becomes its per-unit share times that count, using int division. With
+     * sale_cost 10000, sale_cnt 3 and column 11 = 1, the result is 10000/3*-1 = -3333. A sale_cnt
+     * of 0 throws ArithmeticException and a non-numeric string throws NumberFormatException;
+     * either ends the whole sync.
+     */
+    private void rescaleToClaimCount(ShopOrderMstDto temp, JsonArray row) {
+        if(row.get(12).getAsString().equals("Y")){
+            int cancel_cnt = row.get(11).getAsInt() * -1;
+            int sale_cnt = Integer.parseInt(temp.getSale_cnt());
+            int sale_cost = Integer.parseInt(temp.getSale_cost());
+            int mall_won_cost = Integer.parseInt(temp.getMall_won_cost());
+            int won_cost = Integer.parseInt(temp.getWon_cost());
+            temp.setSale_cnt(String.valueOf(cancel_cnt));
+            temp.setSale_cost(String.valueOf(sale_cost/sale_cnt*cancel_cnt));
+            temp.setMall_won_cost(String.valueOf(mall_won_cost/sale_cnt*cancel_cnt));
+            temp.setWon_cost(String.valueOf(won_cost/sale_cnt*cancel_cnt));
+        }
     }
 
     private boolean tryDateParse(String date) {
