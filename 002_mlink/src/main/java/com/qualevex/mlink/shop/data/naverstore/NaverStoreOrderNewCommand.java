@@ -284,30 +284,21 @@ class NaverStoreOrderNewCommand extends IShopOrderNaverStoreCommand {
             Map<String, String> cookies = super.getCookies(dto);
 
             String merchantNo = super.getMerchantNo(cookies);
-            int page = 1;
-            boolean isContinue = true;
-            while (isContinue) {
-                String strParam = getNewOrderStringParam(merchantNo, start, end, orderStatus, detaliOrderStatus, page);
+            String strParam = getNewOrderStringParam(merchantNo, start, end, orderStatus, detaliOrderStatus);
 
-                String body = postSmartStoreGraphQL(cookies, strParam).body();
-                JsonObject object = parser.parse(body).getAsJsonObject();
-                JsonObject data = object.get("data").getAsJsonObject();
-                JsonObject deliveryList = data.get("deliveryList").getAsJsonObject();
-                JsonArray elements = deliveryList.get("elements").getAsJsonArray();
-                JsonObject pagination = deliveryList.get("pagination").getAsJsonObject();
-                if (page < pagination.get("totalPages").getAsInt()) {
-                    page++;
-                } else {
-                    isContinue = false;
-                }
+            String body = postSmartStoreGraphQL(cookies, strParam).body();
+            JsonObject object = parser.parse(body).getAsJsonObject();
+            JsonObject data = object.get("data").getAsJsonObject();
+            JsonObject deliveryList = data.get("deliveryList").getAsJsonObject();
+            JsonArray elements = deliveryList.get("elements").getAsJsonArray();
+            elements.addAll(getRemainingPages(cookies, strParam, "deliveryList", deliveryList));
 
-                if (elements.size() > 0) {
+            if (elements.size() > 0) {
 
-                    List<ShopOrderMstDto> param = setData(dto, elements, cookies);
+                List<ShopOrderMstDto> param = setData(dto, elements, cookies);
 
-                    param.forEach(d -> d.setResult_code("1"));
-                    retList.addAll(param);
-                }
+                param.forEach(d -> d.setResult_code("1"));
+                retList.addAll(param);
             }
         }
         catch (Exception e) {
@@ -327,30 +318,21 @@ class NaverStoreOrderNewCommand extends IShopOrderNaverStoreCommand {
             Map<String, String> cookies = super.getCookies(dto);
 
             String merchantNo = super.getMerchantNo(cookies);
-            int page = 1;
-            boolean isContinue = true;
-            while (isContinue) {
-                String strParam = getNewOrderStringParam(merchantNo, start, end, orderStatus, "ALL", page);
+            String strParam = getNewOrderStringParam(merchantNo, start, end, orderStatus, "ALL");
 
-                String body = postSmartStoreGraphQL(cookies, strParam).body();
-                JsonObject object = parser.parse(body).getAsJsonObject();
-                JsonObject data = object.get("data").getAsJsonObject();
-                JsonObject deliveryList = data.get("deliveryList").getAsJsonObject();
-                JsonArray elements = deliveryList.get("elements").getAsJsonArray();
-                JsonObject pagination = deliveryList.get("pagination").getAsJsonObject();
-                if (page < pagination.get("totalPages").getAsInt()) {
-                    page++;
-                } else {
-                    isContinue = false;
-                }
+            String body = postSmartStoreGraphQL(cookies, strParam).body();
+            JsonObject object = parser.parse(body).getAsJsonObject();
+            JsonObject data = object.get("data").getAsJsonObject();
+            JsonObject deliveryList = data.get("deliveryList").getAsJsonObject();
+            JsonArray elements = deliveryList.get("elements").getAsJsonArray();
+            elements.addAll(getRemainingPages(cookies, strParam, "deliveryList", deliveryList));
 
-                if (elements.size() > 0) {
+            if (elements.size() > 0) {
 
-                    List<ShopOrderMstDto> param = setDataDelivery(dto, elements, cookies, status);
+                List<ShopOrderMstDto> param = setDataDelivery(dto, elements, cookies, status);
 
-                    param.forEach(d -> d.setResult_code("1"));
-                    retList.addAll(param);
-                }
+                param.forEach(d -> d.setResult_code("1"));
+                retList.addAll(param);
             }
         }
         catch (Exception e) {
@@ -360,19 +342,15 @@ class NaverStoreOrderNewCommand extends IShopOrderNaverStoreCommand {
 
     /**
      * Builds the delivery-list request. Rows are sorted newest order first, and the date range
-     * applies to the PAY_COMPLETED range type. Each request returns at most 100 rows of the given
-     * page; this form asks for page 1.
+     * applies to the PAY_COMPLETED range type. It asks for page 1 of 100 rows; getRemainingPages
+     * asks for the rest.
      */
     private String getNewOrderStringParam(String merchantNo, String start, String end, String orderStatus, String detaliOrderStatus ) throws Exception{
-        return getNewOrderStringParam(merchantNo, start, end, orderStatus, detaliOrderStatus, 1);
-    }
-
-    private String getNewOrderStringParam(String merchantNo, String start, String end, String orderStatus, String detaliOrderStatus, int page) throws Exception{
         NewOrder newOrder = new NewOrder();
         newOrder.operationName = "smartstoreFindDeliveriesByDetailConditions_ForSaleDelivery";
         newOrder.variables.merchantNo = merchantNo;
         newOrder.variables.serviceType = "MP";
-        newOrder.variables.pagingPage = page;
+        newOrder.variables.pagingPage = 1;
         newOrder.variables.pagingSize = 100;
         newOrder.variables.sortType = "RECENTLY_ORDER_YMDT";
         newOrder.variables.sortDirection = "DESC";
