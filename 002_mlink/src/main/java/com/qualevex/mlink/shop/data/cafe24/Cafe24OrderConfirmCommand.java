@@ -170,16 +170,7 @@ public class Cafe24OrderConfirmCommand   extends IShopOrderCafe24Command {
 			 }//for
 		
 		} catch (Exception e) {
-			// A failure on an order stops the batch. Results gathered so far are returned with the
-			// failed order marked; if there are none, the generic message carries the cause.
-			if (!retList.isEmpty()) {
-				ShopOrderMstDto failed = param.get(retList.size());
-				failed.setResult_code("-1");
-				failed.setResult_text(String.valueOf(e.getMessage()));
-				retList.add(failed);
-				return retList;
-			}
-			throw new Exception("카페24 주문확인시에 에러가 발생했습니다.", e); 
+			return resultsUpToFailure(param, retList, e, "카페24 주문확인시에 에러가 발생했습니다."); 
 		}
 
 		return retList;

@@ -248,16 +248,7 @@ public class Cafe24OrderReturnCommand extends IShopOrderCafe24Command {
 			}
 
 		} catch (Exception ex) {
-			// A failure on an order stops the batch. Results gathered so far are returned with the
-			// failed order marked; if there are none, the generic message carries the cause.
-			if (!retList.isEmpty()) {
-				ShopOrderMstDto failed = param.get(retList.size());
-				failed.setResult_code("-1");
-				failed.setResult_text(String.valueOf(ex.getMessage()));
-				retList.add(failed);
-				return retList;
-			}
-			throw new Exception("카페24 반품마감시에 에러가 발생했습니다.", ex);
+			return resultsUpToFailure(param, retList, ex, "카페24 반품마감시에 에러가 발생했습니다.");
 		}
 		return retList;
 	}

@@ -36,4 +36,18 @@ public class IShopOrderCafe24Command implements IShopOrderCommand{
 	public List<ShopOrderMstNewDto> CompletedLite(ShopOrderMstNewDto dto) throws Exception {
 		return null;
 	}
+
+	/**
+	 * A failure on an order stops the batch. Results gathered so far are returned with the failed
+	 * order, the next one of param, marked -1; if there are none, message is thrown with the cause.
+	 */
+	protected List<ShopOrderMstDto> resultsUpToFailure(List<ShopOrderMstDto> param, List<ShopOrderMstDto> retList, Exception ex, String message) throws Exception {
+		if (retList.isEmpty())
+			throw new Exception(message, ex);
+		ShopOrderMstDto failed = param.get(retList.size());
+		failed.setResult_code("-1");
+		failed.setResult_text(String.valueOf(ex.getMessage()));
+		retList.add(failed);
+		return retList;
+	}
 }
