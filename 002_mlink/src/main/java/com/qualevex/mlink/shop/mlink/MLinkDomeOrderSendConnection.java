@@ -333,6 +333,9 @@ public class MLinkDomeOrderSendConnection {
 							
 							// Orders that no account claimed go through the default account.
 							if(!list.isEmpty()) {
+								if(useMapping) {
+									groupedOrders = groupOrdersByMappingInfo(shopcd, shopseq, mappingInfo, list);
+								}
 								processByOriginalWay(list, shopdto, isParsing, console, useMapping, groupedOrders);
 							}
 						}
@@ -492,9 +495,10 @@ public class MLinkDomeOrderSendConnection {
 
 	// 하나의 내 상품에 여러개의 파트너 상품이 주문된 경우 파트너 상품 추가하는 메서드
 	private void addGroupedPartnerOrders(List<ShopOrderMstDto> ordList, List<ShopOrderMstDto> filteredList) {
-		// An order is added when it shares order_id, user_name and partner_id with a matched order
-		// but has a different p_sku_value. A null id on the matched side never matches.
-		List<ShopOrderMstDto> matchedAList = ordList.stream().filter(a -> filteredList.stream()
+		// An order not matched itself is added when it shares order_id, user_name and partner_id
+		// with a matched order but has a different p_sku_value. A null id on the matched side never
+		// matches.
+		List<ShopOrderMstDto> matchedAList = ordList.stream().filter(a -> !filteredList.contains(a) && filteredList.stream()
 				.anyMatch(b -> b.getOrder_id() != null && b.getOrder_id().equals(a.getOrder_id())
 					&& b.getUser_name() != null && b.getUser_name().equals(a.getUser_name())
 					&& b.getPartner_id() != null && b.getPartner_id().equals(a.getPartner_id())
