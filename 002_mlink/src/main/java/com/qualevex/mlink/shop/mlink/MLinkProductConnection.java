@@ -131,7 +131,7 @@ public class MLinkProductConnection {
     						if ( console != null ) {
     							console.setValueBack(shopString + " 환경설정에서 설정한 상품등록 가능 개수 필터링 완료(유지 "+sendProds.size()+"건)", 20);
     						}
-    						return result;
+    						continue;
     					}else {
     						// Counting starts from the products already registered, so only the
     						// remaining room is filled. With regcnt 90, size 85 and 10 candidates,
@@ -296,14 +296,14 @@ public class MLinkProductConnection {
         				int regcnt = shopRegInfo.getExcessyn().equals("Y") ? Integer.parseInt(shopRegInfo.getRegcnt()) - Integer.parseInt(shopRegInfo.getExcesscnt())
         										: Integer.parseInt(shopRegInfo.getRegcnt());
         				
-    					// As with registration, returning here leaves the remaining malls
-    					// unprocessed.
+    					// As with registration, a mall already over its allowance is skipped
+    					// and the remaining malls are still processed.
     					if ( size > regcnt ) {
     						result.setCnt(size);
     						if ( console != null ) {
     							console.setValueBack(shopString + " 환경설정에서 설정한 상품등록 가능 개수 필터링 완료(유지 "+sendProds.size()+"건)", 20);
     						}
-    						return result;
+    						continue;
     					}else {
     						// Counting starts from the products already registered and stops when
     						// the allowance is reached.
