@@ -118,10 +118,10 @@ public class SellerfriendOrderCommon {
 					
 					// 배송비구분 결제구분
 					Elements deliveryElement = doc2.select("div.delivery-detail");
-					// first() gives null when the page has no delivery-detail block. The resulting
-					// exception stops all remaining orders.
+					// first() gives null when the page has no delivery-detail block. The delivery
+					// text is then left empty.
 					Element deliveryDetail = deliveryElement.first();	 						
-					String deliveryText = deliveryDetail.select("select[name=deliveryCollectFl] option[value=pre]").text();
+					String deliveryText = deliveryDetail == null ? "" : deliveryDetail.select("select[name=deliveryCollectFl] option[value=pre]").text();
 					
 					// Only the prepaid option sets delivery type "0". Otherwise dsdelv_type keeps
 					// its previous value.
