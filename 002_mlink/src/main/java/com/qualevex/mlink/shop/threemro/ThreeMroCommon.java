@@ -564,13 +564,13 @@ public class ThreeMroCommon {
             .map(p -> p.get(2))
             .collect(Collectors.toList());
             // Rows with more than seven child nodes are taken as order rows. Their first cell is
-            // split on single spaces: token 0 becomes the order number and token 4 the value kept
-            // as mallExpCd.
+            // split on single spaces: token 0 becomes the order number and token 4, when there is
+            // one, the value kept as mallExpCd.
             List<ThreeMroOrderTemp> orderlist = rows.stream()
                     .filter(p -> p.childNodeSize() > 7)
                     .map(p -> Arrays.asList(p.child(0).text().split(" ")))
                     .filter(p -> p.size() > 3)
-                    .map(p -> new ThreeMroOrderTemp(p.get(0), p.get(4), "", ""))
+                    .map(p -> new ThreeMroOrderTemp(p.get(0), p.size() > 4 ? p.get(4) : "", "", ""))
                     .collect(Collectors.toList());
 
             // Order rows and name/phone rows are paired purely by position, so the i-th order row
