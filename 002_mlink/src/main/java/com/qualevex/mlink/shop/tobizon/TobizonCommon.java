@@ -168,6 +168,7 @@ public class TobizonCommon {
 		while (!(i >= 10 || strPath.substring(strPath.lastIndexOf("."), strPath.length()).equals(".zip"))) {
 			Thread.sleep(i * 1000);
 			i++;
+			strPath = ChromeExtention.getInstace().getLastFileAbsolutePath();
 		}
 
 		FileInputStream fis = null;
@@ -493,6 +494,9 @@ public class TobizonCommon {
 					items.add(item);
 				}
 			}
+			if (productResultDto.items != null) {
+				items.addAll(0, productResultDto.items);
+			}
 			productResultDto.items = items;
 
 		} catch (final Exception e) {
@@ -519,13 +523,19 @@ public class TobizonCommon {
 		try {
 			while (folder.exists()) {
 				final File[] folder_list = folder.listFiles();
+				boolean progressed = false;
 				for (int j = 0; j < folder_list.length; j++) {
-					folder_list[j].delete();
+					if (folder_list[j].delete()) {
+						progressed = true;
+					}
 					YDMAStringUtil.Print("파일이 삭제되었습니다.");
 				}
 				if (folder_list.length == 0 && folder.isDirectory()) {
-					folder.delete();
+					progressed = folder.delete();
 					YDMAStringUtil.Print("폴더가 삭제되었습니다.");
+				}
+				if (!progressed) {
+					break;
 				}
 			}
 		} catch (final Exception e) {
@@ -905,8 +915,8 @@ public class TobizonCommon {
 				dto.setOrigin(data.get("G마켓,옥션 원산지 유형"));
 				dto.setMaker(data.get("수입사"));
 
-				final String[] imgList = (String[]) Arrays.asList(data.get("목록 이미지*"), data.get("이미지1(대표/기본이미지)*"),
-						data.get("이미지2"), data.get("이미지3"), data.get("이미지4"), data.get("이미지5")).toArray();
+				final String[] imgList = Arrays.asList(data.get("목록 이미지*"), data.get("이미지1(대표/기본이미지)*"),
+						data.get("이미지2"), data.get("이미지3"), data.get("이미지4"), data.get("이미지5")).toArray(new String[0]);
 
 				dto.setImg(imgList);
 				dto.setContent(data.get("상세설명*"));
