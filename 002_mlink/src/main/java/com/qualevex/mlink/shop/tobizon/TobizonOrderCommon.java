@@ -641,14 +641,15 @@ public class TobizonOrderCommon {
 		for(String addr : mapList.keySet()) {
 			try {
 				Map<String, List<ShopOrderMstDto>> map = mapList.get(addr);
+				datas = new ArrayList<ShopOrderMstDto>();
 				
 				for(String vendorId : map.keySet()) {
 					// 장바구니 담기
-					datas = map.get(vendorId);
+					datas.addAll(map.get(vendorId));
 					
-					// When the vendor loop ends, datas holds the list of the last vendor iterated.
-					// The receiver fields and result updates below use only that list.
-					for(ShopOrderMstDto data : datas) {
+					// When the vendor loop ends, datas holds every vendor's orders for this address.
+					// The receiver fields and result updates below use that whole list.
+					for(ShopOrderMstDto data : map.get(vendorId)) {
 						// 상품등록 장바구니 페이지로 이동
 						String URL = String.format("http://www.tobizon.co.kr/mall/goods/goods_view.php?goodscd=%s", data.getCompayny_goods_cd());
 						ChromeScript.get().get(driver, URL);
