@@ -370,7 +370,7 @@ public class ZentradeCommon {
 				// Missing columns stay null.
 				String[] imgList = (String[]) Arrays.asList(new String[]{data.get("목록 이미지*"), data.get("이미지1(대표/기본이미지)*"),
 						data.get("이미지2"), data.get("이미지3"), data.get("이미지4"), data.get("이미지5")}
-						).toArray();
+						).toArray(new String[0]);
 				dto.setImg(imgList);
 
 
