@@ -10,7 +10,6 @@ import org.eclipse.jface.action.ToolBarManager;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.ui.IActionBars;
 import org.eclipse.ui.IWorkbenchWindow;
-import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.commands.ICommandService;
 import org.eclipse.ui.handlers.IHandlerService;
 
@@ -83,26 +82,18 @@ public class OpenViewAction extends Action {
 
 		} else {
 
-			// The window field is only checked for null. Both services are taken from the active
-			// part's site of the active workbench window.
+			// The window field is only checked for null. Both services are taken from that
+			// window.
 			if (window != null)
 			{
 				IHandlerService handlerService = (IHandlerService)
 				
-				PlatformUI.getWorkbench()
-				.getActiveWorkbenchWindow()
-				.getActivePage()
-				.getActivePart()
-				.getSite()
+				window
 				.getService(IHandlerService.class);
 				
 				ICommandService commandService = (ICommandService) 
 				
-				PlatformUI.getWorkbench()
-				.getActiveWorkbenchWindow()
-				.getActivePage()
-				.getActivePart()
-				.getSite()
+				window
 				.getService(ICommandService.class);
 				
 				// getCommand returns a Command for any id. executeWithChecks throws if that
