@@ -246,7 +246,7 @@ public class PickupDao {
 		String asigndt = DaoSupport.value("SELECT IFNULL(MAX(asigndt),'') FROM pickupexp WHERE compno = ? AND brandcd = ? AND orddt = ? "
 				+ "AND ordseq = ?", DaoSupport.compno(), brandcd, orddt, DaoSupport.toInt(ordseq));
 		int asignseq = DaoSupport.intValue("SELECT IFNULL(MAX(asignseq),0) FROM pickupexp WHERE compno = ? AND brandcd = ? AND orddt = ? "
-				+ "AND ordseq = ?", DaoSupport.compno(), brandcd, orddt, DaoSupport.toInt(ordseq));
+				+ "AND ordseq = ? AND IFNULL(asigndt,'') = ?", DaoSupport.compno(), brandcd, orddt, DaoSupport.toInt(ordseq), asigndt);
 		return DaoSupport.update("INSERT INTO pickupexp (compno, brandcd, asigndt, asignseq, orddt, ordseq, seq, addseq, rorddt, rcvnam, prodcd, "
 				+ "prodnm, expprodnm, pstno, addr, telno, clpno, qty, picqty, shpfee, credit, messge, ordnm, ordamt, expfile, expcd, etcmsg, invno, "
 				+ "expnm, expcostnm, shipcls, insertdt) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, NOW())",
