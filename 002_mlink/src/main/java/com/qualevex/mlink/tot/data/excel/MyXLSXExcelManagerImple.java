@@ -64,7 +64,7 @@ public class MyXLSXExcelManagerImple extends AbstractDataManager implements MyEx
                         break;
                     case Cell.CELL_TYPE_NUMERIC:
                         if (DateUtil.isCellDateFormatted(cell)) {
-                        	SimpleDateFormat sFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                        	SimpleDateFormat sFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         	cellContent = sFormat.format(cell.getDateCellValue());
                         } else {
                             // Converting the cell to string type gives its number as text without
@@ -498,7 +498,7 @@ public class MyXLSXExcelManagerImple extends AbstractDataManager implements MyEx
 	private void fitColumnToContent() {
 		for(int i = 0 ; i < this.wkbook.getNumberOfSheets(); i++) {
 			Sheet sheet = this.wkbook.getSheetAt(i);
-			if(sheet != null) {
+			if(sheet != null && sheet.getRow(0) != null) {
 				// Only columns that have a cell in row 0 are sized.
 				Row firstRow = sheet.getRow(0);
 				Iterator iterator = firstRow.iterator();
