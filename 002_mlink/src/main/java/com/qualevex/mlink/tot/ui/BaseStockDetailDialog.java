@@ -140,8 +140,12 @@ public class BaseStockDetailDialog extends CommandDialog{
 					
 					// diff = |book qty| - real qty. For example, book 10 and real 7 give 3; book
 					// -4 and real 6 give -2.
-					realqty =  Integer.parseInt(txt_realqty.getText());
-					qty =  Integer.parseInt(txt_qty.getText());
+					try {
+						realqty =  Integer.parseInt(txt_realqty.getText());
+						qty =  Integer.parseInt(txt_qty.getText());
+					} catch (NumberFormatException ex) {
+						return;
+					}
 					txt_diffqty.setText(Integer.toString(Math.abs(qty) - realqty));
 					
 					txt_diffqty.update();
