@@ -103,7 +103,7 @@ public class CSShoppingMallManager extends Composite {
 	String[][] column_name = { { "No", "40" }, { "주문번호", "0" }, { "CS번호", "0" }, { "CS상태", "70" },
 			{ "쇼핑몰", "80" }, { "쇼핑몰ID", "100" }, { "주문일자", "100" }, { "주문번호", "100" }, { "메모", "300" },
 			{ "구매자", "60" }, { "수령자", "60" }, { "상품명", "300" }, { "선택사항", "100" }, { "수량", "50" },
-			{ "구매자전화", "100" }, { "구매자휴대전화", "100" }, { "수령자전호", "100" }, { "수령자휴대전화", "100" }, { "우편번호", "70" },
+			{ "수령자전호", "100" }, { "수령자휴대전화", "100" }, { "구매자전화", "100" }, { "구매자휴대전화", "100" }, { "우편번호", "70" },
 			{ "주소", "300" }, { "배송메모", "100" }, { "총주문금액", "100" }, { "정산예정금액", "100" }, { "등록일자", "100" } };
 	String[][] column_name2 = { { "항목", "150" }, { "값", "360" } };
 	
@@ -202,10 +202,10 @@ public class CSShoppingMallManager extends Composite {
 		col_list.add(11, "P_PRODUCT_NAME", "상품명", 300);
 		col_list.add(12, "P_SKU_VALUE", "선택사항", 100);
 		col_list.add(13, "SALE_CNT", "수량", 50);
-		col_list.add(14, "RECEIVE_TEL", "구매자전화", 100);
-		col_list.add(15, "RECEIVE_CEL", "구매자휴대전화", 100);
-		col_list.add(16, "USER_TEL", "수령자전화", 100);
-		col_list.add(17, "USER_CEL", "수령자휴대전화", 100);
+		col_list.add(14, "RECEIVE_TEL", "수령자전화", 100);
+		col_list.add(15, "RECEIVE_CEL", "수령자휴대전화", 100);
+		col_list.add(16, "USER_TEL", "구매자전화", 100);
+		col_list.add(17, "USER_CEL", "구매자휴대전화", 100);
 		col_list.add(18, "RECEIVE_ZIPCODE", "우편번호", 70);
 		col_list.add(19, "RECEIVE_ADDR", "주소", 300);
 		col_list.add(20, "DELV_MSG", "배송메모", 100);
@@ -856,7 +856,7 @@ public class CSShoppingMallManager extends Composite {
 			if (search3.equals("등록일")) {
 				search3 = "REG_DATE";
 			}
-			if (search3.equals("주문일")) {
+			if (search3.equals("수집일")) {
 				search3 = "ORDER_DATE";
 			}
 			List<ShopCallServiceDto> datasource = ShopCallServiceDao.get().getShopCSList(dateFrom, dateTo, searchText, search2, search3);
@@ -1064,6 +1064,7 @@ public class CSShoppingMallManager extends Composite {
 			fileOut.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		// Desktop.edit opens the saved file with the system's associated application.
