@@ -750,6 +750,7 @@ public class JobLogManager extends Composite {
 			// 별명}->{CSCOMMON.SHOPCD,CSSHOPPINGMALLDETAIL.SHOPPINGID,CSSHOPPINGMALLDETAIL.NICKNM1}
 			activeShops = ShopCommonDao.get().ShoppingMallDetailList();	
 		} catch (Exception e) {
+			activeShops = new ArrayList<>();
 		}
 	}
 
@@ -808,6 +809,28 @@ public class JobLogManager extends Composite {
 			return "상품수신";
 		case "ORD_NEW":
 			return "주문수집";
+		case "ORD_CONFIRM":
+			return "주문확인";
+		case "ORD_SYNC":
+			return "주문동기화";
+		case "ORD_DOME_SEND":
+			return "도매주문";
+		case "ORD_DOME_SYNC":
+			return "도매수집";
+		case "ORD_SEND":
+			return "주문발송";
+		case "QNA_NEW":
+			return "문의수집";
+		case "QNA_SEND":
+			return "문의답변";
+		case "Y_PROD_ADD":
+			return "한별_상품추가";
+		case "Y_PROD_DEL":
+			return "한별_상품삭제";
+		case "Y_PROD_MODI":
+			return "한별_상품수정";
+		case "Y_DOME_MODI":
+			return "한별_도매몰수정";
 		default:
 			return "";
 		}
