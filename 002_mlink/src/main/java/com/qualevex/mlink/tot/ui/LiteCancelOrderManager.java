@@ -517,14 +517,18 @@ public class LiteCancelOrderManager extends Composite {
 
 	/**
 	 * Loads the active shop accounts and the shop name table used by the label provider. If either
-	 * call throws, the exception is dropped, and the fields keep their previous values: null for
-	 * activeShops, an empty list for shopcheck.
+	 * call throws, the error is shown to the user, activeShops falls back to an empty list if it
+	 * was not loaded, and shopcheck keeps its previous value, an empty list.
 	 */
 	private void setListNshopNm() {
 		try {
 			activeShops = ShopCommonDao.get().ShoppingMallDetailList();
 			shopcheck =ShoppingMallDao.get().getAllDealTradeList(); 
 		}catch (Exception e) {
+			if (activeShops == null) {
+				activeShops = new ArrayList<>();
+			}
+			MessageDialog.openError(getShell(), TITLE, e.getMessage());
 		}
 
 	}
@@ -600,6 +604,15 @@ public class LiteCancelOrderManager extends Composite {
 			    				totalResultList.addAll(resultList);
 			    			}
 			            }catch (Exception e) {
+			            	String errTime = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+			            	String errMsg = String.format("[%s] %s 취소주문 수집 중 오류가 발생했습니다: %s \n", errTime, shopinfo, e.getMessage());
+			            	display.asyncExec(new Runnable() {
+			            		@Override
+			            		public void run() {
+			            			txtLoading.append(errMsg);
+			            			txtLoading.setTopIndex(txtLoading.getLineCount() - 1);
+			            		}
+			            	});
 			            	 
 						}
 			        	now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
