@@ -486,9 +486,9 @@ public class LiteConfirmedOrderManager extends Composite {
 		grid.setLayoutData(gd_grid);
 
 		grid.setMoveOnTab(true);
-		// Selection is single-item, but cell selection is enabled below so the Ctrl+C handler can
+		// Selection is multi-item, and cell selection is enabled below so the Ctrl+C handler can
 		// copy the clicked cell.
-		grid.setSelectionType(GridSelectionType.SINGLE);
+		grid.setSelectionType(GridSelectionType.MULTI);
 
 		grid.addMouseListener(new MouseAdapter() {
 			@Override
@@ -851,6 +851,8 @@ public class LiteConfirmedOrderManager extends Composite {
 					// Rows whose copy flag is "Y" are left out of the batch. maxcount still counts
 					// them because it was taken from the whole selection.
 					listdto = listdto.stream().filter(d -> !d.getCopyYN().equals("Y")).collect(Collectors.toList());
+					if (listdto.isEmpty())
+						continue;
 
 					String shopinfo = String.format("(%s) %s", listdto.get(0).getShopid(), listdto.get(0).getShop_userid());
 					YDMAProgressBar.get().setValue(shopinfo + " ID 주문 정보 처리를 시작합니다.", count);
