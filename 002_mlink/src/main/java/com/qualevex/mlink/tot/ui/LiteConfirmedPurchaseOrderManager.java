@@ -443,8 +443,10 @@ public class LiteConfirmedPurchaseOrderManager extends Composite {
 				// Only clicks inside the header band are treated as sort requests. Clicks on cells
 				// fall through to normal cell selection.
 				if (e.y < grid.getHeaderHeight()) {
-					String headerName = grid.getColumn(new Point(e.x, e.y)).getText();
-					headerClickSort(headerName, gridTableViewer);
+					GridColumn column = grid.getColumn(new Point(e.x, e.y));
+					if (column != null) {
+						headerClickSort(column.getText(), gridTableViewer);
+					}
 				}
 			}
 		});
@@ -525,7 +527,7 @@ public class LiteConfirmedPurchaseOrderManager extends Composite {
 		btn_newOrderCollect.setEnabled(false);
 		btn_resetSearch.setEnabled(false);
 		itemSearch.setEnabled(false);
-		totalResultList.clear();
+		totalResultList = new ArrayList<ShopOrderMstDto>();
 		txtLoading.setText("");
 		stackLayout.topControl = txtLoading;
 		contentArea.layout();
@@ -627,8 +629,8 @@ public class LiteConfirmedPurchaseOrderManager extends Composite {
 						itemSearch.setEnabled(true);
 
 						// From here on, datasource is the same list object as totalResultList, not
-						// a copy. The next bindData calls totalResultList.clear(), which also
-						// empties whatever datasource still refers to.
+						// a copy. The next bindData gives totalResultList a new list, so the worker
+						// never appends to the list datasource still refers to.
 						datasource = totalResultList;
 						gridTableViewer.setInput(datasource);
 						LiteOrderManager.setLabelBind(datasource);
@@ -897,9 +899,12 @@ public class LiteConfirmedPurchaseOrderManager extends Composite {
 	}
 
 	private void headerClickSort(String headerName, GridTableViewer viewer) {
-		// The viewer input must be a non-null List before a listed header is clicked. It stays
-		// null until the first collection finishes.
+		// The viewer input stays null until the first collection finishes. Header clicks do
+		// nothing until then.
 		List<ShopOrderMstDto> toplist = (List<ShopOrderMstDto>) viewer.getInput();
+		if (toplist == null) {
+			return;
+		}
 
 		// Sorting only changes the viewer input. datasource keeps its original order, so a later
 		// filter or tree click shows the unsorted order again. Headers not listed here do nothing
