@@ -421,8 +421,9 @@ public class LiteExchangeOrderManager extends Composite {
 			public void mouseDown(MouseEvent e) {
 				// Only clicks inside the header band count as sort requests. Clicks on cells are
 				// left to cell selection.
-				if (e.y < grid.getHeaderHeight()) {
-					String headerName = grid.getColumn(new Point(e.x, e.y)).getText();
+				GridColumn column = grid.getColumn(new Point(e.x, e.y));
+				if (e.y < grid.getHeaderHeight() && column != null) {
+					String headerName = column.getText();
 					headerClickSort(headerName, gridTableViewer);
 				}
 			}
@@ -539,6 +540,7 @@ public class LiteExchangeOrderManager extends Composite {
 			public void run() {
 				// Shops are fetched one after another. Each gets a start line and an end line in
 				// the log, and the end line is written even when the fetch throws.
+				final List<ShopOrderMstDto> collected = new ArrayList<>();
 				for (ShopOrderMstDto dto : params) {// 각각의 가져오기 돌리는 부분
 					String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
 					String shopinfo = String.format("(%s-%s) %s", dto.getShopnm(), dto.getNickname(), dto.getShop_userid());
@@ -558,9 +560,11 @@ public class LiteExchangeOrderManager extends Composite {
 						// populateShopOrderMstDtoList before joining the combined list.
 						if (!resultList.isEmpty()) {
 							LiteOrderManager.populateShopOrderMstDtoList(resultList, dto);
-							totalResultList.addAll(resultList);
+							collected.addAll(resultList);
 						}
 					} catch (Exception e) {
+						final String errMsg = String.format("[%s] %s 교환주문 수집 중 오류가 발생했습니다: %s \n", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), shopinfo, e.getMessage());
+						display.asyncExec(() -> txtLoading.append(errMsg));
 					}
 					now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
 					final String endMsg = String.format("[%s] %s 교환주문 수집을 종료합니다. \n", now, shopinfo);
@@ -585,6 +589,7 @@ public class LiteExchangeOrderManager extends Composite {
 						// datasource refers to the same list object as totalResultList. The search
 						// filters put a new list into datasource, so totalResultList keeps the
 						// full collected set for clearFilter.
+						totalResultList.addAll(collected);
 						datasource = totalResultList;
 						gridTableViewer.setInput(datasource);
 						LiteOrderManager.setLabelBind(datasource);
@@ -810,6 +815,8 @@ public class LiteExchangeOrderManager extends Composite {
 	private void headerClickSort(String headerName, GridTableViewer x) {
 
 		List<ShopOrderMstDto> toplist = (List<ShopOrderMstDto>) x.getInput();
+		if (toplist == null)
+			return;
 		switch (headerName) {
 		case "사이트":
 			if (flag == true) {
