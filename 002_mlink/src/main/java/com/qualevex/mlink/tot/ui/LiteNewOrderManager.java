@@ -415,8 +415,10 @@ public class LiteNewOrderManager extends Composite {
  				// Only clicks inside the header band sort; clicks on rows fall through to normal
  				// selection.
  				if (e.y < grid.getHeaderHeight()) {
- 					String headerName = grid.getColumn(new Point(e.x, e.y)).getText();
- 					headerClickSort(headerName, gridTableViewer);
+ 					GridColumn clickedColumn = grid.getColumn(new Point(e.x, e.y));
+ 					if (clickedColumn != null) {
+ 						headerClickSort(clickedColumn.getText(), gridTableViewer);
+ 					}
  				}	
  			}
  		});
@@ -568,7 +570,16 @@ public class LiteNewOrderManager extends Composite {
                         	LiteOrderManager.populateShopOrderMstDtoList(resultList, dto);
                             totalResultList.addAll(resultList);
                         }
-                    } catch (Exception e) {}
+                    } catch (Exception e) {
+                        String errMsg = String.format("[%s] %s 신규주문 수집 중 오류가 발생했습니다: %s \n",
+                                LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), shopinfo, e.getMessage());
+                        display.asyncExec(new Runnable() {
+                            public void run() {
+                                txtLoading.append(errMsg);
+                                txtLoading.setTopIndex(txtLoading.getLineCount() - 1);
+                            }
+                        });
+                    }
                     now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
                     String endMsg = String.format("[%s] %s 신규주문 수집을 종료합니다. \n", now, shopinfo);
                     display.asyncExec(new Runnable() {
