@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.stream.Collectors;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
@@ -200,11 +201,17 @@ public class LiteOrderResultDialog extends CommandDialog {
 							}
 						}
 					} catch (Exception e) {
-
+						e.printStackTrace();
+						for (ShopOrderMstDto sodto : listdto) {
+							updateResult(sodto.getOrder_id(), "실패");
+						}
 					}
 				}
 			}
 			Display.getDefault().asyncExec(() -> {
+				if (btn_ok == null || btn_ok.isDisposed()) {
+					return;
+				}
 				btn_ok.setEnabled(true);
 			});
 		}).start();
@@ -219,9 +226,16 @@ public class LiteOrderResultDialog extends CommandDialog {
 			message = "작업 중 실패했습니다.";
 		}
 		Display.getDefault().asyncExec(() -> {
-			dto.result = result;
-			dto.resultMessage = message;
-			gridTableViewer.update(dto, null);
+			if (gridTableViewer.getControl().isDisposed()) {
+				return;
+			}
+			for (LiteOrderResultDto row : resultList) {
+				if (Objects.equals(row.order_id, orderId)) {
+					row.result = result;
+					row.resultMessage = message;
+					gridTableViewer.update(row, null);
+				}
+			}
 		});
 	}
 
