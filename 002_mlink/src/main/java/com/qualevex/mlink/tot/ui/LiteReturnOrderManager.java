@@ -521,7 +521,7 @@ public class LiteReturnOrderManager extends Composite {
 		this.itemSearch.setEnabled(false);
 		// Each run starts from an empty result, so orders from an earlier collection are never
 		// mixed in.
-		this.totalResultList.clear();
+		this.totalResultList = new ArrayList<ShopOrderMstDto>();
 		
 		// 진행상황 창을 보여준다.
 		txtLoading.setText("");
@@ -906,6 +906,7 @@ public class LiteReturnOrderManager extends Composite {
 	 */
 	private void headerClickSort(String headerName, GridTableViewer x) {
 		List<ShopOrderMstDto> toplist = (List<ShopOrderMstDto>) x.getInput();
+		if (toplist == null) return;
 		switch (headerName) {
 		case "사이트":
 			if (flag) {
