@@ -517,7 +517,7 @@ public class LiteShippingOrderManager extends Composite {
 		btn_newOrderCollect.setEnabled(false);
 		btn_resetSearch.setEnabled(false);
 		itemSearch.setEnabled(false);
-		this.totalResultList.clear();
+		this.totalResultList = new ArrayList<ShopOrderMstDto>();
 		txtLoading.setText("");
 		// The log text sits on top of the stack while loading, and the grid comes back only once
 		// every shop is done.
@@ -807,6 +807,7 @@ public class LiteShippingOrderManager extends Composite {
 					List<ShopOrderMstDto> listdto = map.get(shopUserID);
 					// Rows whose copy flag is "Y" are never sent.
 					listdto = listdto.stream().filter(d->!d.getCopyYN().equals("Y")).collect(Collectors.toList());						
+					if(listdto.isEmpty()) continue;
 					String shopinfo = String.format("(%s) %s", listdto.get(0).getShopid(), listdto.get(0).getShop_userid());
 					YDMAProgressBar.get().setValue(shopinfo + " ID 주문 정보 처리를 시작합니다.", count);
 					listdto = ShopOrderContext.get().setContext(IShopOrderCommand.getContext(shopid, code))
@@ -962,6 +963,7 @@ private void headerClickSort(String headerName,GridTableViewer x) {
 	    			// The grid's current input is sorted into a new list. datasource keeps its old
 	    			// order, so a later search or tree click shows rows unsorted again.
 	    			List<ShopOrderMstDto>toplist  = (List<ShopOrderMstDto>)x.getInput();
+	    			if(toplist == null) return;
 	    			
 	    			
 	                switch (headerName) {
