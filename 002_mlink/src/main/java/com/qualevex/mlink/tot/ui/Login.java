@@ -239,7 +239,7 @@ public class Login  extends CommandDialog {
 			return;
 		}
 		
-		txt_compno.setText("4");
+		txt_compno.setText(compno);
 		txt_id.setText(id);
 		txt_pw.setText(pw);
 		
