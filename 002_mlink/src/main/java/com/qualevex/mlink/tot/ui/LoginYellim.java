@@ -290,7 +290,7 @@ public class LoginYellim extends CommandDialog {
 		}
 
 		if(compno.equals("") || id.equals("") || id.equals("")) return;
-		this.txt_compno.setText("4");
+		this.txt_compno.setText(compno);
 		this.txt_id.setText(id);
 		this.txt_pw.setText(pw);
 		
