@@ -1,5 +1,8 @@
 package com.qualevex.mlink.tot.ui;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.ui.ISharedImages;
@@ -11,6 +14,8 @@ import org.eclipse.ui.plugin.AbstractUIPlugin;
  * MenuModel, so other types throw ClassCastException.
  */
 class MenuTreeLabelProvider extends LabelProvider {
+
+	private final Map<String, Image> images = new HashMap<>();
 
 	/**
 	 * 이름 표시.
@@ -44,6 +49,8 @@ class MenuTreeLabelProvider extends LabelProvider {
 		// An empty id marks a group node rather than a command, so it gets the shared folder icon.
 		if (MenuID.getId().equals("")) {
 			result = PlatformUI.getWorkbench().getSharedImages().getImage(ISharedImages.IMG_OBJ_FOLDER);
+		} else if (images.containsKey(MenuID.getId())) {
+			result = images.get(MenuID.getId());
 		} else {
 			// The switch compares the whole id with String.equals, so matching is exact and
 			// case-sensitive. A command id that is renamed elsewhere silently falls through to the
@@ -52,7 +59,7 @@ class MenuTreeLabelProvider extends LabelProvider {
 			case "com.qualevex.mlink.tot.command.CustomerManager.ID":
 				// The plug-in id and icon path must match a file bundled in that plug-in.
 				// Otherwise imageDescriptorFromPlugin returns null and createImage() throws
-				// NullPointerException. Each call builds a fresh Image, even for the same node.
+				// NullPointerException. The Image is built once per id and kept until dispose().
 				result = AbstractUIPlugin.imageDescriptorFromPlugin("com.qualevex.mlink.tot", "/icons/N스케쥴러.png").createImage();
 				break;
 			case "com.qualevex.mlink.tot.command.SupplyManager.ID":
@@ -95,7 +102,7 @@ class MenuTreeLabelProvider extends LabelProvider {
 				result = AbstractUIPlugin.imageDescriptorFromPlugin("com.qualevex.mlink.tot", "/icons/N상품관리.png").createImage();
 				break;
 			case "com.qualevex.mlink.tot.command.Product11stManager.ID":
-				// Several ids share one icon file, but each call still creates its own Image
+				// Several ids share one icon file, but each id still creates its own Image
 				// instance. Sharing the file does not mean sharing the Image.
 				result = AbstractUIPlugin.imageDescriptorFromPlugin("com.qualevex.mlink.tot", "/icons/N상품관리.png").createImage();
 				break;
@@ -202,11 +209,21 @@ class MenuTreeLabelProvider extends LabelProvider {
 				// ISharedImages.getImage returns null for an unknown key, and the node then shows
 				// no icon.
 				result = PlatformUI.getWorkbench().getSharedImages().getImage(imbObjElements);
-				break;
+				return result;
 			}
+			images.put(MenuID.getId(), result);
 		}
 		// This is null only if the default key is not found. Every other branch either assigns an
 		// image or throws.
 		return result;
+	}
+
+	@Override
+	public void dispose() {
+		for (Image image : images.values()) {
+			image.dispose();
+		}
+		images.clear();
+		super.dispose();
 	}
 }
