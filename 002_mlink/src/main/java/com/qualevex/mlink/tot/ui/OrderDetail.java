@@ -1002,9 +1002,10 @@ public class OrderDetail extends CommandDialog {
 				MessageDialog.openInformation(getShell(), TITLE, "주문 상세 정보수정에 실패하였습니다.");
 			}
 		} catch (Exception e) {
-			// An exception from the update or the product query is only printed. The dialog stays
-			// open and the user sees no message.
+			// An exception from the update or the product query is printed and shown in an error
+			// box. The dialog stays open.
 			e.printStackTrace();
+			MessageDialog.openError(getShell(), TITLE, "주문 상세 정보 수정 중 오류가 발생하였습니다.\n" + e.getMessage());
 		}
 
 	}
