@@ -25,8 +25,8 @@ import org.eclipse.wb.swt.ResourceManager;
  * 주문추가 / 주문수정 of the order book (OrderListManager). keys are the upload date and sequence
  * of the opener's last search; order is the selected row (laid out like the opener's
  * column_name, 0 = order seq) or null for a new order. A new order is inserted into that date and
- * sequence and appended to the opener's grid as the order book reads it back; an edited one replaces the stored order (delete and
- * insert) and its grid row. 우편번호 opens the zip code search, which calls setZipcodeInfo.
+ * sequence and appended to the opener's grid as the order book reads it back; an edited one replaces the stored order (insert, then
+ * delete of the old one, so a refused insert keeps it) and its grid row, which takes the new line number. 우편번호 opens the zip code search, which calls setZipcodeInfo.
  */
 public class OrderDetailDialog extends CommandDialog {
 
@@ -160,23 +160,24 @@ public class OrderDetailDialog extends CommandDialog {
 			OrderDao dao = new OrderDao();
 			List<List<String>> rows = new ArrayList<List<String>>();
 			rows.add(row);
+			dao.insertOrderList1(brandcd, keys[0], keys[1], rows);
 			if (order != null) {
 				List<List<String>> old = new ArrayList<List<String>>();
 				old.add(order);
 				dao.processDeleteOrder(brandcd, keys[0], old);
 			}
-			dao.insertOrderList1(brandcd, keys[0], keys[1], rows);
 
 			List<List<String>> input = (List<List<String>>) opener.tableViewer.getInput();
+			List<List<String>> stored = dao.getOrderListForOrderManage(brandcd, keys[0], keys[1], keys[1]);
+			List<String> shown = stored.get(stored.size() - 1);
 			if (order == null) {
-				List<List<String>> stored = dao.getOrderListForOrderManage(brandcd, keys[0], keys[1], keys[1]);
-				List<String> shown = stored.get(stored.size() - 1);
 				if (input == null) {
 					input = new ArrayList<List<String>>();
 					opener.tableViewer.setInput(input);
 				}
 				input.add(shown);
 			} else {
+				order.set(0, shown.get(0));
 				for (int i = 1; i < row.size() && i < order.size(); i++) order.set(i, row.get(i));
 			}
 			opener.tableViewer.refresh();
