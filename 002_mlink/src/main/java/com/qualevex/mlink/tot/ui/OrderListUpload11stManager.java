@@ -2500,6 +2500,8 @@ public class OrderListUpload11stManager extends Composite {
 						// Rows with CopyYN "Y" are never sent. They still count in maxcount, so
 						// the overall total can exceed the rows actually processed.
 						listdto= listdto.stream().filter(row ->  !row.getCopyYN().equals("Y")).collect(Collectors.toList());
+						if (listdto.isEmpty())
+							continue;
 						String shopinfo = String.format("[%s - %s(%s)]", ShopCommon.getShoppingMallName( listdto.get(0).getShopid()), listdto.get(0).getShop_userid(), listdto.get(0).getNickname() );
 				
 						YDMAProgressBar.get().setValue(shopinfo  + " 발송 처리를 시작합니다.",count);
@@ -2904,7 +2906,7 @@ public class OrderListUpload11stManager extends Composite {
 		{
 			lblDomeNew.setText(String.format("(%s)", mapCount.get("500").toString()));
 			lblDomePre.setText(String.format("(%s)", mapCount.get("501").toString()));
-			lblDomeclaim.setText(String.format("(%s)", mapCount.get("503") + mapCount.get("504") + mapCount.get("503") + mapCount.get("505")).toString());
+			lblDomeclaim.setText(String.format("(%s)", mapCount.get("503") + mapCount.get("504") + mapCount.get("505")).toString());
 		}
 		
 		lblSendCompleteOkCount.setText(String.format("(%s)", mapCount.get("410").toString()));
