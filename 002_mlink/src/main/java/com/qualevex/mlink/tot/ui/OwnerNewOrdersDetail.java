@@ -19,6 +19,7 @@ import java.util.stream.Collectors;
 import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.SwingConstants;
@@ -137,6 +138,9 @@ public class OwnerNewOrdersDetail extends JFrame {
 			setVisible(false);
 		} catch (Exception e) {
 			e.printStackTrace();
+			setVisible(true);
+			JOptionPane.showMessageDialog(this, "주문 전송에 실패했습니다.\n" + e.getMessage(), getTitle(),
+					JOptionPane.ERROR_MESSAGE);
 		}
 		
 		
