@@ -4581,14 +4581,14 @@ public void definededDisplayItemsBottomTabList() {
 								cnt += result;
 								
 							} else {
-					            console.setValue(String.format(" [%s] 상태 변경 대상이 아닙니다.", dto.getCompayny_goods_cd()), 0);
+					            if (console != null) console.setValue(String.format(" [%s] 상태 변경 대상이 아닙니다.", dto.getCompayny_goods_cd()), 0);
 							}
 						} else {
 
 							// Rows already at 9000 or 6100 are skipped with a message and not
 							// counted.
 							if (dto.getSendstats().equals(String.valueOf(9000)) || dto.getSendstats().equals(String.valueOf(6100))) {
-					            console.setValue(String.format("%s [%s] 상태 변경 대상이 아닙니다.", shopInfo, dto.getCompayny_goods_cd()), 0);
+					            if (console != null) console.setValue(String.format("%s [%s] 상태 변경 대상이 아닙니다.", shopInfo, dto.getCompayny_goods_cd()), 0);
 							}else {
 							
 								// 9100 rows update the master status through setProductStatusInfo
@@ -4601,7 +4601,7 @@ public void definededDisplayItemsBottomTabList() {
 										
 										cnt += result;
 									} else {
-							            console.setValue(String.format(" [%s] 상태 변경 대상이 아닙니다.", dto.getCompayny_goods_cd()), 0);
+							            if (console != null) console.setValue(String.format(" [%s] 상태 변경 대상이 아닙니다.", dto.getCompayny_goods_cd()), 0);
 									}
 									
 								}
@@ -4635,7 +4635,7 @@ public void definededDisplayItemsBottomTabList() {
 												dto.setSendstats(String.valueOf(status));
 												
 											} else {
-									            console.setValue(String.format(" [%s] 상태 변경 대상이 아닙니다.", dto.getCompayny_goods_cd()), 0);
+									            if (console != null) console.setValue(String.format(" [%s] 상태 변경 대상이 아닙니다.", dto.getCompayny_goods_cd()), 0);
 											}
 										}
 									} else {
@@ -4652,7 +4652,7 @@ public void definededDisplayItemsBottomTabList() {
 													cnt++;
 													dto.setSendstats(String.valueOf(status));
 												} else {
-										            console.setValue(String.format(" [%s] 상태 변경 대상이 아닙니다.", dto.getCompayny_goods_cd()), 0);
+										            if (console != null) console.setValue(String.format(" [%s] 상태 변경 대상이 아닙니다.", dto.getCompayny_goods_cd()), 0);
 												}
 											}
 										}
@@ -4662,7 +4662,7 @@ public void definededDisplayItemsBottomTabList() {
 						}
 					} catch (Exception ex) {
 						ex.printStackTrace();
-						console.setValue(String.format("상품 처리 중 오류 발생 [%s] : %s", dto.getCompayny_goods_cd(),
+						if (console != null) console.setValue(String.format("상품 처리 중 오류 발생 [%s] : %s", dto.getCompayny_goods_cd(),
 								ex.getMessage()), 0);
 					}
 				}
@@ -4732,6 +4732,10 @@ public void definededDisplayItemsBottomTabList() {
 			comment = String.format("%s [%s] %s", shopInfo, dto.getCompayny_goods_cd(), msg);
 		}
 
+		if (console == null) {
+			JobLogQueue.offer(JobLogHelper.createJobLogProd("", dto, shoppingMallDetailDto, jobType, "성공", logMsg, isProdIn));
+			return;
+		}
 		console.setValueProd(comment, progress, "", dto, shoppingMallDetailDto, jobType, "성공", logMsg,  isProdIn);
 	}
 
@@ -4753,7 +4757,7 @@ public void definededDisplayItemsBottomTabList() {
 		// Only the display update is posted to the Swing event thread; the job log is queued right
 		// away on the calling thread instead of being written through the console as
 		// logProductDetail does.
-		SwingUtilities.invokeLater(() -> console.setValueProdUIOnly(comment, progress));
+		if (console != null) SwingUtilities.invokeLater(() -> console.setValueProdUIOnly(comment, progress));
 		JobLogQueue.offer(jobLog);
 	}
 	
@@ -5170,9 +5174,7 @@ public void definededDisplayItemsBottomTabList() {
 
 	private ShopProductDto cloneChilds(ShopProductDto parent) {
 		
-		// Clears the shared shop code and sequence before the per-mall children are built.
-		CommonCode.get().setShopcd("");
-		CommonCode.get().setShopSeq("");
+		// The per-mall children are built for every shop, leaving the shared shop code and sequence as they are.
 		
 		ShopProductDto root = new ShopProductDto(0,null);
 		// root is the same object as parent, so the children and the authkey and shopseq set below
@@ -5181,7 +5183,7 @@ public void definededDisplayItemsBottomTabList() {
 		
 		try {
 			String prodseq = root.getProdseq();
-			for(String shopcd : CommonCode.get().getShopCode()) {
+			for(String shopcd : CommonCode.get().getAllShopCode()) {
 
 				//shopseq 체크
 				List<ShoppingMallDetailDto> shoppingMallDetailList = CommonCode.get().filterShoppingMallDetailList(shopcd); 
@@ -5204,7 +5206,8 @@ public void definededDisplayItemsBottomTabList() {
 								              , 9000);
 
 						child.setAuthkey(authkey);
-						root.child.add(child);
+						if (root.child.stream().noneMatch(p -> shopcd.equals(p.getShopcd()) && shopDto.getShopseq().equals(p.getShopseq())))
+							root.child.add(child);
 					}
 				}
 			}
@@ -6412,8 +6415,13 @@ public void definededDisplayItemsBottomTabList() {
 
 				}
 			} else if (cb_listall_top.getSelectionIndex() == 1) {
-				ShopProductDto treeDto = (ShopProductDto) gridTableViewer.getInput();
-				list = treeDto.getChild();
+				Object treeInput = gridTableViewer.getInput();
+				if (treeInput instanceof List) {
+					list = (List<ShopProductDto>) treeInput;
+				} else {
+					ShopProductDto treeDto = (ShopProductDto) treeInput;
+					list = treeDto.getChild();
+				}
 			} else {
 				TreeItem[] gridItem = gridTableViewer.getTree().getSelection();
 				if (gridItem.length == 0) {
