@@ -36,6 +36,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Vector;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
 import java.util.stream.Collectors;
 
 import javax.swing.BorderFactory;
@@ -742,7 +744,7 @@ public class Product3MroDialog extends JDialog {
 				@Override
 				protected Void doInBackground() throws Exception 
 				{
-					progressBar.setStringPainted(true);						
+					SwingUtilities.invokeLater(new Runnable() {public void run() {progressBar.setStringPainted(true);}});
 
 					resultProdList.clear();					
 					setText("-------- 상품 가져오기를 시작합니다 -----------");
@@ -752,16 +754,31 @@ public class Product3MroDialog extends JDialog {
 					if(productResultDto.items != null) // 히트 다이타 없을때 예외처리
 					{   
 						String title = String.format("총데이타 수: %s 건 입니다.", productResultDto.items.size());
-						progressBar.setMaximum(productResultDto.items.size());
+						SwingUtilities.invokeLater(new Runnable() {public void run() {progressBar.setMaximum(productResultDto.items.size());}});
 						setText(title);
 						resultProdList.put("1", productResultDto);
-						process (Arrays.asList(productResultDto));	        	
+						SwingUtilities.invokeLater(new Runnable() {public void run() {process (Arrays.asList(productResultDto));}});
 					}
 					/* 1차 완료 됨 */
-					//첫번째 페이지에서  3MRO 불러오기 완료					
-					finsh(1);
+					//첫번째 페이지에서  3MRO 불러오기 완료 (finsh 는 done 에서 호출)
 					return null;
 				}				
+
+				@Override
+				protected void done() 
+				{
+					try {
+						get();
+					} catch (CancellationException e) {
+						return;
+					} catch (InterruptedException | ExecutionException e) {
+						Throwable cause = e.getCause() != null ? e.getCause() : e;
+						callback.failed(cause, null);
+						setText("상품 가져오기에 실패했습니다: " + cause.getMessage());
+						return;
+					}
+					finsh(1);
+				}
 
 				protected  void finsh(int val) 
 				{
