@@ -875,6 +875,7 @@ public class ProductDomeggookModifyDialog extends JDialog {
 						resultProdList.clear();
 						executorService.shutdown();
 						YDMAStringUtil.Print("실패 콜백 완료");
+						setText("상품 가져오기 중 오류가 발생하여 중단되었습니다. " + exc);
 					}
 				};
 
