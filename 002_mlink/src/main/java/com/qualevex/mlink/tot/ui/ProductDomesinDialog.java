@@ -2111,6 +2111,7 @@ public class ProductDomesinDialog extends JDialog {
                                     productDomesin = DomesinCommon.get().getProductMapping(result, "PRD_DOM", "[상품수신 - 상품검색] 도매몰을 조회하였습니다.");
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    throw new RuntimeException(e);
                                 }
 
                                 // Pages are keyed by the current_page the server reports, not by
@@ -2120,10 +2121,14 @@ public class ProductDomesinDialog extends JDialog {
                                 resultProdList.put(productDomesin.current_page, productDomesin);
                                 progress_count++;
 
-                                // This calls process directly rather than through publish, so it
-                                // runs on the thread that made the request. That is the worker
-                                // thread, not the event thread.
-                                process(Arrays.asList(productDomesin));
+                                // process runs on the event thread, and the worker waits for it,
+                                // so the log shows this page's progress_count.
+                                final ProductResultDto page = productDomesin;
+                                try {
+                                    SwingUtilities.invokeAndWait(() -> process(Arrays.asList(page)));
+                                } catch (InterruptedException | InvocationTargetException e) {
+                                    throw new RuntimeException(e);
+                                }
 
                                 YDMAStringUtil.Print("맴사이즈는 ? " + resultProdList.keySet().size());
                                 // Completion is counted by distinct pages held. Example: with
@@ -2131,7 +2136,7 @@ public class ProductDomesinDialog extends JDialog {
                                 // stores "2" and "3". The third put brings the size to 3 and
                                 // triggers finsh(3).
                                 if (resultProdList.keySet().size() == totalpage) {
-                                    finsh(totalpage);
+                                    SwingUtilities.invokeLater(() -> finsh(totalpage));
 
                                 }
                             }
@@ -2147,6 +2152,7 @@ public class ProductDomesinDialog extends JDialog {
                             resultProdList.clear();
                             YDMAStringUtil.Print(exc.getMessage());
                             YDMAStringUtil.Print("실패 콜백 완료");
+                            setText("상품 가져오기에 실패했습니다. " + exc.getMessage());
                         }
                     };
 
@@ -2214,6 +2220,18 @@ public class ProductDomesinDialog extends JDialog {
                             }
                         }
                         return null;
+                    }
+
+                    @Override
+                    protected void done() {
+                        if (isCancelled()) {
+                            return;
+                        }
+                        try {
+                            get();
+                        } catch (Exception e) {
+                            setText("상품 가져오기에 실패했습니다. " + e.getMessage());
+                        }
                     }
 
                     private Shell getShell() {
