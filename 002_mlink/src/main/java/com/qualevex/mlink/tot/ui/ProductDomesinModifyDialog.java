@@ -802,10 +802,11 @@ public class ProductDomesinModifyDialog extends JDialog{
 					            resultProdList.put(productDomesin.current_page, productDomesin);
 					            progress_count++;
 					            // 현재 페이지 결과를 결과 처리 영역으로 전달
-					            process(Arrays.asList(productDomesin));
+					            final ProductResultDto pageResult = productDomesin;
+					            SwingUtilities.invokeLater(() -> process(Arrays.asList(pageResult)));
 					            YDMAStringUtil.Print("맵사이즈는 ? "+resultProdList.keySet().size());
 					            
-					            if (resultProdList.keySet().size() == totalpage) finsh(totalpage);
+					            if (resultProdList.keySet().size() == totalpage) SwingUtilities.invokeLater(() -> finsh(totalpage));
 					        }
 					    }
 
