@@ -2528,15 +2528,15 @@ public class ProductFunnShopDialog extends JDialog {
     
     private void initialize_event_validate() {
     	
-    	// KeyEvent.VK_0 to VK_9 share their codes with the characters '0' to '9', so only digit
-    	// keys leave the field editable. Any other key, including Backspace and Delete, makes the
-    	// field read-only for that press, and the next digit key makes it editable again.
+    	// KeyEvent.VK_0 to VK_9 share their codes with the characters '0' to '9', so digit keys,
+    	// Backspace and Delete leave the field editable. Any other key makes the field read-only
+    	// for that press, and the next such key makes it editable again.
     	txtPriceMax.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyPressed(KeyEvent ke) {
 				String value = txtPriceMax.getText();
 				int length = value.length();  
-	            if (ke.getKeyChar() >= KeyEvent.VK_0 && ke.getKeyChar() <= KeyEvent.VK_9) {
+	            if ((ke.getKeyChar() >= KeyEvent.VK_0 && ke.getKeyChar() <= KeyEvent.VK_9) || ke.getKeyCode() == KeyEvent.VK_BACK_SPACE || ke.getKeyCode() == KeyEvent.VK_DELETE) {
 	                txtPriceMax.setEditable(true);
 	            } else {
 	                txtPriceMax.setEditable(false);
@@ -2549,7 +2549,7 @@ public class ProductFunnShopDialog extends JDialog {
 			public void keyPressed(KeyEvent ke) {
 				String value = txtPriceMin.getText();
 				int length = value.length();
-	            if (ke.getKeyChar() >= KeyEvent.VK_0 && ke.getKeyChar() <= KeyEvent.VK_9) {
+	            if ((ke.getKeyChar() >= KeyEvent.VK_0 && ke.getKeyChar() <= KeyEvent.VK_9) || ke.getKeyCode() == KeyEvent.VK_BACK_SPACE || ke.getKeyCode() == KeyEvent.VK_DELETE) {
 	                txtPriceMin.setEditable(true);
 	            } else {
 	                txtPriceMin.setEditable(false);
@@ -3130,7 +3130,7 @@ public class ProductFunnShopDialog extends JDialog {
                     item.setGosi20(funn.getGoodsNotice_detail20().trim());
                     item.setGosi21(funn.getGoodsNotice_detail21().trim());
                     item.setGosi22(funn.getGoodsNotice_detail22().trim());
-                    item.setCert_type(funn.getSaleType().equals("HEALTHFODDFood")?"1":"0");
+                    item.setCert_type(funn.getSaleType().equals("HEALTHFOOD")?"1":"0");
                     item.setDelivery_qty("0");
 
 
@@ -3324,7 +3324,7 @@ public class ProductFunnShopDialog extends JDialog {
                     item.setGosi20( funn.getGoodsNotice_detail20().trim() );
                     item.setGosi21( funn.getGoodsNotice_detail21().trim() );
                     item.setGosi22( funn.getGoodsNotice_detail22().trim() );
-                    item.setCert_type(funn.getSaleType().equals("HEALTHFODDFood")?"1":"0");
+                    item.setCert_type(funn.getSaleType().equals("HEALTHFOOD")?"1":"0");
                     item.setDelivery_qty("0");
 
                     productResultDto.items.add(item);
@@ -3511,8 +3511,10 @@ public class ProductFunnShopDialog extends JDialog {
 					String cid = (String) cat_model.getValueAt(i, 3);
 					ChromeScript.get().addScript(String.format("$(\"#BCate\").val(\"%s\").change();", cid.substring(0, 2))).executeScripter(driver);
 					Thread.sleep(1000);
-					ChromeScript.get().addScript(String.format("$(\"#MCate\").val(\"%s\").change();", cid.substring(0, 4))).executeScripter(driver);
-					Thread.sleep(1000);
+					if (cid.length() >= 4) {
+						ChromeScript.get().addScript(String.format("$(\"#MCate\").val(\"%s\").change();", cid.substring(0, 4))).executeScripter(driver);
+						Thread.sleep(1000);
+					}
 					ChromeScript.get().addScript(String.format("$(\"#SCate\").val(\"%s\").change();", cid)).executeScripter(driver);
 					Thread.sleep(1000);
 					ChromeScript.get().addScript(String.format("$(\"#CategoryAdd\").click();", cid)).executeScripter(driver);
@@ -3553,7 +3555,7 @@ public class ProductFunnShopDialog extends JDialog {
 					.executeScripter(driver);
 			ChromeScript.get()
 					.addScript(String.format(
-							"document.querySelector(\"#Frm > table > tbody > tr:nth-child(16) > td > label:nth-child(%s) > input[type=radio]\")",
+							"document.querySelector(\"#Frm > table > tbody > tr:nth-child(16) > td > label:nth-child(%s) > input[type=radio]\").click();",
 							parameters.get("CateFreePrice").equals("T") ? "1" : "2"))
 					.executeScripter(driver);
 			ChromeScript.get().until(driver, () -> driver.findElementById("sWholesalePrice"))
@@ -3562,7 +3564,7 @@ public class ProductFunnShopDialog extends JDialog {
 					.sendKeys(parameters.get("eWholesalePrice").equals("0") ? "" : parameters.get("eWholesalePrice"));
 			ChromeScript.get()
 					.addScript(String.format(
-							"document.querySelector(\"#Frm > table > tbody > tr:nth-child(18) > td > label:nth-child(%s) > input[type=radio]\")",
+							"document.querySelector(\"#Frm > table > tbody > tr:nth-child(18) > td > label:nth-child(%s) > input[type=radio]\").click();",
 							parameters.get("CodeViewType").equals("T") ? "1" : "2"))
 					.executeScripter(driver);
 			ChromeScript
@@ -3576,7 +3578,7 @@ public class ProductFunnShopDialog extends JDialog {
 					.sendKeys(parameters.get("GoodsTitle"));
 			ChromeScript.get()
 					.addScript(String.format(
-							"document.querySelector(\"#Frm > table > tbody > tr:nth-child(20) > td > div > label:nth-child(%s) > input[type=radio]\")",
+							"document.querySelector(\"#Frm > table > tbody > tr:nth-child(20) > td > div > label:nth-child(%s) > input[type=radio]\").click();",
 							parameters.get("DealerViewType").equals("T") ? "1" : "2"))
 					.executeScripter(driver);
 			ChromeScript
@@ -3673,6 +3675,10 @@ public class ProductFunnShopDialog extends JDialog {
 			txtLog.append("오류가 발생하였습니다.\n " + e1 + "\n");
 			txtLog.setCaretPosition(txtLog.getDocument().getLength());
 			progressBar.setStringPainted(true);
+			// finsh, which quits the browser, does not run after a failed crawl.
+			if (driver != null)
+				driver.quit();
+			throw e1;
 		}
 
 	}
@@ -3694,8 +3700,10 @@ public class ProductFunnShopDialog extends JDialog {
     		// The loop sleeps at most 10 times for one second.
     		if(strPath.substring(strPath.lastIndexOf("."), strPath.length()).equals(".zip"))
     			break;
-    		else
+    		else {
     			Thread.sleep(1000);
+    			strPath = ChromeExtention.getInstace().getLastFileAbsolutePath();
+    		}
     	}
     	
     	ProductResultDto productResult = new ProductResultDto() ;
