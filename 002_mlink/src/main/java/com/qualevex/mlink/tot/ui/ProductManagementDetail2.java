@@ -7,7 +7,10 @@ import com.qualevex.mlink.shop.dao.ShopProductDto;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
@@ -63,6 +66,8 @@ public class ProductManagementDetail2 extends CommandDialog {
 	Text txt_nameBack;
 	Button ck_modifyWait;
 	GridTableViewer tableViewer;
+	final Set<ShopProductDto> changedSet = Collections.newSetFromMap(new IdentityHashMap<ShopProductDto, Boolean>());
+	final Set<ShopProductDto> savedSet = Collections.newSetFromMap(new IdentityHashMap<ShopProductDto, Boolean>());
 
 	public ProductManagementDetail2(Shell parentShell, Product11stManager opener, List<ShopProductDto> list, List<ShopProductDto> childList) {
 		super(parentShell);
@@ -162,11 +167,19 @@ public class ProductManagementDetail2 extends CommandDialog {
 		}
 	}
 
+	private static double decimal(String s) {
+		try {
+			return Double.parseDouble(s.replace(",", "").trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+
 	/** The new value of a price for the chosen mode; the old one when unchanged. */
 	static String changed(String old, int mode, String input) {
 		if (mode <= 0 || input.trim().isEmpty()) return old == null ? "" : old;
 		long base = amount(old);
-		double v = amount(input);
+		double v = decimal(input);
 		double result;
 		switch (mode) {
 		case 1: result = v; break;
@@ -208,6 +221,8 @@ public class ProductManagementDetail2 extends CommandDialog {
 		int waiting = 0;
 		try {
 			for (ShopProductDto dto : list) {
+				if (savedSet.contains(dto)) continue;
+				if (!changedSet.contains(dto)) {
 				dto.setGoods_price(changed(dto.getGoods_price(), cb_priceMode.getSelectionIndex(), priceInput));
 				dto.setGoods_consumer_price(changed(dto.getGoods_consumer_price(), cb_consumerMode.getSelectionIndex(), consumerInput));
 				String keyword = txt_keyword.getText().trim();
@@ -220,7 +235,10 @@ public class ProductManagementDetail2 extends CommandDialog {
 				if (!front.isEmpty() || !back.isEmpty()) {
 					dto.setGoods_nm(((front.isEmpty() ? "" : front + " ") + nz(dto.getGoods_nm()) + (back.isEmpty() ? "" : " " + back)).trim());
 				}
+				changedSet.add(dto);
+				}
 				saved += ShopProductDao.get().updateProductInfo(dto);
+				savedSet.add(dto);
 			}
 			if (ck_modifyWait.getSelection()) {
 				for (ShopProductDto child : childList) waiting += ShopCommonDao.get().setProductStatusIn(child, STATUS_MODIFY_WAIT);
