@@ -1799,6 +1799,15 @@ public class ProductManagementDosin extends Composite {
 	}
 	
 	class ProdMstLableProvider extends LabelProvider implements ITableLabelProvider, ITableColorProvider {
+		private final Map<Object, Image> imageCache = new HashMap<Object, Image>();
+
+		@Override
+		public void dispose() {
+			for (Image img : imageCache.values()) img.dispose();
+			imageCache.clear();
+			super.dispose();
+		}
+
 		public String getColumnText(Object element, int columnIndex) {
 			ProductItemDto dto   = (ProductItemDto) element;
 			String    value = ""; 
@@ -1881,6 +1890,7 @@ public class ProductManagementDosin extends Composite {
 	        
 			// The image is loaded for column 0 only, and only from the first image entry.
 			if (dto.getImg().length > 0 && columnIndex == 0) {
+				if (imageCache.containsKey(element)) return imageCache.get(element);
 				try {
 					BufferedImage image = null ;
 				    URL u = null;
@@ -1939,6 +1949,7 @@ public class ProductManagementDosin extends Composite {
 					ImageData data = ShopCommon.convertToSWT2(image);
 					Display display = Display.getDefault();
 					imgValue = new Image(display, data);
+					imageCache.put(element, imgValue);
 				} catch (Exception e) {
 					e.printStackTrace();
 					imgValue = null ;
