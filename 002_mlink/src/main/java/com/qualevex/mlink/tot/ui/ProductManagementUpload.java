@@ -585,10 +585,10 @@ public class ProductManagementUpload extends CommandDialog {
 		  		//데이터 전처리 작업을 거치기
 		  		ProductResultDto  prodresult = new ProductResultDto();
 		  				    				  		
-		  		if(shopcd   == "shop9996"){  //온채널
+		  		if(shopcd.equals("shop9996")){  //온채널
 		  			prodresult = OnChannelCommon.get().getProductUploadMapping(readExcelManager);  			
 		  			
-		  		}else if(shopcd  == "shop7777") { //셀러스
+		  		}else if(shopcd.equals("shop7777")) { //셀러스
 		  			prodresult = SellmallCommon.get().getProductUploadMapping(contents);
 		  			
 		  		}else if(shopcd  == "1") { //엠링크 
@@ -722,9 +722,9 @@ public class ProductManagementUpload extends CommandDialog {
 							    	
 				    	//데이터 전처리 작업을 거치기								    	
 									  
-				    	if(shopcd   == "shop9996"){  //온채널
+				    	if(shopcd.equals("shop9996")){  //온채널
 				    		prodresult = OnChannelCommon.get().getProductUploadMapping(readExcelManager);								    				
-				    	}else if(shopcd  == "shop7777") { //셀러스
+				    	}else if(shopcd.equals("shop7777")) { //셀러스
 				    		prodresult = SellmallCommon.get().getProductUploadMapping(contents);								    				
 				    	}else if(shopcd  == "1") { //엠링크
 				    		prodresult = MLinkCommon.get().getProductUploadMapping(contents);
@@ -817,7 +817,7 @@ public class ProductManagementUpload extends CommandDialog {
 	  				progress = fileNum + 1;
 	  				console.setValueBackWithFont("[" + sdf.format(new Date(System.currentTimeMillis())) + "] 상품 저장 완료 : " + contents.size() + "개 중 " + resultCount[0] + "개 성공, 실패 "+ code + "건 \n", progress, 1, 18);	  				
 	  		}
-		}catch(Exception e) {}
+		}catch(Exception e) { throw new RuntimeException(e); }
 	}
 	
 	/**
