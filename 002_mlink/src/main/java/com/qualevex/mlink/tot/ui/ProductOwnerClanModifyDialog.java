@@ -1036,57 +1036,57 @@ public class ProductOwnerClanModifyDialog extends JDialog{
 		{
 			if(chk_iname.isSelected()) {
 				parameter.put("kind", "nameChanged");
-				parameters.add(parameter);
+				parameters.add(new HashMap<String, String>(parameter));
 			}
 			if(chk_tax.isSelected()) {
 				parameter.put("kind", "taxFreeChanged");
-				parameters.add(parameter);
+				parameters.add(new HashMap<String, String>(parameter));
 			}
 			if(chk_content.isSelected()) {
 				parameter.put("kind", "contentChanged");
-				parameters.add(parameter);
+				parameters.add(new HashMap<String, String>(parameter));
 			}
 			if(chk_status.isSelected()) {
 				parameter.put("kind", "restocked");
-				parameters.add(parameter);
+				parameters.add(new HashMap<String, String>(parameter));
 				parameter.put("kind", "soldout");
-				parameters.add(parameter);
+				parameters.add(new HashMap<String, String>(parameter));
 				parameter.put("kind", "discontinued");
-				parameters.add(parameter);
+				parameters.add(new HashMap<String, String>(parameter));
 			}
 			if(chk_delivery.isSelected()) {
 				parameter.put("kind", "shippingTypeChanged");
-				parameters.add(parameter);
+				parameters.add(new HashMap<String, String>(parameter));
 			}
 			if(chk_cost.isSelected()) {
 				parameter.put("kind", "priceIncreased");
-				parameters.add(parameter);
+				parameters.add(new HashMap<String, String>(parameter));
 				parameter.put("kind", "priceDecreased");
-				parameters.add(parameter);
+				parameters.add(new HashMap<String, String>(parameter));
 			}
 			if(chk_isreturn.isSelected()) {
 				parameter.put("kind", "returnableChanged");
-				parameters.add(parameter);
+				parameters.add(new HashMap<String, String>(parameter));
 			}
 			if(chk_list_option.isSelected()) {
 				parameter.put("kind", "optionChanged");
-				parameters.add(parameter);
+				parameters.add(new HashMap<String, String>(parameter));
 			}
 			if(chk_limit.isSelected()) {
 				parameter.put("kind", "pricePolicyChanged");
-				parameters.add(parameter);
+				parameters.add(new HashMap<String, String>(parameter));
 			}
 			if(chk_origin.isSelected()) {
 				parameter.put("kind", "originChanged");
-				parameters.add(parameter);
+				parameters.add(new HashMap<String, String>(parameter));
 			}
 			if(chk_company.isSelected()) {
 				parameter.put("kind", "productionChanged");
-				parameters.add(parameter);
+				parameters.add(new HashMap<String, String>(parameter));
 			}
 			if(chk_adult.isSelected()) {
 				parameter.put("kind", "adultOnlyChanged");
-				parameters.add(parameter);
+				parameters.add(new HashMap<String, String>(parameter));
 			}
 		}else {
 			parameters.add(parameter);
@@ -1285,6 +1285,8 @@ public class ProductOwnerClanModifyDialog extends JDialog{
 							if (productDomesin == null)
 							{
 								finsh(totalpage);
+								hasNext = false;
+								return;
 							}
 							hasNext = productDomesin.hasNext;
 						} catch (Exception e) {
@@ -1315,6 +1317,7 @@ public class ProductOwnerClanModifyDialog extends JDialog{
 
 					@Override
 					public void failed(Throwable exc, Void attachment) {
+						hasNext = false;
 						resultProdList.clear();
 						executorService.shutdown();
 						YDMAStringUtil.Print("실패 콜백 완료");
@@ -1345,6 +1348,7 @@ public class ProductOwnerClanModifyDialog extends JDialog{
 						}
 						if (productDomesin == null) {
 							finsh(1);
+							return null;
 						}
 						hasNext = productDomesin.hasNext;
 						// Holds the first page's item count. finsh is called with it.
