@@ -270,9 +270,11 @@ public class ProductRackDetail extends CommandDialog {
 			// 3, 4 and 5 map to row indexes 6, 7 and 8.
 			List<String> list_db = dao.selectRackInfo(brandcd, prodcd);
 			
-			list.set(6, list_db.get(3));
-			list.set(7, list_db.get(4));
-			list.set(8, list_db.get(5));
+			if (list != null) {
+				list.set(6, list_db.get(3));
+				list.set(7, list_db.get(4));
+				list.set(8, list_db.get(5));
+			}
 			
 			// The row object was changed in place, so a refresh is enough to show it.
 			opener.tableViewer_mst.refresh();
