@@ -607,11 +607,19 @@ public class ProductSchedulerShopSearchOptionDialog2 extends CommandDialog {
 	
 //		폴더 선택 Gubun
 		TreeItem[] folderSelection = treeFolder.getSelection();
+		if (folderSelection.length == 0) {
+			MessageDialog.openWarning(this.getShell(), TITLE, "폴더를 선택하세요.");
+			return;
+		}
 		// Only the first selected item of each tree is used, and its code column is read.
 		String gubun = folderSelection[0].getText(2);
 		
 //		카테고리 gubun
 		TreeItem[] categorySelection = treeCategory.getSelection();
+		if (categorySelection.length == 0) {
+			MessageDialog.openWarning(this.getShell(), TITLE, "카테고리를 선택하세요.");
+			return;
+		}
 		String cate = categorySelection[0].getText(2);
 		
 		// Trailing zeros are dropped, then one "0" is added back if the length is odd, so the code
