@@ -46,6 +46,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Vector;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
 import java.util.stream.Collectors;
 
 import javax.swing.BorderFactory;
@@ -2084,13 +2086,14 @@ public class ProductSellmallDialog  extends JDialog {
 					    
 							// After the put, finsh runs once the map holds exactly totalpage
 							// entries. With totalpage 3 that is the response for j=2 (keys "1",
-							// "2", "3"). The response for j=3 then adds a fourth key.
-							process(Arrays.asList(productSellmall));
+							// "2", "3"). The loop ends with that response.
+							final ProductResultDto page = productSellmall;
+							SwingUtilities.invokeLater(() -> process(Arrays.asList(page)));
 							
 							// 작업 완료.
 							if (resultProdList.keySet().size() == totalpage) {
 								// 결과 처리.
-								finsh(totalpage);
+								SwingUtilities.invokeLater(() -> finsh(totalpage));
 							}
 						        
 						}
@@ -2104,6 +2107,8 @@ public class ProductSellmallDialog  extends JDialog {
 						YDMAStringUtil.Print(exc.getMessage());
 					
 						YDMAStringUtil.Print("실패 콜백 완료");
+						setText("상품 가져오기에 실패했습니다: " + exc.getMessage());
+						cancel(true);
 						
 					}
 				};
@@ -2144,7 +2149,7 @@ public class ProductSellmallDialog  extends JDialog {
 					resultProdList.put("1", productSellmall);
 				
 					// With total_page "1" or "0" the first page is handed over at once through
-					// finsh(1). When totalpage is 1 the loop below still runs for j=1.
+					// finsh(1). When totalpage is 1 the loop below does not run.
 					if (productSellmall.total_page.equals("1") || productSellmall.total_page.equals("0")) {
 						setProgress(1);
 						finsh(1);
@@ -2156,7 +2161,7 @@ public class ProductSellmallDialog  extends JDialog {
 					// Pages are fetched one after another on the worker thread. getApiProduct runs
 					// the request inline, and its callback finishes before the next iteration.
 					// Cancellation is checked only between pages.
-					for (int j = 1; j <= totalpage; j++) {
+					for (int j = 1; j < totalpage; j++) {
 						
 						// 페이지별 상품 조회
 						getApiProduct(j, parameters, this.callback);
@@ -2174,6 +2179,19 @@ public class ProductSellmallDialog  extends JDialog {
 				
 				private Shell getShell() {
 					return null;
+				}
+
+				@Override
+				protected void done() {
+					try {
+						get();
+					} catch (ExecutionException e) {
+						e.printStackTrace();
+						txtLog.append("상품 가져오기에 실패했습니다: " + e.getCause() + "\n");
+						txtLog.setCaretPosition(txtLog.getDocument().getLength());
+					} catch (InterruptedException | CancellationException e) {
+						// 취소된 작업.
+					}
 				}
 
 				// Sums the item counts of every stored page; pages of 100, 100 and 37 items give
@@ -2383,8 +2401,8 @@ public class ProductSellmallDialog  extends JDialog {
 					this.callback.completed(response, null);
 							
 				} catch (Exception e) {
-					// failed clears every collected page and only logs. The stored count then
-					// falls short of totalpage, so no callback reaches finsh.
+					// failed clears every collected page, reports the error and cancels the
+					// worker, so no callback reaches finsh.
 					this.callback.failed(e, null);
 					
 				} 
