@@ -44,6 +44,7 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Vector;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 
 import javax.swing.BorderFactory;
@@ -769,6 +770,7 @@ public class ProductSellmallModifyDialog extends JDialog {
 					count = 0;
 					progressBar.setStringPainted(true);
 					resultProdList.clear();
+					executorService = Executors.newCachedThreadPool();
 					setText("-------- 상품 가져오기를 시작합니다 -----------");
 					parameters = getProductQueryParameters();
 				    String response = getFirstApiProduct(0, parameters);
@@ -787,7 +789,7 @@ public class ProductSellmallModifyDialog extends JDialog {
 				    	setText("1페이지 가져오기를 완료 했습니다.");
 				    	process(Arrays.asList(productSellmall));
 				    }
-				    for( int k = 1 ; k <=  totalpage ; k++ ) {
+				    for( int k = 1 ; k <  totalpage ; k++ ) {
 				    	getApiProduct(k, parameters, callback);
 				    	if (isCancelled()) {
 				  			resultProdList.clear();
