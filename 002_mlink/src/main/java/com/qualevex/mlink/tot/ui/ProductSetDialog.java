@@ -419,7 +419,7 @@ public class ProductSetDialog extends CommandDialog {
 	protected void addAdditionInforManagement() {
 		// dto is set only by clicking an account node or by the modify and copy paths, and
 		// modifyProductSetInfo clears it. So an account must be selected in the tree first.
-		if(dto == null || dto.getShop_userid().equals("")) {
+		if(dto == null || dto.getShop_userid().equals("") || tree.getSelectionCount() == 0 || !tree.getSelection()[0].getText(1).equals("U")) {
 			MessageDialog.openInformation(getShell(), TITLE,  "아이디를 선택하신 후에 진행하여 주시기 바랍니다.");
 		} else {
 			// The current tree selection decides which account the new entry belongs to, so dto is
