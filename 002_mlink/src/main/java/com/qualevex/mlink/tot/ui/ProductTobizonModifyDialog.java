@@ -888,6 +888,18 @@ IShopDosinModifyListener onCallbackData = new IShopDosinModifyListener() {
 					return null;
 				}
 
+				@Override
+				protected void done() {
+					if (isCancelled()) {
+						return;
+					}
+					try {
+						get();
+					} catch (Exception e) {
+						setText("상품 가져오기 중 오류가 발생하였습니다. " + e.getMessage());
+					}
+				}
+
 				protected void finsh(int val) {
 					String text = "투비즈온에서  상품 데이타를 가져오기를 완료 했습니다.";
 					ProductTobizonModifyDialog.this.txtLog.append(text + "\n");
@@ -1134,7 +1146,7 @@ IShopDosinModifyListener onCallbackData = new IShopDosinModifyListener() {
 				return true;
 			} catch (Exception e) {
 				YDMAStringUtil.Print(e.getMessage());
-				return false;
+				throw new RuntimeException(e);
 			}
 		}
 	}
