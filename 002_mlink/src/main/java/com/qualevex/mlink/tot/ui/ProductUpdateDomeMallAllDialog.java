@@ -1700,11 +1700,13 @@ public class ProductUpdateDomeMallAllDialog extends JDialog {
 
 					@Override
 					public void failed(Throwable exc, Void attachment) {
-						// Any failure drops every page collected so far, and no finsh follows. The
-						// listener is then never called for this run.
+						// Any failure drops every page collected so far, shows the error and stops
+						// the run, so no finsh follows and the listener is never called for it.
 						resultProdList.clear();
 						YDMAStringUtil.Print(exc.getMessage());
 						YDMAStringUtil.Print("실패 콜백 완료");
+						setText("상품 가져오기에 실패했습니다: " + exc.getMessage());
+						cancel(true);
 					}
 				};
 
@@ -1753,11 +1755,23 @@ public class ProductUpdateDomeMallAllDialog extends JDialog {
 					return null;
 				}
 
+				// An error thrown by doInBackground (the first page's count or fetch) is shown.
+				@Override
+				protected void done() {
+					try {
+						if (!isCancelled()) get();
+					} catch (Exception e) {
+						setText("상품 가져오기에 실패했습니다: " + e.getCause());
+					}
+				}
+
 				// Fills the bar to the full total and swaps the cancel button's icon for the
 				// completion icon. It then hands the page map, the query parameters and catNm to
 				// the listener. Pressing the button afterwards runs the same cancel handler and
 				// returns to the search form.
 				protected void finsh(int val) {
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
 					progressBar.setValue(count);
 					progressBar.setStringPainted(true);
 					final String text = "도매몰에서  상품 데이타를 가져오기를 완료 했습니다.";
@@ -1766,6 +1780,8 @@ public class ProductUpdateDomeMallAllDialog extends JDialog {
 					URL imageIconS = getClass().getResource("/icons/N완료S.png");
 					ImageIcon imageIconS1 = new ImageIcon(imageIconS);
 					btnCancle.setIcon(imageIconS1);
+						}
+					});
 					
 					  // This goes through the static instance, so it relies on close() not having
 					  // run yet.
@@ -1796,9 +1812,12 @@ public class ProductUpdateDomeMallAllDialog extends JDialog {
 				// count to totalcount. progress_count is bumped in completed() before this runs,
 				// so page k logs as k; page 1 logs 1 because the counter starts there.
 				@Override
-				protected synchronized void process(List<ProductResultDto> chunks) {
+				protected synchronized void process(final List<ProductResultDto> chunks) {
+					final int page_count = progress_count;
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
 					for (final ProductResultDto result : chunks) {
-						final String text = String.format("%s 페이지를 가져왔습니다. ", progress_count);
+						final String text = String.format("%s 페이지를 가져왔습니다. ", page_count);
 						txtLog.append(text + "\n");
 						txtLog.setCaretPosition(txtLog.getDocument().getLength());
 						totalcount += result.items.size();
@@ -1814,6 +1833,8 @@ public class ProductUpdateDomeMallAllDialog extends JDialog {
 					progressBar.setValue(totalcount);
 					panel_progress.revalidate();
 					panel_progress.repaint();
+						}
+					});
 				}
 
 			};
@@ -1856,9 +1877,9 @@ public class ProductUpdateDomeMallAllDialog extends JDialog {
 
 	/**
 	 * Counts the matching products first, then loads page `page` in blocks of 100. An empty count
-	 * returns an empty result with no totals and no items. Example: count "0" gives total_page
-	 * "0", "100" gives "1", and "101" gives "2". An exception is only printed, and the result
-	 * comes back with whatever fields were set before it.
+	 * returns total_page "0", an empty total_count and no items. Example: count "0" gives total_page
+	 * "0", "100" gives "1", and "101" gives "2". An exception is printed and thrown on to the
+	 * caller.
 	 */
 	public ProductResultDto getFirstApiProduct(final int page, final Map<String, String> parameters)
 			throws Exception {
@@ -1868,7 +1889,13 @@ public class ProductUpdateDomeMallAllDialog extends JDialog {
 		try {
 			String count = ShopProductDao.get().getCountShopProdInfoForUpdate(parameters);
 
-			if(count.equals("")) return prodresult;
+			if(count.equals("")) {
+				prodresult.total_page = "0";
+				prodresult.total_count = "";
+				prodresult.current_page = Integer.toString(page);
+				prodresult.items = proditems;
+				return prodresult;
+			}
 			
 			// The integer count is divided by 100.0 so that ceil rounds a partial last page up.
 			// 250 / 100.0 = 2.5, which becomes 3 pages.
@@ -2040,16 +2067,15 @@ public class ProductUpdateDomeMallAllDialog extends JDialog {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
-		return prodresult;
 	}
 
 	/**
 	 * This is not a Runnable. run() is called directly by getApiProduct, so each page is fetched
-	 * on the calling thread, which here is the worker thread. Errors inside the inner try are only
-	 * printed, and the page is still reported through completed() with whatever items were built.
-	 * Only an exception outside it, including one thrown by completed() itself, is routed to
-	 * failed().
+	 * on the calling thread, which here is the worker thread. Errors inside the inner try are
+	 * printed and rethrown, so they are routed to failed(), as is an exception thrown by
+	 * completed() itself.
 	 */
 	private static class APIRunable {
 		int page;
@@ -2069,8 +2095,7 @@ public class ProductUpdateDomeMallAllDialog extends JDialog {
 				final ProductResultDto prodresult = new ProductResultDto();
 				final List<ProductItemDto> proditems = new ArrayList<ProductItemDto>();
 				// current_page is set before the fetch. A page whose fetch or mapping fails is
-				// still reported through completed() under its own number, so the map can still
-				// reach totalpage.
+				// reported through failed() rather than completed().
 				prodresult.current_page = Integer.toString(page);
 				try {
 					List<ShopProductDto> prodList = ShopProductDao.get().getShopProductInfoForUpdate(parameters,100,page);
@@ -2227,6 +2252,7 @@ public class ProductUpdateDomeMallAllDialog extends JDialog {
 
 				} catch (Exception e) {
 					e.printStackTrace();
+					throw e;
 				}
 				callback.completed(prodresult, null);
 			} catch (Exception e) {
