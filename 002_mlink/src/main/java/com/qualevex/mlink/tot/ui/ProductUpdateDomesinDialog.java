@@ -2107,14 +2107,14 @@ public class ProductUpdateDomesinDialog extends JDialog {
 							ProductUpdateDomesinDialog.this.progress_count++;
 							
 							 
-							 process(Arrays.asList( productDomesin ) );
+							 SwingUtilities.invokeLater( () -> process(Arrays.asList( productDomesin ) ) );
 
 							 
 							 YDMAStringUtil.Print( "맵사이즈는 ? " + ProductUpdateDomesinDialog.this.resultProdList.keySet().size()  );
 							 
 							 if (  ProductUpdateDomesinDialog.this.resultProdList.keySet().size() == ProductUpdateDomesinDialog.this.totalpage )
 							 {						 
-								 finsh( ProductUpdateDomesinDialog.this.totalpage );
+								 SwingUtilities.invokeLater( () -> finsh( ProductUpdateDomesinDialog.this.totalpage ) );
 							 }
 							 
 						}							 
@@ -2383,6 +2383,10 @@ public class ProductUpdateDomesinDialog extends JDialog {
 		
 	
 		try {						
+			
+			prodresult.total_page = "0";
+			prodresult.total_count = "0";
+			prodresult.items = proditems;
 			
 			String count = ShopProductDao.get().getCountShopProdInfoForUpdate( parameters );
 			
@@ -2774,6 +2778,7 @@ public class ProductUpdateDomesinDialog extends JDialog {
 					e.printStackTrace();
 				}
 				
+						prodresult.items = proditems;
 						callback.completed( prodresult, null);
 						
 			}
