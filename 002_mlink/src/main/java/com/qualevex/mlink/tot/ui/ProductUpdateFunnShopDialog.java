@@ -846,10 +846,14 @@ public class ProductUpdateFunnShopDialog extends JDialog {
 			d.open();
 		}
 	    
+	    private static String getSetParam(Map<String, String> params, String key, String oldKey) {
+	    	return params.containsKey(key) ? params.get(key) : params.get(oldKey);
+	    }
+
 	    /**
 	     * Fills the form from a saved set. dto.getParam() must be a flat JSON object of strings.
-	     * On a parse error only the two title fields have changed. search_selfcode and
-	     * search_vender must be present, because their comma lists are shown one per line.
+	     * On a parse error only the two title fields have changed. The code lists are stored
+	     * comma-separated and shown one per line.
 	     */
 	    public void init(ProdReceiveSetDto dto) {
 	    	textField.setText(dto.getTitle());
@@ -909,25 +913,29 @@ public class ProductUpdateFunnShopDialog extends JDialog {
 				}
 			}
 						
-			rdoTax.setSelectValue(params.get("tax_type"));
-			rdopriceObey.setSelectValue(params.get("sale_type"));
-			txtPriceMin.setText(params.get("search_price_start")==null?"":params.get("search_price_start"));
-			txtPriceMax.setText(params.get("search_price_end")==null?"":params.get("search_price_end"));
+			if(rdoTax != null) rdoTax.setSelectValue(params.get("tax_type"));
+			rdopriceObey.setSelectValue(getSetParam(params, "CateFreePrice", "sale_type"));
+			String priceMin = getSetParam(params, "sWholesalePrice", "search_price_start");
+			String priceMax = getSetParam(params, "eWholesalePrice", "search_price_end");
+			txtPriceMin.setText(priceMin==null?"":priceMin);
+			txtPriceMax.setText(priceMax==null?"":priceMax);
 			 
 	    	dto.getParam().contains("DELI_FREE");
 	    	dto.getParam().contains("DELI_PAY_ONLY");
 	    	dto.getParam().contains("DELI_AFTER");
-	    	txtSearchKeyword.setText(params.get("search_keyword"));
-			rdoProdList.setSelectValue(params.get("is_search_selfcode"));
-	    	txtProdCodeList.setText(params.get("search_selfcode").replace(",", "\n"));
-			rdoVendorList.setSelectValue(params.get("is_search_vender"));
-			txtCompanyCodeList.setText(params.get("search_vender").replace(",", "\n"));
-			rdoAdult.setSelectValue(params.get("block_19"));
-			rdoReturnPossible.setSelectValue(params.get("block_refuse"));
-			rdoOverseas.setSelectValue(params.get("block_oversea_deli"));
-			rdoOption.setSelectValue(params.get("is_option"));
-			rdoProdStatus.setSelectValue(params.get("after_order_soldout"));
-			rdosongjang.setSelectValue(params.get("songjang_type"));
+	    	txtSearchKeyword.setText(getSetParam(params, "GoodsTitle", "search_keyword"));
+			rdoProdList.setSelectValue(getSetParam(params, "CodeViewType", "is_search_selfcode"));
+			String selfcode = getSetParam(params, "GoodsCodeValue", "search_selfcode");
+	    	txtProdCodeList.setText(selfcode==null?"":selfcode.replace(",", "\n"));
+			rdoVendorList.setSelectValue(getSetParam(params, "DealerViewType", "is_search_vender"));
+			String vender = getSetParam(params, "DealerValue", "search_vender");
+			txtCompanyCodeList.setText(vender==null?"":vender.replace(",", "\n"));
+			if(rdoAdult != null) rdoAdult.setSelectValue(params.get("block_19"));
+			rdoReturnPossible.setSelectValue(getSetParam(params, "ReturnDeliveryYN", "block_refuse"));
+			rdoOverseas.setSelectValue(getSetParam(params, "Division", "block_oversea_deli"));
+			rdoOption.setSelectValue(getSetParam(params, "FunnOptionkind", "is_option"));
+			if(rdoProdStatus != null) rdoProdStatus.setSelectValue(params.get("after_order_soldout"));
+			if(rdosongjang != null) rdosongjang.setSelectValue(params.get("songjang_type"));
 			seq = dto.getSeq();
 		}
 	    
@@ -1317,17 +1325,17 @@ public class ProductUpdateFunnShopDialog extends JDialog {
 		return parameters;
 		
 	}
-		// 가격 입력란은 숫자 키에서만 편집 가능
+		// 가격 입력란은 숫자 키와 삭제 키에서만 편집 가능
 		private void initialize_event_validate() {
 			txtPriceMax.addKeyListener(new KeyAdapter() {
 				public void keyPressed(KeyEvent ke) {
 					String value = txtPriceMax.getText();
 					value.length();
 
-					// 48..57 are the key chars '0'..'9'. Any other key, Backspace and Delete
-					// included, turns editing off before the key is applied, so that key is
+					// 48..57 are the key chars '0'..'9'. Any other key except Backspace and
+					// Delete turns editing off before the key is applied, so that key is
 					// dropped. The next digit key turns editing back on.
-					if(ke.getKeyChar() >= 48 && ke.getKeyChar() <= 57) {
+					if((ke.getKeyChar() >= 48 && ke.getKeyChar() <= 57) || ke.getKeyCode() == KeyEvent.VK_BACK_SPACE || ke.getKeyCode() == KeyEvent.VK_DELETE) {
 						txtPriceMax.setEditable(true);
 					}else {
 						txtPriceMax.setEditable(false);
@@ -1339,7 +1347,7 @@ public class ProductUpdateFunnShopDialog extends JDialog {
 					String value = txtPriceMin.getText();
 					value.length();
 
-					if(ke.getKeyChar() >= 48 && ke.getKeyChar() <= 57) {
+					if((ke.getKeyChar() >= 48 && ke.getKeyChar() <= 57) || ke.getKeyCode() == KeyEvent.VK_BACK_SPACE || ke.getKeyCode() == KeyEvent.VK_DELETE) {
 						txtPriceMin.setEditable(true);
 					}else {
 						txtPriceMin.setEditable(false);
@@ -1594,8 +1602,8 @@ public class ProductUpdateFunnShopDialog extends JDialog {
 		
 		/**
 		 * Stores the current filter as a named set. "save" inserts a new set and needs a non-blank
-		 * name in textField_1. "modify" updates the set identified by seq. The JSON comes from the
-		 * parameters field, which is assigned when a search runs.
+		 * name in textField_1. "modify" updates the set identified by seq. The JSON comes from
+		 * getProductQueryParameters, built from the current form.
 		 */
 		protected void setSave(String status) {
             ProdReceiveSetDto dto = new ProdReceiveSetDto();
@@ -1607,11 +1615,11 @@ public class ProductUpdateFunnShopDialog extends JDialog {
             		return;
             	}
             }
-            getProductQueryParameters();
+            Map<String,String> setParameters = getProductQueryParameters();
             ObjectMapper mapper = new ObjectMapper();
         	String json = null;
 			try {
-				json = mapper.writeValueAsString(this.parameters);
+				json = mapper.writeValueAsString(setParameters);
 				//카테고리 리스트
 				if(cat_model.getRowCount() > 0) {
 					StringBuffer sb = new StringBuffer();
@@ -1720,10 +1728,13 @@ public class ProductUpdateFunnShopDialog extends JDialog {
 								// progress_count starts at 1 for page 1. When page 2 arrives it
 								// becomes 2, and process logs "2 페이지를 가져왔습니다".
 								progress_count++;
-								// process is called directly, not through publish. It therefore
-								// runs on the thread that delivered the page, which here is the
-								// worker thread, not the event thread.
-								process(Arrays.asList(productDomesin));
+								// process is called directly, not through publish. It runs on the
+								// event thread while the thread that delivered the page waits.
+								try {
+									SwingUtilities.invokeAndWait(() -> process(Arrays.asList(productDomesin)));
+								} catch (InterruptedException | InvocationTargetException e) {
+									e.printStackTrace();
+								}
 								YDMAStringUtil.Print("\ub9f4\uc0ac\uc774\uc988\ub294 ? " + resultProdList.keySet().size());
 								// Completion is judged by distinct page keys. With totalpage 3,
 								// page 1 is stored by doInBackground and pages 2 and 3 arrive
