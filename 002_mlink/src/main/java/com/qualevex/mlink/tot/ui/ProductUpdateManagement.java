@@ -1340,9 +1340,14 @@ public class ProductUpdateManagement extends Composite {
 				String json = proddto.getShop_cid_info();
 				ObjectMapper mapper = new ObjectMapper();
 
-				// Any parse failure aborts the whole conversion. The catch below then returns
-				// prodresult without items assigned, and the rows already built are dropped.
-				ShopCateItem[] response = mapper.readValue(json, ShopCateItem[].class);
+				// A product whose category JSON is missing or cannot be parsed keeps no shop
+				// categories, and the other products are still converted.
+				ShopCateItem[] response = new ShopCateItem[0];
+				try {
+					response = mapper.readValue(json, ShopCateItem[].class);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				
 				// 판매몰 코드별 카테고리 설정
 				for(ShopCateItem shopCateItem : response) {
@@ -2743,9 +2748,16 @@ public class ProductUpdateManagement extends Composite {
 				dto.setEs_tossShopping(listTemp.get(27).toString());
 				dto.setEs_alwayz(listTemp.get(28).toString());
 				
-				// 29 cells add the delivery amount, 30 cells also the return delivery amount; with
-				// any other count the stored delivery cost stays.
-				if(listTemp.size() == 30) {
+				// 29 cells add the delivery amount, 30 cells also the return delivery amount, and 31
+				// cells (this screen's export) add the GS shop category before both; with any other
+				// count the stored delivery cost stays.
+				if(listTemp.size() == 32) {
+					dto.setEs_gsshop(listTemp.get(29).toString());
+					dto.setDelivery_amount(listTemp.get(30).toString().equals("") ? proddto.getDelv_cost() : listTemp.get(30).toString());
+					ShopPreferencesDto systemconf = ShopCommonDao.get().getSystemConf();
+					dto.setR_delivery_amount(listTemp.get(30).toString().equals("") || listTemp.get(30).toString().equals("0") ? systemconf.getDeliverycost() : listTemp.get(31).toString());
+				}
+				else if(listTemp.size() == 30) {
 					dto.setDelivery_amount(listTemp.get(29).toString().equals("") ? proddto.getDelv_cost() : listTemp.get(29).toString());
 				}
 				else if(listTemp.size() == 31) {
@@ -3031,6 +3043,9 @@ public class ProductUpdateManagement extends Composite {
 					ImageIO.write(image, "jpg", outputfile);
 					imagePaths.add(fileName);
 				}
+				else {
+					imagePaths.add("empty_placeholder.jpg");
+				}
 			}
 
 		}
@@ -3246,6 +3261,17 @@ public class ProductUpdateManagement extends Composite {
      * Looks up strings for the rows of the table.
      */
     class ProdMstLableProvider extends LabelProvider implements ITableLabelProvider, ITableColorProvider {
+        private final Map<String, Image> thumbnails = new HashMap<>();
+
+        @Override
+        public void dispose() {
+            for (Image thumbnail : thumbnails.values()) {
+                thumbnail.dispose();
+            }
+            thumbnails.clear();
+            super.dispose();
+        }
+
         @Override
         public String getColumnText(Object element, int columnIndex) {
             String value = "";
@@ -3348,6 +3374,10 @@ public class ProductUpdateManagement extends Composite {
                         URL u = null;
                         String imagePath = dto.getImg()[0];
                         String domeCode = dto.getSearch();
+                        Image cached = thumbnails.get(imagePath);
+                        if (cached != null && !cached.isDisposed()) {
+                            return cached;
+                        }
                         // Any "https" path also starts with "http", so both schemes take this
                         // branch. Any other path is read as a local file.
                         if (imagePath.startsWith("http") || imagePath.startsWith("https")) {
@@ -3398,9 +3428,10 @@ public class ProductUpdateManagement extends Composite {
                         ImageData data = ShopCommon.convertToSWT2(image);
 
                         final Display display = Display.getDefault();
-                        // Each call allocates a new SWT Image on the default display for the
-                        // returned thumbnail.
+                        // One SWT Image is allocated per image path on the default display and
+                        // kept until this provider is disposed.
                         imgValue = new Image(display, data);
+                        thumbnails.put(imagePath, imgValue);
 
                     } catch (Exception e) {
                         e.printStackTrace();
