@@ -1133,16 +1133,21 @@ public class ProductUpdateOwnerClanDialog extends JDialog {
 
 		// Delivery types are looked up in the raw JSON text, not in params. setSave appends one
 		// deli_type[] key per checked box, and reading duplicate keys into a Map keeps only the
-		// last one. Boxes are only ever checked here, so a type absent from the set keeps whatever
-		// state it already had.
+		// last one. A type absent from the set leaves its box unchecked.
 		if (dto.getParam().contains("DELI_FREE") == true) {
 			chkDeleveryAll.setSelected(true);
+		} else {
+			chkDeleveryAll.setSelected(false);
 		}
 		if (dto.getParam().contains("DELI_PAY_ONLY") == true) {
 			chkDeleveryBasic.setSelected(true);
+		} else {
+			chkDeleveryBasic.setSelected(false);
 		}
 		if (dto.getParam().contains("DELI_AFTER") == true) {
 			chkDeleveryFree.setSelected(true);
+		} else {
+			chkDeleveryFree.setSelected(false);
 		}
 
 		txtSearchKeyword.setText(params.get("search_keyword"));
@@ -1602,15 +1607,16 @@ public class ProductUpdateOwnerClanDialog extends JDialog {
 
 	private void initialize_event_validate() {
 
-		// Only keys whose character is 0 to 9 leave the field editable. Any other key makes it
-		// read-only, so that key's character is not inserted, until the next digit key.
+		// Only digit keys 0 to 9, backspace and delete leave the field editable. Any other key
+		// makes it read-only, so that key's character is not inserted, until the next such key.
 		txtPriceMax.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyPressed(KeyEvent ke) {
 
 				String value = txtPriceMax.getText();
 				int valueLength = value.length();
-				if (ke.getKeyChar() >= '0' && ke.getKeyChar() <= '9') {
+				if ((ke.getKeyChar() >= '0' && ke.getKeyChar() <= '9') || ke.getKeyCode() == KeyEvent.VK_BACK_SPACE
+						|| ke.getKeyCode() == KeyEvent.VK_DELETE) {
 					txtPriceMax.setEditable(true);
 				} else {
 					txtPriceMax.setEditable(false);
@@ -1624,7 +1630,8 @@ public class ProductUpdateOwnerClanDialog extends JDialog {
 
 				String value = txtPriceMin.getText();
 				int valueLength = value.length();
-				if (ke.getKeyChar() >= '0' && ke.getKeyChar() <= '9') {
+				if ((ke.getKeyChar() >= '0' && ke.getKeyChar() <= '9') || ke.getKeyCode() == KeyEvent.VK_BACK_SPACE
+						|| ke.getKeyCode() == KeyEvent.VK_DELETE) {
 					txtPriceMin.setEditable(true);
 				} else {
 					txtPriceMin.setEditable(false);
@@ -2196,14 +2203,14 @@ public class ProductUpdateOwnerClanDialog extends JDialog {
 
 							resultProdList.put(productDomesin.current_page, productDomesin);
 							progress_count++;
-							process(Arrays.asList(productDomesin));
+							runOnEventThread(() -> process(Arrays.asList(productDomesin)));
 							YDMAStringUtil.Print("맴사이즈는 ? " + resultProdList.keySet().size());
 
 							// The size reaches totalpage only with the last page, because page 1
 							// is already in the map when the loop starts.
 							if (resultProdList.keySet().size() == totalpage) {
 
-								finsh(totalpage);
+								runOnEventThread(() -> finsh(totalpage));
 
 							}
 						}
@@ -2272,6 +2279,18 @@ public class ProductUpdateOwnerClanDialog extends JDialog {
 
 				private Shell getShell() {
 					return null;
+				}
+
+				// Runs a view update on the event thread and waits for it, so pages keep their
+				// order. An error from the update is rethrown to the caller.
+				private void runOnEventThread(Runnable task) {
+					try {
+						SwingUtilities.invokeAndWait(task);
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+					} catch (InvocationTargetException e) {
+						throw new RuntimeException(e.getCause());
+					}
 				}
 
 				// Recounts items over all stored pages for the bar, logs completion and swaps the
@@ -2383,9 +2402,8 @@ public class ProductUpdateOwnerClanDialog extends JDialog {
 		try {
 			
 			String count = ShopProductDao.get().getCountShopProdInfoForUpdate(parameters);
-			// An empty count returns a result with no total_page, total_count, current_page or
-			// items set.
-			if(count.equals("")) return prodresult;
+			// An empty count is treated as zero rows.
+			if(count.equals("")) count = "0";
 
 			// Pages hold 100 rows, matching the page size passed to getShopProductInfoForUpdate
 			// here and in APIRunable, so the two must change together. Example: a count of 250
@@ -2537,6 +2555,7 @@ public class ProductUpdateOwnerClanDialog extends JDialog {
 			prodresult.items = proditems;
 		} catch (Exception e) {
 			e.printStackTrace();
+			prodresult.items = proditems;
 		}
 		return prodresult;
 
@@ -2769,6 +2788,7 @@ public class ProductUpdateOwnerClanDialog extends JDialog {
 					prodresult.items = proditems;
 				} catch (Exception e) {
 					e.printStackTrace();
+					prodresult.items = proditems;
 				}
 				
 				callback.completed(prodresult, null);
