@@ -756,7 +756,7 @@ public class ProductZentradeModifyDialog  extends JDialog {
 						@Override
 						protected Void doInBackground() throws Exception {
 							count = 0;
-							progressBar.setStringPainted(true);
+							SwingUtilities.invokeLater(() -> progressBar.setStringPainted(true));
 							resultProdList.clear();
 							setText("-------- 상품 가져오기를 시작합니다 -----------");
 							parameters = getProductQueryParameters();
@@ -766,19 +766,19 @@ public class ProductZentradeModifyDialog  extends JDialog {
 							totalpage = YDMAStringUtil.convertToInt(productResultDto.total_page);
 							count = YDMAStringUtil.convertToInt(productResultDto.total_count);
 							String title = String.format("총페이지 :%s 페이지 , 총데이타 수: %s 건 입니다.", totalpage, count);
-							progressBar.setMaximum(count);
+							SwingUtilities.invokeLater(() -> progressBar.setMaximum(count));
 							setText(title);
 							resultProdList.put("1", productResultDto);
 							if(count == 0) {
 								// The int literal selects SwingWorker.setProgress(int), not the
 								// Integer overload below, so the bar text is not set here.
 								setProgress(1);
-								finsh(1);
+								SwingUtilities.invokeAndWait(() -> finsh(1));
 							} else {
-								// Called directly from doInBackground, so process and finsh both
-								// run on the worker thread.
-								process(Arrays.asList(new ProductResultDto[] {productResultDto}));
-								finsh(1);
+								// process and finsh both run on the event thread, and the worker
+								// waits for them to finish.
+								final ProductResultDto firstPage = productResultDto;
+								SwingUtilities.invokeAndWait(() -> { process(Arrays.asList(new ProductResultDto[] {firstPage})); finsh(1); });
 							}
 							return null;
 						}
