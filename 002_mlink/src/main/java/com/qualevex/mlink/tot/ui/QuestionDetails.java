@@ -138,7 +138,7 @@ public class QuestionDetails extends CommandDialog {
 		
 		
 		
-		answs = new Text(container, SWT.BORDER | SWT.V_SCROLL | SWT.MULTI);
+		answs = new Text(container, SWT.BORDER | SWT.V_SCROLL | SWT.MULTI | SWT.WRAP);
 		answs.setBounds(509, 86, 268, 266);
 		answs.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		
@@ -162,8 +162,8 @@ public class QuestionDetails extends CommandDialog {
 		});
 		
 		
-		// Order matters. getAnswsUpdate rewraps quests and cnts before the combos are filled, and
-		// the header handler later reuses the wrapped cnts.
+		// Order matters. getAnswsUpdate rewraps quests before the combos are filled, and the
+		// header handler later reuses cnts.
 		getAnswsUpdate();
 		
 		getHeader();
@@ -235,10 +235,9 @@ public class QuestionDetails extends CommandDialog {
 	}
 	
 	
-	// Breaks the question and answer texts into lines of 17 characters
+	// Breaks the question text into lines of 17 characters; the answer field wraps by itself
 	private void getAnswsUpdate(){
 		String aa="";
-		String bb ="";
 		YDMAStringUtil.Print(quests);
 		if(quests != null){
 			if(quests.length()>17){
@@ -261,17 +260,8 @@ public class QuestionDetails extends CommandDialog {
 				text.setText(quests);
 			}
 		}
-		// Unlike the question, the answer has no length check. A 17-character answer still gets a
-		// trailing newline.
+		// The answer is shown as stored, with no inserted newlines; its field wraps long lines.
 		if(cnts !=null){
-			int b = (cnts.length()%17);
-			for(int i = 1 ; i <= cnts.length();i++){
-				if(i%17 == 0){
-					bb += cnts.substring(i-17, i) + "\n"; 
-				}
-			}
-			
-			cnts = bb + cnts.substring(cnts.length()-b, cnts.length());
 			answs.setText(cnts);
 		}
 		
@@ -279,7 +269,7 @@ public class QuestionDetails extends CommandDialog {
 
 	@Override
     protected void okPressed() {
-		// The saved text includes the newlines inserted by the 17-character wrapping.
+		// The saved text is the answer as written, without display wrapping.
 		String qnaansws = answs.getText();
 		QuestListDao dao = new QuestListDao();
 		try{
