@@ -91,7 +91,7 @@ public class QuestionHeaderNBottom extends CommandDialog{
 		lblNewLabel_2.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 		lblNewLabel_2.setText("답변 머리말");
 		
-		txt_header = new Text(container, SWT.V_SCROLL | SWT.BORDER);
+		txt_header = new Text(container, SWT.MULTI | SWT.V_SCROLL | SWT.BORDER);
 		GridData gd_txt_header = new GridData(SWT.FILL, SWT.FILL, true, false, 1, 1);
 		gd_txt_header.heightHint = 144;
 		txt_header.setLayoutData(gd_txt_header);
