@@ -232,7 +232,13 @@ public class SetImgAPIDetailDialog extends CommandDialog {
 		dto.setCloudname(txt_cloudName.getText());
 		dto.setApikey(txt_apiKey.getText());
 		dto.setApisecret(txt_apiSecret.getText());
-		dto.setUse_limit(Integer.parseInt(txt_useLimit.getText()));
+		try {
+			dto.setUse_limit(Integer.parseInt(txt_useLimit.getText()));
+		} catch (NumberFormatException e) {
+			MessageDialog.openInformation(getShell(), _title, "제한 사용율을 숫자로 입력해주세요.");
+			txt_useLimit.setFocus();
+			return;
+		}
 		dto.setUse_yn(scb_useYN.getSelectionValue());
 		if(txt_id.getText() != null && txt_id.getText() != ""){
 			dto.setId(txt_id.getText());
