@@ -539,8 +539,17 @@ public class SetImgAPIDialog extends CommandDialog {
 	        }
 	        // All rows are parsed before this clear, so a bad cell (for example a blank or
 	        // non-numeric limit) throws above and leaves the stored rows untouched.
+	        List<CloudinaryApiInfoDto> previous = ShopCommonDao.get().getListCloudinaryApiInfo();
 	        int result1 = ShopCommonDao.get().clearCloudinaryApiInfo();
-        	int result2 = ShopCommonDao.get().setCloudinaryApiInfo(items);
+        	int result2;
+        	try {
+        		result2 = ShopCommonDao.get().setCloudinaryApiInfo(items);
+        	} catch (Exception insertError) {
+        		// 등록 실패 시 기존 데이터 복원
+        		ShopCommonDao.get().clearCloudinaryApiInfo();
+        		ShopCommonDao.get().setCloudinaryApiInfo(previous);
+        		throw insertError;
+        	}
         	
         	// result1 is the number of rows removed by the clear, and result2 the number inserted
         	// from the file.
