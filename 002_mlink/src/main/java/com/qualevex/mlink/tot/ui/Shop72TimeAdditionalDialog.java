@@ -2391,13 +2391,13 @@ public class Shop72TimeAdditionalDialog extends CommandDialog implements  IShopL
  
  
     /**
-     * Copies addiDto into the controls and does nothing when addiDto is null. Otherwise status and
-     * every DTO string read below must be non-null: equals and a string switch on null throw
+     * Copies addiDto into the controls and does nothing when addiDto is null. Otherwise every DTO
+     * string read below must be non-null: equals and a string switch on null throw
      * NullPointerException, and SWT setText rejects null with IllegalArgumentException.
      */
     private void init(){
         if(addiDto != null){
-            if(status.equals("copy")){
+            if("copy".equals(status)){
                 // In copy mode the title gets a suffix, e.g. "Sale" becomes "Sale -복사본-".
                 txt_additionalNmtitle.setText(addiDto.getTitle() + " -복사본-");
             }else{   
@@ -2570,6 +2570,7 @@ public class Shop72TimeAdditionalDialog extends CommandDialog implements  IShopL
                 // the value from getFreedeliveryfee.
                 txt_cashOnDv.setText(addiDto.getDeliveryfee());
                 txt_cashOnDv_1.setText(addiDto.getFreedeliveryfee());
+                setcashOnDvSelectedEvent();
             }else if(addiDto.getDeliverychargetype().equals("선불")){
                 btn_preDv.setSelection(true);
                 btn_freeDv.setSelection(false);
@@ -2588,6 +2589,7 @@ public class Shop72TimeAdditionalDialog extends CommandDialog implements  IShopL
                 // goes into the second field instead of the first.
                 txt_pdQuantityDv.setText(addiDto.getDelprodcnt());
                 txt_pdQuantityDv_1.setText(addiDto.getDeliveryfee());
+                setpdQuantityDvSelectedEvent();
             }else if(addiDto.getDeliverychargetype().equals("판매자정책")) {
                 btn_sellerPolicyDv.setSelection(true);
                 btn_freeDv.setSelection(false);
