@@ -577,9 +577,14 @@ public class ShopAdditionalSendDialog  extends CommandDialog{
 										MessageDialog.openInformation(shell, TITLE, "부가정보를 삭제하였습니다.");
 										
 										try {
-											// Only the cached record list is reloaded here. The
-											// combo keeps its current items.
+											// The cached record list is reloaded and the checked
+											// row's combo is refilled from it.
 											shopAddrMstDtos = ShopProductDao.get().getShopAddrAllList();
+											String shopseq=shopAddrList.get(0).lblShopseq.getText();
+											shopAddrList.get(0).cb.setDataSource(shopAddrMstDtos.stream()
+													.filter(p-> p.getShopcd().equals(shopcd) && p.getShopseq().equals(shopseq))
+													.map(p-> new CodeItem(p.getSeq(), p.getTitle(), p.getShopcd()))
+													.collect(Collectors.toList()));
 											
 										} catch (Exception e1) {
 											e1.printStackTrace();
@@ -772,7 +777,8 @@ public class ShopAdditionalSendDialog  extends CommandDialog{
 												.map(p-> new CodeItem(p.getSeq(), p.getTitle(), p.getShopcd()))
 												.collect(Collectors.toList());
 										
-											shopAddrList.get(0).cb.setDataSource(items);
+											ShopAddr row = list_shopAddr.get(sendshop.indexOf(t));
+											if(row.btnCheckButton.getSelection()) row.cb.setDataSource(items);
 										}
 							}
 						}
@@ -1076,9 +1082,9 @@ public class ShopAdditionalSendDialog  extends CommandDialog{
 		for(String seq : map_modify.keySet()) {
 			List<ShopProductDto> list_modify = map_modify.get(seq);
 			
-			// Requires a non-null entry under shopcd+shopseq. isAdditionalList puts one only when
-			// this mall's combo had a selection and a product took its else branch. Otherwise the
-			// setters below throw.
+			// Looks up the entry under shopcd+shopseq. isAdditionalList puts one only when
+			// this mall's combo had a selection and a product took its else branch. Otherwise it
+			// stays null and is passed to the send DTO as is.
 			ShopProductAdditionDto shopProductAdditionDto = MapProductAddition.get(shopcd+shopseq);
 			ShoppingMallDetailDto selectDto = CommonCode.get().getShoppingMallDetailDtos().stream()
 					.filter(p-> p.getShopcd().equals(shopcd) && p.getShopseq().equals(shopseq))
@@ -1089,10 +1095,12 @@ public class ShopAdditionalSendDialog  extends CommandDialog{
 			
 			// The record object is shared by every seq group and page of this mall and store, so
 			// these option values reach every queue item built from it.
-			shopProductAdditionDto.setTypeaddi(typeadd);
-			shopProductAdditionDto.setProdnmafter(keyword);
-			shopProductAdditionDto.setProdnmrand(pnmRand);
-			shopProductAdditionDto.setRemarktop(prodnm);
+			if(shopProductAdditionDto!=null) {
+				shopProductAdditionDto.setTypeaddi(typeadd);
+				shopProductAdditionDto.setProdnmafter(keyword);
+				shopProductAdditionDto.setProdnmrand(pnmRand);
+				shopProductAdditionDto.setRemarktop(prodnm);
+			}
 			
 			for(ShopProductDto dto : list_modify) {
 				dto.setExcepkeywdyn(dto1.getExcepkeywdyn());
@@ -1128,8 +1136,8 @@ public class ShopAdditionalSendDialog  extends CommandDialog{
 		for(String seq : map_modify.keySet()) {
 			List<ShopProductDto> list_modify = map_modify.get(seq);
 			
-			// Same rule as the discontinue pass: the shopcd+shopseq entry must be present and
-			// non-null.
+			// Same lookup as the discontinue pass: a missing shopcd+shopseq entry stays null and
+			// is passed to the send DTO as is.
 			ShopProductAdditionDto shopProductAdditionDto = MapProductAddition.get(shopcd+shopseq);
 			ShoppingMallDetailDto selectDto = CommonCode.get().getShoppingMallDetailDtos().stream()
 					.filter(p-> p.getShopcd().equals(shopcd) && p.getShopseq().equals(shopseq))
@@ -1138,10 +1146,12 @@ public class ShopAdditionalSendDialog  extends CommandDialog{
 			
 			if(list_modify.size()==0) continue;
 			
-			shopProductAdditionDto.setTypeaddi(typeadd);
-			shopProductAdditionDto.setProdnmafter(keyword);
-			shopProductAdditionDto.setProdnmrand(pnmRand);
-			shopProductAdditionDto.setRemarktop(prodnm);
+			if(shopProductAdditionDto!=null) {
+				shopProductAdditionDto.setTypeaddi(typeadd);
+				shopProductAdditionDto.setProdnmafter(keyword);
+				shopProductAdditionDto.setProdnmrand(pnmRand);
+				shopProductAdditionDto.setRemarktop(prodnm);
+			}
 			
 			for(ShopProductDto dto : list_modify) {
 				dto.setExcepkeywdyn(dto1.getExcepkeywdyn());
@@ -1174,8 +1184,8 @@ public class ShopAdditionalSendDialog  extends CommandDialog{
 		for(String seq : map_modify.keySet()) {
 			List<ShopProductDto> list_modify = map_modify.get(seq);
 			
-			// Same rule as the discontinue pass: the shopcd+shopseq entry must be present and
-			// non-null.
+			// Same lookup as the discontinue pass: a missing shopcd+shopseq entry stays null and
+			// is passed to the send DTO as is.
 			ShopProductAdditionDto shopProductAdditionDto = MapProductAddition.get(shopcd+shopseq);
 			ShoppingMallDetailDto selectDto = CommonCode.get().getShoppingMallDetailDtos().stream()
 					.filter(p-> p.getShopcd().equals(shopcd) && p.getShopseq().equals(shopseq))
@@ -1184,10 +1194,12 @@ public class ShopAdditionalSendDialog  extends CommandDialog{
 			
 			if(list_modify.size()==0) continue;
 			
-			shopProductAdditionDto.setTypeaddi(typeadd);
-			shopProductAdditionDto.setProdnmafter(keyword);
-			shopProductAdditionDto.setProdnmrand(pnmRand);
-			shopProductAdditionDto.setRemarktop(prodnm);
+			if(shopProductAdditionDto!=null) {
+				shopProductAdditionDto.setTypeaddi(typeadd);
+				shopProductAdditionDto.setProdnmafter(keyword);
+				shopProductAdditionDto.setProdnmrand(pnmRand);
+				shopProductAdditionDto.setRemarktop(prodnm);
+			}
 			
 			for(ShopProductDto dto : list_modify) {
 				dto.setExcepkeywdyn(dto1.getExcepkeywdyn());
@@ -1735,8 +1747,8 @@ public class ShopAdditionalSendDialog  extends CommandDialog{
 					break;
 					
 				case "shop0211":	
-					// This mall's editor gets a fresh empty record instead of one loaded by seq.
-					ShopGodomallAdditionalDto godomalldto = new ShopGodomallAdditionalDto();
+					// This mall's editor gets the record loaded by seq.
+					ShopGodomallAdditionalDto godomalldto = (ShopGodomallAdditionalDto) ShopProductDao.get().getAdditionalGodomallOneList(Integer.parseInt(seq),shopcd);
 					
 					ShopGodomallAdditionalDialog godomall = new ShopGodomallAdditionalDialog(shell, this, dto,godomalldto,status, loading);
 					godomall.open();
