@@ -1881,16 +1881,17 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 
 		// 택배사 목록, 배송 소요시일
 		try {
-			getExpress();
 			setShippingDays();
+			getExpress();
 
 		} catch (IOException e) {
+			MessageDialog.openInformation(getShell(), TITLE, "택배사 목록을 불러오지 못했습니다.\n" + e.getMessage());
 		}
 
 		if(alwayzDto != null) {
 			// A copy keeps every field but adds a suffix to the title, so the two records can be
 			// told apart.
-			if(status.equals("copy")) {//복사시 복사본 붙여넣기
+			if("copy".equals(status)) {//복사시 복사본 붙여넣기
 				txt_title.setText(alwayzDto.getTITLE() + " -복사본-");
 			}else {
 				txt_title.setText(alwayzDto.getTITLE());
@@ -2437,8 +2438,8 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 			String detcd2 = scb_categdetcd2.getSelectionValue();
 			String detcd3 = scb_categdetcd3.getSelectionValue();
 
-			// catDto is changed before the checks below. It keeps the new codes and shopcatno even
-			// when the save is refused, and okPressed reads shopcatno from catDto.
+			// catDto is changed before the checks below. It keeps the new codes when the save is
+			// refused, but shopcatno is emptied then, and okPressed reads shopcatno from catDto.
 			catDto.setCompno(YDMASessonUtil.getCompnoInfo().getCompno());
 			catDto.setShopcatnm(""); //shopcatnm
 			catDto.setShopcd(shopcd); //shopcd
@@ -2467,6 +2468,7 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 				return;
 			}
 			if(fullname.equals("")) {
+				catDto.setShopcatno("");
 				MessageDialog.openInformation(getShell(), TITLE, "해당 카테고리가 엠링크 카테고리 맵에 없습니다. 카테고리 맵을 추가하세요.");
 				return;
 			}
@@ -2569,7 +2571,7 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 	 * 택배사에 텍스트 셋
 	 */
 	private void setTxt_ShippingCompany() {
-		// Only indexes above 0 are copied, so choosing the first entry leaves the text unchanged.
+		// Index 0 is the combo's "선택해주세요" prompt, so only a chosen company is copied.
 		// okPressed requires this text to be non-empty.
 		if(cmb_shippingCompany.getSelectionIndex() > 0) {
 			String txt = cmb_shippingCompany.getText();
@@ -2581,8 +2583,8 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 	 * 배송 소요시일에 텍스트 셋
 	 */
 	protected void setTxt_ShippingDays() {
-		// Same rule as the company: index 0 does not update the text, so with the list from
-		// setShippingDays, "1일" cannot be chosen.
+		// Same rule as the company: the prompt at index 0 does not update the text, and "1일"
+		// is index 1.
 		if(cmb_shippingDays.getSelectionIndex() > 0) {
 			String txt = cmb_shippingDays.getText();
 			txt_shippingDays.setText(txt);
@@ -2975,10 +2977,16 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 				.execute();
 
 		JsonParser jsonParser = new JsonParser();
-		JsonObject jsonObject = (JsonObject) jsonParser.parse(rs.body());
+		JsonObject jsonObject;
+		int status;
 		// This is the "status" field inside the JSON body, not the HTTP status.
 		// ignoreHttpErrors(true) lets an error response reach the parser instead of throwing.
-		int status = jsonObject.get("status").getAsInt();
+		try {
+			jsonObject = (JsonObject) jsonParser.parse(rs.body());
+			status = jsonObject.get("status").getAsInt();
+		} catch (RuntimeException e) {
+			throw new IOException(e);
+		}
 		// For any status other than 200, the combo keeps its previous contents and
 		// shopDeliveryList is not rebuilt.
 		if(status == 200) {
