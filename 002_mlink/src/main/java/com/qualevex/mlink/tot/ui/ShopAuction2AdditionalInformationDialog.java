@@ -3915,7 +3915,7 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		// buttons.
 		if(adto != null){
 			//제목
-			if(this.status.equals("copy")){
+			if("copy".equals(this.status)){
 				txt_title.setText(adto.getTitle()+"   -복사본-");				
 			}else{
 				txt_title.setText(adto.getTitle());
@@ -6281,8 +6281,8 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 	 */
 	private void getOutAddress() {
 		try {
-			// ignoreHttpErrors lets an error page reach the parser. Only IOException is caught, so
-			// a non-array body or a missing field throws out of this method.
+			// ignoreHttpErrors lets an error page reach the parser. Any exception, such as one from
+			// missing cookies, a non-array body or a missing field, is dropped here.
 			Connection.Response rs = Jsoup
 					.connect("https://www.esmplus.com/SELL/SYI/GetShipmentPlaces")
 					.cookies(IShopCategoryAuctionCommand.loginCookie)
@@ -6319,7 +6319,7 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 					.map(p -> new CodeItem(p.getShipmentplaceno(), p.getShipmentplacename()))
 					.collect(Collectors.toList());
 			scb_outAddress.setDataSource(datas);
-		} catch (IOException e1) {
+		} catch (Exception e1) {
 		}
 
 	}
