@@ -287,10 +287,10 @@ public class ShopAuctionAdditionalInformationDetail extends CommandDialog {
     private ShopCombo scb_uniondelivery;
     private ShopCombo scb_express;
     /**
-     * Holds the getExpress result for the chosen shop code. It stays null whenever that lookup
-     * throws in the constructor, so any reader must allow for null.
+     * Holds the getExpress result for the chosen shop code. It stays an empty list whenever that
+     * lookup throws in the constructor.
      */
-    private List<ShopDeliveryDto> datasource = null;
+    private List<ShopDeliveryDto> datasource = new ArrayList<ShopDeliveryDto>();
     String gubun;
     private Group group_3;
     private Group group_1;
@@ -575,12 +575,12 @@ public class ShopAuctionAdditionalInformationDetail extends CommandDialog {
             } else {
                 // Only the first element is used, taking the place of dto.getShopcd(), and later
                 // elements are ignored. An empty list throws IndexOutOfBoundsException, which the
-                // catch below absorbs, leaving datasource null.
+                // catch below absorbs, leaving datasource empty.
                 datasource = ShopCommonDao.get().getExpress(list.get(0));
             }
         } catch (Exception e) {
             // Every failure stops here, including an empty list and a null dto. The message is
-            // read and dropped and nothing is rethrown, so datasource keeps its null initial value
+            // read and dropped and nothing is rethrown, so datasource keeps its empty initial value
             // and the dialog is still built.
             e.getMessage();
         }
@@ -2808,12 +2808,12 @@ public class ShopAuctionAdditionalInformationDetail extends CommandDialog {
     }
 
     protected void setSellerProdcd() {
-        // Only index 2 disables the code field. Every other index, including -1 for no selection,
-        // enables it.
+        // Only index 2 enables the code field. Every other index, including -1 for no selection,
+        // disables it.
         if(cb_sellerprodcd.getSelectionIndex() == 2) {
-            txt_sellerprodcd.setEnabled(false);
-        }else {
             txt_sellerprodcd.setEnabled(true);
+        }else {
+            txt_sellerprodcd.setEnabled(false);
         }
     }
 
@@ -3125,7 +3125,7 @@ public class ShopAuctionAdditionalInformationDetail extends CommandDialog {
 				case "03" : btn_reg3.setSelection(true); break;
 			}
 			
-			if(dto.getValue23().equals("03")) { txt_reg1.setText(dto.getValue23()); dto.setValue23(setNumberFormat(txt_reg1.getText())); }
+			if(dto.getValue22().equals("03")) { txt_reg1.setText(dto.getValue23()); dto.setValue23(setNumberFormat(txt_reg1.getText())); }
 			
 			// The stored outbound address is added to the combo and index 0 is then selected, so
 			// the stored value is shown even if the combo's own list lacks it.
@@ -3156,7 +3156,7 @@ public class ShopAuctionAdditionalInformationDetail extends CommandDialog {
 				// shipping is free.
 				if(dto.getDelvcosttyp().equals("02")) { txt_cost2_1.setText(dto.getDelvcost()); } 
 				else if(dto.getDelvcosttyp().equals("03")) { txt_cost3_1.setText(dto.getDelvcost()); txt_cost3_2.setText(dto.getDelvfreecost()); }
-				else if(dto.getDelvcosttyp().equals("04")) { switch(dto.getDelvcosttyp()) {
+				else if(dto.getDelvcosttyp().equals("04")) { switch(dto.getCostdiscount()) {
 						case "01" : btn_costsale1.setSelection(true);break;
 						case "02" : btn_costsale2.setSelection(true);break;				
 					}
@@ -3481,8 +3481,8 @@ public class ShopAuctionAdditionalInformationDetail extends CommandDialog {
 		
 	}
 	/**
-	 * datasource must be set before this runs, or the stream call throws before either combo is
-	 * filled.
+	 * datasource is the delivery list the constructor loaded; it is empty when that lookup failed,
+	 * and the delivery combo then lists no entries.
 	 */
 	private void setIdcheck() {		
 		List<CodeItem> datas = datasource.stream().map(p -> new CodeItem(p.getDlvID(), p.getDivNM()))
