@@ -1693,7 +1693,7 @@ public class ShopAuctionAdditionalInformationDialog extends CommandDialog implem
 				break;
 			}
 			
-			scb_OptionLength.selectValue(adto.getOptioninvent());
+			scb_OptionLength.selectValue(adto.getOptionlength());
 			
 			// Any value but "N" counts as enabled. Sellerdiscount1 then picks the title mode and
 			// must be "1" or "2"; otherwise the mode buttons and amount are left unset.
