@@ -1711,7 +1711,7 @@ public class ShopCafe24AdditionalInformationDialog extends CommandDialog {
 			
 			// A copy gets a suffix on its title, so it can be told apart from the source after
 			// saving.
-			if(status.equals("copy")) {
+			if("copy".equals(status)) {
 				txtTitle.setText(cafedto.getTitle() + "   -복사본-");
 
 			}else {
