@@ -60,6 +60,8 @@ public class ShopCategoryMappingManager extends Composite {
 	GridTableViewer mallViewer;
 	Combo cb_shop;
 	Text txt_mallcate;
+	/** shopcd of the mall whose categories are shown in mallViewer. */
+	String mallShop;
 	/** Selected category row: 0 id, 1 full name, 2 mapping count, 3 SHOPCATE json. */
 	List<String> category;
 	/** shopcd -> cid of the selected category. */
@@ -280,6 +282,7 @@ public class ShopCategoryMappingManager extends Composite {
 		try {
 			List<List<String>> rows = query("SELECT IFNULL(CODE,''), IFNULL(SHOPCATENM,'') FROM shopcategorys WHERE SHOPCD = ? "
 					+ "AND SHOPCATENM LIKE ? ORDER BY SHOPCATENM LIMIT 500", selectedShop(), "%" + word + "%");
+			mallShop = selectedShop();
 			mallViewer.setInput(rows);
 			mallViewer.refresh();
 			if (rows.isEmpty()) MessageDialog.openInformation(getShell(), TITLE, "쇼핑몰 카테고리가 없습니다. 카테고리세팅 후에 이용하세요.");
@@ -301,7 +304,7 @@ public class ShopCategoryMappingManager extends Composite {
 			return;
 		}
 		List<String> mall = ((List<List<String>>) mallViewer.getInput()).get(idx);
-		mapping.put(selectedShop(), mall.get(0));
+		mapping.put(mallShop, mall.get(0));
 		store();
 	}
 
