@@ -4019,7 +4019,7 @@ public class ShopCoupangAdditionalDialog extends CommandDialog implements IShopL
 		YDMAStringUtil.Print();
 		if (addiDto != null) {
 			
-			if( status.equals("copy")  ) {
+			if( "copy".equals(status)  ) {
 				// A copy keeps the source title with a suffix, which shows it apart from the
 				// original in the title field.
 				txt_title.setText(addiDto.getTitle() + "   -복사본-");
@@ -5050,7 +5050,7 @@ public class ShopCoupangAdditionalDialog extends CommandDialog implements IShopL
 					JsonObject child1 = (JsonObject) placeAddresses.get(0);
 					dto.setOutcel(child1.get("companyContactNumber").isJsonNull() ? ""
 							: child1.get("companyContactNumber").getAsString());
-					dto.setOuttel(child1.get("phoneNumber2").isJsonNull() ? ""
+					dto.setOuttel(!child1.has("phoneNumber2") || child1.get("phoneNumber2").isJsonNull() ? ""
 							: child1.get("phoneNumber2").getAsString());
 					dto.setOutzipcode(child1.get("returnZipCode").isJsonNull() ? ""
 							: child1.get("returnZipCode").getAsString());
