@@ -496,10 +496,10 @@ public class ShopCoupangAdditionalInformationDetail extends CommandDialog {
 		composite_13.setLayout(new GridLayout(2, false));
 		
 		btn_adult_only = new Button(composite_13, SWT.RADIO);
-		btn_adult_only.setText("아니오");
+		btn_adult_only.setText("예");
 		
 		btn_everyone = new Button(composite_13, SWT.RADIO);
-		btn_everyone.setText("예");
+		btn_everyone.setText("아니오");
 		
 		label_7 = new Label(grpL, SWT.NONE);
 		label_7.setText("   병행수입여부");
