@@ -117,6 +117,7 @@ public class ShopDBBackupPassword extends TitleAreaDialog {
 		// getText never returns null, so the isEmpty check decides. On a mismatch or empty input
 		// the dialog stays open.
 		if(!(password.isEmpty() || password == null) && password.equals(cpassword)) super.okPressed();
+		else { password = null; cpassword = null; }
 	}
 	
 	/**
