@@ -178,6 +178,7 @@ public class ShopDBOptimizationDetail extends CommandDialog {
 		Dimension screen = tk.getScreenSize();
 		frame.setLocation(screen.width/2-285, screen.height/2-40);
 		frame.setVisible(true);
+		boolean failed = false;
 		
 		try {
 			if(chk1){		
@@ -229,9 +230,14 @@ public class ShopDBOptimizationDetail extends CommandDialog {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			failed = true;
 		}finally{
 			frame.setVisible(false);
-			MessageDialog.openInformation(getShell(), TITLE,"데이터베이스를 최신화 했습니다.");
+			if(failed){
+				MessageDialog.openError(getShell(), TITLE,"데이터베이스 최적화 중 오류가 발생했습니다.");
+			}else{
+				MessageDialog.openInformation(getShell(), TITLE,"데이터베이스를 최신화 했습니다.");
+			}
 		}
 	}
 	
@@ -248,6 +254,7 @@ public class ShopDBOptimizationDetail extends CommandDialog {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();				
+			throw new RuntimeException(e);
 		}
 	}
 	
