@@ -3895,8 +3895,8 @@ try{
 }catch(Exception e){
 	MessageDialog.openInformation(getShell(), TITLE, "로그인 시 오류가 발생하였습니다." + e);
 }
-// If any fetch throws IOException, the remaining fetches are skipped, but the restore block after
-// this try still runs.
+// If any fetch fails, by IOException or on a body it cannot read (an error page after a failed
+// login), the remaining fetches are skipped, but the restore block after this try still runs.
 try {
 	getExpress();
 	
@@ -3907,7 +3907,7 @@ try {
 	getInAddress();
 	
 	getShipment();
-} catch (IOException e) {
+} catch (IOException | RuntimeException e) {
 }
 	// With no stored record, every control keeps its default. Once adto is set, status must be
 	// non-null and every string getter compared below must return non-null, because equals is
