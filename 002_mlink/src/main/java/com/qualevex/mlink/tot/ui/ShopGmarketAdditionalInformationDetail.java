@@ -3154,12 +3154,12 @@ public class ShopGmarketAdditionalInformationDetail extends CommandDialog {
      * 셀러독점상품코드
      */
     protected  void setSellerProdcd(){
-        // Only index 2 disables the text box. Every other index, including -1 for no selection,
-        // enables it.
+        // Only index 2 enables the text box. Every other index, including -1 for no selection,
+        // disables it.
         if(cb_sellerprodcd.getSelectionIndex()==2){
-            txt_sellerprodcd.setEnabled(false);
-        }else{
             txt_sellerprodcd.setEnabled(true);
+        }else{
+            txt_sellerprodcd.setEnabled(false);
         }
     }
     
@@ -3587,7 +3587,7 @@ public class ShopGmarketAdditionalInformationDetail extends CommandDialog {
 			// picks it.
 			scb_address.add(dto.getOutaddr(), dto.getOutaddr(), 0);
 			scb_address.select(0);
-			switch (dto.getValue22()) {
+			switch (dto.getBundledyn()) {
 			case "Y":
 				btn_shipcostmethod1.setSelection(true);
 				break;
@@ -3628,7 +3628,7 @@ public class ShopGmarketAdditionalInformationDetail extends CommandDialog {
 					txt_cost3_1.setText(dto.getDelvcost());
 					txt_cost3_2.setText(dto.getDelvfreecost());
 				} else if (dto.getDelvcosttyp().equals("04")) {
-					switch (dto.getDelvcosttyp()) {
+					switch (dto.getCostdiscount()) {
 					case "01":
 						btn_costsale1.setSelection(true);
 						break;
@@ -3738,6 +3738,9 @@ public class ShopGmarketAdditionalInformationDetail extends CommandDialog {
 				break;
 			case "02":
 				btn_sellerburden2.setSelection(true);
+				break;
+			case "03":
+				btn_sellerburden3.setSelection(true);
 				break;
 			default:
 				break;
@@ -4371,13 +4374,13 @@ public class ShopGmarketAdditionalInformationDetail extends CommandDialog {
 			}
 		}
 		
-		// Float.parseFloat throws NumberFormatException on blank or non-numeric text. The catch
-		// below only prints it, so the dialog stays open with no message and nothing is saved.
-		dto.setSellerDc(Float.parseFloat(txt_saller_dc_rate.getText()));
-		dto.setDc(Float.parseFloat(txt_dc_rate.getText()));
-		dto.setFlatDc(Float.parseFloat(txt_float_dc.getText()));
-		dto.setMargin(Float.parseFloat(txt_margin_rate.getText()));
-		dto.setCommission(Float.parseFloat(txt_commission_rate.getText()));
+		// Blank text is read as 0. Float.parseFloat throws NumberFormatException on non-numeric
+		// text.
+		dto.setSellerDc(Float.parseFloat(setNumberFormat(txt_saller_dc_rate.getText())));
+		dto.setDc(Float.parseFloat(setNumberFormat(txt_dc_rate.getText())));
+		dto.setFlatDc(Float.parseFloat(setNumberFormat(txt_float_dc.getText())));
+		dto.setMargin(Float.parseFloat(setNumberFormat(txt_margin_rate.getText())));
+		dto.setCommission(Float.parseFloat(setNumberFormat(txt_commission_rate.getText())));
 		
 		// Only index 1 maps to Y. Index 0 was rejected above, and every other index stores N.
 		dto.setUseyn(cb_whether.getSelectionIndex() == 1 ? "Y" : "N");
