@@ -1412,7 +1412,7 @@ public class ShopGmarketAdditionalInformationDialog extends CommandDialog implem
 					break;
 				}
 			}
-			if (this.adto.getIsbn().equals("1")) {
+			if (this.adto.getIsbn().equals("ISBN코드없음")) {
 				btnCheckButton.setSelection(true);
 			} else {
 				btnCheckButton.setSelection(false);
@@ -1504,13 +1504,13 @@ public class ShopGmarketAdditionalInformationDialog extends CommandDialog implem
 				btnPluralOrigin2.setSelection(true);
 			}
 			// 모델명
-			if (this.adto.getModelname().equals("모델명등록함")) {
-				// The stored values are Korean literals, not codes. Only the exact strings matched
-				// here turn the model-name and brand options on. Any other text, including a small
-				// spelling change, falls into the "not registered" branch.
+			if (this.adto.getModelname().equals("Y")) {
+				// The stored values are codes, not Korean literals. Only the exact codes matched
+				// here turn the model-name and brand options on. Any other value falls into the
+				// "not registered" branch.
 				btnModelNameN.setSelection(false);
 				setModelName();
-				if (this.adto.getModelname1().equals("실패처리")) {
+				if (this.adto.getModelname1().equals("1")) {
 
 					btnModelName1.setSelection(true);
 
@@ -1521,13 +1521,13 @@ public class ShopGmarketAdditionalInformationDialog extends CommandDialog implem
 				btnModelNameN.setSelection(true);
 			}
 			// 브랜드
-			if (this.adto.getBrand().equals("브랜드등록함")) {
+			if (this.adto.getBrand().equals("Y")) {
 				// setBrand runs in both branches, so the brand sub-options are refreshed whether
 				// or not brand registration is on.
 				btnBrandN.setSelection(false);
 				setBrand();
-				if (this.adto.getBrand1().equals("상품정보사용")) {
-					if (this.adto.getBrand2().equals("실패처리")) {
+				if (this.adto.getBrand1().equals("1")) {
+					if (this.adto.getBrand2().equals("1")) {
 						btnBrand2_1.setSelection(true);
 					} else {
 						btnBrand2_2.setSelection(true);
@@ -1542,14 +1542,14 @@ public class ShopGmarketAdditionalInformationDialog extends CommandDialog implem
 			}
 
 			// 옵션
-			if (this.adto.getRequiredoption().equals("수정함")) {
+			if (this.adto.getRequiredoption().equals("Y")) {
 				btnReuiredOptionY.setSelection(true);
 			} else {
 				btnReuiredOptionN.setSelection(true);
 				btnReuiredOptionY.setSelection(false);
 			}
 			// 추가구매
-			if (this.adto.getAdditionalbuy().equals("수정함")) {
+			if (this.adto.getAdditionalbuy().equals("Y")) {
 				btnAdditionalBuyY.setSelection(true);
 			} else {
 				btnAdditionalBuyN.setSelection(true);
@@ -1557,19 +1557,19 @@ public class ShopGmarketAdditionalInformationDialog extends CommandDialog implem
 
 			}
 			// 옵션제외등록
-			if (this.adto.getOptionprice().equals("옵션제외등록")) {
+			if (this.adto.getOptionprice().equals("1")) {
 				btnOptionPrice.setSelection(true);
 			} else {
 				btnOptionPrice.setSelection(false);
 			}
 			// 옵션개수제외
-			if (this.adto.getOptioncnt().equals("옵션개수제외등록")) {
+			if (this.adto.getOptioncnt().equals("1")) {
 				btnOptionCnt.setSelection(true);
 			} else {
 				btnOptionCnt.setSelection(false);
 			}
 			// 재고관리
-			if (this.adto.getOptioninvent().equals("재고관리사용함")) {
+			if (this.adto.getOptioninvent().equals("Y")) {
 				btnOptionInventY.setSelection(true);
 				btnOptionInventN.setSelection(false);
 				setOptionInvent();
@@ -1587,24 +1587,24 @@ public class ShopGmarketAdditionalInformationDialog extends CommandDialog implem
 			}
 			// 옵션값 정렬
 			switch (this.adto.getOptionvalue()) {
-			case "등록순":
+			case "1":
 				btnOptionValue1.setSelection(true);
 				btnOptionValue2.setSelection(false);
 				btnOptionValue3.setSelection(false);
 				break;
-			case "가격순":
+			case "2":
 				btnOptionValue1.setSelection(false);
 				btnOptionValue2.setSelection(true);
 				btnOptionValue3.setSelection(false);
 				break;
-			case "가나다순":
+			case "3":
 				btnOptionValue1.setSelection(false);
 				btnOptionValue2.setSelection(false);
 				btnOptionValue3.setSelection(true);
 				break;
 			}
 			// 옵션길이
-			scb_OptionLength.selectValue(this.adto.getOptioninvent());
+			scb_OptionLength.selectValue(this.adto.getOptionlength());
 
 			// 판매자가격할인
 			if (this.adto.getSellerdiscount().equals("N")) {
@@ -1772,7 +1772,7 @@ public class ShopGmarketAdditionalInformationDialog extends CommandDialog implem
 			scb_dupliRegist.selectValue(this.adto.getDupliregist());
 
 			// 사은품행사 이용함
-			if (this.adto.getFreegift().equals("사용")) {
+			if (this.adto.getFreegift().equals("1")) {
 				btnFreeGiftY.setSelection(true);
 				btnFreeGiftN.setSelection(false);
 			} else {
@@ -4137,7 +4137,7 @@ public class ShopGmarketAdditionalInformationDialog extends CommandDialog implem
 			}
 
 			dto.setBusinesslicense(btn_license1.getSelection()?"01":btn_license2.getSelection()?"02":"");/*영업신고증 번호입력*/
-			dto.setAddimage(btnAddImageN.getSelection()?"N":btnAddImageN.getSelection()?"Y":"");	/*추가이미지*/
+			dto.setAddimage(btnAddImageN.getSelection()?"N":btnAddImageY.getSelection()?"Y":"");	/*추가이미지*/
 			dto.setImageresize(btnImageResizeN.getSelection()?"N":btnImageResizeY.getSelection()?"Y":"");/*이미지 리사이징*/
 			if(dto.getImageresize().equals("Y")){
 				dto.setImageresize1(scb_addImage1.getSelectionValue());
@@ -4179,12 +4179,12 @@ public class ShopGmarketAdditionalInformationDialog extends CommandDialog implem
 					dto.setAdddelivery3(txt_pickup2.getText());
 				}
 			}
-			// Runs for "2" and "3". For "3" it runs after the pickup block, and its values replace
-			// Adddelivery2 and Adddelivery3.
+			// Runs for "2" and "3". For "3" it runs after the pickup block, and its values go to
+			// Adddelivery4 to Adddelivery6.
 			if(dto.getAdddelivery().equals("2") || dto.getAdddelivery().equals("3")){
-				dto.setAdddelivery2(txt_quicknm.getText());
-				dto.setAdddelivery3(txt_quicktel.getText());
-				dto.setAdddelivery4(txt_quickarea.getText());
+				dto.setAdddelivery4(txt_quicknm.getText());
+				dto.setAdddelivery5(txt_quicktel.getText());
+				dto.setAdddelivery6(txt_quickarea.getText());
 			}
 			dto.setAdddelivery7(btnCheckButton_3.getSelection() ?"Y":"N");
 			dto.setDeliveryfeeselect(scb_deliveryFeeSelect.getSelectionValue());	//배송비 설정
