@@ -5195,51 +5195,67 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 			for(String temp : colorArray){
 				if(temp.toString().equals("8E562E") ) {
 					goodsColor_8E562E.setSelection(true);
+					goodsColor.put("8E562E", true);
 				}
 				if(temp.toString().equals("E91818") ) {
 					goodsColor_E91818.setSelection(true);
+					goodsColor.put("E91818", true);
 				}
 				if(temp.toString().equals("F4AA24") ) {
 					goodsColor_F4AA24.setSelection(true);
+					goodsColor.put("F4AA24", true);
 				}
 				if(temp.toString().equals("F4D324") ) {
 					goodsColor_F4D324.setSelection(true);
+					goodsColor.put("F4D324", true);
 				}
 				if(temp.toString().equals("F2F325") ) {
 					goodsColor_F2F325.setSelection(true);
+					goodsColor.put("F2F325", true);
 				}
 				if(temp.toString().equals("6F822E") ) {
 					goodsColor_6F822E.setSelection(true);
+					goodsColor.put("6F822E", true);
 				}
 				if(temp.toString().equals("191919") ) {
 					goodsColor_191919.setSelection(true);
+					goodsColor.put("191919", true);
 				}
 				if(temp.toString().equals("1E2C89") ) {
 					goodsColor_1E2C89.setSelection(true);
+					goodsColor.put("1E2C89", true);
 				}
 				if(temp.toString().equals("97D0E8") ) {
 					goodsColor_97D0E8.setSelection(true);
+					goodsColor.put("97D0E8", true);
 				}
 				if(temp.toString().equals("3030F8") ) {
 					goodsColor_3030F8.setSelection(true);
+					goodsColor.put("3030F8", true);
 				}
 				if(temp.toString().equals("FDC4DA") ) {
 					goodsColor_FDC4DA.setSelection(true);
+					goodsColor.put("FDC4DA", true);
 				}
 				if(temp.toString().equals("FFFFFF") ) {
 					goodsColor_FFFFFF.setSelection(true);
+					goodsColor.put("FFFFFF", true);
 				}
 				if(temp.toString().equals("C5C5C6") ) {
 					goodsColor_C5C5C6.setSelection(true);
+					goodsColor.put("C5C5C6", true);
 				}
 				if(temp.toString().equals("8C8C8C") ) {
 					goodsColor_8C8C8C.setSelection(true);
+					goodsColor.put("8C8C8C", true);
 				}
 				if(temp.toString().equals("37B300") ) {
 					goodsColor_37B300.setSelection(true);
+					goodsColor.put("37B300", true);
 				}
 				if(temp.toString().equals("A4DC0C") ) {
 					goodsColor_A4DC0C.setSelection(true);
+					goodsColor.put("A4DC0C", true);
 				}
 			}
 
@@ -5309,7 +5325,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 			}
 
 			//이미지 업데이트 사용여부
-			if(addiDto.getImageUpdate().equals("n")){
+			if(addiDto.getImageUpdate().equalsIgnoreCase("n")){
 				imageUpdateN.setSelection(true);
 				imageUpdateY.setSelection(false);
 			}else{
@@ -6817,9 +6833,17 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 			 additiDto.setGoodsState(goodsStateU.getSelection()==true?"u":goodsStateR.getSelection()==true?"r":"n"); 
 			 additiDto.setGoodsPermission(goodsPermissionMember.getSelection()==true?"member":goodsPermissionGroup.getSelection()==true?"group":"all"); 
 			 additiDto.setScmNo(scmNo.getSelectionValue());
-			 additiDto.setPayLimitFl(payLimitFlY.getSelection()==true?"n":"n");
+			 additiDto.setPayLimitFl(payLimitFlY.getSelection()==true?"y":"n");
 			if(additiDto.getPayLimitFl().equals("n")){
 				 additiDto.setPayLimit("gb^|^pg^|^gm^|^gd^|^payco");
+			 }else{
+				 List<String> payLimit = new ArrayList<>();
+				 if(payLimitGb.getSelection()) payLimit.add("gb");
+				 if(payLimitPg.getSelection()) payLimit.add("pg");
+				 if(payLimitGm.getSelection()) payLimit.add("gm");
+				 if(payLimitGd.getSelection()) payLimit.add("gd");
+				 if(payLimitPayco.getSelection()) payLimit.add("payco");
+				 additiDto.setPayLimit(String.join("^|^", payLimit));
 			 }
 			 additiDto.setGoodsColor(getGoodsColor());
 			 // With no sale period, the end is pinned to 9999-12-31 23:59:59. Otherwise the text
