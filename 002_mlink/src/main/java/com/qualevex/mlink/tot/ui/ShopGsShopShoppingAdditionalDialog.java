@@ -4638,8 +4638,8 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 			dto.setDisplayStoreGroup (scb_displayStoreGroup.getSelectionValue());
 			dto.setDisplayStoreLarge (scb_displayStoreLarge.getSelectionValue());
 			dto.setDisplayStoreMid(scb_displayStoreMiddle.getSelectionValue());
-			dto.setDisplayStoreSmall(scb_displayStoreMiddle.getSelectionValue());
-			dto.setDisplayStoreDetail(scb_displayStoreMiddle.getSelectionValue());
+			dto.setDisplayStoreSmall(scb_displayStoreSmall.getSelectionValue());
+			dto.setDisplayStoreDetail(scb_displayStoreDetail.getSelectionValue());
 			dto.setDisplayStoreNo(txt_displayStoreNo.getText());
 			dto.setDisplayStoreName(txt_displayStoreName.getText());
 			dto.setMdGubunId(scb_md1.getSelectionValue());
