@@ -5037,7 +5037,7 @@ public class ShopInterParkAdditionalDialog extends CommandDialog   implements IS
 				}
 				
 				//판매자 부담기한 선택 여부
-				switch(addiDto.getSellburdenfixrateyn()){
+				switch(addiDto.getSellburdenperiodyn()){
 				case "Y" : btn_prieodseller.setSelection(true);
 					break;
 				case "N" : btn_prieodseller.setSelection(false);
@@ -5407,11 +5407,11 @@ public class ShopInterParkAdditionalDialog extends CommandDialog   implements IS
 				}
 			
 				// These run after the flag checks, so the size texts always hold the stored
-				// values.
-				txt_changesizex.setText(addiDto.getChangeSizeX());
-				txt_changesizey.setText(addiDto.getChangeSizeY());
-				txt_changesizew.setText(addiDto.getChangeSizeW());
-				txt_changesizeh.setText(addiDto.getChangeSizeH());
+				// values, or stay empty when none was stored.
+				txt_changesizex.setText(addiDto.getChangeSizeX() == null ? "" : addiDto.getChangeSizeX());
+				txt_changesizey.setText(addiDto.getChangeSizeY() == null ? "" : addiDto.getChangeSizeY());
+				txt_changesizew.setText(addiDto.getChangeSizeW() == null ? "" : addiDto.getChangeSizeW());
+				txt_changesizeh.setText(addiDto.getChangeSizeH() == null ? "" : addiDto.getChangeSizeH());
 				
 				if(addiDto.getMirrorImgYN().equals("Y")){//이미지 반전
 					btn_mirrorImgYN.setSelection(true);
@@ -5427,10 +5427,10 @@ public class ShopInterParkAdditionalDialog extends CommandDialog   implements IS
 				txt_detailproductnameL.setText(String.valueOf(addiDto.getDetailProdcutNameL()));
 				txt_detailproductnameR.setText(String.valueOf(addiDto.getDetailProdcutNameR()));
 				
-				// Unlike the lines above, these pass the value straight to setText, and SWT's
+				// Unlike the lines above, a missing value leaves these boxes empty, because SWT's
 				// Text.setText throws IllegalArgumentException on null.
-				txt_addoptionl.setText(addiDto.getAddOptionL());
-				txt_addoptionr.setText(addiDto.getAddOptionR());
+				txt_addoptionl.setText(addiDto.getAddOptionL() == null ? "" : addiDto.getAddOptionL());
+				txt_addoptionr.setText(addiDto.getAddOptionR() == null ? "" : addiDto.getAddOptionR());
 				
 			}
 		}
@@ -5697,9 +5697,9 @@ public class ShopInterParkAdditionalDialog extends CommandDialog   implements IS
 	
 	protected void categorySave() {
 	
-		// shopcd is only assigned in getCatefory. Until that runs it is null, and this comparison
-		// throws outside the try.
-		if (shopcd.equals(""))
+		// shopcd is only assigned in getCatefory. Until that runs it is null, which is treated
+		// like an empty code.
+		if (shopcd == null || shopcd.equals(""))
 			MessageDialog.openInformation(getShell(), TITLE, "쇼핑몰 카테고리 사용여부 확인 하시고.. 쇼핑몰 카테고리를 선택 하세요.");
 		else			
 		{
