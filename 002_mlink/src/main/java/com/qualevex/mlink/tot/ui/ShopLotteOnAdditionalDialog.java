@@ -4074,7 +4074,7 @@ public class ShopLotteOnAdditionalDialog extends CommandDialog implements IShopL
 	public void setBrandSearch(String brand) throws Exception {
 		try {
 			Request request = new Request.Builder()
-					  .url("https://onpick-api.lotteon.com/cheetah/econCheetah.ecn?job=cheetahBrnd")
+					  .url("https://onpick-api.lotteon.com/cheetah/econCheetah.ecn?job=cheetahBrnd" + brand)
 					  .method("GET", null)
 					  .addHeader("Content-Type", "application/json")					  
 					  .addHeader("Accept", "application/json")
