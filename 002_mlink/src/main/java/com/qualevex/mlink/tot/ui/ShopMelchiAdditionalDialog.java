@@ -75,8 +75,8 @@ public class ShopMelchiAdditionalDialog extends CommandDialog implements IShopLi
 
 
 	/**
-	 * Among the constructors, only the Product11stManager overload fills addiDto. The other three
-	 * put the passed DTO in mdto instead.
+	 * Among the constructors, only the Product11stManager overload fills addiDto. All four put
+	 * the passed DTO in mdto.
 	 */
 	ShopMelchiAdditionalDto addiDto;
 	ShopOrderMstDto dto;
@@ -368,14 +368,15 @@ public class ShopMelchiAdditionalDialog extends CommandDialog implements IShopLi
 	}
 
 	/**
-	 * Unlike the other overloads, this one stores the additional-info DTO in addiDto and leaves
-	 * mdto unset. Code reached from here has to read addiDto.
+	 * Like the other overloads, this one stores the additional-info DTO in mdto. It also keeps
+	 * it in addiDto.
 	 */
 	public ShopMelchiAdditionalDialog(Shell parentShell, Product11stManager product11stManager, ShopOrderMstDto mstdto2,
 			ShopMelchiAdditionalDto mdto2, String status2, IShopProgress progress) {
 		super(parentShell);
 		this.mstdto = mstdto2;
 		addiDto = mdto2;
+		this.mdto = mdto2;
 		status = status2;
 		loading = progress;
 	}
@@ -2312,8 +2313,8 @@ public class ShopMelchiAdditionalDialog extends CommandDialog implements IShopLi
 		item = mdto.getOverseas_goods_sales_Yn();
 		switch (item) {
 		case "Y":
-			btn_overseas_goods_sales_Y.setSelection(false);
-			btn_overseas_goods_sales_N.setSelection(true);
+			btn_overseas_goods_sales_Y.setSelection(true);
+			btn_overseas_goods_sales_N.setSelection(false);
 			break;
 		case "N":
 			btn_overseas_goods_sales_Y.setSelection(false);
@@ -3435,7 +3436,7 @@ public class ShopMelchiAdditionalDialog extends CommandDialog implements IShopLi
 						}
 					}else if(status.equals("copy")) {
 						// A copy is always inserted as a new row and never overwrites mdto's row.
-						int seq =  dao.getSeqNumber(dto.getShopid());
+						int seq =  dao.getSeqNumber(dto.getShopcd());
 						int result = dao.ShopAddrDtlMelchiInsert(dto.getShopcd(),dto, seq+1);
 						if(result != 0) {
 							MessageDialog.openInformation(getShell(), TITLE, "부가정보를 복사하였습니다.");
