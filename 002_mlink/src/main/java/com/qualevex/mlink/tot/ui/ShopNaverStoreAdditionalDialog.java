@@ -2545,7 +2545,7 @@ public class ShopNaverStoreAdditionalDialog extends CommandDialog implements Foc
 	private void init() {
 		// Only "copy" changes the loaded title, and it appends a copy marker so the copy can be
 		// told apart from its source.
-		if(status.equals("copy")){
+		if("copy".equals(status)){
 			txt_title.setText(addidto.getTitle()+"   -복사본-");
 		}else{
 			txt_title.setText(addidto.getTitle());
@@ -4077,7 +4077,7 @@ public class ShopNaverStoreAdditionalDialog extends CommandDialog implements Foc
 			}
 			dto.setSpecialcharvalue3(scb_addbuychar.getSelectionValue());
 			if (dto.getSpecialcharvalue3().equals("03")) {
-				dto.setSpecialcharvalue2(txt_addbuychar.getText().trim().length() == 0 ? "" : txt_addbuychar.getText());
+				dto.setSpecialcharvalue4(txt_addbuychar.getText().trim().length() == 0 ? "" : txt_addbuychar.getText());
 			}
 			// The first selected of 42..45 wins, giving "01".."04". None selected gives "".
 			dto.setOptionsort(btnRadioButton_42.getSelection() ? "01"
