@@ -4082,9 +4082,8 @@ public class ShopNaverStoreAdditionalInformationDetail extends CommandDialog {
 		String dc_rate = txt_dc_rate.getText(); // 네이버 할인율
 		String float_dc = txt_float_dc.getText(); // 할인판매가
 		String margin_rate = txt_margin_rate.getText(); // 수수료율
-		// Both rates read txt_margin_rate, so margin_rate and commission_rate always carry the
-		// same text.
-		String commission_rate = txt_margin_rate.getText();
+		// Each rate is read from its own field.
+		String commission_rate = txt_commission_rate.getText();
 
 		String prodnmstart = txt_start.getText(); // 상품명 앞
 		String prodnmend = txt_end.getText(); // 뒤
