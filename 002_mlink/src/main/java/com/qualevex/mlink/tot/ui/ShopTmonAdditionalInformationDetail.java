@@ -204,8 +204,8 @@ public class ShopTmonAdditionalInformationDetail extends CommandDialog{
 		this.joinlist = joinlist;
 		this.shopseq = shopseq;
         // datasource must be loaded before createDialogArea, since setIdcheck streams it into the
-        // courier combo. If getExpress throws, the exception is discarded and datasource stays
-        // null.
+        // courier combo. If getExpress throws, the exception is discarded and datasource is set
+        // to an empty list.
         try {
         	if(list == null) {
         		datasource = ShopCommonDao.get().getExpress(joinlist.get(0));
@@ -214,6 +214,7 @@ public class ShopTmonAdditionalInformationDetail extends CommandDialog{
     		}
 		} catch (Exception e) {
 			e.getMessage();
+			datasource = new ArrayList<>();
 		}
 	}
 
