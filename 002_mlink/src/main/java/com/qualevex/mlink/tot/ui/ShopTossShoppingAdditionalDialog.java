@@ -2072,9 +2072,8 @@ public class ShopTossShoppingAdditionalDialog extends CommandDialog implements F
 		gd_label_91.widthHint = 1166;
 		label_91.setLayoutData(gd_label_91);
 		
-		// The minimum size is taken from composite_75's size at this point.
+		// The minimum size is taken from composite_75 after the option-add rows below exist.
 		scrolledComposite_4.setContent(composite_75);
-		scrolledComposite_4.setMinSize(composite_75.computeSize(SWT.DEFAULT, SWT.DEFAULT));
 		//머리말설정 끝
 		
 		//옵션추가설정
@@ -2112,6 +2111,7 @@ public class ShopTossShoppingAdditionalDialog extends CommandDialog implements F
 		
 		txt_addoptionr = new Text(composite_36, SWT.BORDER);
 		txt_addoptionr.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
+		scrolledComposite_4.setMinSize(composite_75.computeSize(SWT.DEFAULT, SWT.DEFAULT));
 		
 		//초기화
 		init();
@@ -2203,10 +2203,10 @@ public class ShopTossShoppingAdditionalDialog extends CommandDialog implements F
 			}
 			else{
 				cb_adImg.select(0);
-				btn_adY.setSelection(true);
+				btn_adY.setSelection(false);
 				btn_adY.setEnabled(false);
-				btn_adN.setSelection(false);
-				btn_adN.setSelection(false);
+				btn_adN.setSelection(true);
+				btn_adN.setEnabled(false);
 			}
 			if(tossDto.getResizeThumbnailYN().equals("Y")){
 				btn_thumbY.setSelection(true);
