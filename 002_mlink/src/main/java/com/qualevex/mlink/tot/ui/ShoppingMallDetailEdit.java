@@ -2100,6 +2100,7 @@ public class ShoppingMallDetailEdit extends CommandDialog implements IShopListen
 			}
 			
 		} catch (Exception e) {
+			MessageDialog.openError(getShell(), "저장", "오류가 발생하였습니다. \n" + e.getMessage());
 			e.printStackTrace();
 		}
 
