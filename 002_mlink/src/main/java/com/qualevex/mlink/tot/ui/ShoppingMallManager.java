@@ -1832,7 +1832,7 @@ public class ShoppingMallManager extends Composite {
 
 		try {
 			// isCompno chooses between update and insert. A zero row count shows no message, and
-			// an exception ends the save with no message.
+			// an exception ends the save with an error message.
 			boolean flag = ShopCommonDao.get().isCompno();
 			int result = 0;
 			if (flag == true) {
@@ -1848,6 +1848,7 @@ public class ShoppingMallManager extends Composite {
 			}
 
 		} catch (Exception e) {
+			MessageDialog.openError(getShell(), TITLE, "오류가 발생하였습니다. \n" + e.getMessage());
 		}
 	}
 
