@@ -79,6 +79,8 @@ public class ShoppingMallSchedulerDetail extends CommandDialog {
 
 	private Tree tree;
 
+	private boolean loadFailed;
+
 	@Override
 	protected Control createDialogArea(Composite parent) {
 		Composite container = new Composite(parent, SWT.BORDER);
@@ -189,6 +191,8 @@ public class ShoppingMallSchedulerDetail extends CommandDialog {
 			}
 
 		} catch (Exception e) {
+			loadFailed = true;
+			MessageDialog.openError(getShell(), TITLE, "쇼핑몰 정보를 불러오지 못했습니다. " + e.getMessage());
 		}
 	}
 
@@ -196,10 +200,12 @@ public class ShoppingMallSchedulerDetail extends CommandDialog {
 	public void init() {
 		java.util.List<java.util.List<String>> content = new ArrayList<java.util.List<String>>();
 		try {
-			// If the company number is not numeric or the query fails, content stays empty and
-			// nothing gets checked.
+			// If the company number is not numeric or the query fails, content stays empty, nothing
+			// gets checked and saving is refused.
 			content = ScheduleInfoDao.get().getScheduleSiteByJobcd(Integer.parseInt(YDMASessonUtil.getCompnoInfo().getCompno()), jobcd);
 		} catch (Exception e) {
+			loadFailed = true;
+			MessageDialog.openError(getShell(), TITLE, "설정된 쇼핑몰 정보를 불러오지 못했습니다. " + e.getMessage());
 		}
 
 		for (TreeItem root : tree.getItems()) {
@@ -259,6 +265,10 @@ public class ShoppingMallSchedulerDetail extends CommandDialog {
 	@Override
 	protected void okPressed() {
 
+		if (loadFailed) {
+			MessageDialog.openError(getShell(), TITLE, "쇼핑몰 정보를 불러오지 못해 저장할 수 없습니다.");
+			return;
+		}
 		List<String> shopseq = new ArrayList<String>();
 		List<String> shopcd = new ArrayList<String>();
 		try {
