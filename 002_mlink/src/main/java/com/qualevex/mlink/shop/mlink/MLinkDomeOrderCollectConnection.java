@@ -45,6 +45,7 @@ import java.util.stream.Collectors;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.nebula.widgets.grid.GridItem;
 import org.eclipse.swt.widgets.DateTime;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
 import org.openqa.selenium.chrome.ChromeDriver;
 
@@ -105,6 +106,7 @@ public class MLinkDomeOrderCollectConnection {
 			// below.
 			commandOrderValidate(gridItems, "501", _dateTime_from, _dateTime_to);
 			List<ShopOrderMstDto> list = Arrays.stream(gridItems).map(d -> (ShopOrderMstDto) d.getData())
+					.filter(d -> !d.getDs_order_status().equals("중복 주문 의심"))
 					.collect(Collectors.toList());
 			// Total steps are set to the number of selected rows.
 			YDMAProgressBar.get().start(this.getMessage(shopcd, true), list.size(), 100, true);
@@ -256,7 +258,12 @@ public class MLinkDomeOrderCollectConnection {
 					// A new browser login runs for every key, and its cookies are handed to the
 					// collector.
 					driver = IShopCommonLogin.loginDomesin2(dto.getShoppingid(), dto.getPassword(), true);
-					retList.addAll(DomesinCommon.get().OrderListComplateCallBack2(map.get(key), ChromeScript.get().getCookies(driver), console, isAll));
+					try {
+						retList.addAll(DomesinCommon.get().OrderListComplateCallBack2(map.get(key), ChromeScript.get().getCookies(driver), console, isAll));
+					} finally {
+						if (driver != null)
+							driver.quit();
+					}
 				}
 
 				break;
@@ -283,7 +290,12 @@ public class MLinkDomeOrderCollectConnection {
 					// included, uses the call without cookies.
 					if("Y".equals(dto.getVendorId())) {
 						driver = IShopCommonLogin.loginOwnerClan(dto.getShoppingid(), dto.getPassword(),	dto.getShopcd(), true);
-						retList.addAll(OwnerClanCommon.get().ownerClanCollectOrder(map.get(key), dto,	ChromeScript.get().getCookies(driver), console, isAll));
+						try {
+							retList.addAll(OwnerClanCommon.get().ownerClanCollectOrder(map.get(key), dto,	ChromeScript.get().getCookies(driver), console, isAll));
+						} finally {
+							if (driver != null)
+								driver.quit();
+						}
 					}else {
 						retList.addAll(OwnerClanCommon.get().ownerClanCollectOrder(map.get(key), dto, null, console, isAll));
 					}
@@ -322,7 +334,7 @@ public class MLinkDomeOrderCollectConnection {
 				break;
 			}
 		} catch (Exception e) {
-			if (_shell == null)
+			if (_shell == null || Display.getCurrent() == null)
 				setValue(console, "", 0);
 			else
 				MessageDialog.openInformation(_shell, title, e.getMessage());
@@ -358,9 +370,8 @@ public class MLinkDomeOrderCollectConnection {
 				for (Integer key : map.keySet()) {
 					dto = ShopCommonDao.get().getShopDtlIdWithDome(shopcd, String.valueOf(key));
 
-					// Unlike the null-safe check in getDomeOrderList, a null vendor id throws
-					// here. The catch then ends the loop for every remaining key.
-					if (dto.getVendorId().equals("Y")) {
+					// As in getDomeOrderList, a null vendor id is treated as not "Y".
+					if ("Y".equals(dto.getVendorId())) {
 						setValue(console, "오너클랜 주문 동기화는 API 방식만 사용 가능합니다.", 0);
 					} else {
 						retList.addAll(OwnerClanCommon.get().syncOwnerClanOrders(map.get(key), dto, console));
@@ -371,7 +382,7 @@ public class MLinkDomeOrderCollectConnection {
 				break;
 			}
 		} catch (Exception e) {
-			if (_shell == null)
+			if (_shell == null || Display.getCurrent() == null)
 				setValue(console, "", 0);
 			else
 				MessageDialog.openInformation(_shell, title, e.getMessage());
