@@ -142,6 +142,7 @@ public class MLinkDomeOrderProductSettingConnection {
 	}
 
 	private void sendDomeOrderEach(String shopseq, String shopcd, GridItem[] gridItems) {
+		ChromeDriver driver = null;
 		try (IShopProgress loading = new ShopLoadingBar(_shell);) {
 			commandOrderValidate(gridItems, "500", _dateTime_from, _dateTime_to);
 			
@@ -159,7 +160,6 @@ public class MLinkDomeOrderProductSettingConnection {
 			Map<String, ProductResultDto> dosinList = new HashMap<>();
 			List<ProductItemDto> datasource = new ArrayList<ProductItemDto>();
 
-			ChromeDriver driver = null;
 			// Three lookup paths: dosinShops return a map of product results,
 			// soldCheckShopsDataSource return product items, and all others search through a
 			// logged-in browser that rewrites list.
@@ -215,6 +215,9 @@ public class MLinkDomeOrderProductSettingConnection {
 
 		} catch (Exception e) {
 			MessageDialog.openInformation(_shell, title, e.getMessage());
+		} finally {
+			if (driver != null)
+				driver.quit();
 		}
 
 	}
@@ -266,7 +269,12 @@ public class MLinkDomeOrderProductSettingConnection {
 					datasource = SalesNSoldCheckDataSource(list, mall, dto);
 				} else {
 					driver = getDriver(dto, mall);
-					list = SalesNSoldCheck(list, mall, dto, driver);
+					try {
+						list = SalesNSoldCheck(list, mall, dto, driver);
+					} finally {
+						if (driver != null)
+							driver.quit();
+					}
 				}
 				if (datasource.size() > 0) {
 					this.shopOptionSetting(list, datasource);
@@ -339,7 +347,12 @@ public class MLinkDomeOrderProductSettingConnection {
 					datasource = SalesNSoldCheckDataSource(list, mall, dto);
 				} else {
 					driver = getDriver(dto, mall);
-					list = SalesNSoldCheck(list, mall, dto, driver);
+					try {
+						list = SalesNSoldCheck(list, mall, dto, driver);
+					} finally {
+						if (driver != null)
+							driver.quit();
+					}
 				}
 				if (datasource.size() > 0) {
 					this.shopOptionSetting(list, datasource);
@@ -359,10 +372,10 @@ public class MLinkDomeOrderProductSettingConnection {
 				e.printStackTrace();
 			}
 		}
-			// The first mall's detail and a fresh browser login are used for the send. An empty
-			// order_list throws here.
+			// The first mall's detail is used for the send, which signs in per mall itself. An
+			// empty order_list throws here.
 			ShoppingMallDetailDto dto = ShopCommonDao.get().getShopDtlOneIdWithDome(malls.get(0));
-			MLinkDomeOrderSendConnection.get().domeSend(ordList,null,null,dtoMap,dto,getDriver(dto, malls.get(0)),console);
+			MLinkDomeOrderSendConnection.get().domeSend(ordList,null,null,dtoMap,dto,null,console);
 	}
 	
 	private void preSettingBeforeDomeSend(List<ShopOrderMstDto> ordList,YDMAProgressBar console) {
