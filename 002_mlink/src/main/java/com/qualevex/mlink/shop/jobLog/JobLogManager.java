@@ -887,7 +887,9 @@ public class JobLogManager    extends Composite {
 		private void setList() {
 			try {
 				activeShops = ShopCommonDao.get().ShoppingMallDetailList();
-			}catch(Exception e) { }
+			}catch(Exception e) {
+				activeShops = new ArrayList<>();
+			}
 		}
 		
 		/**
