@@ -12,6 +12,10 @@ import java.util.function.Consumer;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Combo;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Text;
@@ -102,6 +106,36 @@ public class ShoppingMallManagerTest extends ScreenTestBase {
 		doubleClick(gridWithHeader(screen, "쇼핑몰코드"), 0);
 		assertTrue(shown.toString().contains("수정되었습니다"), shown.toString());
 		assertEquals("12345", new ShoppingMallDao().getShopdtlOneList("seller1", "shop0055").get(12));
+	}
+
+	/**
+	 * I2 쇼핑몰/ID관리 ▸ 수정: a 정산예정가결정기준 ratio typed with its percent sign is not saved, and the
+	 * edit dialog says so.
+	 */
+	@Test
+	void editedAccountWithARatioItCannotReadIsReported() throws Exception {
+		mallAccount("shop0372", "롯데ON", "lotte1", "본점");
+		sql("UPDATE shopdtl SET regcnt = ? WHERE compno = ? AND shopcd = ? AND shoppingid = ?", "0", compno(), "shop0372", "lotte1");
+		ShoppingMallManager screen = openTab(ShoppingMallManager.TITLE, f -> new ShoppingMallManager(f, SWT.NONE));
+		answer(detail -> {
+			select(grids(detail).get(0), 0);
+			click(button(detail, "수정"));
+		});
+		answer(edit -> {
+			Combo basis = widgets(edit, Combo.class).stream().filter(c -> c.indexOf("판매가") >= 0).findFirst().get();
+			basis.select(basis.indexOf("판매가"));
+			basis.notifyListeners(SWT.Selection, new Event());
+			for (Text t : textFields(edit)) {
+				List<Control> row = List.of(t.getParent().getChildren());
+				int at = row.indexOf(t);
+				if (at + 1 < row.size() && row.get(at + 1) instanceof Label && "%".equals(((Label) row.get(at + 1)).getText())) {
+					t.setText("10%");
+				}
+			}
+			click(button(edit, "저장"));
+		});
+		doubleClick(gridWithHeader(screen, "쇼핑몰코드"), 0);
+		assertTrue(lastShown().contains("오류가 발생하였습니다"), shown.toString());
 	}
 
 	/** I2 쇼핑몰/ID관리 ▸ 삭제: an account with nothing left on it is deleted. */
