@@ -523,7 +523,7 @@ public class OnChannelCommon {
 		
 	            String img = body.select("a[href*=stxt=" + dto.getCompayny_goods_cd() +"]").next().first().attr("src").toString();
 	            ChromeScript.get().get(driver, String.format("https://www.onch3.co.kr/onch_view.html?num=%s", prdcode));
-	            if(driver.findElementByClassName("btn_approve") != null) {
+	            if(driver.findElements(By.className("btn_approve")).isEmpty() == false) {
 	            	driver.findElementByClassName("btn_approve").click();
 	            }
 	            
@@ -538,7 +538,7 @@ public class OnChannelCommon {
                 	Thread.sleep(1000);
                 }
 				
-				if(driver.findElementByClassName("btn_app_complete") != null) {
+				if(driver.findElements(By.className("btn_app_complete")).isEmpty() == false) {
 	            	driver.findElementByClassName("btn_order").click();
 	            }			
 				Select selectbox = new Select(driver.findElement(By.id("select_option")));					
