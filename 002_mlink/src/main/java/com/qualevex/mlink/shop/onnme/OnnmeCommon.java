@@ -59,6 +59,7 @@ public class OnnmeCommon {
 				"품절상품 및 동일배송지 제외 " + list.size() + "건의 주문정보 전송을 시작합니다", 0);
 
 		int page = 0;
+		ret = new ArrayList<>();
 
 		ChromeDriver driver = IShopCommonLogin.loginOnnme(shopdto.getShoppingid(), shopdto.getPassword(), "shop9987",
 				true);
@@ -329,6 +330,7 @@ public class OnnmeCommon {
 
 	        // Saves only the orders matched in this call.
 	        ShopOrderDao.get().SaveOrUpdate(ret);
+	        instance.ret.addAll(ret);
 
 	        // 결과 로그 출력
 	        MLinkCommon.get().setValueYDMAprogrssBarisScheduler(console, "---------------------------------------------------------------------------------------", page);

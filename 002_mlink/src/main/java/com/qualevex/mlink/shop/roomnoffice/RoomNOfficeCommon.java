@@ -53,6 +53,7 @@ public class RoomNOfficeCommon {
 		MLinkCommon.get().setValueYDMAprogrssBarisScheduler(console, "품절상품 및 동일배송지 제외 " + list.size() + "건의 주문정보 전송을 시작합니다", 0);
 
 		int page = 0;
+		ret = new ArrayList<>();
 		ChromeDriver driver = IShopCommonLogin.loginRoomNOffice(shopdto.getShoppingid(), shopdto.getPassword(), "shop9986", true);
 		Map<String, String> cookies = ChromeScript.get().getCookies(driver);
 
@@ -383,6 +384,7 @@ public class RoomNOfficeCommon {
 			// Everything matched is saved in one call. An exception earlier in the pass saves
 			// nothing.
 			ShopOrderDao.get().SaveOrUpdate(ret);
+			instance.ret.addAll(ret);
 
 			MLinkCommon.get().setValueYDMAprogrssBarisScheduler(console, "---------------------------------------------------------------------------------------", page);
 			MLinkCommon.get().setValueYDMAprogrssBarisScheduler(console, String.format("[룸앤오피스 결과] 주문 건수 %s건 입니다.", page), page);

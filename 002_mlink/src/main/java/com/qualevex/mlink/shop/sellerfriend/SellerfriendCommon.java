@@ -78,6 +78,7 @@ public class SellerfriendCommon {
         // whether the upload ran, was skipped or failed.
         excel_file = new File(YDMASessonUtil.getAppPath()+"\\YDwmsData\\03.SabangNet\\template\\ORDER.xls");
 		int page = 0;
+		ret = new ArrayList<>();
 		try {				
 			
 			in = new FileInputStream(YDMASessonUtil.getAppPath()+"\\YDwmsData\\03.SabangNet\\template\\Sellerfriend_ExcelOrder.xls"); 
@@ -279,6 +280,7 @@ public class SellerfriendCommon {
 			// Matches are saved in one call after the scan. An exception before this point saves
 			// none of them.
 			ShopOrderDao.get().SaveOrUpdate(ret);
+			instance.ret.addAll(ret);
 			MLinkCommon.get().setValueYDMAprogrssBarisScheduler(console, "---------------------------------------------------------------------------------------", page);
 			MLinkCommon.get().setValueYDMAprogrssBarisScheduler(console, String.format("[셀러프렌드 결과] 주문 건수 %s건 입니다.", page), page);
 		} catch (Exception e) {
