@@ -347,11 +347,11 @@ public class RoomNOfficeCommon {
 				String orderNo = row.select("td.number p a").text().replaceAll("[\\[\\]]", "");
 				String orderStatus = row.select("td.state p.txtEm").text();
 				Element productElement = row.select("td.product a.ec-product-name").first();
+				if (productElement == null) continue;
 				String href = productElement.attr("href");
 		        // The fourth element of the href split on "/" is the product number, because the
 		        // leading slash yields an empty first element; "/product/chair/1234/" gives ["",
-		        // "product", "chair", "1234"]. A row without a product link throws here and ends
-		        // the pass before anything is saved.
+		        // "product", "chair", "1234"]. A row without a product link is skipped.
 		        String productCode = href.split("/")[3];
 
 				for (ShopOrderMstDto dto : list) {
