@@ -137,7 +137,7 @@ public class RoomNOfficeOrderCommon {
                 dto.setDosinstatus("판매중");
                 // 배송비 관련 주문정보 추출
                 Element deliveryInfo = body.select("div.cont:contains(배송정보) ul.delivery").first();
-                Elements deliveryItems = deliveryInfo.select("li");
+                Elements deliveryItems = deliveryInfo == null ? new Elements() : deliveryInfo.select("li");
                 for (Element item : deliveryItems) {
                     String deliveryCost ="";
 
