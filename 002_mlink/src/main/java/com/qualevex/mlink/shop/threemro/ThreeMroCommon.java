@@ -283,7 +283,7 @@ public class ThreeMroCommon {
                 data.get("이미지3"),
                 data.get("이미지4"),
                 data.get("이미지5")
-                }).toArray();
+                }).toArray(new String[0]);
                 dto.setImg(imgList);
                 dto.setContent(data.get("상세설명*"));
                 dto.setEsm_auction(data.get("ESM 추가구성 상세설명"));
