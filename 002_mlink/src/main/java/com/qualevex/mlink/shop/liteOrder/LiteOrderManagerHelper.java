@@ -814,9 +814,10 @@ public class LiteOrderManagerHelper {
 	
 	/**
 	 * Same contract as headerClickSort, for ShopOrderMstNewDto rows and with more sortable
-	 * headers.
+	 * headers. A null list (nothing collected yet) sorts nothing.
 	 */
 	public static boolean headerClickSort_v2 (String headerName , boolean flag,List<ShopOrderMstNewDto> toplist) {
+		if (toplist == null) return flag;
 		switch (headerName) {
 		case  "쇼핑몰ID": {
 			Comparator<ShopOrderMstNewDto> cmp = Comparator.comparing( ShopOrderMstNewDto::getShop_userid , Comparator.nullsLast(String.CASE_INSENSITIVE_ORDER));
