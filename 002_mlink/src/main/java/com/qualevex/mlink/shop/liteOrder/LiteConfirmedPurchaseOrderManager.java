@@ -437,7 +437,7 @@ public class LiteConfirmedPurchaseOrderManager extends Composite implements Refr
 		gd_grid.heightHint = 113;
 		grid.setLayoutData(gd_grid);
 		grid.setMoveOnTab(true);
-		grid.setSelectionType(GridSelectionType.SINGLE);
+		grid.setSelectionType(GridSelectionType.MULTI);
 		grid.addMouseListener(new MouseAdapter() {
 			@Override
 			public void mouseDown(MouseEvent e) {

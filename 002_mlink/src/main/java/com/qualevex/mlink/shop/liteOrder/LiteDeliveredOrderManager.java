@@ -401,7 +401,7 @@ public class LiteDeliveredOrderManager extends Composite implements Refreshable 
 		gd_grid.heightHint = 113;
 		grid.setLayoutData(gd_grid);
 		grid.setMoveOnTab(true);
-		grid.setSelectionType(GridSelectionType.SINGLE);
+		grid.setSelectionType(GridSelectionType.MULTI);
 		grid.addMouseListener(new MouseAdapter() { // Grid header Click Sort function
 			public void mouseDown(MouseEvent e) {
 				// Only presses within the header band at the top of the grid trigger sorting. Body

@@ -485,7 +485,7 @@ public class LiteNewOrderManager extends Composite implements Refreshable {
 		gd_grid.heightHint = 113;
 		grid.setLayoutData(gd_grid);
 		grid.setMoveOnTab(true);
-		grid.setSelectionType(GridSelectionType.SINGLE);
+		grid.setSelectionType(GridSelectionType.MULTI);
 		
 		// 마우스 리스너 추가 (정렬 기능 사용)
 		grid.addMouseListener(new MouseAdapter() {

@@ -453,7 +453,7 @@ public class LiteReturnOrderManager extends Composite implements Refreshable {
 		gd_grid.heightHint = 113;
 		grid.setLayoutData(gd_grid);
 		grid.setMoveOnTab(true);
-		grid.setSelectionType(GridSelectionType.SINGLE);
+		grid.setSelectionType(GridSelectionType.MULTI);
 		
 		grid.addMouseListener(new MouseAdapter() {
 			public void mouseDown(MouseEvent e) {

@@ -449,7 +449,7 @@ public class LiteShippingOrderManager extends Composite implements Refreshable {
 		gd_grid.heightHint = 113;
 		grid.setLayoutData(gd_grid);
 		grid.setMoveOnTab(true);
-		grid.setSelectionType(GridSelectionType.SINGLE);
+		grid.setSelectionType(GridSelectionType.MULTI);
 		grid.addMouseListener(new MouseAdapter() {
 			public void mouseDown(MouseEvent e) {
 				// A press inside the header band sorts by that column's header text instead of

@@ -449,7 +449,7 @@ public class LiteTotalOrderManager extends Composite {
 		gd_grid.heightHint = 113;
 		grid.setLayoutData(gd_grid);
 		grid.setMoveOnTab(true); //탭 키로 셀 이동
-		grid.setSelectionType(GridSelectionType.SINGLE);
+		grid.setSelectionType(GridSelectionType.MULTI);
 		
 		//헤더 클릭시 정렬
 		grid.addMouseListener(new MouseAdapter() {
