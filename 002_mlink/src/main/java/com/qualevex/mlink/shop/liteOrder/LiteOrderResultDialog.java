@@ -230,13 +230,13 @@ public class LiteOrderResultDialog extends CommandDialog {
 				Map<String, List<ShopOrderMstDto>> map = mapList.get(shopid);
 				for(String key2 : map.keySet()) {
 					List<ShopOrderMstDto> listdto = map.get(key2);
-					// A failure is caught per shopseq group. Rows of that group keep an empty
-					// result, and the loop moves on to the next group.
+					// A failure is caught per shopseq group. Rows of that group still without a
+					// result are marked failed, and the loop moves on to the next group.
 					try {
 						listdto = ShopOrderContext.get().setContext(IShopOrderCommand.getContext(shopid, type)).excute(listdto);
 						for(ShopOrderMstDto sodto : listdto) {
 							// Only result_code "1" counts as success. A null result_code throws
-							// here and skips the rest of the group.
+							// here, and the rest of the group is marked failed.
 							String result = sodto.getResult_code().equals("1") ? "성공" : "실패";
 
 							MLinkOrderConnection.get().logOrderDetails(null, sodto, getJobType(type), result);
@@ -245,7 +245,13 @@ public class LiteOrderResultDialog extends CommandDialog {
 								this.updateResult(sodto.getOrder_id(), result, sodto.getResult_text());
 							});	
 						}
-					} catch (Exception e) {	e.printStackTrace();	}
+					} catch (Exception e) {	e.printStackTrace();
+						for(ShopOrderMstDto sodto : listdto) {
+							Display.getDefault().asyncExec(()->{
+								this.updateResult(sodto.getOrder_id(), "실패", "작업 중 실패했습니다.");
+							});
+						}
+					}
 				}
 			}
 			// OK is enabled only once every group has been tried, whether or not some failed.
