@@ -332,9 +332,9 @@ public class ShopDBBackupDetailDialog extends CommandDialog {
 					String filePath = tab.getFname()+Integer.toString(s);
 					File file = new File(filePath);
 					file.createNewFile();
-					// Opened in append mode, so a file already at this path keeps its content and
-					// the page is written after it.
-					output = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(filePath, true), "UTF8"));
+					// Opened without append, so a file already at this path is overwritten by the
+					// page.
+					output = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(filePath, false), "UTF8"));
 					boolean written = false;
 					try {
 					String json = MLinkDBBackupDao.get().getEnvironmentBackup(s, tab);
@@ -359,6 +359,7 @@ public class ShopDBBackupDetailDialog extends CommandDialog {
 				if(fnamedtl.size() > 0) tab.setFnamedtl(fnamedtl);
 			} catch (Exception e1) {
 				e1.printStackTrace();
+				throw e1;
 			}
 			done += tab.getCnt();
 			
@@ -387,7 +388,7 @@ public class ShopDBBackupDetailDialog extends CommandDialog {
 		try {
 			File file = new File(filePath);
 			file.createNewFile();
-			output = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(filePath, true), "UTF8"));
+			output = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(filePath, false), "UTF8"));
 			ObjectMapper mapper = new ObjectMapper();
 			// Serialises every table entry, including its count, SQL, keys and fnamedtl, as one
 			// JSON array.
