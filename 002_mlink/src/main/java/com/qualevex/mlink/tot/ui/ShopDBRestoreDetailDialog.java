@@ -181,6 +181,7 @@ public class ShopDBRestoreDetailDialog extends CommandDialog {
 		Display.getDefault().syncExec(new Runnable() {
 			@Override
 			public void run() {
+				if (lb_progress.isDisposed()) return;
 				lb_progress.setText(coment);
 			}
 		});
@@ -194,6 +195,7 @@ public class ShopDBRestoreDetailDialog extends CommandDialog {
 		Display.getDefault().syncExec(new Runnable() {
 			@Override
 			public void run() {
+				if (progressBar.isDisposed()) return;
 				progressBar.setMaximum(total);
 				lb_progress.setText(String.valueOf(cnt) + "/" + String.valueOf(total) + "복원 중입니다.");
 				progressBar.setSelection(cnt);
@@ -235,6 +237,10 @@ public class ShopDBRestoreDetailDialog extends CommandDialog {
 		// code, not the password, tells a cancel.
 		if (d.getReturnCode() != Window.OK) return;
 		ArrayList<File> list = new ArrayList<>();
+		// The restore runs off the UI thread so the window and its progress bar stay live; 시작
+		// stays disabled until it ends.
+		button_save.setEnabled(false);
+		new Thread(() -> {
 		try {
             ZipParameters zipParameters = new ZipParameters();
             zipParameters.setCompressionMethod(Zip4jConstants.COMP_DEFLATE);
@@ -352,6 +358,10 @@ public class ShopDBRestoreDetailDialog extends CommandDialog {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		Display.getDefault().asyncExec(() -> {
+			if (!button_save.isDisposed()) button_save.setEnabled(true);
+		});
+		}).start();
 	}
 
 	/**
