@@ -100,6 +100,42 @@ public class OrderListManagerTest extends ScreenTestBase {
 		assertTrue(summary.toString().contains("전체주문 2건  상품 2종  재고부족 2종"), summary.toString());
 	}
 
+	/**
+	 * 주문수정 that the database refuses (a 핸드폰 longer than its column) keeps the order as it was;
+	 * saved again with a shorter 핸드폰, the order is changed once.
+	 */
+	@Test
+	void refusedEditKeepsTheOrder() throws Exception {
+		product("OL-8", "수정상품", 1000, 500, 0);
+		order("20240322", "1", "OL-8", 1, 1000, "김수정");
+		order("20240322", "1", "OL-8", 2, 2000, "박다음");
+		OrderListManager screen = openTab(OrderListManager.TITLE, f -> new OrderListManager(f, SWT.NONE));
+		screen.setUploadDate(2024, 2, 22);
+		screen.setUploadSeq(0, 0);
+		click(button(screen, "주문내역가져오기"));
+		answer(d -> {
+			OrderDetailDialog dialog = (OrderDetailDialog) d.getData();
+			dialog.text("핸드폰").setText("010-1234-5678 / 010-9876-5432 (부재시)");
+			click(button(d, "저장"));
+		});
+		doubleClick(screen.table, 0);
+		click(button(screen, "주문내역가져오기"));
+		List<List<String>> rows = rows(screen.table);
+		assertEquals(List.of("010-1234-5678"), rows.stream().filter(r -> r.get(2).equals("김수정")).map(r -> r.get(5)).toList(), shown.toString());
+
+		answer(d -> {
+			OrderDetailDialog dialog = (OrderDetailDialog) d.getData();
+			dialog.text("핸드폰").setText("010-1234-5678 / 010-9876-5432 (부재시)");
+			click(button(d, "저장"));
+			dialog.text("핸드폰").setText("010-9876-5432");
+			click(button(d, "저장"));
+		});
+		doubleClick(screen.table, rows.get(0).get(2).equals("박다음") ? 0 : 1);
+		click(button(screen, "주문내역가져오기"));
+		rows = rows(screen.table);
+		assertEquals(List.of("010-9876-5432"), rows.stream().filter(r -> r.get(2).equals("박다음")).map(r -> r.get(5)).toList(), shown.toString());
+	}
+
 	/** 입고미확정 keeps an order unsent: after a reload its 작업상태 is not 송장전송. */
 	@Test
 	void unconfirmedOrderIsNotShownAsInvoiceSent() throws Exception {
