@@ -60,4 +60,21 @@ public class LiteOrderManagerTest extends ScreenTestBase {
 		LiteNewOrderManager again = openTab("신규주문", f -> new LiteNewOrderManager(f, SWT.NONE));
 		assertEquals(List.of(standard.get(2), standard.get(0)), headers(again));
 	}
+
+	/** 신규주문: a click on the 주문번호 header before any 주문수집 leaves the empty grid as it is. */
+	@Test
+	void headerClickBeforeCollectingIsIgnored() throws Exception {
+		LiteNewOrderManager screen = openTab("신규주문", f -> new LiteNewOrderManager(f, SWT.NONE));
+		Table grid = null;
+		for (Table t : grids(screen)) {
+			if (grid == null || t.getColumnCount() > grid.getColumnCount()) grid = t;
+		}
+		TableColumn orderId = null;
+		for (TableColumn c : grid.getColumns()) {
+			if (c.getText().equals("주문번호")) orderId = c;
+		}
+		assertTrue(orderId != null, headers(screen).toString());
+		click(orderId);
+		assertEquals(0, grid.getItemCount());
+	}
 }
