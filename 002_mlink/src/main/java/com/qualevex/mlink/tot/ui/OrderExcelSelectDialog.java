@@ -450,8 +450,7 @@ public class OrderExcelSelectDialog extends CommandDialog{
 			for (String colName : prod11stmst) {
 				cell = row.createCell(idx++);
 				// A missing or empty value becomes "". The one exception is receive_tel, which
-				// falls back to receive_cel. That fallback calls toString on receive_cel, so a
-				// null receive_cel throws and aborts the whole save before anything is written.
+				// falls back to receive_cel. A null receive_cel leaves the cell "".
 				if(map.get(colName) != null && !map.get(colName).equals("")) {
 					value = map.get(colName).toString();
 					if(colName.equals("delivery_method_str2")) {
@@ -464,7 +463,7 @@ public class OrderExcelSelectDialog extends CommandDialog{
 				}else {
 					value = "";
 					if(colName.equals("receive_tel")) {
-						value = map.get("receive_cel").toString();
+						value = map.get("receive_cel") != null ? map.get("receive_cel").toString() : "";
 					}
 				}
 				cell.setCellValue(value);
