@@ -647,7 +647,7 @@ public class OrderExcelSelectDialog extends CommandDialog{
 				}else {
 					value = "";
 					if(colName.equals("receive_tel")) {
-						value = map.get("receive_cel").toString();
+						value = map.get("receive_cel") != null ? map.get("receive_cel").toString() : "";
 					}
 				}
 				cell.setCellValue(value);
@@ -1086,7 +1086,7 @@ public class OrderExcelSelectDialog extends CommandDialog{
 				}else {
 					value = "";
 					if(colName.equals("receive_tel")) {
-						value = map.get("receive_cel").toString();
+						value = map.get("receive_cel") != null ? map.get("receive_cel").toString() : "";
 					}
 				}
 				cell.setCellValue(value);
@@ -1201,7 +1201,7 @@ public class OrderExcelSelectDialog extends CommandDialog{
 				}else {
 					value = "";
 					if(colName.equals("receive_tel")) {
-						value = map.get("receive_cel").toString();
+						value = map.get("receive_cel") != null ? map.get("receive_cel").toString() : "";
 					}
 					// OPTION1 is derived rather than read. It is one option type when p_sku_value
 					// contains "선택" and the other type otherwise. An empty p_sku_value leaves it
@@ -1331,7 +1331,7 @@ public class OrderExcelSelectDialog extends CommandDialog{
 				}else {
 					value = "";
 					if(colName.equals("receive_tel")) {
-						value = map.get("receive_cel").toString();
+						value = map.get("receive_cel") != null ? map.get("receive_cel").toString() : "";
 					}
 				}
 				cell.setCellValue(value);
@@ -1487,7 +1487,7 @@ public class OrderExcelSelectDialog extends CommandDialog{
 				}else {
 					value = "";
 					if(colName.equals("receive_tel")) {
-						value = map.get("receive_cel").toString();
+						value = map.get("receive_cel") != null ? map.get("receive_cel").toString() : "";
 					}
 				}
 				cell.setCellValue(value);
@@ -1610,7 +1610,7 @@ public class OrderExcelSelectDialog extends CommandDialog{
 				}else {
 					value = "";
 					if(colName.equals("receive_tel")) {
-						value = map.get("receive_cel").toString();
+						value = map.get("receive_cel") != null ? map.get("receive_cel").toString() : "";
 					}
 				}
 				cell.setCellValue(value);
