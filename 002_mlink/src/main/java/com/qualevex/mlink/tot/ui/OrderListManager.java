@@ -1196,7 +1196,7 @@ public class OrderListManager extends Composite {
 				List<String> list = topContents.get(i);
 				String postNo = list.get(3).replace("-", "");
 				String zipCode = dao.getPostNoChange(postNo,list.get(4));
-				if (zipCode != "") {
+				if (!"".equals(zipCode)) {
 					
 					String rowseq = ordseq;
 					if (ordseq.equals("전체")) {
