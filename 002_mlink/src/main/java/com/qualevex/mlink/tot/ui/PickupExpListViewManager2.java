@@ -2442,7 +2442,10 @@ public class PickupExpListViewManager2 extends Composite {
 			CategoryDao catdao = new CategoryDao();
 			List<List<String>> contents_largcate = catdao.getLargeCategory();
 			//시트에 출력하기
-			printExpPickupAllListExcel(contents_largcate, contents_List, fileSavePath);  // 해당 정보들을 대분류별로 sheet에 담아서 출력
+			if (printExpPickupAllListExcel(contents_largcate, contents_List, fileSavePath) != 0) {  // 해당 정보들을 대분류별로 sheet에 담아서 출력
+				MessageDialog.openError(getShell(), TITLE, "엑셀 파일을 저장하지 못하였습니다.");
+				return;
+			}
 			this.getDBExpressAllList();
 			MessageDialog.openInformation(getShell(), TITLE, "택배사별 픽업리스트을 출력하였습니다.");
 
@@ -2597,8 +2600,8 @@ public class PickupExpListViewManager2 extends Composite {
 			catch(Exception e) {
 				e.printStackTrace();
 			}
-		// The result is 0 whether writing succeeded or failed.
-		return 0;
+		// The result is 0 when the file was written and -1 when writing failed.
+		return -1;
 	}
 
 
