@@ -6618,8 +6618,8 @@ public class PickupExpListViewManager2 extends Composite {
 		}
 
 		// Returns the first five characters of the first result row. Text shorter than five
-		// characters, including the empty string from a failed lookup, makes substring throw.
-		return postno.substring(0,5);
+		// characters, including the empty string from a failed lookup, is returned as it is.
+		return postno.length() < 5 ? postno : postno.substring(0,5);
 	}
 
 	/**
