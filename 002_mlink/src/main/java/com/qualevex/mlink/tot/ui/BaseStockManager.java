@@ -172,6 +172,7 @@ public class BaseStockManager extends Composite {
 		cb_brands.setLayoutData(gd_cb_brands);
 		cb_brands.select(0);
 		bcb_brands	 = new BrandCombo(cb_brands);
+		setBrandNameCheck();
 
 		//------------------------------
 		new Label(composite_1, SWT.NONE);
@@ -567,9 +568,8 @@ public class BaseStockManager extends Composite {
 
 		lblNewLabel_5.setText(recvDtNumTag);
 
-		// Brands are loaded before the first query, so that query runs for the brand selected
-		// here.
-		setBrandNameCheck();
+		// Brands were loaded with the combo, so the stock date above and this first query run for
+		// the brand selected there.
 		getBaseStockListFromDB("",date);
 
 
