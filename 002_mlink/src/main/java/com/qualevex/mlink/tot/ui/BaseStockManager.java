@@ -963,12 +963,11 @@ public class BaseStockManager extends Composite {
 		cell.setCellStyle(cs_center);
 
 		java.util.List<Integer> qtyList = new ArrayList<>();
-		// These totals come from the fields set by the last getBaseStockListFromDB.
-		// showRealStockList only updates the header, so a list loaded from a file does not change
-		// them.
-		qtyList.add(sumOfQty);
-		qtyList.add(sumOfRealQty);
-		qtyList.add(sumOfDiffQty);
+		// These totals are computed from the list being exported.
+		java.util.List<BaseStockDto> stockList = (java.util.List<BaseStockDto>) tableViewer.getInput();
+		qtyList.add(getSumOfQty(stockList));
+		qtyList.add(getSumOfRealQty(stockList));
+		qtyList.add(getSumOfDiffQty(stockList));
 
 
 		for(int i =0 ; i<3 ;i++) {
