@@ -1262,7 +1262,7 @@ public class BaseStockManager extends Composite {
 				return;
 			}
 
-			if(uploadList.isEmpty()) {
+			if(uploadList == null || uploadList.isEmpty()) {
 				MessageDialog.openInformation(getShell(), TITLE,
 						"업로드할 재고 목록이 없습니다.");
 				return;
