@@ -304,7 +304,7 @@ public class MyXLSXExcelManagerImple extends AbstractDataManager implements MyEx
                         break;
                     case Cell.CELL_TYPE_NUMERIC:
                         if (DateUtil.isCellDateFormatted(cell)) {
-                        	SimpleDateFormat sFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                        	SimpleDateFormat sFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                         	cellValue = sFormat.format(cell.getDateCellValue());
                         } else {
                             cell.setCellType(Cell.CELL_TYPE_STRING);
@@ -358,7 +358,7 @@ public class MyXLSXExcelManagerImple extends AbstractDataManager implements MyEx
 	                        break;
 	                    case Cell.CELL_TYPE_NUMERIC:
 	                        if (DateUtil.isCellDateFormatted(cell)) {
-	                        	SimpleDateFormat sFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+	                        	SimpleDateFormat sFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	                        	cellValue = sFormat.format(cell.getDateCellValue());
 	                        } else {
 	                            cell.setCellType(Cell.CELL_TYPE_STRING);
