@@ -48,4 +48,34 @@ public class CSShoppingMallManagerTest extends ScreenTestBase {
 		click(button(screen, "처리완료"));
 		assertEquals("처리완료", rows(grids(screen).get(0)).get(0).get(3));
 	}
+
+	/** 날짜 기준 수집일 lists the memo too, and 구매자전화 shows the buyer's phone, not the receiver's. */
+	@Test
+	void memoIsListedByCollectDateWithTheBuyersPhoneUnderItsHeader() throws Exception {
+		ShopOrderMstDto order = new ShopOrderMstDto();
+		order.setShopid("shop0055");
+		order.setShop_userid("seller1");
+		order.setOrder_id("N2024-2");
+		order.setOrder_status("201");
+		order.setP_product_name("머그컵");
+		order.setSale_cnt("1");
+		order.setUser_name("김구매");
+		order.setUser_tel("02-111-1111");
+		order.setReceive_name("이수령");
+		order.setReceive_tel("02-222-2222");
+		String now = YDMATimeUtil.getCurrentTimeByFreeFormat("yyyy-MM-dd HH:mm:ss");
+		order.setOrder_date(now);
+		order.setReg_date(now);
+		List<ShopOrderMstDto> orders = new ArrayList<ShopOrderMstDto>();
+		orders.add(order);
+		ShopOrderDao.get().SaveOrderCreate(orders, false);
+		ShopOrderCSDao.get().insertShopordcs(Integer.parseInt(order.getOrdseq()), "부재시 경비실", "Y");
+
+		CSShoppingMallManager screen = openTab(CSShoppingMallManager.TITLE, f -> new CSShoppingMallManager(f, SWT.NONE));
+		screen.cb_dt.select(1);
+		click(button(screen, "검색"));
+		Table grid = grids(screen).get(0);
+		assertEquals(1, rows(grid).size(), shown.toString());
+		assertEquals("02-111-1111", cell(grid, 0, "구매자전화"));
+	}
 }
