@@ -125,4 +125,36 @@ public class BaseStockManagerTest extends ScreenTestBase {
 			System.clearProperty("wareh.salePath");
 		}
 	}
+
+	/** 엑셀로 다운로드 of a recount put in the grid writes that recount's sums in its 합계 row. */
+	@Test
+	void downloadSumsTheRowsItWrites() throws Exception {
+		java.io.File data = java.nio.file.Files.createTempDirectory("YDwmsData").toFile();
+		System.setProperty("wareh.salePath", data + "/05.입고");
+		try {
+			product("BT-1", "합계상품 하나", 1000, 500, 0);
+			product("BT-2", "합계상품 둘", 1000, 500, 0);
+			BaseStockManager screen = openTab(BaseStockManager.TITLE, f -> new BaseStockManager(f, SWT.NONE));
+			List<BaseStockDto> sheet = new ArrayList<BaseStockDto>();
+			sheet.add(new BaseStockDto("BT-1", "합계상품 하나", "", "0", "1", "1", "실사"));
+			screen.tableViewer.setInput(sheet);
+			click(button(screen, "저장하기"));
+
+			List<BaseStockDto> recount = new ArrayList<BaseStockDto>();
+			recount.add(new BaseStockDto("BT-1", "합계상품 하나", "", "0", "3", "-3", "재실사"));
+			recount.add(new BaseStockDto("BT-2", "합계상품 둘", "", "0", "4", "-4", "재실사"));
+			screen.tableViewer.setInput(recount);
+			click(button(screen, "엑셀로 다운로드"));
+			assertTrue(lastShown().contains("재고내역을 엑셀파일로 저장하였습니다"), shown.toString());
+			java.io.File file = new java.io.File(data, "05.입고").listFiles()[0];
+			try (org.apache.poi.xssf.usermodel.XSSFWorkbook book = new org.apache.poi.xssf.usermodel.XSSFWorkbook(file)) {
+				org.apache.poi.ss.usermodel.Row total = book.getSheetAt(0).getRow(3);
+				assertEquals("합계", total.getCell(0).getStringCellValue());
+				assertEquals(List.of(0.0, 7.0, -7.0), List.of(total.getCell(5).getNumericCellValue(),
+						total.getCell(6).getNumericCellValue(), total.getCell(7).getNumericCellValue()));
+			}
+		} finally {
+			System.clearProperty("wareh.salePath");
+		}
+	}
 }
