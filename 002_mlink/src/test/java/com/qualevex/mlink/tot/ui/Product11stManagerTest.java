@@ -369,6 +369,42 @@ public class Product11stManagerTest extends ScreenTestBase {
 		}
 	}
 
+	/**
+	 * 상태변경 ▸ 판매종료 on two products (the tree with the malls' copies, 환경설정 '아래 쇼핑몰 상품정보 포함'): the copy on
+	 * sale goes on to 추가전송, the copy still waiting to be sent (전송대기) is passed over.
+	 */
+	@Test
+	void endingSalePassesOverACopyWaitingToBeSent() throws Exception {
+		String id = "gs" + compno();
+		mallAccount("shop0007", "GS SHOP", id, "지에스");
+		com.qualevex.mlink.shop.dao.ShopPreferencesDto conf = com.qualevex.mlink.shop.dao.ShopCommonDao.get().getSystemConf();
+		conf.setOutofprodinfo("Y");
+		com.qualevex.mlink.shop.dao.ShopCommonDao.get().systemConfUpdate(conf);
+		YDMAProgressBar2 console = new YDMAProgressBar2();
+		String[] status = { "8000", "9000" };
+		for (int i = 0; i < 2; i++) {
+			DomesinShopDao.saveShopProdInfoAndLog2("", Arrays.asList(supplierProduct("SE-" + compno() + i, "종료 상품" + i, 9000)), console, 2, "PRD_SAV", "저장");
+			ShopProductDto d = ShopProductDao.get().getShopInfOne("COMPAYNY_GOODS_CD", "SE-" + compno() + i);
+			d.setShopcd("shop0007");
+			d.setShopseq("1");
+			d.setShopuserid(id);
+			d.setShopprodno(i == 0 ? "GP" + compno() : "");
+			d.setSendstats(status[i]);
+			ShopProductDao.get().setProductInfoInsertNUpdate(Arrays.asList(d));
+		}
+		console.close();
+		Product11stManager screen = openTab("상품관리", f -> new Product11stManager(f, SWT.NONE));
+		Tree tree = widgets(screen, Tree.class).stream().filter(t -> t.getItemCount() == 2).findFirst().get();
+		tree.setSelection(tree.getItems());
+		List<String> opened = new ArrayList<String>();
+		answer(d -> click(d.getDefaultButton())); // 상태변경 하시겠습니까?
+		answer(d -> opened.add(d.getData() instanceof ShopAdditionalSendDialog ? "추가전송" : texts(d)));
+		MenuManager menu = new MenuManager();
+		screen.fillContextMenu(menu);
+		assertTrue(runMenuAction(menu, "판매종료"), "no 상태변경 ▸ 판매종료");
+		assertEquals(List.of("추가전송"), opened, shown.toString());
+	}
+
 	/** An account with no copies in 판매중단 (4100) shows that tab's count as 0. */
 	@Test
 	void stoppedTabCountsZero() throws Exception {
