@@ -405,6 +405,27 @@ public class Product11stManagerTest extends ScreenTestBase {
 		assertEquals(List.of("추가전송"), opened, shown.toString());
 	}
 
+	/** 선택상품수정 raising the selling price by 2.5 % saves 12000 as 12300. */
+	@Test
+	void selectedProductsRaiseByADecimalPercentage() throws Exception {
+		String code = "PR-" + compno();
+		YDMAProgressBar2 console = new YDMAProgressBar2();
+		DomesinShopDao.saveShopProdInfoAndLog2("", Arrays.asList(supplierProduct(code, "인상 상품", 12000)), console, 2, "PRD_SAV", "저장");
+		console.close();
+		Product11stManager screen = openTab("상품관리", f -> new Product11stManager(f, SWT.NONE));
+		Tree tree = widgets(screen, Tree.class).stream().filter(t -> t.getItemCount() == 1 && t.getItem(0).getData() instanceof ShopProductDto)
+				.findFirst().get();
+		tree.setSelection(tree.getItems());
+		answer(d -> {
+			ProductManagementDetail2 edit = (ProductManagementDetail2) d.getData();
+			edit.cb_priceMode.select(2); // % 인상
+			edit.txt_price.setText("2.5");
+			click(button(d, "저장"));
+		});
+		click(iconButton(screen, "icons/N선택상품수정.png"));
+		assertEquals("12300", ShopProductDao.get().getShopInfOne("COMPAYNY_GOODS_CD", code).getGoods_price(), shown.toString());
+	}
+
 	/** An account with no copies in 판매중단 (4100) shows that tab's count as 0. */
 	@Test
 	void stoppedTabCountsZero() throws Exception {
