@@ -59,6 +59,24 @@ public class ProductUpdateManagementTest extends LotteOnTestBase {
 		assertTrue(text.contains("PU-" + compno() + "1") && text.contains("수정 텀블러"), text);
 	}
 
+	/** A product added by hand (상품등록, no shop categories) is listed by 검색 beside a received one. */
+	@Test
+	void productWithoutShopCategoriesIsListed() throws Exception {
+		List<ProductItemDto> products = new ArrayList<ProductItemDto>();
+		products.add(supplierProduct("PU-" + compno() + "1", "수정 텀블러", 12000));
+		YDMAProgressBar2 console = new YDMAProgressBar2();
+		assertEquals(1, DomesinShopDao.saveShopProdInfoAndLog2("", products, console, 1, "PRD_SAV", "저장"));
+		console.close();
+		ShopProductDto added = new ShopProductDto();
+		added.setCompayny_goods_cd("PU-" + compno() + "2");
+		added.setGoods_nm("수정 머그컵");
+		assertEquals(1, com.qualevex.mlink.shop.dao.ShopProductDao.get().insertProductInfo(added));
+
+		ProductUpdateManagement screen = openTab("상품수정", f -> new ProductUpdateManagement(f, SWT.NONE));
+		click(iconButton(screen, "icons/N검색_64.png"));
+		assertEquals(2, grids(screen).get(0).getItemCount(), shown.toString());
+	}
+
 	/** 이미지 텍스트 검색 finds the product whose image shows text; 이미지 텍스트 제거 blanks that text and leaves the plain one. */
 	@Test
 	void imageTextIsFoundAndRemoved() throws Exception {
