@@ -6335,8 +6335,8 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 			Document body = Jsoup.parseBodyFragment(rs.body());
 			Elements ele = body.select("#topbase > table>tbody>tr");
 			YDMAStringUtil.Print();
-			// Each row must have at least five td cells, or get() throws past the IOException
-			// catch.
+			// Each row must have at least five td cells, or get() throws; the catch below drops
+			// that, like an error from missing cookies.
 			for (int i = 0; i < ele.size(); i++) {
 				InAddress dto = new InAddress();
 				String tel = ele.get(i).select("td").get(4).text();
@@ -6367,7 +6367,7 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 
 			scb_returnAddr.setDataSource(datas);
 
-		} catch (IOException e1) {
+		} catch (Exception e1) {
 		}
 
 	}
