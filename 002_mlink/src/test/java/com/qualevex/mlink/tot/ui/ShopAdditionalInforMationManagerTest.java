@@ -113,4 +113,29 @@ public class ShopAdditionalInforMationManagerTest extends ScreenTestBase {
 		doubleClick(grids(screen).get(0), 0);
 		assertEquals(List.of("서울시 중구 세종대로 11층", "서울시 중구 세종대로 22층"), places2);
 	}
+
+	@Test
+	void coupangSetOpensWithItsAdultOnlyAnswer() throws Exception {
+		// a 쿠팡 set saved as 19세 이상 (ADULT_ONLY): the detail's 저장 values in their order (0 제목,
+		// 11 adultonly, 55 useyn), then the seq
+		Object[] values = new Object[62];
+		Arrays.fill(values, "0");
+		values[0] = "쿠팡 성인";
+		values[11] = "ADULT_ONLY";
+		values[55] = "Y";
+		values[61] = 1;
+		new ShoppingMallDao().ShopAddrDtlCoupangInsert("shop0075", values);
+
+		ShopAdditionalInforMationManager screen = openTab(ShopAdditionalInforMationManager.TITLE,
+				f -> new ShopAdditionalInforMationManager(f, SWT.NONE));
+		click(button(screen, "검색"));
+		final List<String> chosen = new ArrayList<String>();
+		answer(d -> {
+			for (Button b : widgets((Composite) after(d, "   19세 이상 여부"), Button.class)) {
+				if (b.getSelection()) chosen.add(b.getText());
+			}
+		});
+		doubleClick(grids(screen).get(0), 0);
+		assertEquals(List.of("예"), chosen);
+	}
 }
