@@ -1338,15 +1338,16 @@ public class ShopGmarketAdditionalInformationDialog extends CommandDialog implem
 		}
 		// 콤보박스 값 셋팅.
 		try {
-			// If one of these calls throws IOException, the calls after it in this list are
-			// skipped. Field setting below still runs with whatever lists were filled.
+			// If one of these calls throws IOException or cannot read its answer (an error page
+			// after a failed login), the calls after it in this list are skipped. Field setting
+			// below still runs with whatever lists were filled.
 			getExpress();
 			getOutAddress();
 			getExpressMethod(loginID);
 			getInAddress();
 			getShipment();
 
-		} catch (IOException e) {
+		} catch (IOException | RuntimeException e) {
 			e.printStackTrace();
 		}
 
