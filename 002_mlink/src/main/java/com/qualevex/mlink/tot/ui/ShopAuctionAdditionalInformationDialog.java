@@ -1461,7 +1461,7 @@ public class ShopAuctionAdditionalInformationDialog extends CommandDialog implem
 			
 			txt_joinapplication.setText(adto.getJoinapplication());
 			
-			if(adto.getIsbn().equals("1"))
+			if(adto.getIsbn().equals("ISBN코드없음"))
 				btnCheckButton.setSelection(true);
 			else
 				btnCheckButton.setSelection(false);
