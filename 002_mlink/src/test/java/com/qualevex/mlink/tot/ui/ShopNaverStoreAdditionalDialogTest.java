@@ -83,6 +83,39 @@ public class ShopNaverStoreAdditionalDialogTest extends ScreenTestBase {
 		open(screen, id);
 	}
 
+	/** A record that puts its own text in place of the 추가상품 special characters keeps that text when saved again. */
+	@Test
+	void addOnReplacementTextIsKept() throws Exception {
+		String id = "naverchar" + compno();
+		mallAccount("shop0055", "스마트스토어", id, "네이버");
+		seller("accounts", "{\"id\":\"%s\",\"password\":\"pw\"}", id);
+		seller("seller", "{\"id\":\"%s\",\"companies\":[{\"id\":\"CJGLS\",\"name\":\"CJ대한통운\"}],"
+				+ "\"returnDeliveryCompanies\":[{\"id\":\"R1\",\"deliveryCompanyName\":\"CJ대한통운\"}],"
+				+ "\"addressBooks\":[{\"id\":\"OUT1\",\"addressBookType\":\"RELEASE\",\"addressInfo\":{\"fullAddressInfo\":\"서울 중구 세종대로 1\"}},"
+				+ "{\"id\":\"RET1\",\"addressBookType\":\"REFUND_OR_EXCHANGE\",\"addressInfo\":{\"fullAddressInfo\":\"서울 중구 세종대로 2\"}}]}", id);
+		ShopProductNaverStoreAdditionDto stored = new ShopProductNaverStoreAdditionDto();
+		stored.setShopcd("shop0055");
+		stored.setShopseq("1");
+		stored.setShopid(id);
+		stored.setTitle("기본 부가정보");
+		stored.setAstelno("02-123-4567");
+		stored.setAsdtl("평일 9시-18시");
+		stored.setReview("01");
+		stored.setOutid("OUT1");
+		stored.setRetid("RET1");
+		stored.setRetncngexp("R1");
+		stored.setDeliverycompanyCode("CJGLS");
+		stored.setSpecialcharvalue3("03");
+		stored.setSpecialcharvalue4("-");
+		assertEquals(1, new ShoppingMallDao().ShopAddrDtlNaverStoreInsert1(stored, 1));
+		Product11stManager screen = openTab("상품관리", f -> new Product11stManager(f, SWT.NONE));
+
+		answer(s -> click(button(s, "저장")));
+		open(screen, id);
+		assertTrue(lastShown().contains("부가정보를 수정하였습니다"), shown.toString());
+		assertEquals("-", ShopProductDao.get().getAdditionaNaverStoreOneList(1).getSpecialcharvalue4());
+	}
+
 	/** A seller-center session stays in use while the site accepts it (its check page has "login" in its path). */
 	@Test
 	void signedInSessionIsKept() throws Exception {
