@@ -155,29 +155,9 @@ public class InterParkProductModifyService extends IProductModifyStatusApi {
 			// The marshaller escapes the "<![CDATA[" and "]]>" markers that AdaptorCDATA writes,
 			// so those markers are turned back and the text between them is unescaped. Text
 			// outside the CDATA sections stays escaped.
-			String theXML = restoreCdata(writer.toString());
+			String theXML = YDMAStringUtil.restoreCdata(writer.toString());
 
 			return theXML;
-		}
-
-		private static String restoreCdata(String xml) {
-			String open = "&lt;![CDATA[";
-			String close = "]]&gt;";
-			StringBuilder sb = new StringBuilder();
-			int pos = 0;
-			int start;
-			while ((start = xml.indexOf(open, pos)) >= 0) {
-				int end = xml.indexOf(close, start + open.length());
-				if (end < 0)
-					break;
-				sb.append(xml, pos, start).append("<![CDATA[")
-						.append(xml.substring(start + open.length(), end).replace("&lt;", "<").replace("&gt;", ">")
-								.replace("&quot;", "\"").replace("&amp;", "&"))
-						.append("]]>");
-				pos = end + close.length();
-			}
-			sb.append(xml.substring(pos));
-			return sb.toString();
 		}
 	}
 	/**
