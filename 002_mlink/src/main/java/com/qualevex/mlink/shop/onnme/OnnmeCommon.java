@@ -65,22 +65,7 @@ public class OnnmeCommon {
 				true);
 		// The basket is emptied first because orderAll later checks out everything in it. Leftover
 		// items would otherwise join this group's order.
-		driver.get("https://onnme.com/order/basket.html");
-		Thread.sleep(1000);
-
-		// 사전에 장바구니 비우기
-		try {
-			WebElement emptyCartButton = driver.findElement(By.cssSelector("a[onclick='Basket.emptyBasket()']"));
-			if (emptyCartButton.isDisplayed()) {
-				emptyCartButton.click();
-				Thread.sleep(1000);
-				Alert alert = driver.switchTo().alert();
-				alert.accept();
-				Thread.sleep(1000);
-			}
-		} catch (NoSuchElementException e) {
-			// 장바구니에 아무것도 없거나 버튼이 없으면 넘어감
-		}
+		emptyBasket(driver);
 
 		// Orders that share a recipient name and address share one checkout.
 		Map<String, List<ShopOrderMstDto>> groupedOrders = list.stream()
@@ -255,15 +240,7 @@ public class OnnmeCommon {
 				// which the next group's orderAll would order too.
 				try {
 					driver.switchTo().defaultContent();
-					driver.get("https://onnme.com/order/basket.html");
-					Thread.sleep(1000);
-					WebElement emptyCartButton = driver.findElement(By.cssSelector("a[onclick='Basket.emptyBasket()']"));
-					if (emptyCartButton.isDisplayed()) {
-						emptyCartButton.click();
-						Thread.sleep(1000);
-						driver.switchTo().alert().accept();
-						Thread.sleep(1000);
-					}
+					emptyBasket(driver);
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}
@@ -496,6 +473,25 @@ public class OnnmeCommon {
 					"온미 동기화 중에 에러가 발생하였습니다. [" + e + "]", page);
 		}
 		return ret;
+	}
+
+	private void emptyBasket(ChromeDriver driver) throws InterruptedException {
+		driver.get("https://onnme.com/order/basket.html");
+		Thread.sleep(1000);
+
+		// 사전에 장바구니 비우기
+		try {
+			WebElement emptyCartButton = driver.findElement(By.cssSelector("a[onclick='Basket.emptyBasket()']"));
+			if (emptyCartButton.isDisplayed()) {
+				emptyCartButton.click();
+				Thread.sleep(1000);
+				Alert alert = driver.switchTo().alert();
+				alert.accept();
+				Thread.sleep(1000);
+			}
+		} catch (NoSuchElementException e) {
+			// 장바구니에 아무것도 없거나 버튼이 없으면 넘어감
+		}
 	}
 
 	private void setValue(YDMAProgressBar console, String message, int page) {

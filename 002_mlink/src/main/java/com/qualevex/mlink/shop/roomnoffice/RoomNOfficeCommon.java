@@ -58,23 +58,9 @@ public class RoomNOfficeCommon {
 		Map<String, String> cookies = ChromeScript.get().getCookies(driver);
 
 		WebDriverWait wait = new WebDriverWait(driver, 10);
-		driver.get("https://mall.example/order/basket.html");
-		InterruptSource.Thread.sleep(1000);
-
 		// The basket is emptied first so leftovers from an earlier session are not paid for with
-		// this run. A missing button means the basket is already empty.
-		try {
-			WebElement emptyCartButton = driver.findElement(By.cssSelector("a[onclick='Basket.emptyBasket()']"));
-			if (emptyCartButton.isDisplayed()) {
-				emptyCartButton.click();
-				InterruptSource.Thread.sleep(1000);
-
-				Alert alert = driver.switchTo().alert();
-				alert.accept();
-				InterruptSource.Thread.sleep(1000);
-			}
-		} catch (NoSuchElementException e) {
-		}
+		// this run.
+		emptyBasket(driver);
 
 		// Each receiver name and address becomes one basket checkout, so all of that person's
 		// items to one address ship together.
@@ -316,15 +302,7 @@ public class RoomNOfficeCommon {
 				// orderAll would order too, so the basket is emptied.
 				try {
 					driver.switchTo().defaultContent();
-					driver.get("https://mall.example/order/basket.html");
-					InterruptSource.Thread.sleep(1000);
-					WebElement emptyCartButton = driver.findElement(By.cssSelector("a[onclick='Basket.emptyBasket()']"));
-					if (emptyCartButton.isDisplayed()) {
-						emptyCartButton.click();
-						InterruptSource.Thread.sleep(1000);
-						driver.switchTo().alert().accept();
-						InterruptSource.Thread.sleep(1000);
-					}
+					emptyBasket(driver);
 				} catch (Exception ex) {
 					ex.printStackTrace();
 				}
@@ -559,6 +537,27 @@ public class RoomNOfficeCommon {
 		}
 
 		return ret;
+	}
+
+	/**
+	 * Empties the basket. A missing button means the basket is already empty.
+	 */
+	private void emptyBasket(ChromeDriver driver) throws InterruptedException {
+		driver.get("https://mall.example/order/basket.html");
+		InterruptSource.Thread.sleep(1000);
+
+		try {
+			WebElement emptyCartButton = driver.findElement(By.cssSelector("a[onclick='Basket.emptyBasket()']"));
+			if (emptyCartButton.isDisplayed()) {
+				emptyCartButton.click();
+				InterruptSource.Thread.sleep(1000);
+
+				Alert alert = driver.switchTo().alert();
+				alert.accept();
+				InterruptSource.Thread.sleep(1000);
+			}
+		} catch (NoSuchElementException e) {
+		}
 	}
 
 	private void setValue(YDMAProgressBar console, String message, int page) {
