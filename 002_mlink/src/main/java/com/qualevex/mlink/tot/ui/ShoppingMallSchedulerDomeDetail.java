@@ -46,6 +46,7 @@ public class ShoppingMallSchedulerDomeDetail extends CommandDialog {
 	int jobcd = 4;
 	List<ScheduleInfoDto> schedudto;
 	private Tree tree;
+	private boolean menuLoadFailed = false;
 	public ShoppingMallSchedulerDomeDetail(Shell shell, ShoppingMallScheduler o , int jobcode ,List<ScheduleInfoDto> schedudto) {
 		super(shell);
 		this.opener = o;
@@ -169,6 +170,8 @@ public class ShoppingMallSchedulerDomeDetail extends CommandDialog {
 				}
 			}
 		} catch (Exception e) {
+			menuLoadFailed = true;
+			MessageDialog.openError(getShell(), TITLE, e.getMessage());
 		}
 	}
 	
@@ -297,6 +300,7 @@ public class ShoppingMallSchedulerDomeDetail extends CommandDialog {
 	protected void createButtonsForButtonBar(Composite parent) {
 		Button btn_ok = createButton(parent, IDialogConstants.OK_ID, "저장", false);
 		Button btn_cancel = createButton(parent, IDialogConstants.CANCEL_ID, "닫기", false);
+		btn_ok.setEnabled(!menuLoadFailed);
 		
 		btn_ok.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.tot", "icons/N저장.png"));
 		btn_cancel.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.tot", "icons/N취소.png"));
