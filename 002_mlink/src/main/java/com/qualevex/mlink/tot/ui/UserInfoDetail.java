@@ -269,6 +269,9 @@ public class UserInfoDetail extends CommandDialog {
 				return;
 			}
 			
+			boolean flag = MessageDialog.openQuestion(getShell(), TITLE, "사용자정보를 저장하시겠습니까?");
+			if(!flag) return;
+			
 			int result = dao.updateUser(username, userid, pwd_1, email, useyn, compno, brandcd);
 			
 			
@@ -278,8 +281,8 @@ public class UserInfoDetail extends CommandDialog {
 			dto.setEmail(email);
 			dto.setUseyn(useyn);
 			dto.setCompno(compno);
+			dto.setBrandcd(String.valueOf(brandcd));
 			
-			boolean flag = MessageDialog.openQuestion(getShell(), TITLE, "사용자정보를 저장하시겠습니까?");
 			if(flag) {
 				opener.tableViewer.refresh();
 				if(result == 1) {
