@@ -2655,9 +2655,9 @@ public class shop11stAdditionalDialog extends CommandDialog implements IShopList
 
 		if(addidto != null){
 
-				// status must be non-null here. A copy gets a marked title and can take shoppingID
-				// in place of the dto's own shop id.
-				if(status.equals("copy")){
+				// A null status (a constructor that sets none) counts as no copy. A copy gets a
+				// marked title and can take shoppingID in place of the dto's own shop id.
+				if("copy".equals(status)){
 					txt_title.setText(addidto.getTitle() + "   -복사본-");
 					if(shoppingID != null){
 						cb_shopid.setItem(1,shoppingID );
@@ -4276,8 +4276,9 @@ public class shop11stAdditionalDialog extends CommandDialog implements IShopList
 
 					if(scb_exterior.getSelectionValue().equals("직접입력")) {
 						this.dto11st.setExteriorspecialnote(text_49.getText());
+					} else {
+						this.dto11st.setExteriorspecialnote(combo_30.getText());
 					}
-					this.dto11st.setExteriorspecialnote(combo_30.getText());
 				}
 
 				//모델명
