@@ -142,8 +142,10 @@ public class ProductAddTmon implements IProductAddService{
 					JsonArray items1 = (JsonArray)data1.get("options");
 					
 					// Only the first option is read, and its discountPrice fills market, selling
-					// and consumer price alike. An empty options array makes get(0) throw, and the
-					// outer catch then ends the whole run.
+					// and consumer price alike. A deal with an empty options array is skipped.
+					if(items1.size() == 0) {
+						continue;
+					}
 					syncDto.setMarket_price(ShopCommon.jsonElementNullInt(items1.get(0).getAsJsonObject().get("discountPrice")));
 					syncDto.setGoods_price(ShopCommon.jsonElementNullInt(items1.get(0).getAsJsonObject().get("discountPrice")));
 					syncDto.setGoods_consumer_price(ShopCommon.jsonElementNullInt(items1.get(0).getAsJsonObject().get("discountPrice")));
