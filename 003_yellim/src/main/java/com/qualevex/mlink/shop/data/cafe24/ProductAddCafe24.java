@@ -61,7 +61,7 @@ public class ProductAddCafe24 implements IProductAddService  {
 		try {
 			
 			// The loop stops once a page comes back with no products, or earlier when the monitor
-			// is cancelled.
+			// is cancelled or a page fails, which throws.
 			while(flag) {
 				syncList = new ArrayList<ProductDTO>();
 				
@@ -210,6 +210,7 @@ public class ProductAddCafe24 implements IProductAddService  {
 					}
 				}catch(Exception e) {
 					YDMAStringUtil.Print("Error : " + e.getMessage());
+					throw e;
 				}
 			}
 			return totlaSyncList;
