@@ -964,7 +964,7 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 
 					if(optionTypes.length == 2)
 					{
-						for (int k = 0; k < option.getSkuseq().length(); k++) {
+						for (int k = 0; k < 1; k++) {
 							GodomallMarshalModify.Goods_data2.Optiondata op = new GodomallMarshalModify.Goods_data2.Optiondata();
 							op.idx = k+1;
 							op.optionViewFl = "y";
@@ -1173,6 +1173,7 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 
 			if (cateDto.getShopdetcatcd() != null && !cateDto.getShopdetcatcd().equals("")) {
 				sendcatno = cateDto.getShopdetcatcd();
+				catecd = sendcatno;
 				int code = ShopCategSearch(shoppingMallDetailDto, sendcatno);
 				if (code != 0) {
 					catecd = cateDto.getShopsmlcatcd();
