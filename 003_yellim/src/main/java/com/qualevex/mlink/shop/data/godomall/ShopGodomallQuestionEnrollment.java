@@ -217,9 +217,14 @@ public class ShopGodomallQuestionEnrollment extends ShopGodomallQuestionContext 
                     }
                 } catch (Exception e) {
                     // Any failure, whether network, parse or a missing header, becomes this one
-                    // message. The cause is dropped, the remaining rows are not sent, and the rows
-                    // already collected are not returned.
-                    throw new Exception("고도몰 문의 답변 등록 중 에러가 발생했습니다.");
+                    // message and the remaining rows are not sent. If rows were already posted, the
+                    // message goes to the progress dialog and those rows are returned; otherwise
+                    // it is thrown with the cause attached.
+                    if (dtoArray.isEmpty()) {
+                        throw new Exception("고도몰 문의 답변 등록 중 에러가 발생했습니다.", e);
+                    }
+                    CommonProgressDialog.get().setValue("고도몰 문의 답변 등록 중 에러가 발생했습니다.", 0);
+                    return dtoArray;
                 }
             }
         }
