@@ -281,12 +281,12 @@ public class ShopGodomallQuestionSearch extends ShopGodomallQuestionContext{
 								      DTO.setShopid(prodList.get(0).getShopid());
 								      DTO.setShopnm(prodList.get(0).getShopnm());
 								      if(qnaSeq != 0) {
-								    	  // The number is qnaSeq plus the post's index in the
-								    	  // board list. The index counts every listed post,
-								    	  // including ones skipped as already stored. For example,
-								    	  // with qnaSeq 5 the third post (k = 2) gets 7. When
+								    	  // The number is qnaSeq plus the count of posts already
+								    	  // collected in this call, from any board. Posts skipped
+								    	  // as already stored take no number. For example,
+								    	  // with qnaSeq 5 and two rows collected, the next gets 7. When
 								    	  // qnaSeq is 0 the lookup failed and Qnaseq stays unset.
-								    	  DTO.setQnaseq(String.valueOf((qnaSeq + k)));
+								    	  DTO.setQnaseq(String.valueOf((qnaSeq + DTO_ARR.size())));
 								      }
 								      // This replaces the writer name set a few lines above. The
 								      // stored value is regDt with only the dashes removed, so
