@@ -87,9 +87,10 @@ public class ProductAddInterPark implements IProductAddService{
 								monitor.subTask("[상품정보 가져오는중...] "+syncDto.getCompayny_goods_cd()+" "+(i+1)+" of "+product.size()+"...");
 								monitor.worked(1);
 								
-								// Cancelling breaks only this row loop, not the page loop.
+								// Cancelling breaks this row loop and ends the page loop.
 								if(monitor.isCanceled()) {
 									monitor.done();
+									flag = false;
 									break;
 								}
 							} catch (Exception ex) {
