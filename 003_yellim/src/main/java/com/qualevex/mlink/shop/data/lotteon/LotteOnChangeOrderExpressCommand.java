@@ -41,8 +41,8 @@ public class LotteOnChangeOrderExpressCommand extends IShopLotteOnOrderCommand {
 		// "yyyy-MM-dd..." becomes "yyyyMMdd". An empty list throws here, before the try.
 		String startDate = param.get(0).getStartDt().substring(0, 10).replace("-", "");
 		String endDate = param.get(0).getEndDt().substring(0, 10).replace("-", "");
-		try {
-			for(ShopOrderMstDto dto : param) {
+		for(ShopOrderMstDto dto : param) {
+			try {
 				// The endpoint takes an array, so each order is sent as its own one-element array.
 				String json = "[" + setRequestParams(dto, startDate, endDate) + "]";
 				MediaType mediaType = MediaType.parse("");
@@ -70,14 +70,15 @@ public class LotteOnChangeOrderExpressCommand extends IShopLotteOnOrderCommand {
 						
 					retList.add(dto);
 				}catch(Exception e) {
-					// The outer catch only prints this, so one failure ends the loop and only the
-					// orders already processed are returned.
+					// The outer catch prints this and marks the order "-1", then the loop goes on.
 					throw new Exception("롯데온 송장수정 중에 에러가 발생했습니다.");
 				}
 			
+			}catch(Exception e) {
+				e.printStackTrace();
+				dto.setResult_code("-1");
+				retList.add(dto);
 			}
-		}catch(Exception e) {
-			e.printStackTrace();
 		}
 		
 		return retList;
