@@ -71,6 +71,7 @@ public class LotteOnExitsProductCd {
 				.addHeader("X-Timezone", "GMT+09:00")
 				.addHeader("User-Agent",
 						"Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/94.0.4606.61 Safari/537.36")
+				.addHeader("Authorization", "Bearer " + authToken)
 				.build();
 		try (Response response = client.newCall(request).execute()) {
 			
@@ -90,8 +91,7 @@ public class LotteOnExitsProductCd {
 		return shopprodno;
 	}
 	/**
-	 * This is the same search, but the credentials and trNo come from the order and the login
-	 * token is sent as a bearer token.
+	 * This is the same search, but the credentials and trNo come from the order.
 	 */
 	public String getisExistsProdNo(String compayny_goods_cd, ShopOrderMstDto shopdtlDto) throws Exception {
 		String shopprodno = "";
