@@ -92,6 +92,7 @@ public class WemarketOrderNewCommand extends IShopWemarketOrderCommand {
                     .method(Connection.Method.POST)
                     .execute();
             String body = response.body();
+            if(body.contains("\"resultCode\":null")) return ret;
             JsonParser jsonParser = new JsonParser();
             JsonObject jsonObject = (JsonObject) jsonParser.parse(body);
             jsonObject = (JsonObject)jsonObject.get("data");
