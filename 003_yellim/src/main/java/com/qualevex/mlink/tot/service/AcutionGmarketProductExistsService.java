@@ -51,8 +51,8 @@ public class AcutionGmarketProductExistsService implements IProductExistsProcess
 			JsonObject jsonobject = (JsonObject) jsonparser.parse(rs.body());
 			
 			String checkSuccess = jsonobject.get("success").getAsString();
-			// When the search fails, only the per-minute lookup limit message becomes an
-			// exception. Any other failure returns "" as if nothing exists.
+			// When the search fails, an exception is thrown. Only the per-minute lookup limit
+			// message keeps its text; any other failure gets the general message.
 			if(checkSuccess.equals("false")){
 				heavySearchMessage = jsonobject.get("message").getAsString();
 				if(heavySearchMessage.contains("상품 조회 수가 1분에 30회를 초과하였습니다")){
@@ -60,7 +60,7 @@ public class AcutionGmarketProductExistsService implements IProductExistsProcess
 					// heavySearchMessage is already set.
 					throw new Exception(heavySearchMessage);
 				}else{
-					return shopprodno;
+					throw new Exception(heavySearchMessage);
 				}
 			}
 			JsonArray prodjson = (JsonArray) jsonobject.get("data");
