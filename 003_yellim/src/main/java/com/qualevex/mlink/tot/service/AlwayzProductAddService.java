@@ -134,9 +134,9 @@ public class AlwayzProductAddService implements IProductAddProcess {
 				setValue("선택 한 날짜에 데이터가 " +dataCount+"건 이며, 수집을 시작합니다.", 0);
 				
 			}
-			// The loop ends only when a page answers with a status other than 2000. An empty
-			// itemsInfo under 2000 writes nothing and moves on to the next page. The count fetched
-			// above only decides whether to start.
+			// The loop ends when a page request fails, a page answers with a status other than
+			// 2000, or a page under 2000 returns an empty itemsInfo. The count fetched above only
+			// decides whether to start.
 			while(flag) {
 				// page 초기 설정 .
 				page++;
@@ -167,6 +167,8 @@ public class AlwayzProductAddService implements IProductAddProcess {
                 
                 if(response.isSuccessful()) {
                 	responseBody = response.body().string();
+                } else {
+                	break;
                 }
                 
                 try {
@@ -465,6 +467,8 @@ public class AlwayzProductAddService implements IProductAddProcess {
 	    						}
 	    					}
 	                    }
+                    } else {
+                    	flag = false;
                     }
                 } else {
                 	flag = false;
