@@ -44,12 +44,12 @@ public class AuctionGmarket2ProductExistsService implements IProductExistsProces
            JsonParser parser = new JsonParser();
            JsonObject bodyObj = (JsonObject) parser.parse(body);
            String message = bodyObj.get("message").getAsString();
-           // Only the per-minute lookup limit message returns "ERROR". Any other non-"성공" message
-           // falls through to the pause and returns "".
+           // Any non-"성공" message, including the per-minute lookup limit, returns "ERROR".
            if(!message.equals("성공")){
         	   if(message.contains("상품 조회 수가 1분에 30회를 초과하였습니다")){
         		   return "ERROR";
         	   }
+        	   return "ERROR";
            }else{
         	 	JsonObject data  =  (JsonObject)bodyObj.get("data"); 
         		JsonArray items = (JsonArray) data.get("items");
