@@ -65,7 +65,7 @@ public class Cafe24ProductModifyService extends IProductModifyStatusApi implemen
 		boolean flag = false;
 		try {
 	    	Response response = null;
-	    	// Statuses 3000 and 4000 both delete, 4100 sets selling to "T", 4200 sets it to "F".
+	    	// Statuses 3000 and 4000 both delete, 4100 sets selling to "F", 4200 sets it to "T".
 	    	// Any other status skips the switch and still reports success.
 	    	switch(dto.getPROCESS_STATUS()) {
 	    	case 3000:
@@ -76,16 +76,19 @@ public class Cafe24ProductModifyService extends IProductModifyStatusApi implemen
 		        		// product no longer refers to the removed listing.
 		        		dto.getPRODUCT().setShopprodno("");
 						logProductInDetail(shopInfoLog, dto.getPRODUCT(), "삭제", dto.getSHOPINFO(), "성공",msgid ,msgcode );
+		            } else {
+		            	return new ResultProcessDTO(-1, "", dto.getPRODUCT().getSENDSEQ());
 		            }
 		            break;
 	    	case 4100: //판매중단
 	        	flag = productSoldOut(shopInfo, prodInfo);
-	        	// Only a failed sold-out returns -1 here, before the success log is written.
+	        	// A failed sold-out returns -1 here, before the success log is written.
 	        	if(!flag) return new ResultProcessDTO(-1, "", dto.getPRODUCT().getSENDSEQ());
 		    	logProductInDetail(shopInfoLog, prodInfo, "판매중단", shopInfo, "성공", "YEL_DIS_AUT", "상품을 쇼핑몰에서 판매중단 처리했습니다.");
 		    	break;
 	    	case 4200: //판매재개
 	        	flag = productResumeSale(shopInfo, prodInfo);
+	        	if(!flag) return new ResultProcessDTO(-1, "", dto.getPRODUCT().getSENDSEQ());
 	        	break;
 
 	    	}
@@ -103,11 +106,11 @@ public class Cafe24ProductModifyService extends IProductModifyStatusApi implemen
      * 판매 재개
      */
     private boolean productResumeSale(ShoppingmallDTO shopInfo, ProductDTO prodInfo) {
-    	return updateStatus(shopInfo, prodInfo, "F"); // 'F' for 판매 재개 (Resume sales)
+    	return updateStatus(shopInfo, prodInfo, "T"); // 'T' for 판매 재개 (Resume sales)
     }
 
     private boolean productSoldOut(ShoppingmallDTO shopInfo, ProductDTO prodInfo) {
-    	return updateStatus(shopInfo, prodInfo, "T"); // 'T' for 판매중단 (sold out sales)
+    	return updateStatus(shopInfo, prodInfo, "F"); // 'F' for 판매중단 (sold out sales)
     }
     /**
      * Sends a PUT with the body {"shop_no":1,"request":{"selling":stat}}. It never throws: a token
