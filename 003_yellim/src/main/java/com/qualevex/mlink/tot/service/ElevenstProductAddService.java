@@ -123,9 +123,12 @@ public class ElevenstProductAddService implements IProductAddProcess {
 				
 				int statusCode = httpclient.executeMethod(post);
 
-				// start and end only advance after a parsed response, so on a non-200 the next
-				// pass requests the same window again.
-				if (statusCode != HttpStatus.SC_OK) continue;
+				// start and end only advance after a parsed response; a non-200 ends the run as a
+				// failure through the outer catch.
+				if (statusCode != HttpStatus.SC_OK) {
+					post.releaseConnection();
+					throw new Exception("HTTP status " + statusCode);
+				}
 			    
 			    // No charset is given, so the reader decodes with the platform default.
 			    BufferedReader reader = new BufferedReader(new InputStreamReader(post.getResponseBodyAsStream()));
@@ -434,7 +437,7 @@ public class ElevenstProductAddService implements IProductAddProcess {
 			Map<String, String> cookies, List<DomemallDTO> domemallInfos, List<ProductDTO> responseProducts, String shopInfoLog, boolean isSimply) {
 		
 		// Binds every item into responseProducts with one bulk lookup by product number. Any
-		// failure is swallowed, leaving whatever was added before it, possibly nothing.
+		// failure is logged and otherwise swallowed, leaving whatever was added before it, possibly nothing.
 		List<String> prdNos = new ArrayList<>();
 		
 		try {
@@ -497,6 +500,10 @@ public class ElevenstProductAddService implements IProductAddProcess {
 					
 					if (isSimply == false) {
 						CategoryDTO category = getCategory(data, shopInfo);
+						if (category == null) {
+							setValue(String.format(" %s [%s] 카테고리 정보를 찾을 수 없어 건너뜁니다.", shopInfoLog, responseProduct.getCompayny_goods_cd()), 0);
+							continue;
+						}
 						responseProduct.setClass_cd3(category.getCODE());
 						responseProduct.setShop_cid_info(category.getSHOPCATE_JSON());
 						responseProduct.setGmcategnm(data.get("dispCtgrPath").getAsString());
@@ -504,6 +511,10 @@ public class ElevenstProductAddService implements IProductAddProcess {
 						boolean optionFlag = data.get("optYn").getAsString().equals("Y");
 						if (optionFlag) {
 							List<ProductOptionDTO> options = getOption(responseProduct, cookies);
+							if (options == null) {
+								setValue(String.format(" %s [%s] 옵션 정보를 불러올 수 없어 건너뜁니다.", shopInfoLog, responseProduct.getCompayny_goods_cd()), 0);
+								continue;
+							}
 							responseProduct.setOPTIONS(options);
 							
 							// The option group name comes from the first option only. "A/B" fills
@@ -532,6 +543,7 @@ public class ElevenstProductAddService implements IProductAddProcess {
 				}
 			}
 		} catch (Exception e) {
+			setValue(String.format(" %s %s", shopInfoLog, e.getMessage() == null ? "알 수 없는 오류 발생" : e.getMessage()), 0);
 		}
 	}
 	
