@@ -107,8 +107,8 @@ public class ElevenstProductModifyService implements IProductModifyProcess {
 				break;
 			case 4200:
 				result = setStartOrStopApi("9", dto.getPRODUCT(), dto.getSHOPINFO());
-				if (result.resultCode.equals("200")) {
-				} else if (result.resultCode.equals("201")) {
+				if (!result.resultCode.equals("200") && !result.resultCode.equals("201")) {
+					return new ResultProcessDTO(-1, result.message, dto.getPRODUCT().getSENDSEQ());
 				}
 				break;
 			default:
@@ -123,7 +123,7 @@ public class ElevenstProductModifyService implements IProductModifyProcess {
 			return new ResultProcessDTO(-1, ex.getMessage(), dto.getPRODUCT().getSENDSEQ());
 		}
 
-		// Reached after a successful 4100, after any 4200 response code, and for unhandled
+		// Reached after a successful 4100, after a successful 4200, and for unhandled
 		// statuses.
 		return new ResultProcessDTO();
 	}
