@@ -478,7 +478,7 @@ public class GsShopProductAddService implements IProductAddProcess {
 	                    option.setOPTSPECDES(color + ":" + size);
 	                }
 	                
-	                option.setOPTSAFESTOCK(Integer.parseInt(responseProduct.getGoods_price()));
+	                option.setOPTSAFESTOCK(0);
 	                // ordQty must be numeric. A missing or non-numeric value throws, and the catch
 	                // below discards every option for the product.
 	                option.setOPTVERTSTOCK(Integer.parseInt(item.path("ordQty").asText()));
@@ -495,6 +495,8 @@ public class GsShopProductAddService implements IProductAddProcess {
 	            }  
 	        }
 		} catch (Exception e) {
+			e.printStackTrace();
+			setValue(String.format(" [%s] 옵션 조회 중 오류가 발생했습니다: %s", responseProduct.getCompayny_goods_cd(), e.getMessage()), 0);
 			options = null;
 		}
 		return options;
