@@ -192,7 +192,9 @@ public class GsShopProductModifyService extends IProductModifyStatusApi implemen
 			String gsNo = getGsNo(goodsCd, cookies);
 			// A product still awaiting sale has no GS number yet, so it is deleted by supplier
 			// goods code instead of being terminated.
-			if(gsNo.contains("GSSHOP")) {
+			if(gsNo.isEmpty()) {
+				return false;
+			} else if(gsNo.contains("GSSHOP")) {
 				return productDelete(prodInfo.getSHOP_USERID(), goodsCd, cookies);
 			} else {
 				prodInfo.setShopprodno(gsNo);
