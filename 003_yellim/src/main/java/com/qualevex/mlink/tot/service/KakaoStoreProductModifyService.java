@@ -144,7 +144,7 @@ public class KakaoStoreProductModifyService extends IProductModifyStatusApi impl
             if (!ex.getMessage().equals("HTTP error fetching URL")) {
                 throw new Exception("오류가 발생했습니다." + dump + ex.getMessage());
             } else {
-                prodInfo.setResult_code("1");
+                prodInfo.setResult_code("-1");
             }
         }
     }
