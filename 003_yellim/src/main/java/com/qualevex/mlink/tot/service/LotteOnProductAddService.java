@@ -603,9 +603,8 @@ public class LotteOnProductAddService implements IProductAddProcess{
 	
 	/**
 	 * This builds a ProductDTO from one list entry, then calls the detail API for prices and
-	 * options. Every exception is caught and printed here, so a partly filled DTO is returned
-	 * rather than null. If the detail call or category lookup fails, the DTO has list fields but
-	 * no prices or options.
+	 * options. Every exception is caught and printed here, and null is returned rather than a
+	 * partly filled DTO. If the detail call or category lookup fails, the product is skipped.
 	 */
 	private ProductDTO setDataBinding(ShoppingmallDTO param, JsonObject product, List<DomemallDTO> domemallInfos) throws Exception {
 		
@@ -640,8 +639,8 @@ public class LotteOnProductAddService implements IProductAddProcess{
 			// 쇼핑몰 처리
 			
 			CategoryDTO category = this.getCategory(product);
-			// getCategory returns null on a DB error. The NullPointerException here is swallowed
-			// by the outer catch, and the product keeps no category or prices.
+			// getCategory returns null on a DB error. The NullPointerException here is caught
+			// by the outer catch, and the product is skipped.
 			responseProduct.setClass_cd3(category.getCODE());
 			responseProduct.setShop_cid_info(category.getSHOPCATE_JSON());
 			responseProduct.setGmcategnm(category.getFULL_NAME());
@@ -668,7 +667,7 @@ public class LotteOnProductAddService implements IProductAddProcess{
 				JsonObject object = (JsonObject)parser.parse(response.body().string());
 				
 				// A non-0000 code or a dataCount of 0 or less throws. The exception is wrapped at
-				// the inner catch and swallowed at the outer one.
+				// the inner catch, and the outer one skips the product.
 				if(!object.get("returnCode").getAsString().equals("0000") || Integer.parseInt(object.get("dataCount").getAsString()) <= 0) {
 					throw new Exception("상품 등록시 오류가 발생하였습니다.\n");
 				}
@@ -703,7 +702,7 @@ public class LotteOnProductAddService implements IProductAddProcess{
 				} else {
 					
 					// With exactly one item there are no options. An empty itmLst throws here, and
-					// the product is returned without prices.
+					// the product is skipped.
 					JsonObject object2 = (JsonObject) itmLst.get(0);
 					
 					responseProduct.setMarket_price(JsonHelper.jsonElementNullInt( object2.get("slPrc")));
@@ -721,6 +720,7 @@ public class LotteOnProductAddService implements IProductAddProcess{
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		return responseProduct;
