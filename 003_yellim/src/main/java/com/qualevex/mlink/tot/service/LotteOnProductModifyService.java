@@ -133,10 +133,10 @@ public class LotteOnProductModifyService extends IProductModifyStatusApi impleme
         // try-with-resources closes the response so its connection is released even on early
         // return.
         try (Response response = this.client.newCall(request).execute()) {
-            // A 2xx reply counts as success without reading the body. A non-2xx reply still counts
-            // as success when returnCode and the first data entry's resultCode are both "0000". An
+            // A 2xx reply counts as success only when returnCode and the first data entry's
+            // resultCode are both "0000". A non-2xx reply counts as failure. An
             // empty data array throws and ends as false.
-            if (!response.isSuccessful()) {
+            if (response.isSuccessful()) {
                 String responseBody = response.body().string();
                 JsonObject outPutObj = jsonParser.parse(responseBody).getAsJsonObject();
                 if (outPutObj.get("returnCode").getAsString().equals("0000")) {
@@ -147,7 +147,7 @@ public class LotteOnProductModifyService extends IProductModifyStatusApi impleme
                     }
                 }
             } else {
-                return true;
+                return false;
             }
         } catch (Exception e) {
             // 통신/응답 오류는 실패로 처리
