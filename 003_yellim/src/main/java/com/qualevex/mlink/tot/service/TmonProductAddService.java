@@ -85,9 +85,10 @@ public class TmonProductAddService implements IProductAddProcess{
 						return new ResultProcessDTO(0, "", infoRet, inRet);
 
 					JsonObject item = (JsonObject)items.get(i); 
-					// A deal that fails to bind comes back as null. The log call below then
-					// throws, and the run ends through the catch.
+					// A deal that fails to bind comes back as null and is skipped.
 					ProductDTO responseProduct = setDataBinding(item, shopInfo, dto.getCOOKIES(), domemallInfos);				
+					if(responseProduct == null)
+						continue;
 
 					responseProducts.add(responseProduct);
 					setValue(String.format(" %s [%s] 불러오는 중..", shopInfoLog, responseProduct.getCompayny_goods_cd()), 0);
@@ -293,6 +294,8 @@ public class TmonProductAddService implements IProductAddProcess{
 						}
 					}
 					ProductDTO responseProduct = setDataBinding(item, shopInfo, dto.getCOOKIES(), domemallInfos);
+					if(responseProduct == null)
+						continue;
 					
 					responseProducts.add(responseProduct);
 					setValue(String.format(" %s [%s] 불러오는 중..", shopInfoLog, responseProduct.getCompayny_goods_cd()), 0);
