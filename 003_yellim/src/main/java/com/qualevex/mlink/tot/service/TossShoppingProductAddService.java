@@ -47,6 +47,8 @@ public class TossShoppingProductAddService implements IProductAddProcess {
         boolean flag = true;
         // Zero-based, while messages show page+1.
         int page = 0;
+        // 연속으로 목록 조회에 실패한 페이지 수
+        int failedPages = 0;
 
         // 업데이트가 끝난 아이템의 갯수
         int infoRet = 0;
@@ -138,12 +140,16 @@ public class TossShoppingProductAddService implements IProductAddProcess {
                     }
                 }
 
-                // A page that fails all three tries is skipped without reading hasNext, so flag
-                // stays as it was.
+                // A page that fails all three tries is skipped without reading hasNext. A second
+                // failed page in a row ends the run, so a lasting outage cannot loop forever.
                 if (!listSuccess) {
+                    if (++failedPages == 2) {
+                        throw new Exception(String.format("토스 상품 추가 작업 중, %s페이지 상품 목록을 가져오지 못했습니다.", page+1));
+                    }
                     page++;
                     continue;
                 }
+                failedPages = 0;
 
                 // Expects {"success":{"paging":{"hasNext":..},"results":[..]}}. A missing key
                 // throws and ends the run with -1.
