@@ -146,8 +146,7 @@ public class WemarketProductAddService implements IProductAddProcess {
 					productData = objectMapper.readValue(orderBody, WemarketResponse.class);
 					
 					if (!productData.getResultCode().equals("200")) {
-						start++;
-						continue;
+						throw new Exception(String.format("상품 목록 조회 실패 (resultCode : %s)", productData.getResultCode()));
 					}
 					
 					if (productData.getData().getList().size() == 0) {
@@ -341,6 +340,8 @@ public class WemarketProductAddService implements IProductAddProcess {
 										copyOption.setINSERTID(option.getINSERTID());
 										copyOption.setMODIFYDT(option.getMODIFYDT());
 										copyOption.setSTATUS(option.getSTATUS());
+										
+										ProductDAO.get().updateOptProductInfo(copyOption);
 									}
 									
 									ProductOptionDTO copyOptionIn = ProductDAO.get().selectOptProductIn(copyProductIn.getSENDSEQ(),option.getSKUSEQ());
@@ -368,6 +369,8 @@ public class WemarketProductAddService implements IProductAddProcess {
 										copyOptionIn.setINSERTID(option.getINSERTID());
 										copyOptionIn.setMODIFYDT(option.getMODIFYDT());
 										copyOptionIn.setSTATUS(option.getSTATUS());
+										
+										ProductDAO.get().updateOptProductIn(copyOptionIn);
 									}
 									
 								}
@@ -511,8 +514,7 @@ public class WemarketProductAddService implements IProductAddProcess {
 					productData = objectMapper.readValue(orderBody, WemarketResponse.class);
 
 					if (!productData.getResultCode().equals("200")) {
-						start++;
-						continue;
+						throw new Exception(String.format("상품 목록 조회 실패 (resultCode : %s)", productData.getResultCode()));
 					}
 					
 					if (productData.getData().getList().size() == 0) {
@@ -1026,7 +1028,7 @@ public class WemarketProductAddService implements IProductAddProcess {
 				option.setOPTSPECDES(optspecdes);
 				
 				// 상품옵션 기준 재고
-				option.setOPTSAFESTOCK(Integer.parseInt(responseProduct.getGoods_price()));
+				option.setOPTSAFESTOCK(selectOptionValue.get("stockCount").getAsInt());
 				
 				// 상품옵션 세부 재고
 				option.setOPTVERTSTOCK(selectOptionValue.get("stockCount").getAsInt());
