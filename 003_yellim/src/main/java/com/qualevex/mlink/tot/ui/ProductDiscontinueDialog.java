@@ -1540,15 +1540,16 @@ public class ProductDiscontinueDialog extends Composite {
 			lb_pageLastIndex.setText(" / " + String.valueOf(resultDto.getTOTAL_PAGE()));
 			tabItem_allProd.setText("전체상품(" + resultDto.getTOTAL_CNT() + ")");
 			
-			// The shop filter is cleared before the trees are recounted. The last lines then reset
-			// each tree to its first row, so every tree must have one.
+			// The shop filter is cleared before the trees are recounted. The last lines then keep
+			// the searched shop row selected and the folder and category trees on their first row,
+			// so each of those must have one.
 			CommonCode.get().setShopcd("");
 			CommonCode.get().setShopSeq("");
 			initDataBindingCount_tree_shop(searchOpt);
 			initDataBindingCount_tree_folder();
 			initDataBindingCount_tree_category(commandid, compayid, compayseq);
 
-			tree_shop.setSelection(tree_shop.getItem(0));
+			tree_shop.setSelection(tree[0]);
 			tree_folder.setSelection(tree_folder.getItem(0));
 			tree_category.setSelection(tree_category.getItem(0));
 		}
@@ -2162,8 +2163,7 @@ public class ProductDiscontinueDialog extends Composite {
 	                break;
 	            }
 
-	            // Next page
-	            currentPage++;
+	            // Deleted rows drop out of the query, so the next batch is read from the same page.
 	        }
 	        
 	        // The total counts only the batches that performDelete accepted. The message is shown
@@ -2734,14 +2734,14 @@ public class ProductDiscontinueDialog extends Composite {
 			this.ccb_pageIndex.select(index + 1);
 			
 			ProductDiscontinueOptionDTO dto = this.extractSearchOptionFromDialog();
-			dto.setSearchPage(dto.getSearchPage() + 1);
+			dto.setSearchPage(index + 1);
 			// An empty shop selection throws here, outside the try below.
 			TreeItem[] tree = this.tree_shop.getSelection();
 			String commandID=tree[0].getText(2).toString(),//명령ID
 					shopCode =tree[0].getText(3).toString(),//쇼핑몰코드
 					shopSeq = tree[0].getText(4).toString();//상점코드
 			try(IShopProgress loading = new LoadingBar(getShell())){
-				List<ProductDTO> items = this._util.getGridItems(dto , commandID, shopCode , shopSeq, true);
+				List<ProductDTO> items = this._util.getGridItems(dto , commandID, shopCode , shopSeq, false);
 				this.treeViewer_product.setInput(null);
 				this.treeViewer_product.setInput(items);
 			}catch(Exception e1) {
