@@ -293,6 +293,7 @@ public class ProductDiscontinueSelectDialog extends CommandDialog {
         }
         // The progress dialog opens here and is always ended in finally, even when processing
         // throws.
+        boolean failed = false;
         CommonProgressDialog.get().start("[품단종상품관리] 상품별 품단종 처리", 100, 100, true);
         try {
             List<ShoppingmallDTO> shopInfos = _util.getSelectedShoppingMallInfos(selectedItem);
@@ -417,8 +418,12 @@ public class ProductDiscontinueSelectDialog extends CommandDialog {
             Thread.sleep(400);
         } catch (Exception ex) {
             ex.printStackTrace();
+            failed = true;
         }finally {
             CommonProgressDialog.get().end();
+        }
+        if (failed) {
+            MessageDialog.openError(getShell(), TITLE_MST, "품단종 처리 중 오류가 발생하여 작업이 중단되었습니다.");
         }
     }
 
