@@ -239,11 +239,10 @@ public class ProductExcelUploadDialog extends CommandDialog {
 
 			setValue(String.format("총 %s건의 엑셀 업로드 작업을 진행합니다.", String.valueOf(products.size())), 100);
 			for (ProductDTO product : products) {
-				// The loop polls ProductAddDialog's flag, not this class's own one. A return here
-				// skips the summary, but the finally block still ends the progress dialog.
-				if (ProductAddDialog.getIsCanceled()) {
-					isCanceled = true;
-					return;
+				// The loop polls this class's own flag. A break here leads to the cancel message,
+				// which also clears the flag, and the finally block still ends the progress dialog.
+				if (isCanceled) {
+					break;
 				}
 
 				// A row without a shop product number only writes the master product. A null
@@ -317,7 +316,7 @@ public class ProductExcelUploadDialog extends CommandDialog {
 							String comment = String.format(" [%s] 마스터 상품 수정 완료", product.getCompayny_goods_cd());
 							setValueProd(comment, 50, product, null, "YEL_ADD", "성공", "[운영상품관리 - 상품추가] 마스터 상품이 이미 존재하여 상태가 수정되었습니다.", false);
 						}
-						ShopProductDao.get().deleteOptionInfo(product.getPRODSEQ());
+						ShopProductDao.get().deleteOptionInfo2(Integer.parseInt(copyProductByAlwayzAndToss.getPRODSEQ()));
 					}
 				} else {
 					if (copyProductByAlwayzAndToss != null) {
@@ -333,7 +332,7 @@ public class ProductExcelUploadDialog extends CommandDialog {
 								String comment = String.format(" [%s] 마스터 상품 삭제 완료", product.getCompayny_goods_cd());
 								setValueProd(comment, 50, product, null, "YEL_ADD", "성공", "[운영상품관리 - 상품삭제] 마스터 상품이 삭제되었습니다.", false);
 							}
-							ShopProductDao.get().deleteOptionInfo(product.getPRODSEQ());
+							ShopProductDao.get().deleteOptionInfo2(Integer.parseInt(copyProductByAlwayzAndToss.getPRODSEQ()));
 						}
 					} else {
 						// 샵프로덕트 업데이트
