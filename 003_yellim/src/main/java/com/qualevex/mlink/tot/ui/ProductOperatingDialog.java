@@ -1398,7 +1398,7 @@ public class ProductOperatingDialog extends Composite {
 			for(int i=0; i < searchData.getTOTAL_PAGE(); i++) {
 				ccb_pageIndex.add(String.valueOf(i+1), String.valueOf(i+1), i);
 			}
-			ccb_pageIndex.selectValue(String.valueOf(searchOption.getSearchPage()));
+			ccb_pageIndex.selectValue(String.valueOf(searchOption.getSearchPage() + 1));
 			lb_pageLastIndex.setText(" / " + String.valueOf(searchData.getTOTAL_PAGE()));
 			tabItem_allProd.setText("전체상품(" + searchData.getTOTAL_CNT() + ")");
 			
@@ -1646,8 +1646,8 @@ public class ProductOperatingDialog extends Composite {
                         break;
                     }
                     
-                    // Move to the next page
-                    currentPage++;
+                    // Deleted rows drop out of the search, so the next block is again the first page
+                    currentPage = 0;
                 }
                 
                 // Update the UI with the total number of deleted items
@@ -3064,7 +3064,7 @@ public class ProductOperatingDialog extends Composite {
     		for(int i=0; i < searchData.getTOTAL_PAGE(); i++) {
     			ccb_pageIndex.add(String.valueOf(i+1), String.valueOf(i+1), i);
     		}
-    		ccb_pageIndex.selectValue(String.valueOf(searchOption.getSearchPage()));
+    		ccb_pageIndex.selectValue(String.valueOf(searchOption.getSearchPage() + 1));
     		lb_pageLastIndex.setText(" / " + String.valueOf(searchData.getTOTAL_PAGE()));
     		
     		tabItem_allProd.setText("전체상품(" + searchData.getTOTAL_CNT() + ")");
@@ -3104,7 +3104,7 @@ public class ProductOperatingDialog extends Composite {
 			for(int i=0; i < searchData.getTOTAL_PAGE(); i++) {
 				ccb_pageIndex.add(String.valueOf(i+1), String.valueOf(i+1), i);
 			}
-			ccb_pageIndex.selectValue(String.valueOf(searchOption.getSearchPage()));
+			ccb_pageIndex.selectValue(String.valueOf(searchOption.getSearchPage() + 1));
 			lb_pageLastIndex.setText(" / " + String.valueOf(searchData.getTOTAL_PAGE()));
 			tabItem_allProd.setText("전체상품(" + searchData.getTOTAL_CNT() + ")");
 		 
