@@ -241,6 +241,7 @@ public class ShopMallStatusUpdate {
 							modifyProdCount = 0;
 						}
 					} catch (Exception e) {
+						setValueBack("[" + shopInfo.getSHOPNM() + " - " + shopInfo.getSHOPPINGID() + "] 처리 중 에러 발생 : " + e.getMessage(), 0);
 					}
 				}
 			}
@@ -250,7 +251,7 @@ public class ShopMallStatusUpdate {
 			String formattedDate = LocalDateTime.now().format(myFormatObj);
 			setValueBack("(" + formattedDate + ") 즉시 다시 실행 합니다.",0);
 		} catch(Exception e) {
-			return;
+			throw e;
 		}
 	}
 	
