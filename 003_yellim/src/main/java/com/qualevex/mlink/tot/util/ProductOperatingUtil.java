@@ -507,13 +507,17 @@ public class ProductOperatingUtil {
 						} else if (i == 23) {
 							cell = row.createCell(i);
 							String value = "";
-							double price = (double)Integer.parseInt(product.getGoods_price());
+							try {
+								double price = Double.parseDouble(product.getGoods_price());
 
-							if (price != 0) {
-								double cost = (double)Integer.parseInt(product.getGoods_cost());
-								float f = (float)((price - cost) / price * 100);
-								String str = String.format("%.2f%%%n", f);
-								value = str;
+								if (price != 0) {
+									double cost = Double.parseDouble(product.getGoods_cost());
+									float f = (float)((price - cost) / price * 100);
+									String str = String.format("%.2f%%%n", f);
+									value = str;
+								}
+							} catch (Exception ignore) {
+
 							}
 
 							cell.setCellValue(value);
@@ -733,10 +737,10 @@ public class ProductOperatingUtil {
 			JsonParser parser = new JsonParser();
 			JsonObject object = (JsonObject) parser.parse(body);
 			JsonObject store = (JsonObject)object.get("store");
-			// toString() returns the element as JSON text, so a string domain comes back with its
-			// surrounding quotes. Any failure, including a missing "store" or "domain", returns
+			// getAsString() returns the string domain without JSON quotes. Any failure, including
+			// a missing "store" or "domain", returns
 			// "".
-			domain = store.get("domain").toString();
+			domain = store.get("domain").getAsString();
 		} catch (Exception e) {
 
 		}
