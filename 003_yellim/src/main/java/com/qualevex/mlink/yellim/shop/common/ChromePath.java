@@ -230,12 +230,12 @@ public class ChromePath {
             HttpsURLConnection httpsConn = (HttpsURLConnection) url.openConnection();
             ReadableByteChannel rbc = Channels.newChannel(httpsConn.getInputStream());
             FileOutputStream fos = new FileOutputStream(downloadName);
-            // The whole response body is copied to the file. Errors are only printed, so the
-            // caller goes on with whatever file exists.
+            // The whole response body is copied to the file. Errors are passed on to the
+            // caller, which then stops before touching the existing driver.
             fos.getChannel().transferFrom(rbc, 0, Long.MAX_VALUE);
             fos.close();
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 	}
 
