@@ -125,6 +125,12 @@ class CoupangOrderNewCommand implements IShopOrderCommand {
 
 						uriBuilder.setScheme("https").setHost("api-gateway.coupang.com").setPort(443);
 
+						if (response != null) {
+							response.close();
+						}
+						if (client != null) {
+							client.close();
+						}
 						client = HttpClients.createDefault();
 						HttpGet get = new HttpGet(uriBuilder.build().toString());
 						get.addHeader("Authorization", authorization);
@@ -230,6 +236,21 @@ class CoupangOrderNewCommand implements IShopOrderCommand {
 			return result_dto;
 		} catch (Exception e) {
 			throw e;
+		} finally {
+			if (response != null) {
+				try {
+					response.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			if (client != null) {
+				try {
+					client.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
@@ -339,6 +360,12 @@ class CoupangOrderNewCommand implements IShopOrderCommand {
 				// 2. httpclient 설정
 				uriBuilder.setScheme("https").setHost("api-gateway.coupang.com").setPort(443);
 
+				if (response != null) {
+					response.close();
+				}
+				if (client != null) {
+					client.close();
+				}
 				client = HttpClients.createDefault();
 				HttpGet get = new HttpGet(uriBuilder.build().toString());
 				get.addHeader("Authorization", authorization);
