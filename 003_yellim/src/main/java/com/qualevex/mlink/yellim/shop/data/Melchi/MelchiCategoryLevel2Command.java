@@ -95,7 +95,7 @@ class MelchiCategoryLevel2Command extends IShopCategoryMelchiCommand implements 
 				
 				final  JsonObject catedata =  (JsonObject) catelist2.get(i).getAsJsonObject();
 				
-				shopCateDto.setCatmidcd(catedata.get("cateCd").toString());
+				shopCateDto.setCatmidcd(catedata.get("cateCd").getAsString());
 				// toString() of a JSON string keeps its surrounding double quotes, so they are
 				// removed from the name.
 				shopCateDto.setCatmidnm(catedata.get("categoryName").toString().replace("\"", ""));
