@@ -94,7 +94,7 @@ List<ShopCategoryDto> dtolist = new ArrayList<>();
 				final ShopCategoryDto shopCateDto = new ShopCategoryDto();
 				final  JsonObject catedata =  (JsonObject) catelist3.get(i).getAsJsonObject();
 			
-				shopCateDto.setCatsmacd(catedata.get("cateCd").toString());
+				shopCateDto.setCatsmacd(catedata.get("cateCd").toString().replace("\"", ""));
 				// toString() of a JSON string keeps its surrounding double quotes, so they are
 				// removed from the name.
 				shopCateDto.setCatsmanm(catedata.get("categoryName").toString().replace("\"", ""));
