@@ -320,7 +320,7 @@ public class ShopTmonQuestionSearch extends ShopTmonQuestionContext{
 
 				}
 
-				if(jsonobject.get("reply_list") != null || ((Object) jsonobject.get("reply_list")).equals("[]")) {
+				if(jsonobject.get("reply_list") != null && !((Object) jsonobject.get("reply_list")).equals("[]")) {
 
 					if(object.get("answer_yn").getAsString().equals("Y")) {
 
