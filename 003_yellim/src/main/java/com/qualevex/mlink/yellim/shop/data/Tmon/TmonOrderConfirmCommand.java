@@ -121,7 +121,7 @@ public class TmonOrderConfirmCommand extends IShopOrderTmonCommand {
                                 if(deliverynumber.equals("송장등록 대기")){
                                     dto.setOrder_status("100");
                                     dto.setResult_code("1");
-                                    dtolist.add(dto);
+                                    retList.add(dto);
                                 }
                             }
                         }
