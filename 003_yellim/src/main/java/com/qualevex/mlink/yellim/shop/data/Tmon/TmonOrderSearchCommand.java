@@ -194,8 +194,8 @@ public class TmonOrderSearchCommand extends IShopOrderTmonCommand {
 					String expid = object.get("data").getAsJsonArray().get(7).getAsString();
 					for(ShopOrderMstDto dto : param) {
 						if(dto.getOrder_id().equals(orderid) && dto.getMall_product_id().equals(mallid) && dto.getCopy_idx().equals(expid) && object.get("data").getAsJsonArray().get(14).getAsString().equals("취소완료")) {
-							// An exact match of column 10 against the option value appends an
-							// unrescaled clone. Only the comma-split path below can rescale.
+							// An exact match of column 10 against the option value appends a
+							// clone, rescaled when column 12 is "Y" as in the comma-split path below.
 							if(dto.getP_sku_value().equals(object.get("data").getAsJsonArray().get(10).getAsString())) {
 								dto.setOrder_status("C02");
 								dto.setResult_code("1");
@@ -212,6 +212,17 @@ public class TmonOrderSearchCommand extends IShopOrderTmonCommand {
 								else{
 									dto.setOrder_date(object.get("data").getAsJsonArray().get(16).getAsString());
 									temp.setOrder_date(object.get("data").getAsJsonArray().get(16).getAsString());
+								}
+								if(object.get("data").getAsJsonArray().get(12).getAsString().equals("Y")) {
+									int cancel_cnt = object.get("data").getAsJsonArray().get(11).getAsInt() * -1; 
+									int sale_cnt = Integer.parseInt(temp.getSale_cnt()) ;
+									int sale_cost = Integer.parseInt(temp.getSale_cost()) ;
+									int mall_won_cost = Integer.parseInt(temp.getMall_won_cost()) ;
+									int won_cost = Integer.parseInt(temp.getWon_cost()) ;
+									temp.setSale_cnt( String.valueOf(cancel_cnt));
+									temp.setSale_cost(String.valueOf(sale_cost / sale_cnt * cancel_cnt));
+									temp.setMall_won_cost( String.valueOf(mall_won_cost / sale_cnt  * cancel_cnt));
+									temp.setWon_cost(String.valueOf(won_cost / sale_cnt  * cancel_cnt));
 								}
 								dtolist.add(temp);
 								dtolist.add(dto);
