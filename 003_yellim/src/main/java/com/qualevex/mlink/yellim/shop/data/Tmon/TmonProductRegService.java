@@ -66,8 +66,8 @@ import org.openqa.selenium.chrome.ChromeDriver;
 public class TmonProductRegService implements IProduct {
 	
 	/**
-	 * Set to true after any setSave call succeeds, and only ever assigned true here, so it stays
-	 * true for later products handled by the same instance.
+	 * Set to true after any setSave call succeeds, and reset to false at the start of each
+	 * product's registration in setProductReg.
 	 */
 	boolean successFlag = false;
 	
@@ -88,6 +88,7 @@ public class TmonProductRegService implements IProduct {
 	 * other source for the deal number.
 	 */
 	private String dealNo;
+	private Template template;
 	
 	/**
 	 * Mirror of the "deal" object returned by the deal detail API, and also the body sent by
@@ -686,29 +687,29 @@ public class TmonProductRegService implements IProduct {
 	}
 	
 	/**
-	 * All fields are static, so every instance and thread shares them, and they keep the values of
-	 * the last matching template across products. If no template matches, the previous values stay
-	 * (null on the very first product), and setSave's Integer.parseInt of deliveryFee then throws.
+	 * Delivery values of the template matched for the current product, held per service instance.
+	 * deliveryTemplate starts a fresh instance for each product, so if no template matches the
+	 * fields stay null, and setSave's Integer.parseInt of deliveryFee then throws.
 	 */
 	private static class Template {
-		private static String deliveryProductType;
-		private static String deliveryType;
-		private static String theDayDeliveryStartTime;
-		private static String isCollectIdentify;
-		private static String isReturnCargo;
-		private static String returnCargoType;
-		private static String deliveryFeePolicy;
-		private static String deliveryFee;
-		private static String deliveryFeeInConditional;
-		private static String deliveryFeeSrl;
-		private static String deliveryCorpType;
-		private static String isLongDistanceDeliver;
-		private static String isLongDistanceAddDeliveryFee;
-		private static String longDistanceAddDeliveryFee;
-		private static String isDifferentGradeDeliveryFeePerLocal;
-		private static String differentGradeDeliveryContentsPerLocal;
-		private static String separateInstallmentFee;
-		private static String maxItemNumPerBox;
+		private String deliveryProductType;
+		private String deliveryType;
+		private String theDayDeliveryStartTime;
+		private String isCollectIdentify;
+		private String isReturnCargo;
+		private String returnCargoType;
+		private String deliveryFeePolicy;
+		private String deliveryFee;
+		private String deliveryFeeInConditional;
+		private String deliveryFeeSrl;
+		private String deliveryCorpType;
+		private String isLongDistanceDeliver;
+		private String isLongDistanceAddDeliveryFee;
+		private String longDistanceAddDeliveryFee;
+		private String isDifferentGradeDeliveryFeePerLocal;
+		private String differentGradeDeliveryContentsPerLocal;
+		private String separateInstallmentFee;
+		private String maxItemNumPerBox;
 	}
 	
 	private static class GosiTemplate {
@@ -842,9 +843,11 @@ public class TmonProductRegService implements IProduct {
 			workMngDto.setWork_status("W06"); //정상처리
 			WorkMngDao.get().saveMst(uuid, sendProdList.getWorkMngDto());
 			
+			boolean grpFailed = false;
 			for(ProductDTO dto : prodList)
 			{
 				//워커매니저 체크
+				if(workMngDto.getWork_status().equals("-1")) grpFailed = true;
 				progress += mod;
 				workMngDto.setProgress_rate(progress);
 				workMngDto.setWork_status("W08");
@@ -965,6 +968,10 @@ public class TmonProductRegService implements IProduct {
 				// One-second pause between products; paths that continue early skip it.
 				Thread.sleep(1000);
 			} //for end
+			
+			if(workMngDto.getWork_status().equals("W08")) {
+				workMngDto.setWork_status(grpFailed?"-1":"W06");
+			}
 			
 			
 		}
@@ -1188,6 +1195,7 @@ public class TmonProductRegService implements IProduct {
 	private void setProductReg(ProductDTO dto, Map<String, String> cookies, WorkMngDto workMngDto, 
 			String uuid, ShopTmonAdditionalDto dtllist,ShoppingmallDTO shoppingMallDetailDto,List<String> strImages) throws Exception 
 	{	
+		successFlag = false;
 		Deal productDealData = null;
 		try {
 			String prodNm =  Basic(dto, dtllist);
@@ -1330,7 +1338,7 @@ public class TmonProductRegService implements IProduct {
 			
 			// The delivery fee is folded into the price only when the matched template's policy is
 			// "FREE" and the mall's free delivery setting is "Y".
-			if(Template.deliveryFeePolicy != null && Template.deliveryFeePolicy.equals("FREE")) {
+			if(template != null && template.deliveryFeePolicy != null && template.deliveryFeePolicy.equals("FREE")) {
 				if(dtllist.getFreedelivery().equals("Y")) {
 					// With expprc 9999, the product's own delivery cost is used, or the system
 					// DELIVERYCOST when that cost is "0"; any other expprc is used directly as the
@@ -1475,6 +1483,7 @@ public class TmonProductRegService implements IProduct {
 		JsonObject template2 = (JsonObject) template1.get("data");					
 
 		JsonArray template3 = (JsonArray) template2.get("list");
+		template = new Template();
 		
 		for(int i = 0; i<template3.size(); i++) {
 			JsonObject data = (JsonObject) template3.get(i);
@@ -1485,18 +1494,18 @@ public class TmonProductRegService implements IProduct {
 				JsonObject data2 = (JsonObject) data1.get("deliveryFeeInfo");
 				JsonObject data3 = (JsonObject) data2.get("deliveryFeePolicy");
 				
-				// Creating an instance does not touch the static fields; the assignments below
-				// write to the shared class state.
-				new Template();
+				// Each match starts from a fresh instance; the assignments below fill this
+				// service's delivery values.
+				template = new Template();
 				
 				JsonArray deliveryProductTypes = (JsonArray) data2.get("deliveryProductTypes");
-				Template.deliveryProductType = deliveryProductTypes.get(0).getAsString();
-				Template.theDayDeliveryStartTime = data2.get("ddayDeliveryTime").isJsonNull()?"00:00:00":data2.get("ddayDeliveryTime").getAsString();
-				Template.isReturnCargo = data2.get("returnCargoYn").getAsString();
-				Template.returnCargoType = data2.get("returnCargoType").isJsonNull()?"H":data2.get("returnCargoType").getAsString();
-				Template.deliveryFee = data2.get("deliveryAmount").getAsString();
-				Template.deliveryFeeInConditional = data2.get("deliveryIfAmount").getAsString();
-				Template.deliveryFeePolicy = data3.get("code").getAsString();
+				template.deliveryProductType = deliveryProductTypes.get(0).getAsString();
+				template.theDayDeliveryStartTime = data2.get("ddayDeliveryTime").isJsonNull()?"00:00:00":data2.get("ddayDeliveryTime").getAsString();
+				template.isReturnCargo = data2.get("returnCargoYn").getAsString();
+				template.returnCargoType = data2.get("returnCargoType").isJsonNull()?"H":data2.get("returnCargoType").getAsString();
+				template.deliveryFee = data2.get("deliveryAmount").getAsString();
+				template.deliveryFeeInConditional = data2.get("deliveryIfAmount").getAsString();
+				template.deliveryFeePolicy = data3.get("code").getAsString();
 			}
 		}
 	}
@@ -2382,7 +2391,7 @@ public class TmonProductRegService implements IProduct {
 			// An empty mall setting falls back to delivery product type "DP07".
 			deal.deliveryProductType = dtllist.getDeliveryProductType().equals("")?"DP07":dtllist.getDeliveryProductType();
 			deal.deliveryType = "";
-			deal.theDayDeliveryStartTime = Template.theDayDeliveryStartTime; 
+			deal.theDayDeliveryStartTime = template.theDayDeliveryStartTime; 
 			
 			String collectIdentify = "N";
 				
@@ -2393,11 +2402,11 @@ public class TmonProductRegService implements IProduct {
 			}
 			
 			deal.isCollectIdentify = collectIdentify;
-			deal.isReturnCargo = Template.isReturnCargo;
-			deal.returnCargoType = Template.returnCargoType;
-			deal.deliveryFeePolicy = Template.deliveryFeePolicy;
-			deal.deliveryFee = Integer.parseInt(Template.deliveryFee);
-			deal.deliveryFeeInConditional = Integer.parseInt(Template.deliveryFeeInConditional);
+			deal.isReturnCargo = template.isReturnCargo;
+			deal.returnCargoType = template.returnCargoType;
+			deal.deliveryFeePolicy = template.deliveryFeePolicy;
+			deal.deliveryFee = Integer.parseInt(template.deliveryFee);
+			deal.deliveryFeeInConditional = Integer.parseInt(template.deliveryFeeInConditional);
 			deal.deliveryFeeSrl = Integer.parseInt(dtllist.getDeliveryfeesrl());
 			deal.deliveryCorpType = dtllist.getDeliverycorptype();
 			deal.isLongDistanceDelivery = "N";
