@@ -203,14 +203,16 @@ public class Cafe24OrderCancleApprovalCommand extends IShopOrderCafe24Command {
                     dto.setResult_text(ele);
                 }
 
-                // Every processed order is added, successful or not. An exception on a later order
-                // throws away the whole list, even though earlier refunds were already submitted.
+                // Every processed order is added, successful or not. If a later order throws, the
+                // orders already processed are still returned.
                 retList.add(dto);
             }
             
             return retList;
             
         } catch (Exception e) {
+            // Orders already processed keep their results and are returned.
+            if(!retList.isEmpty()) return retList;
             // The original cause is dropped; every failure surfaces with this one message.
             throw new Exception("카페24 취소마감시에 에러가 발생했습니다.");
         }
