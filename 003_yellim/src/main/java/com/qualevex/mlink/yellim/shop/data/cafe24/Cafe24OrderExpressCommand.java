@@ -70,7 +70,7 @@ public class Cafe24OrderExpressCommand extends IShopOrderCafe24Command{
 				
 				JsonParser jsonparser = new JsonParser(); 
 				// The reply must be a JSON object holding a boolean "result" and a string
-				// "result_msg". Anything else throws and is reported as the generic exception.
+				// "result_msg". Anything else throws; orders already registered are still returned.
 				JsonObject jsonobject = (JsonObject)jsonparser.parse(body);
 
 				boolean result = jsonobject.get("result").getAsBoolean();
@@ -89,7 +89,10 @@ public class Cafe24OrderExpressCommand extends IShopOrderCafe24Command{
 			}
 			return retList;
 		}catch (Exception e) {
-			throw new Exception("카페24 주문확인시에 에러가 발생했습니다.");
+			if(!retList.isEmpty()) {
+				return retList;
+			}
+			throw new Exception("카페24 주문확인시에 에러가 발생했습니다.", e);
 		}
 	}
 
