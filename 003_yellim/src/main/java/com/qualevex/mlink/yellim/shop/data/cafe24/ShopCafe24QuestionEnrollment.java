@@ -48,6 +48,7 @@ public class ShopCafe24QuestionEnrollment extends ShopCafe24QuestionContext {
 			// The shop id of the first entry is used for every entry, so the whole list must
 			// belong to one shop.
 			for(QuestListDto dto : prodList) {
+				try {
 				Document doc = Jsoup.connect("http://shop1."+prodList.get(0).getShopid()+".cafe24.com/board/product/reply.html?board_act=reply&board_no="+dto.getInfono()+"&no="+dto.getQnaseq()+"&is_pcver=T").cookies(cookies).get();
 				
 				Elements hiddens = doc.select("input[type=hidden]");
@@ -128,12 +129,17 @@ public class ShopCafe24QuestionEnrollment extends ShopCafe24QuestionContext {
 					dto.setCode("200");
 				}
 				
+				}catch(Exception e) {
+					// An error on one entry leaves it without a "200" code and moves on to the next.
+					e.printStackTrace();
+				}
+				
 				// Entries are added whether or not they succeeded. Failed ones keep no "200" code
 				// or send time.
 				dtoArray.add(dto);
 			}
 		}catch(Exception e) {
-			// Any exception ends the loop, and only the entries handled so far are returned.
+			// An exception before the loop, such as a cookie fetch error, returns an empty list.
 			e.printStackTrace();
 		}
 		return dtoArray;
