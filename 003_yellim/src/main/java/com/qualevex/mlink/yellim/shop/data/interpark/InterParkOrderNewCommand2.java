@@ -71,9 +71,15 @@ class InterParkOrderNewCommand2 extends IShopOrderInterParkCommand {
 			Map<String, String> cookies = is.loginCookie(orders.get(0).getShop_userid(), orders.get(0).getShopPw(), orders.get(0).getShopid(), true, orders.get(0).getAuthkey1());// 로그인
 			
 		    // 신규주문 조회
-		    Connection.Response rs = Jsoup
+		    JsonParser jsonparser = new JsonParser();
+		    Connection.Response rs;
+		    String body;
+		    int page = 1;
+		    int fetched;
+		    do {
+		    rs = Jsoup
 					.connect("https://seller.interpark.com/api/orders/acknowledge?orderSendStep=&orderStatus=40&detailedSearchType=&detailedSearchValue=&searchPeriodType=orderDate&startDate="
-							+ startdt + "T15%3A00%3A00Z&endDate=" + enddt + "T14%3A59%3A00Z&page=1&size=100")
+							+ startdt + "T15%3A00%3A00Z&endDate=" + enddt + "T14%3A59%3A00Z&page=" + page + "&size=100")
 					.cookies(cookies)
 					.header("Host", "seller.interpark.com")
 					.userAgent(
@@ -81,9 +87,9 @@ class InterParkOrderNewCommand2 extends IShopOrderInterParkCommand {
 					.referrer("https://seller.interpark.com/views/orders/acknowledge?orderSendStep=releasedForShipment")
 					.method(Connection.Method.GET).ignoreContentType(true).followRedirects(true).execute();
 		    
-		    String body = rs.body();
+		    body = rs.body();
+			fetched = 0;
 			// JSON 파싱
-			JsonParser jsonparser = new JsonParser();
 			// Parsing happens only when the text "200" appears anywhere in the body; otherwise
 			// this status adds nothing and no error is raised.
 			if (body.contains("200")) {
@@ -91,6 +97,7 @@ class InterParkOrderNewCommand2 extends IShopOrderInterParkCommand {
 				JsonObject jsonobject = (JsonObject) jsonparser.parse(body);
 				jsonobject = (JsonObject) jsonobject.get("data").getAsJsonObject();
 				JsonArray jsonArray = (JsonArray) jsonobject.get("orders");
+				fetched = jsonArray.size();
 				if( jsonArray.size() > 0) {
 					// Orders from status 40 and status 50 are both stored as order status "100".
 					List<ShopOrderMstDto> newOrders = setNewOrdersData(orders, "100", jsonArray, cookies);
@@ -98,13 +105,17 @@ class InterParkOrderNewCommand2 extends IShopOrderInterParkCommand {
 					ret.addAll(newOrders);
 				}
 			}
+			page++;
+			} while (fetched == 100);
 			// Re-reads the caller's original dates, so the one-year clamp above applies only to
 			// the status 40 query, not the status 50 query.
 			startdt = YDMATimeUtil.convertSabangNetClaimDateToClmdt(orders.get(0).getStartDt(), false);
 			enddt = YDMATimeUtil.convertSabangNetClaimDateToClmdt(orders.get(0).getEndDt(),false);
+			page = 1;
+			do {
 		    rs = Jsoup
 					.connect("https://seller.interpark.com/api/orders/acknowledge?orderSendStep=&orderStatus=50&detailedSearchType=&detailedSearchValue=&searchPeriodType=orderDate&startDate="
-							+ startdt + "T15%3A00%3A00Z&endDate=" + enddt + "T14%3A59%3A00Z&page=1&size=100")
+							+ startdt + "T15%3A00%3A00Z&endDate=" + enddt + "T14%3A59%3A00Z&page=" + page + "&size=100")
 					.cookies(cookies)
 					.header("Host", "seller.interpark.com")
 					.userAgent(
@@ -112,17 +123,21 @@ class InterParkOrderNewCommand2 extends IShopOrderInterParkCommand {
 					.referrer("https://seller.interpark.com/views/orders/acknowledge?orderSendStep=releasedForShipment")
 					.method(Connection.Method.GET).ignoreContentType(true).followRedirects(true).execute();
 		    body = rs.body();
+			fetched = 0;
 			if (body.contains("200")) {
 				
 				JsonObject jsonobject = (JsonObject) jsonparser.parse(body);
 				jsonobject = (JsonObject) jsonobject.get("data").getAsJsonObject();
 				JsonArray jsonArray = (JsonArray) jsonobject.get("orders");
+				fetched = jsonArray.size();
 				if( jsonArray.size() > 0) {
 					List<ShopOrderMstDto> newOrders = setNewOrdersData(orders, "100", jsonArray,cookies);
 					newOrders.forEach(d->{d.setResult_code("1");});
 					ret.addAll(newOrders);
 				}
 			}
+			page++;
+			} while (fetched == 100);
 			return ret;
 		} catch (Exception e) {
 			// Rethrows with the message only, so the original exception type and stack trace are
