@@ -1877,25 +1877,25 @@ if(flag) {
 					// Values are deduplicated, but counts, amounts and codes are not. Two rows
 					// with the same value therefore give lists of different length.
 					stringBuilder
-							.append(prodVals.stream().filter(p -> p.contains(prodNm)).map(p -> p.replace(prodNm.concat(":"), "")).distinct()
+							.append(prodVals.stream().filter(p -> p.startsWith(prodNm.concat(":"))).map(p -> p.replace(prodNm.concat(":"), "")).distinct()
 									.collect(Collectors.joining(",")).concat(">"));
 					
 					stringBuilder.append("수량<"); // 수량
 
 					stringBuilder
-							.append(prodCnts.stream().filter(p -> p.contains(prodNm)).map(p -> p.replace(prodNm.concat(":"), "")).collect(Collectors.joining(","))
+							.append(prodCnts.stream().filter(p -> p.startsWith(prodNm.concat(":"))).map(p -> p.replace(prodNm.concat(":"), "")).collect(Collectors.joining(","))
 									.concat(">"));
 
 					stringBuilder.append("금액<"); // 추가금액
 
 					stringBuilder
-							.append(prodAmts.stream().filter(p -> p.contains(prodNm)).map(p -> p.replace(prodNm.concat(":"), "")).collect(Collectors.joining(","))
+							.append(prodAmts.stream().filter(p -> p.startsWith(prodNm.concat(":"))).map(p -> p.replace(prodNm.concat(":"), "")).collect(Collectors.joining(","))
 									.concat(">"));
 
 					stringBuilder.append("옵션코드<"); // 회사코드(자체코드)
 
 					stringBuilder
-							.append(prodCodes.stream().filter(p -> p.contains(prodNm)).map(p -> p.replace(prodNm.concat(":"), ""))
+							.append(prodCodes.stream().filter(p -> p.startsWith(prodNm.concat(":"))).map(p -> p.replace(prodNm.concat(":"), ""))
 									.collect(Collectors.joining(",")).concat(">"));
 					
 
@@ -2010,7 +2010,7 @@ if(flag) {
 		try {
 			// Point type "0" is a percent of the final sale price, truncated: 3 on 12,345 gives
 			// 370. Other types send the amount as it is, and a cost of "0" sends no point field.
-			if (!dtllist.getIpointcost().equals("0"))
+			if (!dtllist.getIpointcost().equals("") && !dtllist.getIpointcost().equals("0"))
 			{
 				// 정률 / 정액
 				if (dtllist.getIpointtype().equals("0")) {
@@ -2201,7 +2201,7 @@ if(flag) {
 				if (dtllist.getPresaledate1().equals("999")) {
 					productInterParkReg.item.prdReleaseDt = dtllist.getPresaledate2().replaceAll("[^0-9]", "");
 				} else {
-					productInterParkReg.item.prdReleaseDt = setDefaultDate(dtllist.getSaleperiodset());
+					productInterParkReg.item.prdReleaseDt = setDefaultDate(dtllist.getPresaledate1());
 				}
 			}
 			
