@@ -68,8 +68,12 @@ public class ShopInterQuestionEnrollment2 extends ShopInterQuestionContext{
 			}
 			
 		}catch (Exception e) {
+			// 이미 전송된 답변이 있으면 전송 시각과 함께 돌려주어 중복 전송을 막는다.
+			if(!dtoArray.isEmpty()) {
+				return dtoArray;
+			}
 			String message = String.format("답변 전송에 실패했습니다.");
-			throw new Exception(message);
+			throw new Exception(message, e);
 		}
 		
 		return dtoArray ;
