@@ -23,9 +23,10 @@ public class ShopInterQuestionSearch2 extends ShopInterQuestionContext {
 	@Override
 	public List<QuestListDto> excute(List<QuestListDto> prodList) throws Exception {
 		
-		// Any exception below is printed and this list is returned with whatever was appended so
-		// far. An empty or null prodList yields an empty list.
+		// Any exception below is printed and rethrown to the caller. An empty or null prodList
+		// yields an empty list.
 		List<QuestListDto> dtoArray = new ArrayList();
+		if(prodList == null || prodList.isEmpty())	return dtoArray;
 		try {
 			String listtp = "";
 			// "전체" fetches all three lists, "문의" only customer inquiries, and any other value the
@@ -48,11 +49,12 @@ public class ShopInterQuestionSearch2 extends ShopInterQuestionContext {
 				this.generalnotification(prodList, dtoArray, cookies);
 			}
 
-			// If this throws, dtoArray keeps its rows with the raw status text.
+			// If this throws, the error is passed on to the caller.
 			dtoArray = this.setQnaStat(dtoArray);
 									
 		} catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 		
 		return dtoArray;
