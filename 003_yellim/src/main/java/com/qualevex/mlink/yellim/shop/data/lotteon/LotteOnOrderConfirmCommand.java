@@ -34,8 +34,8 @@ public class LotteOnOrderConfirmCommand extends IShopLotteOnOrderCommand {
 	
 	/**
 	 * All entries are sent with the first entry's API key. An empty list returns an empty result
-	 * without any request. Any exception stops the loop and is only printed, so the caller gets
-	 * just the entries handled before it.
+	 * without any request. An exception for one entry is printed and marks that entry with
+	 * result code -1; the remaining entries are still handled.
 	 */
 	@Override
 	public List<ShopOrderMstDto> Completed(List<ShopOrderMstDto> param) throws Exception {
@@ -43,6 +43,7 @@ public class LotteOnOrderConfirmCommand extends IShopLotteOnOrderCommand {
 		try {
 			//주문확인
 			for(ShopOrderMstDto dto : param){
+				try {
 				// setRequestParams yields one JSON object, so this makes a one-element array.
 				String json = "{\"deliveryProgressStateList\":["+ setRequestParams(dto) +"]}";
 				
@@ -63,11 +64,15 @@ public class LotteOnOrderConfirmCommand extends IShopLotteOnOrderCommand {
 				JsonParser jsonParser = new JsonParser();
 				JsonObject jsonObject = (JsonObject) jsonParser.parse(body);
 								
-				// A body without returnCode throws here and ends the loop through the catch below.
+				// A body without returnCode throws here and marks the entry as failed through the catch below.
 				if(jsonObject.get("returnCode").getAsString().equals("0000")) {
 					dto.setResult_code("1");
 					dto.setOrder_status("100");								
 				}else {
+					dto.setResult_code("-1");
+				}
+				} catch (Exception e) {
+					YDMAStringUtil.Print("롯데온 주문확인 중 에러 발생 "+e);
 					dto.setResult_code("-1");
 				}
 				ret.add(dto);
