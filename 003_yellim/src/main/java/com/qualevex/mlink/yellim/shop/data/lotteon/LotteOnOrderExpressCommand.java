@@ -41,9 +41,8 @@ public class LotteOnOrderExpressCommand extends IShopLotteOnOrderCommand {
 	}
 	
 	/**
-	 * Every request uses the first entry's API key. A failing call is rethrown with a generic
-	 * message and then only printed, so the result holds just the entries handled before it. Those
-	 * entries keep the codes already set.
+	 * Every request uses the first entry's API key. A failing call is printed and its entry is
+	 * returned with result code "-1", and the remaining entries are still sent.
 	 */
 	@Override
 	public List<ShopOrderMstDto> Completed(List<ShopOrderMstDto> param) throws Exception {
@@ -81,7 +80,9 @@ public class LotteOnOrderExpressCommand extends IShopLotteOnOrderCommand {
 			    	}			
 			    	ret.add(dto);
 			    }catch(Exception e) {
-			    	throw new Exception("롯데온 배송처리 중에 에러가 발생했습니다.");
+			    	e.printStackTrace();
+			    	dto.setResult_code("-1");
+			    	ret.add(dto);
 				}			    
 				}
 			} catch (Exception e) {
