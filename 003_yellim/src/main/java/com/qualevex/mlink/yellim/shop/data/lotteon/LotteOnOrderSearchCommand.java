@@ -247,11 +247,13 @@ public class LotteOnOrderSearchCommand extends IShopLotteOnOrderCommand {
 									odPrgsStepCd = getStatus2(item_obj.getAsJsonObject().get("odPrgsStepCd").getAsString());
 									odTypCd = item_obj.getAsJsonObject().get("odTypCd").getAsString();
 								}
-								orderMstDto.setOrder_status(odPrgsStepCd);
-								orderMstDto.setResult_code("1");
+								if (!odPrgsStepCd.equals("")) {
+									orderMstDto.setOrder_status(odPrgsStepCd);
+									orderMstDto.setResult_code("1");
+								}
 								// A row is collected only for C01, R01 with odTypCd 40, or E01
-								// with odTypCd 30. Other matches still get their status and result
-								// code changed above without being added.
+								// with odTypCd 30. Other matches with a mapped status still get
+								// their status and result code changed above without being added.
 								if (odPrgsStepCd.equals("C01") || (odPrgsStepCd.equals("R01") && odTypCd.equals("40")) || (odPrgsStepCd.equals("E01") && odTypCd.equals("30"))) {
 									orderMstDto.setOrder_status(odPrgsStepCd);
 									orderMstDto.setResult_code("1");
