@@ -176,7 +176,7 @@ public class HomeWorkBackground extends Thread {
 
 					}
 
-					executorService.awaitTermination(dto.getAUTOSTAT(), TimeUnit.MINUTES);
+					executorService.awaitTermination(dto != null ? dto.getAUTOSTAT() : 5000, TimeUnit.MINUTES);
 
 				}
 
