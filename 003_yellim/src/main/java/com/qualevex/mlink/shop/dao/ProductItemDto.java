@@ -477,8 +477,8 @@ public class ProductItemDto implements Cloneable{
 		return "" + pa_auction;
 	}
 	/**
-	 * Takes a JSON object with keys "gosi1" to "gosi29". Absent keys and values whose text is
-	 * "null" become "". Only null or the exact empty string falls to the placeholder branch.
+	 * Takes a JSON object with keys "gosi1" to "gosi29". Absent keys, JSON nulls and values whose
+	 * text is "null" become "". Only null or the exact empty string falls to the placeholder branch.
 	 */
 	public void setGosi(String gosi) {
 		JsonParser parser = new JsonParser();
@@ -489,39 +489,38 @@ public class ProductItemDto implements Cloneable{
 				// no gosi field changes.
 				JsonObject obj = (JsonObject) parser.parse(gosi);
 				// Fields are assigned one at a time in this order: gosi1, gosi10 to gosi19, gosi2,
-				// and so on. If a key holds a JSON null or an object, getAsString throws. Fields
-				// before it keep their new values and the rest keep their old ones. For example,
-				// {"gosi1":"A","gosi10":null} sets gosi1 to "A" and then stops at gosi10. Numbers
+				// and so on. A JSON null becomes "". If a key holds an object, getAsString throws.
+				// Fields before it keep their new values and the rest keep their old ones. Numbers
 				// and booleans are kept as their text, so 12 becomes "12".
-				gosi1 = obj.get("gosi1") == null ? "" : obj.get("gosi1").getAsString().equals("null") ? "": obj.get("gosi1").getAsString();
-				gosi10 = obj.get("gosi10") == null ? "" : obj.get("gosi10").getAsString().equals("null") ? "": obj.get("gosi10").getAsString();
-				gosi11 = obj.get("gosi11") == null ? "" : obj.get("gosi11").getAsString().equals("null") ? "": obj.get("gosi11").getAsString();
-				gosi12 = obj.get("gosi12") == null ? "" : obj.get("gosi12").getAsString().equals("null") ? "": obj.get("gosi12").getAsString();
-				gosi13 = obj.get("gosi13") == null ? "" : obj.get("gosi13").getAsString().equals("null") ? "": obj.get("gosi13").getAsString();
-				gosi14 = obj.get("gosi14") == null ? "" : obj.get("gosi14").getAsString().equals("null") ? "": obj.get("gosi14").getAsString();
-				gosi15 = obj.get("gosi15") == null ? "" : obj.get("gosi15").getAsString().equals("null") ? "": obj.get("gosi15").getAsString();
-				gosi16 = obj.get("gosi16") == null ? "" : obj.get("gosi16").getAsString().equals("null") ? "": obj.get("gosi16").getAsString();
-				gosi17 = obj.get("gosi17") == null ? "" : obj.get("gosi17").getAsString().equals("null") ? "": obj.get("gosi17").getAsString();
-				gosi18 = obj.get("gosi18") == null ? "" : obj.get("gosi18").getAsString().equals("null") ? "": obj.get("gosi18").getAsString();
-				gosi19 = obj.get("gosi19") == null ? "" : obj.get("gosi19").getAsString().equals("null") ? "": obj.get("gosi19").getAsString();
-				gosi2 = obj.get("gosi2") == null ? "" : obj.get("gosi2").getAsString().equals("null") ? "": obj.get("gosi2").getAsString();
-				gosi20 = obj.get("gosi20") == null ? "" : obj.get("gosi20").getAsString().equals("null") ? "": obj.get("gosi20").getAsString();
-				gosi21 = obj.get("gosi21") == null ? "" : obj.get("gosi21").getAsString().equals("null") ? "": obj.get("gosi21").getAsString();
-				gosi22 = obj.get("gosi22") == null ? "" : obj.get("gosi22").getAsString().equals("null") ? "": obj.get("gosi22").getAsString();
-				gosi23 = obj.get("gosi23") == null ? "" : obj.get("gosi23").getAsString().equals("null") ? "": obj.get("gosi23").getAsString();
-				gosi24 = obj.get("gosi24") == null ? "" : obj.get("gosi24").getAsString().equals("null") ? "": obj.get("gosi24").getAsString();
-				gosi25 = obj.get("gosi25") == null ? "" : obj.get("gosi25").getAsString().equals("null") ? "": obj.get("gosi25").getAsString();
-				gosi26 = obj.get("gosi26") == null ? "" : obj.get("gosi26").getAsString().equals("null") ? "": obj.get("gosi26").getAsString();
-				gosi27 = obj.get("gosi27") == null ? "" : obj.get("gosi27").getAsString().equals("null") ? "": obj.get("gosi27").getAsString();
-				gosi28 = obj.get("gosi28") == null ? "" : obj.get("gosi28").getAsString().equals("null") ? "": obj.get("gosi28").getAsString();
-				gosi29 = obj.get("gosi29") == null ? "" : obj.get("gosi29").getAsString().equals("null") ? "": obj.get("gosi29").getAsString();
-				gosi3 = obj.get("gosi3") == null ? "" : obj.get("gosi3").getAsString().equals("null") ? "": obj.get("gosi3").getAsString();
-				gosi4 = obj.get("gosi4") == null ? "" : obj.get("gosi4").getAsString().equals("null") ? "": obj.get("gosi4").getAsString();
-				gosi5 = obj.get("gosi5") == null ? "" : obj.get("gosi5").getAsString().equals("null") ? "": obj.get("gosi5").getAsString();
-				gosi6 = obj.get("gosi6") == null ? "" : obj.get("gosi6").getAsString().equals("null") ? "": obj.get("gosi6").getAsString();
-				gosi7 = obj.get("gosi7") == null ? "" : obj.get("gosi7").getAsString().equals("null") ? "": obj.get("gosi7").getAsString();
-				gosi8 = obj.get("gosi8") == null ? "" : obj.get("gosi8").getAsString().equals("null") ? "": obj.get("gosi8").getAsString();
-				gosi9 = obj.get("gosi9") == null ? "" : obj.get("gosi9").getAsString().equals("null") ? "": obj.get("gosi9").getAsString();
+				gosi1 = obj.get("gosi1") == null || obj.get("gosi1").isJsonNull() ? "" : obj.get("gosi1").getAsString().equals("null") ? "": obj.get("gosi1").getAsString();
+				gosi10 = obj.get("gosi10") == null || obj.get("gosi10").isJsonNull() ? "" : obj.get("gosi10").getAsString().equals("null") ? "": obj.get("gosi10").getAsString();
+				gosi11 = obj.get("gosi11") == null || obj.get("gosi11").isJsonNull() ? "" : obj.get("gosi11").getAsString().equals("null") ? "": obj.get("gosi11").getAsString();
+				gosi12 = obj.get("gosi12") == null || obj.get("gosi12").isJsonNull() ? "" : obj.get("gosi12").getAsString().equals("null") ? "": obj.get("gosi12").getAsString();
+				gosi13 = obj.get("gosi13") == null || obj.get("gosi13").isJsonNull() ? "" : obj.get("gosi13").getAsString().equals("null") ? "": obj.get("gosi13").getAsString();
+				gosi14 = obj.get("gosi14") == null || obj.get("gosi14").isJsonNull() ? "" : obj.get("gosi14").getAsString().equals("null") ? "": obj.get("gosi14").getAsString();
+				gosi15 = obj.get("gosi15") == null || obj.get("gosi15").isJsonNull() ? "" : obj.get("gosi15").getAsString().equals("null") ? "": obj.get("gosi15").getAsString();
+				gosi16 = obj.get("gosi16") == null || obj.get("gosi16").isJsonNull() ? "" : obj.get("gosi16").getAsString().equals("null") ? "": obj.get("gosi16").getAsString();
+				gosi17 = obj.get("gosi17") == null || obj.get("gosi17").isJsonNull() ? "" : obj.get("gosi17").getAsString().equals("null") ? "": obj.get("gosi17").getAsString();
+				gosi18 = obj.get("gosi18") == null || obj.get("gosi18").isJsonNull() ? "" : obj.get("gosi18").getAsString().equals("null") ? "": obj.get("gosi18").getAsString();
+				gosi19 = obj.get("gosi19") == null || obj.get("gosi19").isJsonNull() ? "" : obj.get("gosi19").getAsString().equals("null") ? "": obj.get("gosi19").getAsString();
+				gosi2 = obj.get("gosi2") == null || obj.get("gosi2").isJsonNull() ? "" : obj.get("gosi2").getAsString().equals("null") ? "": obj.get("gosi2").getAsString();
+				gosi20 = obj.get("gosi20") == null || obj.get("gosi20").isJsonNull() ? "" : obj.get("gosi20").getAsString().equals("null") ? "": obj.get("gosi20").getAsString();
+				gosi21 = obj.get("gosi21") == null || obj.get("gosi21").isJsonNull() ? "" : obj.get("gosi21").getAsString().equals("null") ? "": obj.get("gosi21").getAsString();
+				gosi22 = obj.get("gosi22") == null || obj.get("gosi22").isJsonNull() ? "" : obj.get("gosi22").getAsString().equals("null") ? "": obj.get("gosi22").getAsString();
+				gosi23 = obj.get("gosi23") == null || obj.get("gosi23").isJsonNull() ? "" : obj.get("gosi23").getAsString().equals("null") ? "": obj.get("gosi23").getAsString();
+				gosi24 = obj.get("gosi24") == null || obj.get("gosi24").isJsonNull() ? "" : obj.get("gosi24").getAsString().equals("null") ? "": obj.get("gosi24").getAsString();
+				gosi25 = obj.get("gosi25") == null || obj.get("gosi25").isJsonNull() ? "" : obj.get("gosi25").getAsString().equals("null") ? "": obj.get("gosi25").getAsString();
+				gosi26 = obj.get("gosi26") == null || obj.get("gosi26").isJsonNull() ? "" : obj.get("gosi26").getAsString().equals("null") ? "": obj.get("gosi26").getAsString();
+				gosi27 = obj.get("gosi27") == null || obj.get("gosi27").isJsonNull() ? "" : obj.get("gosi27").getAsString().equals("null") ? "": obj.get("gosi27").getAsString();
+				gosi28 = obj.get("gosi28") == null || obj.get("gosi28").isJsonNull() ? "" : obj.get("gosi28").getAsString().equals("null") ? "": obj.get("gosi28").getAsString();
+				gosi29 = obj.get("gosi29") == null || obj.get("gosi29").isJsonNull() ? "" : obj.get("gosi29").getAsString().equals("null") ? "": obj.get("gosi29").getAsString();
+				gosi3 = obj.get("gosi3") == null || obj.get("gosi3").isJsonNull() ? "" : obj.get("gosi3").getAsString().equals("null") ? "": obj.get("gosi3").getAsString();
+				gosi4 = obj.get("gosi4") == null || obj.get("gosi4").isJsonNull() ? "" : obj.get("gosi4").getAsString().equals("null") ? "": obj.get("gosi4").getAsString();
+				gosi5 = obj.get("gosi5") == null || obj.get("gosi5").isJsonNull() ? "" : obj.get("gosi5").getAsString().equals("null") ? "": obj.get("gosi5").getAsString();
+				gosi6 = obj.get("gosi6") == null || obj.get("gosi6").isJsonNull() ? "" : obj.get("gosi6").getAsString().equals("null") ? "": obj.get("gosi6").getAsString();
+				gosi7 = obj.get("gosi7") == null || obj.get("gosi7").isJsonNull() ? "" : obj.get("gosi7").getAsString().equals("null") ? "": obj.get("gosi7").getAsString();
+				gosi8 = obj.get("gosi8") == null || obj.get("gosi8").isJsonNull() ? "" : obj.get("gosi8").getAsString().equals("null") ? "": obj.get("gosi8").getAsString();
+				gosi9 = obj.get("gosi9") == null || obj.get("gosi9").isJsonNull() ? "" : obj.get("gosi9").getAsString().equals("null") ? "": obj.get("gosi9").getAsString();
 			}else {
 				// Every field gets the same placeholder text when there is no input to parse.
 				gosi1= "상세페이지참조";
