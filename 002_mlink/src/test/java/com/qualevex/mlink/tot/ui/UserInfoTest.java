@@ -46,4 +46,26 @@ public class UserInfoTest extends ScreenTestBase {
 		assertEquals(2, rows.size());
 		assertEquals(List.of("김사원", id, "u@example.com", "Y", compno(), "테스트화주"), rows.get(1).subList(1, 7));
 	}
+
+	/** Editing a user and answering No to "사용자정보를 저장하시겠습니까?" saves nothing. */
+	@Test
+	void declinedSaveLeavesTheUserUnchanged() {
+		UserInfo screen = openTab(UserInfo.TITLE, f -> new UserInfo(f, SWT.NONE));
+		String id = "u" + compno();
+		register(screen, "김사원", id, "pw12", "pw12");
+		click(button(screen, "전체보기"));
+		assertEquals("김사원", rows(screen.table).get(1).get(1));
+
+		answer(d -> {
+			textFields(d).get(0).setText("이사원");
+			click(button(d, "저장"));
+		});
+		// the question is closed, which answers No
+		answer(q -> {
+		});
+		doubleClick(screen.table, 1);
+
+		click(button(screen, "전체보기"));
+		assertEquals("김사원", rows(screen.table).get(1).get(1));
+	}
 }
