@@ -654,7 +654,7 @@ public class TmonProductAddService implements IProductAddProcess{
 					option.setOPTSPECDES(optionObj.get("option1").getAsString() + "/" + optionObj.get("option2").getAsString()); //옵션값
 				}
 				
-				option.setOPTSAFESTOCK(Integer.parseInt(responseProduct.getGoods_price()));
+				option.setOPTSAFESTOCK(optionObj.get("maxBuyableQtyPerPerson").getAsInt());
 				option.setOPTVERTSTOCK(optionObj.get("maxBuyableQtyPerPerson").getAsInt());
 				// The additional amount is relative to the first option's price. If the first
 				// option costs 10000 and this one 12000, the amount is 2000; a cheaper option
