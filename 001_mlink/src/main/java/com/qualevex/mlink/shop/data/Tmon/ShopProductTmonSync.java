@@ -183,8 +183,11 @@ public class ShopProductTmonSync extends ProductSyncService implements IShopProd
 					
 					JsonArray jsonarray2 = (JsonArray)jsonobject5.get("options");
 					
-					// Only the first option is read. An empty options array throws and ends the
-					// sync. Market, goods and consumer price all take discountPrice.
+					// Only the first option is read; a deal with an empty options array is skipped.
+					// Market, goods and consumer price all take discountPrice.
+					if(jsonarray2.size() == 0) {
+						continue;
+					}
 					syncDto.setMarket_price(ShopCommon.jsonElementNullInt(jsonarray2.get(0).getAsJsonObject().get("discountPrice")));
 					syncDto.setGoods_price(ShopCommon.jsonElementNullInt(jsonarray2.get(0).getAsJsonObject().get("discountPrice")));
 					syncDto.setGoods_consumer_price(ShopCommon.jsonElementNullInt(jsonarray2.get(0).getAsJsonObject().get("discountPrice")));
