@@ -64,9 +64,8 @@ import org.openqa.selenium.chrome.ChromeDriver;
  * Registers products on the market's seller back office by calling its JSON endpoints with the
  * login session cookies, and in a few places by driving a browser. Per-product results (dealNo,
  * optionNo, the category numbers, successFlag, resultMarketPrice) live in instance fields that one
- * step writes and a later step reads. The delivery values live in the static fields of Template,
- * which are shared across the whole JVM. Because of both, an instance is not meant for concurrent
- * runs.
+ * step writes and a later step reads, the delivery values of the matched Template among them.
+ * Because of this, an instance is not meant for concurrent runs.
  */
 public class TmonProductRegService implements IProduct {
 
@@ -78,6 +77,7 @@ public class TmonProductRegService implements IProduct {
   private String depth2catNo;
   private String optionNo;
   private String uniqueIdForDiff;
+  private Template template;
   List<ShopOptionDto> options1;
   private String dealNo;
 
@@ -328,30 +328,30 @@ public class TmonProductRegService implements IProduct {
   }
 
   /**
-   * All fields are static, so there is one copy for the whole JVM, not one per product or per
-   * instance. deliveryTemplate overwrites them only when it finds a template whose deliveryFeeSrl
-   * matches. Otherwise it throws, so values from an earlier run are not sent for this deal. setSave
-   * parses deliveryFee and deliveryFeeInConditional with Integer.parseInt, so a null there throws.
+   * Delivery values of the template matched for the current product, held per service instance.
+   * deliveryTemplate fills a fresh one only when it finds a template whose deliveryFeeSrl matches.
+   * Otherwise it throws, so values from an earlier run are not sent for this deal. setSave parses
+   * deliveryFee and deliveryFeeInConditional with Integer.parseInt, so a null there throws.
    */
   private static class Template {
-    private static String deliveryProductType;
-    private static String deliveryType;
-    private static String theDayDeliveryStartTime;
-    private static String isCollectIdentify;
-    private static String isReturnCargo;
-    private static String returnCargoType;
-    private static String deliveryFeePolicy;
-    private static String deliveryFee;
-    private static String deliveryFeeInConditional;
-    private static String deliveryFeeSrl;
-    private static String deliveryCorpType;
-    private static String isLongDistanceDeliver;
-    private static String isLongDistanceAddDeliveryFee;
-    private static String longDistanceAddDeliveryFee;
-    private static String isDifferentGradeDeliveryFeePerLocal;
-    private static String differentGradeDeliveryContentsPerLocal;
-    private static String separateInstallmentFee;
-    private static String maxItemNumPerBox;
+    private String deliveryProductType;
+    private String deliveryType;
+    private String theDayDeliveryStartTime;
+    private String isCollectIdentify;
+    private String isReturnCargo;
+    private String returnCargoType;
+    private String deliveryFeePolicy;
+    private String deliveryFee;
+    private String deliveryFeeInConditional;
+    private String deliveryFeeSrl;
+    private String deliveryCorpType;
+    private String isLongDistanceDeliver;
+    private String isLongDistanceAddDeliveryFee;
+    private String longDistanceAddDeliveryFee;
+    private String isDifferentGradeDeliveryFeePerLocal;
+    private String differentGradeDeliveryContentsPerLocal;
+    private String separateInstallmentFee;
+    private String maxItemNumPerBox;
   }
 
   /**
@@ -1036,7 +1036,7 @@ public class TmonProductRegService implements IProduct {
 
   /**
    * Sets the dto's goods, market and consumer prices all to the one computed sale price. It reads
-   * Template.deliveryFeePolicy, so deliveryTemplate has to run first.
+   * template.deliveryFeePolicy, so deliveryTemplate has to run first.
    */
   private void salePrice(ShopProductDto dto, ShopTmonAdditionalDto dtllist) throws Exception {
     try {
@@ -1045,8 +1045,8 @@ public class TmonProductRegService implements IProduct {
       int deliveryFee = 0;
 
       // 무료배송 정책이면 배송비를 원가에 포함
-      if (Template.deliveryFeePolicy != null
-       && Template.deliveryFeePolicy.equals("FREE") && dtllist.getFreedelivery().equals("Y")) {
+      if (template.deliveryFeePolicy != null
+       && template.deliveryFeePolicy.equals("FREE") && dtllist.getFreedelivery().equals("Y")) {
         // Under a FREE delivery policy with freedelivery "Y", the shipping fee is folded into the
         // cost. When getExpprc() is 9999 the fee is the product's delv_cost, or the system default
         // when that is "0". Any other value of getExpprc() is used directly as the fee.
@@ -1190,26 +1190,26 @@ public class TmonProductRegService implements IProduct {
         JsonObject data2 = (JsonObject) data1.get("deliveryFeeInfo");
         JsonObject data3 = (JsonObject) data2.get("deliveryFeePolicy");
 
-        // The fields are static, so creating an instance here changes nothing; the assignments
-        // below write the shared values directly.
-        new Template();
+        // Each match starts from a fresh instance; the assignments below fill this service's
+        // delivery values.
+        template = new Template();
 
         // 배송 상품 유형
         JsonArray deliveryProductTypes = (JsonArray) data2.get("deliveryProductTypes");
 
         // deliveryProductTypes must hold at least one entry; only the first is kept.
-        Template.deliveryProductType = deliveryProductTypes.get(0).getAsString();
+        template.deliveryProductType = deliveryProductTypes.get(0).getAsString();
         // A JSON null start time becomes "00:00:00" and a null return cargo type becomes "H". The
         // other fields are read without a null check, so a null in them throws.
-        Template.theDayDeliveryStartTime = data2.get("ddayDeliveryTime").isJsonNull() ? "00:00:00"
+        template.theDayDeliveryStartTime = data2.get("ddayDeliveryTime").isJsonNull() ? "00:00:00"
             : data2.get("ddayDeliveryTime").getAsString();
-        Template.isReturnCargo = data2.get("returnCargoYn").getAsString();
-        Template.returnCargoType = data2.get("returnCargoType").isJsonNull() ? "H"
+        template.isReturnCargo = data2.get("returnCargoYn").getAsString();
+        template.returnCargoType = data2.get("returnCargoType").isJsonNull() ? "H"
             : data2.get("returnCargoType").getAsString();
-        Template.deliveryFee = data2.get("deliveryAmount").getAsString();
-        Template.deliveryFeeInConditional = data2.get("deliveryIfAmount").getAsString();
+        template.deliveryFee = data2.get("deliveryAmount").getAsString();
+        template.deliveryFeeInConditional = data2.get("deliveryIfAmount").getAsString();
 
-        Template.deliveryFeePolicy = data3.get("code").getAsString(); // 배송비 정책
+        template.deliveryFeePolicy = data3.get("code").getAsString(); // 배송비 정책
       }
     }
 
@@ -2123,7 +2123,7 @@ public class TmonProductRegService implements IProduct {
     // An empty delivery product type from the settings falls back to "DP07".
     deal.deliveryProductType = dtllist.getDeliveryProductType().equals("")?"DP07":dtllist.getDeliveryProductType(); // 배송 서비스 유형
     deal.deliveryType = "";   // 설치유형
-    deal.theDayDeliveryStartTime = Template.theDayDeliveryStartTime; //당일 배송 시작 시간
+    deal.theDayDeliveryStartTime = template.theDayDeliveryStartTime; //당일 배송 시작 시간
     String collectIdentify = "N"; //분리설치비 개별정산
     // Separate installation settlement is sent as "Y" only for delivery product types DP02 and
     // DP03 and only when the setting is also "Y"; every other case sends "N".
@@ -2132,11 +2132,11 @@ public class TmonProductRegService implements IProduct {
       collectIdentify = "Y";
     }
     deal.isCollectIdentify = collectIdentify;
-    deal.isReturnCargo = Template.isReturnCargo;
-    deal.returnCargoType = Template.returnCargoType; // 반품배송정보
-    deal.deliveryFeePolicy = Template.deliveryFeePolicy; // 배송비 정책
-    deal.deliveryFee = Integer.parseInt(Template.deliveryFee);
-    deal.deliveryFeeInConditional = Integer.parseInt(Template.deliveryFeeInConditional);
+    deal.isReturnCargo = template.isReturnCargo;
+    deal.returnCargoType = template.returnCargoType; // 반품배송정보
+    deal.deliveryFeePolicy = template.deliveryFeePolicy; // 배송비 정책
+    deal.deliveryFee = Integer.parseInt(template.deliveryFee);
+    deal.deliveryFeeInConditional = Integer.parseInt(template.deliveryFeeInConditional);
     deal.deliveryFeeSrl = Integer.parseInt(dtllist.getDeliveryfeesrl()); // 배송설정
     deal.deliveryCorpType = dtllist.getDeliverycorptype(); // 이용할 택배사 정보
     deal.isLongDistanceDelivery = "N";
