@@ -523,7 +523,8 @@ public class TmonProductRegService implements IProduct {
         }
 
         workMngDto.setProgress_rate(progress);
-        workMngDto.setWork_status("W08");
+        if (!"-1".equals(workMngDto.getWork_status()))
+          workMngDto.setWork_status("W08");
         ShopWorkDataQueue.get().notifyObservers();
 
         //다시 시작하기 할때 기존에 전송한 상품은 skip
@@ -650,6 +651,9 @@ public class TmonProductRegService implements IProduct {
         // Only a product that got through the try without an exception waits one second before the
         // next one.
         Thread.sleep(1000);
+      }
+      if (workMngDto.getWork_status().equals("W08")) {
+        workMngDto.setWork_status("W06");
       }
     } catch (Exception e) {
       // Reached when a failure happens outside the per-product try. The run is marked -1 and
