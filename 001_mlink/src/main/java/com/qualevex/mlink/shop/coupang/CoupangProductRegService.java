@@ -2123,6 +2123,9 @@ public class CoupangProductRegService implements IProduct {
 					WorkMngDao.get().saveDtl(uuid, workMngDetailDto);
 				}
 			}
+			if (workMngDto.getWork_status().equals("W08")) {
+				workMngDto.setWork_status("W06");
+			}
 			return sendProdList;
 
 		} catch (Exception e) {

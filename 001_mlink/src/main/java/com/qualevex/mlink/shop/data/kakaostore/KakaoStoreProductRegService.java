@@ -1387,6 +1387,9 @@ public class KakaoStoreProductRegService implements IProduct {
                     }
                 }
             }
+            if (workMngDto.getWork_status().equals("W08")) {
+                workMngDto.setWork_status("W06");
+            }
             return sendProdList;
         } catch (Exception e) {
             // A failure outside the per-product handling marks the whole run -1. The finally block

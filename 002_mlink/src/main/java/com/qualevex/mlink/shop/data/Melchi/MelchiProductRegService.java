@@ -265,6 +265,9 @@ public class MelchiProductRegService implements IProduct {
 					WorkmgrlogDao.get().insertWorkLog(sendList);
 				}
 			}
+			if (workMngDto.getWork_status().equals("W08")) {
+				workMngDto.setWork_status("W06");
+			}
 
 		} catch (Exception e) {
 			// Outer errors only mark the master as failed. The finally block always stamps the end

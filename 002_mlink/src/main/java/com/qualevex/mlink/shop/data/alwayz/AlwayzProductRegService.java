@@ -433,6 +433,9 @@ public class AlwayzProductRegService implements IProduct  {
 					WorkmgrlogDao.get().insertWorkLog(sendList);
 				}
 			}
+			if (workMngDto.getWork_status().equals("W08")) {
+				workMngDto.setWork_status("W06");
+			}
 			return sendProdList;	
 		}catch(Exception e) {
 			workMngDto.setWork_status("-1");

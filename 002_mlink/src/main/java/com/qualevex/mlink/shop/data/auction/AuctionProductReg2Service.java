@@ -2813,6 +2813,9 @@ public class AuctionProductReg2Service implements IProduct{
 				// requests.
 				InterruptSource.Thread.sleep(5000L);
 			}
+			if (workMngDto.getWork_status().equals("W08")) {
+				workMngDto.setWork_status("W06");
+			}
 
 			return sendInfo;
 

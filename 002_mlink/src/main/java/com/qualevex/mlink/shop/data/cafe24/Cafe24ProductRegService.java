@@ -520,6 +520,9 @@ public class Cafe24ProductRegService implements IProduct {
 				}
 
 			}
+			if (workMngDto.getWork_status().equals("W08")) {
+				workMngDto.setWork_status("W06");
+			}
 			return sendProdList;
 		} catch (Exception e) {
 			workMngDto.setWork_status("-1");

@@ -2169,6 +2169,9 @@ public class ElevenstProductRegService implements IProduct {
 					WorkmgrlogDao.get().insertWorkLog(sendList);
 				}
 			}
+			if (workMngDto.getWork_status().equals("W08")) {
+				workMngDto.setWork_status("W06");
+			}
 			return sendInfo;
 		} catch (Exception e) {
 			workMngDto.setWork_status("-1");

@@ -1096,6 +1096,9 @@ public class GodomallProductRegService implements IProduct{
 					WorkmgrlogDao.get().insertWorkLog(sendList);
 				}
 			}
+			if (workMngDto.getWork_status().equals("W08")) {
+				workMngDto.setWork_status("W06");
+			}
 			return sendProdList;
 			
 		}catch(Exception e) {

@@ -805,6 +805,9 @@ public class GsShopProductRegService implements IProduct {
                     WorkmgrlogDao.get().insertWorkLog(sendList);
                 }
             }
+            if (workMngDto.getWork_status().equals("W08")) {
+                workMngDto.setWork_status("W06");
+            }
             return sendProdList;
         } catch (Exception e) {
             workMngDto.setWork_status("-1");

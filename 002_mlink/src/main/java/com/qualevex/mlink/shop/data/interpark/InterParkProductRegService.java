@@ -1564,6 +1564,9 @@ public class InterParkProductRegService implements IProduct {
 
 				}	
 			}
+			if (workMngDto.getWork_status().equals("W08")) {
+				workMngDto.setWork_status("W06");
+			}
 		} catch (Exception e) {
 			workMngDto.setWork_status("-1");
 		} finally {

@@ -1239,6 +1239,9 @@ public class LotteOnProductRegService implements IProduct {
 					WorkmgrlogDao.get().insertWorkLog(sendList); //	End 	로그발송
 				}   
 			}  
+			if (workMngDto.getWork_status().equals("W08")) {
+				workMngDto.setWork_status("W06");
+			}
 			return sendProdList;       
 		} catch (Exception e) {
 			// Any failure outside the per-product try marks the whole run as failed and returns

@@ -222,6 +222,9 @@ public class NaverStoreProductRegService implements IProduct {
 				// the commerce API allows a couple of calls per second
 				Thread.sleep(500);
 			}
+			if (workMngDto.getWork_status().equals("W08")) {
+				workMngDto.setWork_status("W06");
+			}
 		} catch (Exception e) {
 			workMngDto.setWork_status("-1");
 		} finally {

@@ -400,6 +400,9 @@ public class TossShoppingProductRegService implements IProduct {
                     WorkmgrlogDao.get().insertWorkLog(sendList);
                 }
             }
+            if (workMngDto.getWork_status().equals("W08")) {
+                workMngDto.setWork_status("W06");
+            }
 
             return sendProdList;
         } catch (Exception e) {
