@@ -88,6 +88,22 @@ public class LotteOnProductTest extends LotteOnTestBase {
 		}), shown.toString());
 	}
 
+	/** A 상품송신 whose product is registered ends in 작업관리 as done (W06), not still 처리중 (W08). */
+	@Test
+	void aFinishedSendIsShownDoneInTheWork() throws Exception {
+		String shopseq = setUp("35", "롯데 텀블러");
+		Product11stManager screen = openTab("상품관리", f -> new Product11stManager(f, SWT.NONE));
+		send(screen, waiting(shopseq));
+		assertTrue(waitFor(60, onSale(shopseq, 1)), shown.toString());
+		assertTrue(waitFor(30, () -> {
+			try {
+				return WorkMngDao.get().search().stream().anyMatch(w -> "100".equals(w.getWorkcd()) && "W06".equals(w.getWork_status()));
+			} catch (Exception e) {
+				return false;
+			}
+		}), shown.toString());
+	}
+
 	/**
 	 * 상태변경 → 판매중단 of the product in the account's 판매중 tab, then 판매재개 from the menu of its tab (판매중단): the mall has
 	 * it out of sale, then on sale again.
