@@ -218,9 +218,7 @@ public class Cafe24OrderCancleApprovalCommand  extends IShopOrderCafe24Command {
                 retList.add(dto);
 			}
 		}catch (Exception e) {
-			// Any failure throws away the results built so far and the original cause. Refunds
-			// already posted for earlier orders are not undone.
-			throw new Exception("카페24 취소마감시에 에러가 발생했습니다."); 
+			return resultsUpToFailure(param, retList, e, "카페24 취소마감시에 에러가 발생했습니다."); 
 		}
 		
 		return retList;
