@@ -34,7 +34,7 @@ public class ShopCafe24QuestionEnrollment extends ShopCafe24QuestionContext {
 			Map<String, String> cookies = IShopOrderCommand.getLoginCookieQ(prodList);
 
 			for (QuestListDto dto : prodList) {
-
+				try {
 				StringBuilder urlBuilder = new StringBuilder();
 				urlBuilder.append("https://").append(dto.getShopid())
 						.append(".cafe24.com/shop1/board/product/reply.html?")
@@ -50,7 +50,7 @@ public class ShopCafe24QuestionEnrollment extends ShopCafe24QuestionContext {
 				
 				Map<String, String> datas = ChromeScript.get().getElementIdOrValue(hiddens);
 				// The hidden input at index 10 is sent under its own id as the key. A form with
-				// fewer than 11 hidden inputs throws, which ends the whole batch.
+				// fewer than 11 hidden inputs throws, which fails this entry.
 				String key = ((Element) hiddens.get(10)).attr("id");
 				String value = ((Element) hiddens.get(10)).val();
 				
@@ -101,7 +101,7 @@ public class ShopCafe24QuestionEnrollment extends ShopCafe24QuestionContext {
 				Document doc1 = Jsoup.parseBodyFragment(rs.body());
 				String ok = doc1.select("body").outerHtml();
 				// Takes the text between the last "('" and the last "')", e.g. "f('abc')" gives
-				// "abc". If either marker is missing, substring throws and the batch fails.
+				// "abc". If either marker is missing, substring throws and this entry fails.
 				ok = ok.substring(ok.lastIndexOf("('") + 2 , ok.lastIndexOf("')"));
 				
 				// The reply counts as a success only when the target equals move_write_after +
@@ -111,17 +111,15 @@ public class ShopCafe24QuestionEnrollment extends ShopCafe24QuestionContext {
 					dto.setSenddt(YDMATimeUtil.getCurrentTime());
 					dto.setCode("200");
 				}
+				} catch (Exception e) {
+					// An error on one entry marks it "400" and moves on to the next.
+					dto.setCode("400");
+				}
 				
 				dtoArray.add(dto);
 			}
 		} catch (Exception e) {
-			// Any exception ends the loop. DTOs already processed are returned with the failed one
-			// marked "400"; if there are none, this message with the cause appended is thrown.
-			if (!dtoArray.isEmpty()) {
-				prodList.get(dtoArray.size()).setCode("400");
-				dtoArray.add(prodList.get(dtoArray.size()));
-				return dtoArray;
-			}
+			// Reached by a failure before the loop, such as the login.
 			throw new Exception("카페24 문의답변중에 에러가 발생하였습니다"+e);
 		}
 		return dtoArray;
