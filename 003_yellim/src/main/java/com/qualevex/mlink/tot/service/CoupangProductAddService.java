@@ -128,6 +128,8 @@ public class CoupangProductAddService implements IProductAddProcess {
 						.setHost("api-gateway.coupang.com")
 						.setPort(443);
 
+				if(response != null) response.close();
+				if(client != null) client.close();
 				client = HttpClients.createDefault();
 				HttpGet get = new HttpGet(uriBuilder.build().toString());
 
@@ -441,6 +443,8 @@ public class CoupangProductAddService implements IProductAddProcess {
 						.setHost("api-gateway.coupang.com")
 						.setPort(443);
 
+				if(response != null) response.close();
+				if(client != null) client.close();
 				client = HttpClients.createDefault();
 				HttpGet get = new HttpGet(uriBuilder.build().toString());
 
