@@ -163,6 +163,8 @@ public class CoupangLiteOrderCommand extends IShopOrderCoupangCommand {
 						;
 
 				HttpGet get = getHttp( uriBuilder ,secretKey,accessKey );
+				if(response != null) response.close();
+				if(client != null) client.close();
 				client = HttpClients.createDefault();
 				// Every page request waits for the shared rate limiter first.
 				ApiRateLimiter.waitForPermit();
@@ -406,9 +408,9 @@ public class CoupangLiteOrderCommand extends IShopOrderCoupangCommand {
 		URIBuilder uriBuilder = new URIBuilder().setPath(url);
 		HttpGet get = getHttp(uriBuilder, secretKey, accessKey);
 
-		CloseableHttpClient client = HttpClients.createDefault();
-		CloseableHttpResponse response = client.execute(get);
 		String sellId = "";
+		try (CloseableHttpClient client = HttpClients.createDefault();
+				CloseableHttpResponse response = client.execute(get)) {
 
 		if(response.getStatusLine().getStatusCode() == 200){//통신 성공
 			InputStream is = response.getEntity().getContent();
@@ -416,6 +418,7 @@ public class CoupangLiteOrderCommand extends IShopOrderCoupangCommand {
 			JsonObject resObject = (JsonObject)parser.parse(br);
 			JsonObject datas1 = (JsonObject)resObject.get("data");
 			sellId = datas1.get("displayCategoryCode").getAsString();
+		}
 		}
 		return sellId;
 	}

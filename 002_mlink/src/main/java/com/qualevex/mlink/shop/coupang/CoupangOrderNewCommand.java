@@ -58,9 +58,9 @@ class CoupangOrderNewCommand extends IShopOrderCoupangCommand{
     	String url = "/v2/providers/seller_api/apis/api/v1/marketplace/seller-products/" + productId;
     	URIBuilder uriBuilder = new URIBuilder().setPath(url);
     	HttpGet get = getHttp(uriBuilder, secretKey, accessKey);
-    	CloseableHttpClient client = HttpClients.createDefault();
-    	CloseableHttpResponse response = client.execute(get);
     	String sellId = "";
+    	try (CloseableHttpClient client = HttpClients.createDefault();
+    			CloseableHttpResponse response = client.execute(get)) {
     	if(response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
     		InputStream is = response.getEntity().getContent();
     		BufferedReader br = new BufferedReader(new InputStreamReader(is, "utf-8"));
@@ -68,6 +68,7 @@ class CoupangOrderNewCommand extends IShopOrderCoupangCommand{
     		JsonObject resObject = (JsonObject)parser.parse(br);
     		JsonObject datas1 = (JsonObject) (resObject.get("data"));
     		sellId = datas1.get("displayCategoryCode").getAsString();	
+    	}
     	}
 		return sellId;
 	}
@@ -149,6 +150,8 @@ class CoupangOrderNewCommand extends IShopOrderCoupangCommand{
 						.addParameter("nextToken", token);
 				
 				HttpGet get = getHttp(uriBuilder,secretKey,acessKey);
+				if(response != null) response.close();
+				if(client != null) client.close();
 				client = HttpClients.createDefault();
 				
 				// Every page request waits for the shared rate limiter.
