@@ -75,6 +75,14 @@ public class ShopAlwayzQuestionEnrollment extends ShopAlwayzQuestionContext {
 				dtoArray.add(dto);
 			}
 		} catch (Exception e) {
+			// Items already sent are returned, with the failed one marked 400.
+			if (!dtoArray.isEmpty()) {
+				QuestListDto failed = prodList.get(dtoArray.size());
+				failed.setCode("400");
+				failed.setMessage("올웨이즈 문의 답변 등록 중에 에러 발생 :" + e);
+				dtoArray.add(failed);
+				return dtoArray;
+			}
 			throw new Exception("올웨이즈 문의 답변 등록 중에 에러 발생 :" + e);
 		}
 		return dtoArray;

@@ -64,6 +64,14 @@ public class ShopAuctionQuestionEnrollment extends ShopAuctionQuestionContext {
 			}
 			return dtoArray;
 		}catch (Exception e) {
+			// Entries already handled are returned, with the failed one marked 400.
+			if (!dtoArray.isEmpty()) {
+				QuestListDto failed = prodList.get(dtoArray.size());
+				failed.setCode("400");
+				failed.setMessage("옥지 답변 전송 중 에러가 발생하였습니다: " + e);
+				dtoArray.add(failed);
+				return dtoArray;
+			}
 			// The cause reaches the caller only as text inside the message.
 			throw new Exception("옥지 답변 전송 중 에러가 발생하였습니다: " + e);
 		}
