@@ -809,7 +809,7 @@ public class InterParkProductAddService implements IProductAddProcess {
 						option.setOPTSPECDES(optionObj.get("opt1").getAsString().concat("/").concat(optionObj.get("opt2").getAsString()));//옵션설명
 					}
 					JsonObject productDetailDto = optionObj.get("productDetailDto").getAsJsonObject();
-					option.setOPTSAFESTOCK(optionObj.get("saleUnitcost").getAsInt());
+					option.setOPTSAFESTOCK(0);
 					option.setOPTVERTSTOCK(productDetailDto.get("saleLmtQty").getAsInt());//가재고수량
 
 					option.setOPTADDAMT(productDetailDto.get("addPrice").getAsInt());//옵션추가금액
