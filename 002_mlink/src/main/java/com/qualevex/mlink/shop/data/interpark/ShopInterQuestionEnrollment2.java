@@ -28,8 +28,9 @@ public class ShopInterQuestionEnrollment2 extends ShopInterQuestionContext{
 	}
 
 	/**
-	 * The first element supplies the login and button state for all of them. An empty list or any
-	 * failure is rethrown with the cause's message in brackets.
+	 * The first element supplies the login and button state for all of them. An empty list or a
+	 * failure before any answer is sent is rethrown with the cause's message in brackets; after
+	 * that, the answers handled so far are returned.
 	 */
 	@Override
 	public List<QuestListDto> excute(List<QuestListDto> prodList) throws Exception {
@@ -72,6 +73,9 @@ public class ShopInterQuestionEnrollment2 extends ShopInterQuestionContext{
 			}
 			return dtoArray;
 		} catch (Exception e) {
+			if (!dtoArray.isEmpty()) {
+				return dtoArray;
+			}
 			String message = String.format("바이즐 답변 전송에 실패했습니다. [" + e.getMessage() + "]");
 			throw new Exception(message);
 		}
