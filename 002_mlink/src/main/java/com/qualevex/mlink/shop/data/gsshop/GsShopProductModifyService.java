@@ -615,7 +615,7 @@ public class GsShopProductModifyService extends IProductModifyStatusApi {
 		if (shopProductDto.getShopprodno().contains("GSSHOP")) {
 			String goodsCd = shopProductDto.getCompayny_goods_cd();
 			String prodno = GsShopExitsProductCd.get().getisExistsProdNo(goodsCd, cookies);
-			if (prodno.equals(goodsCd)) {
+			if (prodno.isEmpty() || prodno.equals(goodsCd)) {
 				throw new Exception("아직 GS상품코드가 생성되지 않았습니다. gs상품코드 생성된 이후에 판매중지 가능합니다.");
 			}
 			shopProductDto.setShopprodno(prodno);
@@ -713,7 +713,9 @@ public class GsShopProductModifyService extends IProductModifyStatusApi {
 		if (shopProductDto.getShopprodno().contains("GSSHOP")) {
 			String goodsCd = shopProductDto.getCompayny_goods_cd();
 			String prodno = GsShopExitsProductCd.get().getisExistsProdNo(goodsCd, cookies);
-			if (prodno.equals(goodsCd)) {
+			if (prodno.isEmpty()) {
+				return false;
+			} else if (prodno.equals(goodsCd)) {
 				return productDelete(loginID, goodsCd, cookies);
 			} else {
 				shopProductDto.setShopprodno(prodno);
