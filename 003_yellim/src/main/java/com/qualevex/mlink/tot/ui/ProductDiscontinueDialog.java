@@ -1418,7 +1418,7 @@ public class ProductDiscontinueDialog extends Composite {
 				// Each page entry has a 1-based label and value, with a 0-based index.
 				ccb_pageIndex.add(String.valueOf(nidx+1), String.valueOf(nidx+1), nidx);
 			}					
-			ccb_pageIndex.selectValue(String.valueOf(searchOpt.getSearchPage()));
+			ccb_pageIndex.selectValue(String.valueOf(searchOpt.getSearchPage() + 1));
 			lb_pageLastIndex.setText(" / " + String.valueOf(resultDto.getTOTAL_PAGE()));
 			tabItem_allProd.setText("전체상품(" + resultDto.getTOTAL_CNT() + ")");
 		}
@@ -1536,7 +1536,7 @@ public class ProductDiscontinueDialog extends Composite {
 			{
 				ccb_pageIndex.add(String.valueOf(nidx+1), String.valueOf(nidx+1), nidx);
 			}					
-			ccb_pageIndex.selectValue(String.valueOf(searchOpt.getSearchPage()));
+			ccb_pageIndex.selectValue(String.valueOf(searchOpt.getSearchPage() + 1));
 			lb_pageLastIndex.setText(" / " + String.valueOf(resultDto.getTOTAL_PAGE()));
 			tabItem_allProd.setText("전체상품(" + resultDto.getTOTAL_CNT() + ")");
 			
@@ -1909,7 +1909,7 @@ public class ProductDiscontinueDialog extends Composite {
 					ccb_pageIndex.add(String.valueOf(i+1), String.valueOf(i+1), i);
 				}
 				
-				ccb_pageIndex.selectValue(String.valueOf(searchOption.getSearchPage()));
+				ccb_pageIndex.selectValue(String.valueOf(searchOption.getSearchPage() + 1));
 				lb_pageLastIndex.setText(" / " + String.valueOf(searchData.getTOTAL_PAGE()));
 				
 				tabItem_allProd.setText("전체상품"+"("+ searchData.getTOTAL_CNT() +")");
@@ -2705,7 +2705,7 @@ public class ProductDiscontinueDialog extends Composite {
 					for(int i = 0 ; i < searchData.getTOTAL_PAGE(); i++) {
 						this.ccb_pageIndex.add(String.valueOf(i + 1), String.valueOf(i + 1), i);
 					}
-					this.ccb_pageIndex.selectValue(String.valueOf(searchOption.getSearchPage()));
+					this.ccb_pageIndex.selectValue(String.valueOf(searchOption.getSearchPage() + 1));
 					this.lb_pageLastIndex.setText(" / " + String.valueOf(searchData.getTOTAL_PAGE()));
 					this.tabItem_allProd.setText("전체상품(" + searchData.getTOTAL_CNT() + ")");				
 			}
