@@ -2084,9 +2084,8 @@ public class ProductOperatingDialog extends Composite {
     	ccb_pageIndex.select(index + 1);
     	
     	ProductOperatingOptionDTO dto = extractSearchOptionFromDialog();
-    	// Example: from page 3 (index 2), the combo moves to index 3 and searchPage becomes 4.
-    	// This is the only handler that passes true as the last getGridItems argument.
-    	dto.setSearchPage(dto.getSearchPage() + 1);
+    	// Example: from page 3 (index 2), the combo moves to index 3 and searchPage becomes 3,
+    	// the zero-based number of page 4.
     	
     	TreeItem[] tree = tree_shop.getSelection();
 		String commandID = tree[0].getText(2); 
@@ -2095,7 +2094,7 @@ public class ProductOperatingDialog extends Composite {
     	
 		try (IShopProgress loading = new LoadingBar(getShell())) {
 			
-			List<ProductDTO> items = _util.getGridItems(dto, commandID, shopCode, shopSeq, true); 
+			List<ProductDTO> items = _util.getGridItems(dto, commandID, shopCode, shopSeq, false); 
     		
 			treeViewer_product.setInput(null);
 	   		treeViewer_product.setInput(items);
