@@ -276,7 +276,7 @@ def detail(h, s, body, q):
     spd = s["products"].get(body.get("spdNo") or "")
     if spd is None:
         return h.fail("상품이 존재하지 않습니다. [%s]" % body.get("spdNo"))
-    return h.ok(spd)
+    return h.ok(spd, dataCount=1)
 
 
 def status_change(h, s, body, q):
