@@ -1157,9 +1157,8 @@ public class CoupangProductAddService implements IProductAddProcess {
 			option.setOPTPRODCD(responseProduct.getCompayny_goods_cd().concat("-" + (i + 1)));
 			option.setOPTPRODNM(optProdNm);
 			option.setOPTSPECDES(optSpecDes);
-			// OPTSAFESTOCK receives the base goods price, and Integer.parseInt throws if
-			// goods_price is not an integer string.
-			option.setOPTSAFESTOCK(Integer.parseInt(responseProduct.getGoods_price()));
+			// The item carries no stock, so OPTSAFESTOCK is 0.
+			option.setOPTSAFESTOCK(0);
 			// Virtual stock is fixed at 999 for every option.
 			option.setOPTVERTSTOCK(999);
 			// The add-on amount is the item price minus the base price. For example, salePrice
