@@ -614,7 +614,7 @@ public class ElevenstProductAddService implements IProductAddProcess {
 				option.setOPTPRODCD(responseProduct.getCompayny_goods_cd().concat("-" + String.valueOf(idx + 1)));
 				option.setOPTPRODNM(optionName);
 				option.setOPTSPECDES(optionEl.attr("data-dtloptnm"));
-				option.setOPTSAFESTOCK(Integer.parseInt(responseProduct.getGoods_price()));
+				option.setOPTSAFESTOCK(Integer.parseInt(optionEl.attr("data-stckqty")));
 				option.setOPTVERTSTOCK(Integer.parseInt(optionEl.attr("data-stckqty")));
 				option.setOPTADDAMT(
 						Integer.parseInt(optionEl.attr("data-price").replace(",", "")) - Integer.parseInt(responseProduct.getGoods_price()));
