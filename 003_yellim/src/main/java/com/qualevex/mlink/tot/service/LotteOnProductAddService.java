@@ -866,7 +866,7 @@ public class LotteOnProductAddService implements IProductAddProcess{
 				
 				option.setOPTPRODNM(optprodnm);
 				option.setOPTSPECDES(optspecdes);
-				option.setOPTSAFESTOCK( Integer.parseInt( responseProduct.getGoods_price() ) );
+				option.setOPTSAFESTOCK( item.get("stkQty").getAsInt() );
 				option.setOPTVERTSTOCK( item.get("stkQty").getAsInt() );
 				
 				// The added amount is this item's price minus the base price from the first item.
