@@ -220,6 +220,8 @@ public class GsShopProductAddService implements IProductAddProcess {
 									copyOption.setINSERTID(option.getINSERTID());
 									copyOption.setMODIFYDT(option.getMODIFYDT());
 									copyOption.setSTATUS(option.getSTATUS());
+									
+									ProductDAO.get().updateOptProductInfo(copyOption);
 								}
 								
 								ProductOptionDTO copyOptionIn = ProductDAO.get().selectOptProductIn(copyProductIn.getSENDSEQ(), option.getSKUSEQ());
@@ -242,6 +244,8 @@ public class GsShopProductAddService implements IProductAddProcess {
 									copyOptionIn.setINSERTID(option.getINSERTID());
 									copyOptionIn.setMODIFYDT(option.getMODIFYDT());
 									copyOptionIn.setSTATUS(option.getSTATUS());									
+									
+									ProductDAO.get().updateOptProductIn(copyOptionIn);
 								}
 							}
 					}				
