@@ -441,6 +441,8 @@ public class AlwayzProductAddService implements IProductAddProcess {
 		    							copyOption.setINSERTID(option.getINSERTID());
 		    							copyOption.setMODIFYDT(option.getMODIFYDT());
 		    							copyOption.setSTATUS(option.getSTATUS());
+		    							
+		    							ProductDAO.get().updateOptProductInfo(copyOption);
 	    							}
 	    							
 	    							ProductOptionDTO copyOptionIn = ProductDAO.get().selectOptProductIn(copyProductIn.getSENDSEQ(), option.getSKUSEQ());
@@ -463,6 +465,8 @@ public class AlwayzProductAddService implements IProductAddProcess {
 		    							copyOptionIn.setINSERTID(option.getINSERTID());
 		    							copyOptionIn.setMODIFYDT(option.getMODIFYDT());
 		    							copyOptionIn.setSTATUS(option.getSTATUS());
+		    							
+		    							ProductDAO.get().updateOptProductIn(copyOptionIn);
 	    							}
 	    						}
 	    					}
@@ -793,6 +797,8 @@ public class AlwayzProductAddService implements IProductAddProcess {
 							copyOption.setINSERTID(option.getINSERTID());
 							copyOption.setMODIFYDT(option.getMODIFYDT());
 							copyOption.setSTATUS(option.getSTATUS());
+							
+							ProductDAO.get().updateOptProductInfo(copyOption);
 						}
 						
 						ProductOptionDTO copyOptionIn = ProductDAO.get().selectOptProductIn(copyProductIn.getSENDSEQ(), option.getSKUSEQ());
@@ -815,6 +821,8 @@ public class AlwayzProductAddService implements IProductAddProcess {
 							copyOptionIn.setINSERTID(option.getINSERTID());
 							copyOptionIn.setMODIFYDT(option.getMODIFYDT());
 							copyOptionIn.setSTATUS(option.getSTATUS());
+							
+							ProductDAO.get().updateOptProductIn(copyOptionIn);
 						}
 					}
 				}
