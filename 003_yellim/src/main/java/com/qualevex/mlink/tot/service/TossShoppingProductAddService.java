@@ -441,6 +441,8 @@ public class TossShoppingProductAddService implements IProductAddProcess {
                                     copyOption.setINSERTID(option.getINSERTID());
                                     copyOption.setMODIFYDT(option.getMODIFYDT());
                                     copyOption.setSTATUS(option.getSTATUS());
+                                    
+                                    ProductDAO.get().updateOptProductInfo(copyOption);
                                 }
 
                                 // 입점몰 상품 옵션정보
@@ -465,6 +467,8 @@ public class TossShoppingProductAddService implements IProductAddProcess {
                                     copyOptionIn.setINSERTID(option.getINSERTID());
                                     copyOptionIn.setMODIFYDT(option.getMODIFYDT());
                                     copyOptionIn.setSTATUS(option.getSTATUS());
+                                    
+                                    ProductDAO.get().updateOptProductIn(copyOptionIn);
                                 }
                             }
                         }
