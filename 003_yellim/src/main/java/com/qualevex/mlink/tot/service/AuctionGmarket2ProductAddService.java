@@ -438,6 +438,7 @@ public class AuctionGmarket2ProductAddService implements IProductAddProcess {
                                     selectOptProduct.setINSERTID(opt.getINSERTID());
                                     selectOptProduct.setMODIFYDT(opt.getMODIFYDT());
                                     selectOptProduct.setSTATUS(opt.getSTATUS());
+                                    ProductDAO.get().updateOptProductInfo(selectOptProduct);
                                 }
 
                                 ProductOptionDTO selectOptProductIns = ProductDAO.get().selectOptProductIn(selectProductIns.getSENDSEQ(), opt.getSKUSEQ());
@@ -467,6 +468,7 @@ public class AuctionGmarket2ProductAddService implements IProductAddProcess {
                                     selectOptProductIns.setINSERTID(opt.getINSERTID());
                                     selectOptProductIns.setMODIFYDT(opt.getMODIFYDT());
                                     selectOptProductIns.setSTATUS(opt.getSTATUS());
+                                    ProductDAO.get().updateOptProductIn(selectOptProductIns);
                                 }
                             }
                         }
@@ -846,6 +848,7 @@ public class AuctionGmarket2ProductAddService implements IProductAddProcess {
                                     selectOptProduct.setINSERTID(opt.getINSERTID());
                                     selectOptProduct.setMODIFYDT(opt.getMODIFYDT());
                                     selectOptProduct.setSTATUS(opt.getSTATUS());
+                                    ProductDAO.get().updateOptProductInfo(selectOptProduct);
                                 }
 
                                 ProductOptionDTO selectOptProductIns = ProductDAO.get().selectOptProductIn(selectProductIns.getSENDSEQ(), opt.getSKUSEQ());
@@ -871,6 +874,7 @@ public class AuctionGmarket2ProductAddService implements IProductAddProcess {
                                     selectOptProductIns.setINSERTID(opt.getINSERTID());
                                     selectOptProductIns.setMODIFYDT(opt.getMODIFYDT());
                                     selectOptProductIns.setSTATUS(opt.getSTATUS());
+                                    ProductDAO.get().updateOptProductIn(selectOptProductIns);
                                 }
                             }
                         }
