@@ -323,6 +323,7 @@ public class Cafe24ProductAddService implements IProductAddProcess{
 									optDtoParent.setINSERTID(optDto.getINSERTID());
 									optDtoParent.setMODIFYDT(optDto.getMODIFYDT());
 									optDtoParent.setSTATUS(optDto.getSTATUS());
+									ProductDAO.get().updateOptProductInfo(optDtoParent);
 		
 								}
 		
@@ -355,6 +356,7 @@ public class Cafe24ProductAddService implements IProductAddProcess{
 									optDtoIn.setINSERTID(optDto.getINSERTID());
 									optDtoIn.setMODIFYDT(optDto.getMODIFYDT());
 									optDtoIn.setSTATUS(optDto.getSTATUS());
+									ProductDAO.get().updateOptProductIn(optDtoIn);
 								}
 							}
 						}
