@@ -16,7 +16,8 @@ public class ShopTossShoppingQuestionEnrollment extends ShopTossShoppingQuestion
 
 	/**
 	 * Posts an answer for each inquiry and records the outcome on its own entry. Credentials come
-	 * from the first entry, so an empty list throws and gets wrapped below.
+	 * from the first entry, so an empty list throws and gets wrapped below. A failure after some
+	 * entries were handled returns those entries and the failed one, marked "400".
 	 */
 	@Override
 	public List<QuestListDto> excute(List<QuestListDto> prodList) throws Exception {
@@ -24,6 +25,7 @@ public class ShopTossShoppingQuestionEnrollment extends ShopTossShoppingQuestion
 		};
 
 		Map<String, String> cookies = new HashMap<String, String>();
+		int done = 0;
 
 		try {
 			cookies = is.getTossCookies(prodList.get(0).getShopid(), prodList.get(0).getShopPw());
@@ -48,10 +50,17 @@ public class ShopTossShoppingQuestionEnrollment extends ShopTossShoppingQuestion
 					dto.setCode("200");
 				}
 				else dto.setCode("400");
+				done++;
 			}
 			return prodList;		
 		} catch (Exception e) {
-			// A thrown error stops the loop, and entries already sent keep their codes.
+			// A thrown error stops the loop. Entries already handled are returned, with the failed
+			// one marked 400; the entries after it are not sent.
+			if (done > 0) {
+				prodList.get(done).setCode("400");
+				prodList.get(done).setMessage("토스쇼핑 문의 답변 처리 중 에러가 발생했습니다. " + e);
+				return prodList.subList(0, done + 1);
+			}
 			throw new Exception("토스쇼핑 문의 답변 처리 중 에러가 발생했습니다.", e);
 		}
 	}
