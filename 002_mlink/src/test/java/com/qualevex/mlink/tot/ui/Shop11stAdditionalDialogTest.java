@@ -26,6 +26,61 @@ public class Shop11stAdditionalDialogTest extends ScreenTestBase {
 
 	@Test
 	void storedAdditionalInformationIsShownChangedAndSaved() throws Exception {
+		storeSet(stored -> {});
+
+		// 부가정보 changes the title and the 출고지: an empty title is refused, the new ones are saved
+		answer(s -> {
+			Text title = textShowing(s, "11번가 기본");
+			assertEquals("A/S 문의는 고객센터로", textShowing(s, "A/S 문의는 고객센터로").getText());
+			assertEquals("당일발송", comboShowing(s, "당일발송").getText());
+			assertEquals("본사 반품지", comboShowing(s, "본사 반품지").getText());
+			Combo out = comboShowing(s, "본사 출고지");
+			out.select(Arrays.asList(out.getItems()).indexOf("제2 출고지"));
+			out.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
+			title.setText("");
+			click(button(s, "저장"));
+			title.setText("11번가 여름");
+			click(button(s, "저장"));
+		});
+		openAsProduct11stManager();
+		assertTrue(shown.get(0).contains("부가정보 제목을 입력해주세요."), shown.toString());
+		assertTrue(lastShown().contains("부가정보를 수정하였습니다."), shown.toString());
+		assertEquals("11번가 여름", ShoppingMallDao.get().shop11stSelect("shop00031", "1").getTitle());
+		assertEquals("13", ShoppingMallDao.get().shop11stSelect("shop00031", "1").getAddrseqout());
+
+		// reopened, it shows the saved title and 출고지
+		answer(s -> {
+			textShowing(s, "11번가 여름");
+			comboShowing(s, "제2 출고지");
+		});
+		openAsProduct11stManager();
+	}
+
+	/** A used product's 외관/기능상 특이사항 typed under 직접입력 is saved as typed. */
+	@Test
+	void typedExteriorNoteOfAUsedProductIsSaved() throws Exception {
+		storeSet(stored -> {
+			stored.setPrdstatcd("02");
+			stored.setUsemon("3");
+			stored.setPaidselprc("10000");
+		});
+		answer(s -> {
+			for (Combo c : widgets(s, Combo.class)) {
+				if (Arrays.asList(c.getItems()).equals(Arrays.asList("선택해주세요", "직접입력"))) {
+					c.select(1);
+					c.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
+					List<org.eclipse.swt.widgets.Control> row = Arrays.asList(c.getParent().getChildren());
+					((Text) row.get(row.indexOf(c) + 1)).setText("모서리 흠집");
+				}
+			}
+			click(button(s, "저장"));
+		});
+		openAsProduct11stManager();
+		assertEquals("모서리 흠집", ShoppingMallDao.get().shop11stSelect("shop00031", "1").getExteriorspecialnote(), shown.toString());
+	}
+
+	/** An 11번가 account, what the seller keeps under it at 11번가 (its stand-in), and its stored 부가정보 set. */
+	private void storeSet(java.util.function.Consumer<shop11stAdditionalDto> more) throws Exception {
 		mallAccount("shop00031", "11번가2", "seller11", "십일번가");
 		// the account's Open API key, and what the seller keeps under it at 11번가 (its stand-in)
 		String key = "additional-" + compno();
@@ -58,34 +113,8 @@ public class Shop11stAdditionalDialogTest extends ScreenTestBase {
 		stored.setMnfcdy("2024-05-01");
 		stored.setMargin(10);
 		stored.setCommission(12);
+		more.accept(stored);
 		ShoppingMallDao.get().Shop11stAdditionalInsert(stored, 1);
-
-		// 부가정보 changes the title and the 출고지: an empty title is refused, the new ones are saved
-		answer(s -> {
-			Text title = textShowing(s, "11번가 기본");
-			assertEquals("A/S 문의는 고객센터로", textShowing(s, "A/S 문의는 고객센터로").getText());
-			assertEquals("당일발송", comboShowing(s, "당일발송").getText());
-			assertEquals("본사 반품지", comboShowing(s, "본사 반품지").getText());
-			Combo out = comboShowing(s, "본사 출고지");
-			out.select(Arrays.asList(out.getItems()).indexOf("제2 출고지"));
-			out.notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
-			title.setText("");
-			click(button(s, "저장"));
-			title.setText("11번가 여름");
-			click(button(s, "저장"));
-		});
-		openAsProduct11stManager();
-		assertTrue(shown.get(0).contains("부가정보 제목을 입력해주세요."), shown.toString());
-		assertTrue(lastShown().contains("부가정보를 수정하였습니다."), shown.toString());
-		assertEquals("11번가 여름", ShoppingMallDao.get().shop11stSelect("shop00031", "1").getTitle());
-		assertEquals("13", ShoppingMallDao.get().shop11stSelect("shop00031", "1").getAddrseqout());
-
-		// reopened, it shows the saved title and 출고지
-		answer(s -> {
-			textShowing(s, "11번가 여름");
-			comboShowing(s, "제2 출고지");
-		});
-		openAsProduct11stManager();
 	}
 
 	/** The dialog as Product11stManager's 부가정보 opens it for a product of the account. */
