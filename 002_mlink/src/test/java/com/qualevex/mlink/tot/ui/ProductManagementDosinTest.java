@@ -168,6 +168,25 @@ public class ProductManagementDosinTest extends ScreenTestBase {
 		String a = "OC" + compno() + "9";
 		StandIn.call("http://api.vendor.example:8080/_standin/b2bmall/items", "{\"dome\":\"shopprodinfo_ownerclan\",\"items\":["
 				+ feedItem(a, "오너 접시", 5000, StandIn.png(0x22cc22)) + "]}");
+		List<java.util.Map<String, com.qualevex.mlink.shop.dao.ProductResultDto>> handed = searchByCode(a);
+		assertEquals(1, handed.get(0).size(), handed.toString());
+		assertEquals(a, handed.get(0).get("1").items.get(0).getIcode());
+	}
+
+	/** A supplier item whose 상품정보제공고시 holds an empty (null) field keeps the fields read after it. */
+	@Test
+	void receivedNoticeKeepsTheFieldsAfterANullOne() throws Exception {
+		String a = "OC" + compno() + "8";
+		String notice = "\"gosi_info\":\"{\\\"gosi1\\\":\\\"면\\\",\\\"gosi10\\\":null,\\\"gosi2\\\":\\\"국산\\\"}\"";
+		StandIn.call("http://api.vendor.example:8080/_standin/b2bmall/items", "{\"dome\":\"shopprodinfo_ownerclan\",\"items\":[{"
+				+ notice + "," + feedItem(a, "오너 수건", 3000, StandIn.png(0x2222cc)).substring(1) + "]}");
+		ProductItemDto item = searchByCode(a).get(0).get("1").items.get(0);
+		assertEquals("면", item.getGosi1());
+		assertEquals("국산", item.getGosi2());
+	}
+
+	/** 상품수신 pointed at the supplier feed, searched by one item code: the pages it hands its listener. */
+	private List<java.util.Map<String, com.qualevex.mlink.shop.dao.ProductResultDto>> searchByCode(String a) throws Exception {
 		com.qualevex.mlink.shop.dao.ShopPreferencesDto conf = com.qualevex.mlink.shop.dao.ShopCommonDao.get().getSystemConf();
 		conf.setUrl_prodrecv("http://api.vendor.example:8080");
 		com.qualevex.mlink.shop.dao.ShopCommonDao.get().systemConfUpdate(conf);
@@ -188,39 +207,7 @@ public class ProductManagementDosinTest extends ScreenTestBase {
 			search.btnSearch.doClick();
 		});
 		waitFor(() -> !handed.isEmpty());
-		assertEquals(1, handed.get(0).size(), handed.toString());
-		assertEquals(a, handed.get(0).get("1").items.get(0).getIcode());
-	}
-
-	/** A supplier item whose 상품정보제공고시 holds an empty (null) field keeps the fields read after it. */
-	@Test
-	void receivedNoticeKeepsTheFieldsAfterANullOne() throws Exception {
-		String a = "OC" + compno() + "8";
-		String notice = "\"gosi_info\":\"{\\\"gosi1\\\":\\\"면\\\",\\\"gosi10\\\":null,\\\"gosi2\\\":\\\"국산\\\"}\"";
-		StandIn.call("http://api.vendor.example:8080/_standin/b2bmall/items", "{\"dome\":\"shopprodinfo_ownerclan\",\"items\":[{"
-				+ notice + "," + feedItem(a, "오너 수건", 3000, StandIn.png(0x2222cc)).substring(1) + "]}");
-		com.qualevex.mlink.shop.dao.ShopPreferencesDto conf = com.qualevex.mlink.shop.dao.ShopCommonDao.get().getSystemConf();
-		conf.setUrl_prodrecv("http://api.vendor.example:8080");
-		com.qualevex.mlink.shop.dao.ShopCommonDao.get().systemConfUpdate(conf);
-		List<ProductItemDto> handed = new java.util.concurrent.CopyOnWriteArrayList<>();
-		ProductDomeMallAllDialog.show(shell, (datalist, listener, parameters, catNm) -> {
-			handed.addAll(datalist.get("1").items);
-			try {
-				ProductDomeMallAllDialog.close();
-			} catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		}, "shop0120", "shopprodinfo_ownerclan");
-		waitFor(() -> ProductDomeMallAllDialog.get() != null && ProductDomeMallAllDialog.get().btnSearch != null
-				&& ProductDomeMallAllDialog.get().isShowing());
-		ProductDomeMallAllDialog search = ProductDomeMallAllDialog.get();
-		SwingUtilities.invokeAndWait(() -> {
-			search.txtProdCodeList.setText(a);
-			search.btnSearch.doClick();
-		});
-		waitFor(() -> !handed.isEmpty());
-		assertEquals("면", handed.get(0).getGosi1());
-		assertEquals("국산", handed.get(0).getGosi2());
+		return handed;
 	}
 
 	private static String feedItem(String icode, String name, int price, String png) {
