@@ -55,13 +55,8 @@ public class AcutionGmarketProductExistsService implements IProductExistsProcess
 			// message keeps its text; any other failure gets the general message.
 			if(checkSuccess.equals("false")){
 				heavySearchMessage = jsonobject.get("message").getAsString();
-				if(heavySearchMessage.contains("상품 조회 수가 1분에 30회를 초과하였습니다")){
-					// The catch below rethrows this with the "상품조회실패 : " prefix, because
-					// heavySearchMessage is already set.
-					throw new Exception(heavySearchMessage);
-				}else{
-					throw new Exception(heavySearchMessage);
-				}
+				// The catch below picks the message from heavySearchMessage, which is already set.
+				throw new Exception(heavySearchMessage);
 			}
 			JsonArray prodjson = (JsonArray) jsonobject.get("data");
 			if (prodjson.size() > 0) {

@@ -46,9 +46,6 @@ public class AuctionGmarket2ProductExistsService implements IProductExistsProces
            String message = bodyObj.get("message").getAsString();
            // Any non-"성공" message, including the per-minute lookup limit, returns "ERROR".
            if(!message.equals("성공")){
-        	   if(message.contains("상품 조회 수가 1분에 30회를 초과하였습니다")){
-        		   return "ERROR";
-        	   }
         	   return "ERROR";
            }else{
         	 	JsonObject data  =  (JsonObject)bodyObj.get("data"); 
