@@ -1288,9 +1288,9 @@ public class CSShoppingMallManager extends Composite {
 	private void processCommand(String menuID) {
 		YDMAStringUtil.Print("** command ID :" + menuID);
 
-		IHandlerService handlerService = (IHandlerService) PlatformUI.getWorkbench().getActiveWorkbenchWindow()
+		IHandlerService handlerService = PlatformUI.getWorkbench().getActiveWorkbenchWindow()
 				.getActivePage().getActivePart().getSite().getService(IHandlerService.class);
-		ICommandService commandService = (ICommandService) PlatformUI.getWorkbench().getActiveWorkbenchWindow()
+		ICommandService commandService = PlatformUI.getWorkbench().getActiveWorkbenchWindow()
 				.getActivePage().getActivePart().getSite().getService(ICommandService.class);
 
 		Command generateCodeCmd = commandService.getCommand(menuID);

@@ -1066,7 +1066,7 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
 			GridItem[] gridItem_top = gridTableViewer_top.getGrid().getSelection();
 			if(gridItem_top.length == 0)
 				return;			
-			PersonalNoticesDto list = (PersonalNoticesDto) Arrays.stream(gridItem_top).map(d -> (PersonalNoticesDto)d.getData()).findFirst().orElse(null);
+			PersonalNoticesDto list = Arrays.stream(gridItem_top).map(d -> (PersonalNoticesDto)d.getData()).findFirst().orElse(null);
 			String url = list.getUrl();
 			// 일반적으로 GET 요청으로 글을 볼 수 있는 링크 구성
 			YDMAHttpUtil.browser("https://cafe.naver.com/ArticleRead.nhn?clubid=31267526&articleid="+url+"&referrerAllArticles=true");			
@@ -1329,10 +1329,10 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
 	 * service. The id is shown on the status line first.
 	 */
 	private void processCommand(String menuID) {
-		IHandlerService handlerService = (IHandlerService) PlatformUI.getWorkbench()
+		IHandlerService handlerService = PlatformUI.getWorkbench()
 				.getActiveWorkbenchWindow().getActivePage().getActivePart().getSite()
 				.getService(IHandlerService.class);
-		ICommandService commandService = (ICommandService) PlatformUI.getWorkbench()
+		ICommandService commandService = PlatformUI.getWorkbench()
 				.getActiveWorkbenchWindow().getActivePage().getActivePart().getSite()
 				.getService(ICommandService.class);
 
@@ -1384,54 +1384,54 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
 				{
 					
 					case 0: //쇼핑몰
-						value = ((ShoppingMallDetailDto)dto).getShopnm();
+						value = dto.getShopnm();
 						break;
 						
 					case 1: //쇼핑몰Id
-						value =((ShoppingMallDetailDto)dto).getShoppingid();
+						value =dto.getShoppingid();
 						break;
 						
 					case 2: //별칭
-						value = ((ShoppingMallDetailDto)dto).getNicknm1();
+						value = dto.getNicknm1();
 						break;
 
 					case 3: //신규주문
 						// A negative count shows "-". Zero and up show the number, for example -1
 						// gives "-" and 3 gives "3".
-						value =((ShoppingMallDetailDto)dto).getNeworder() < 0 ? "-" : Integer.toString(((ShoppingMallDetailDto)dto).getNeworder());
+						value =dto.getNeworder() < 0 ? "-" : Integer.toString(dto.getNeworder());
 						break;
 							
 					case 4: // 발송대기
-						value =((ShoppingMallDetailDto)dto).getShippedbefore()< 0? "-" : Integer.toString(((ShoppingMallDetailDto)dto).getShippedbefore());
+						value =dto.getShippedbefore()< 0? "-" : Integer.toString(dto.getShippedbefore());
 						break;
 				
 					case 5: //취소/반품
-						value =((ShoppingMallDetailDto)dto).getCancellationorder()< 0? "-" : Integer.toString(((ShoppingMallDetailDto)dto).getCancellationorder());
+						value =dto.getCancellationorder()< 0? "-" : Integer.toString(dto.getCancellationorder());
 					    break;
 									
 					case 6: //상품정보
-						value =((ShoppingMallDetailDto)dto).getRegisterproduct()< 0? "-" : Integer.toString(((ShoppingMallDetailDto)dto).getRegisterproduct());
+						value =dto.getRegisterproduct()< 0? "-" : Integer.toString(dto.getRegisterproduct());
 					    break;
 					
 					case 7: //판매중 
-						value =((ShoppingMallDetailDto)dto).getOnsaleproduct() < 0 ? "-" : Integer.toString(((ShoppingMallDetailDto)dto).getOnsaleproduct());
+						value =dto.getOnsaleproduct() < 0 ? "-" : Integer.toString(dto.getOnsaleproduct());
 						break;
 													
 					case 8: //종료예정
-						value =((ShoppingMallDetailDto)dto).getClosesale() < 0 ? "-" : Integer.toString(((ShoppingMallDetailDto)dto).getClosesale());
+						value =dto.getClosesale() < 0 ? "-" : Integer.toString(dto.getClosesale());
 						break;
 						
 					case 9: //긴급메세지 
-						value =((ShoppingMallDetailDto)dto).getShopnotice() < 0 ? "-" : Integer.toString(((ShoppingMallDetailDto)dto).getShopnotice());
+						value =dto.getShopnotice() < 0 ? "-" : Integer.toString(dto.getShopnotice());
 						break;
 						
 					case 10: //고객문의
-						value =((ShoppingMallDetailDto)dto).getCustomerqna() < 0 ? "-" : Integer.toString(((ShoppingMallDetailDto)dto).getCustomerqna());
+						value =dto.getCustomerqna() < 0 ? "-" : Integer.toString(dto.getCustomerqna());
 						break;
 	
 					case 11: //연결OK
 						// Connection status is "OK" only when the mall has non-empty cookies.
-						value = ((ShoppingMallDetailDto)dto).getCookies() == null || ((ShoppingMallDetailDto)dto).getCookies().equals("") ? "" : "OK";
+						value = dto.getCookies() == null || dto.getCookies().equals("") ? "" : "OK";
 						break;
 				}
 				return value;
@@ -1447,26 +1447,26 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
 				ShoppingMallDetailDto dto = (ShoppingMallDetailDto)element;
 				
 				//신규주문
-				if (columnIndex == 3 && ((ShoppingMallDetailDto)dto).getNeworder() > 0)
+				if (columnIndex == 3 && dto.getNeworder() > 0)
 				{			 
 					bgColor = SWTResourceManager.getColor(255, 252, 0);
 					// Posted from painting, so the status line shows the count of whichever row
 					// with new orders was painted last.
-					statusBar.getStatusLineManager().setMessage("주문("+((ShoppingMallDetailDto)dto).getNeworder()+")");
+					statusBar.getStatusLineManager().setMessage("주문("+dto.getNeworder()+")");
 				//발송대기	
-				} else if (columnIndex == 4 && ((ShoppingMallDetailDto)dto).getShippedbefore() > 0) 
+				} else if (columnIndex == 4 && dto.getShippedbefore() > 0) 
 				{	
 					bgColor = SWTResourceManager.getColor(255, 252, 0);
 				//취소/반품 
-				} else if (columnIndex == 5 && ((ShoppingMallDetailDto)dto).getCancellationorder() > 0) 
+				} else if (columnIndex == 5 && dto.getCancellationorder() > 0) 
 				{
 					bgColor = SWTResourceManager.getColor(255, 252, 0);	
 				//긴급메세지 
-				} else if (columnIndex == 9 && ((ShoppingMallDetailDto)dto).getShopnotice() > 0) 
+				} else if (columnIndex == 9 && dto.getShopnotice() > 0) 
 				{ 
 					bgColor = SWTResourceManager.getColor(255, 252, 0);	
 				//고객문의
-				} else if (columnIndex == 10 && ((ShoppingMallDetailDto)dto).getCustomerqna() > 0) 
+				} else if (columnIndex == 10 && dto.getCustomerqna() > 0) 
 				{ 
 					bgColor = SWTResourceManager.getColor(255, 252, 0);	
 				} else 

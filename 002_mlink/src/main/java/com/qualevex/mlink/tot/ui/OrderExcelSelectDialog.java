@@ -1678,14 +1678,14 @@ public class OrderExcelSelectDialog extends CommandDialog{
 
 			for (int i = 0; i < col_list.getColumns().size(); i++) {
 				Cell cell = row_head.createCell(i);
-				cell.setCellValue(((YDMAGridColumn) col_list.getColumns().get(i)).getText());
+				cell.setCellValue(col_list.getColumns().get(i).getText());
 				// Columns 10 and 11 are declared with width 0 in setGridColumns, so they are given
 				// a fixed width here. Every other column is its grid width × 30. For example, 100
 				// becomes 3000, and a width of 0 leaves the column hidden.
 				if(i == 10 || i == 11) {
 					sheet.setColumnWidth(i, 4500);
 				}else {
-					sheet.setColumnWidth(i, ((YDMAGridColumn) col_list.getColumns().get(i)).getWidth() * 10 * 3);
+					sheet.setColumnWidth(i, col_list.getColumns().get(i).getWidth() * 10 * 3);
 				}
 				cell.setCellStyle(cs_center);
 			}

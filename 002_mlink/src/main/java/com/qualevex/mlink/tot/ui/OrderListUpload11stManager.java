@@ -2602,7 +2602,7 @@ public class OrderListUpload11stManager extends Composite {
 					// reduce keeps the last element, so this is the order id of the last selected
 					// row. Example: selected ids A, B, A give "A", and the dialog receives the two
 					// A rows only.
-					String orderNo = (String) Arrays.asList(gridItem).stream()
+					String orderNo = Arrays.asList(gridItem).stream()
 							.map(p -> ((ShopOrderMstDto) p.getData()).getOrder_id())
 							.reduce((first, second) -> second)
 							.orElse("");

@@ -314,7 +314,7 @@ public class OrderManager extends Composite {
 			}
 		});
 
-		table = (Grid) tableViewer.getGrid();
+		table = tableViewer.getGrid();
 		table.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 		table.setLinesVisible(true);
 		table.setLineColor(SWTResourceManager.getColor(18));

@@ -113,7 +113,7 @@ public class ParcelDetailEdit extends CommandDialog implements IShopListener {
 		txt_shoppingId.setLayoutData(gd_text);
 		
 		// This hidden button fills the third column for the same reason.
-		Button btnNewButton2 = new Button((Composite) composite, SWT.NONE);
+		Button btnNewButton2 = new Button(composite, SWT.NONE);
 		btnNewButton2.setVisible(false);
 
 		Label lblNewLabel_3 = new Label(composite, SWT.NONE);

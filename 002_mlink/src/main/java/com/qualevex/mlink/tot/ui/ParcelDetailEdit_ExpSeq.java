@@ -116,7 +116,7 @@ public class ParcelDetailEdit_ExpSeq extends CommandDialog implements IShopListe
 		lbl_shopNm.setBounds(120, 40, 148, 15);
 		lbl_shopNm.setText(list1.get(2));
 		
-		Button btnNewButton2 = new Button((Composite) composite, SWT.NONE);
+		Button btnNewButton2 = new Button(composite, SWT.NONE);
 		btnNewButton2.setBounds(327, 35, 12, 25);
 		btnNewButton2.setVisible(false);
 		

@@ -3520,11 +3520,11 @@ public class PickupExpListViewManager2 extends Composite {
 		// appear in input order.
 		PickupDto list = null;
 		for ( int i = 0 ; i < selectedRowNoMst.length ; i++) {
-			list = (PickupDto) contents_target.get(selectedRowNoMst[i]);
+			list = contents_target.get(selectedRowNoMst[i]);
 			contents.add(list);
 		}
 		// 출고일자가 비어 있는(출고되지 않은) 아이템만 발송 대상
-		List<PickupDto> subContents = (List<PickupDto>) contents.stream().filter(d -> d.getSuppdt().equals("")).collect(Collectors.toList());
+		List<PickupDto> subContents = contents.stream().filter(d -> d.getSuppdt().equals("")).collect(Collectors.toList());
 		if ( subContents.size() == 0) {
 			MessageDialog.openInformation(getShell(), TITLE, "전체 출고완료상태입니다. 출고초기화후에 다시 진행하여 주시기 바랍니다.");	
 			return;

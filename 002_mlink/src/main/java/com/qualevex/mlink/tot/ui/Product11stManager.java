@@ -6918,7 +6918,7 @@ public void definededDisplayItemsBottomTabList() {
 			}
 
 			).collect(Collectors.toList());
-			ret_list = (List<ShopProductDto>) deepCopy(childs);
+			ret_list = deepCopy(childs);
 		} else {
 			ret_list = selectTabAll(parents, childs, end, type);
 		}

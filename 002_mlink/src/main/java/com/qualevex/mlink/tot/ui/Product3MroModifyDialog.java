@@ -236,11 +236,11 @@ public class Product3MroModifyDialog extends JDialog {
 	public Product3MroModifyDialog(org.eclipse.swt.widgets.Shell shell, IShopDosinModifyListener iShopDosinDataListener) {
 		super(getFrame(shell), "3MRO 수정사항가져오기", true);
 		this.iShopDosinDataListener = iShopDosinDataListener;
-		setSize(new Dimension(1070, (int) 878));
+		setSize(new Dimension(1070, 878));
 		SwingUtilities.invokeLater(new Runnable() {
 			@Override
 			public void run() {
-				Product3MroModifyDialog.this.setSize(new Dimension(1070, (int) 350));
+				Product3MroModifyDialog.this.setSize(new Dimension(1070, 350));
 				Product3MroModifyDialog.this.setTitle("3MRO 수정사항가져오기");
 				Product3MroModifyDialog.this.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 				Product3MroModifyDialog.this.setAlwaysOnTop(false);
@@ -377,7 +377,7 @@ public class Product3MroModifyDialog extends JDialog {
 		ImageIcon icon1 = new ImageIcon(imageIcon1);
 		btnToday = new JButton("오늘");
 		btnToday.setEnabled(false);
-		btnToday.setBorder(new MatteBorder(0, 0, 1, 1, (Color) new Color(0, 0, 0)));
+		btnToday.setBorder(new MatteBorder(0, 0, 1, 1, new Color(0, 0, 0)));
 		btnToday.setBackground(Color.BLACK);
 		btnToday.setForeground(Color.BLACK);
 		btnToday.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
@@ -389,7 +389,7 @@ public class Product3MroModifyDialog extends JDialog {
 		btnYesterDay.setEnabled(false);
 		btnYesterDay.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
 		btnYesterDay.setBackground(new Color(240, 240, 240));
-		btnYesterDay.setBorder(new MatteBorder(0, 0, 1, 1, (Color) new Color(0, 0, 0)));
+		btnYesterDay.setBorder(new MatteBorder(0, 0, 1, 1, new Color(0, 0, 0)));
 		btnYesterDay.setForeground(Color.BLACK);
 		btnYesterDay.setBounds(680, 8, 80, 27);
 		panel_2.add(btnYesterDay);
@@ -398,7 +398,7 @@ public class Product3MroModifyDialog extends JDialog {
 		btn7Day.setEnabled(false);
 		btn7Day.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
 		btn7Day.setBackground(new Color(240, 240, 240));
-		btn7Day.setBorder(new MatteBorder(0, 0, 1, 1, (Color) new Color(0, 0, 0)));
+		btn7Day.setBorder(new MatteBorder(0, 0, 1, 1, new Color(0, 0, 0)));
 		btn7Day.setForeground(Color.BLACK);
 		btn7Day.setBounds(760, 8, 80, 27);
 		panel_2.add(btn7Day);
@@ -672,7 +672,7 @@ public class Product3MroModifyDialog extends JDialog {
 	private void win_change(int panelIndex) {
 		setModal(true);
 		getContentPane().removeAll();
-		setSize(new Dimension(1070, (int) 878));
+		setSize(new Dimension(1070, 878));
 		setResizable(false);
 		totalcount = 0;
 

@@ -2304,7 +2304,7 @@ public class ProductDomeMallAllDialog extends JDialog {
 							}
 						} else {
 							YDMAStringUtil.Print(
-									"2.Not found:" + dto.getIcode() + name + (String) result.get(0).get(0) + ", name :" + catFullName);
+									"2.Not found:" + dto.getIcode() + name + result.get(0).get(0) + ", name :" + catFullName);
 						}
 					} else {
 						YDMAStringUtil.Print("3.Not found:" + dto.getIcode() + name);

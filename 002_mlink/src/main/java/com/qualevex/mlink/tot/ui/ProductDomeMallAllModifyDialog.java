@@ -451,7 +451,7 @@ public class ProductDomeMallAllModifyDialog extends JDialog {
 
         //-- 오늘 날짜로 설정한다.
         btnToday = new JButton("오늘");
-        btnToday.setBorder(new MatteBorder(0, 0, 1, 1, (Color) new Color(0, 0, 0)));
+        btnToday.setBorder(new MatteBorder(0, 0, 1, 1, new Color(0, 0, 0)));
         btnToday.setForeground(Color.BLACK);
         btnToday.setFont(new Font("Malgun Gothic", Font.PLAIN, 12));
         btnToday.setBackground(Color.WHITE);
@@ -463,7 +463,7 @@ public class ProductDomeMallAllModifyDialog extends JDialog {
         btnYesterDay = new JButton("어제");
         btnYesterDay.setBackground(Color.WHITE);
         btnYesterDay.setFont(new Font("Malgun Gothic", Font.PLAIN, 12));
-        btnYesterDay.setBorder(new MatteBorder(0, 0, 1, 1, (Color) new Color(0, 0, 0)));
+        btnYesterDay.setBorder(new MatteBorder(0, 0, 1, 1, new Color(0, 0, 0)));
         btnYesterDay.setForeground(Color.BLACK);
         btnYesterDay.setBounds(476, 21, 80, 27);
         panel_2.add(btnYesterDay);
@@ -473,7 +473,7 @@ public class ProductDomeMallAllModifyDialog extends JDialog {
         btn7Day = new JButton("1주일");
         btn7Day.setFont(new Font("Malgun Gothic", Font.PLAIN, 12));
         btn7Day.setBackground(Color.WHITE);
-        btn7Day.setBorder(new MatteBorder(0, 0, 1, 1, (Color) new Color(0, 0, 0)));
+        btn7Day.setBorder(new MatteBorder(0, 0, 1, 1, new Color(0, 0, 0)));
         btn7Day.setForeground(Color.BLACK);
         btn7Day.setBounds(556, 21, 80, 27);
         panel_2.add(btn7Day);

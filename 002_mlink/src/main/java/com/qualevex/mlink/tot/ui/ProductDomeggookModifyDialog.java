@@ -586,7 +586,7 @@ public class ProductDomeggookModifyDialog extends JDialog {
 		ImageIcon icon1 = new ImageIcon(imageIcon1);
 
 		btnToday = new JButton("오늘");
-		btnToday.setBorder(new MatteBorder(0, 0, 1, 1, (Color) new Color(0, 0,
+		btnToday.setBorder(new MatteBorder(0, 0, 1, 1, new Color(0, 0,
 				0)));
 		btnToday.setBackground(Color.BLACK);
 		btnToday.setForeground(Color.BLACK);
@@ -599,7 +599,7 @@ public class ProductDomeggookModifyDialog extends JDialog {
 		btnYesterDay = new JButton("어제");
 		btnYesterDay.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
 		btnYesterDay.setBackground(new Color(240, 240, 240));
-		btnYesterDay.setBorder(new MatteBorder(0, 0, 1, 1, (Color) new Color(0,
+		btnYesterDay.setBorder(new MatteBorder(0, 0, 1, 1, new Color(0,
 				0, 0)));
 		btnYesterDay.setForeground(Color.BLACK);
 		btnYesterDay.setBounds(680, 26, 80, 27);
@@ -609,7 +609,7 @@ public class ProductDomeggookModifyDialog extends JDialog {
 		btn7Day = new JButton("1주일");
 		btn7Day.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
 		btn7Day.setBackground(new Color(240, 240, 240));
-		btn7Day.setBorder(new MatteBorder(0, 0, 1, 1, (Color) new Color(0, 0, 0)));
+		btn7Day.setBorder(new MatteBorder(0, 0, 1, 1, new Color(0, 0, 0)));
 		btn7Day.setForeground(Color.BLACK);
 		btn7Day.setBounds(760, 26, 80, 27);
 		panel_2.add(btn7Day);

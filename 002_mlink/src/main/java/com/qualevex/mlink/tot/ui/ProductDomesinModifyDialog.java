@@ -441,7 +441,7 @@ public class ProductDomesinModifyDialog extends JDialog{
 		ImageIcon imageIcon11 = new ImageIcon(imageIcon1);
 
 		btnToday = new JButton("오늘");
-		btnToday.setBorder(new MatteBorder(0, 0, 1, 1, (Color) new Color(0, 0, 0)));
+		btnToday.setBorder(new MatteBorder(0, 0, 1, 1, new Color(0, 0, 0)));
 		btnToday.setForeground(Color.BLACK);		
 		btnToday.setFont(new Font("Malgun Gothic", Font.PLAIN, 12));
 		btnToday.setBackground(Color.WHITE);
@@ -452,7 +452,7 @@ public class ProductDomesinModifyDialog extends JDialog{
 		btnYesterDay = new JButton("어제");
 		btnYesterDay.setBackground(Color.WHITE);
 		btnYesterDay.setFont(new Font("Malgun Gothic", Font.PLAIN, 12));
-		btnYesterDay.setBorder(new MatteBorder(0, 0, 1, 1, (Color) new Color(0, 0, 0)));
+		btnYesterDay.setBorder(new MatteBorder(0, 0, 1, 1, new Color(0, 0, 0)));
 		btnYesterDay.setForeground(Color.BLACK);
 
 		btnYesterDay.setBounds(476, 21, 80, 27);
@@ -462,7 +462,7 @@ public class ProductDomesinModifyDialog extends JDialog{
 		btn7Day = new JButton("1주일");
 		btn7Day.setFont(new Font("Malgun Gothic", Font.PLAIN, 12));
 		btn7Day.setBackground(Color.WHITE);
-		btn7Day.setBorder(new MatteBorder(0, 0, 1, 1, (Color) new Color(0, 0, 0)));
+		btn7Day.setBorder(new MatteBorder(0, 0, 1, 1, new Color(0, 0, 0)));
 		btn7Day.setForeground(Color.BLACK);
 		btn7Day.setBounds(556, 21, 80, 27);
 		panel_2.add(btn7Day);
@@ -792,7 +792,7 @@ public class ProductDomesinModifyDialog extends JDialog{
 					        synchronized (resultProdList) {
 					            ProductResultDto productDomesin = null;
 								try {
-									productDomesin = DomesinCommon.get().getProductMapping((String) result,"PRD_DOM","[상품관리 - 수정사항적용] 도매몰 수정사항을 조회하였습니다.");
+									productDomesin = DomesinCommon.get().getProductMapping(result,"PRD_DOM","[상품관리 - 수정사항적용] 도매몰 수정사항을 조회하였습니다.");
 								} catch (Exception e) {
 									e.printStackTrace();
 								}

@@ -2019,9 +2019,9 @@ public class ProductManagementDosin extends Composite {
 	    			// as noted in the detail description, and an empty list as not subject to
 	    			// certification.
 	    			value = String.format("%s\n%s\n%s",
-		        			(dto.getNode().getMetadata().getCertificateInformation().size() == 0 ? "인증대상아님" : ((ProductOwnerClanDialog.certificateInformation)dto.getNode().getMetadata().getCertificateInformation().get(0)).getCertificateCode().contains("상세") ? "상세설명에 표기" : "인증대상"), 
-		        			(dto.getNode().getMetadata().getCertificateInformation().size() == 0 ? "-" : ((ProductOwnerClanDialog.certificateInformation)dto.getNode().getMetadata().getCertificateInformation().get(0)).getCertificateType()),
-		        			(dto.getNode().getMetadata().getCertificateInformation().size() == 0 ? "-" : ((ProductOwnerClanDialog.certificateInformation)dto.getNode().getMetadata().getCertificateInformation().get(0)).getCertificateCode()));
+		        			(dto.getNode().getMetadata().getCertificateInformation().size() == 0 ? "인증대상아님" : dto.getNode().getMetadata().getCertificateInformation().get(0).getCertificateCode().contains("상세") ? "상세설명에 표기" : "인증대상"), 
+		        			(dto.getNode().getMetadata().getCertificateInformation().size() == 0 ? "-" : dto.getNode().getMetadata().getCertificateInformation().get(0).getCertificateType()),
+		        			(dto.getNode().getMetadata().getCertificateInformation().size() == 0 ? "-" : dto.getNode().getMetadata().getCertificateInformation().get(0).getCertificateCode()));
         		break; 
         	case 8:
         		String from = "";

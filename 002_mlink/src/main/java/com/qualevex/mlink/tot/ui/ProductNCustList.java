@@ -154,7 +154,7 @@ public class ProductNCustList extends CommandDialog {
 	protected void openerSetCustmerList() {
 		int selectedIdx = grid.getSelectionIndex();
 		// The whole row goes to the opener, including the hidden code and flag columns.
-		List<String> list = (List<String>) ((List<List<String>>)gridTableViewer.getInput()).get(selectedIdx);
+		List<String> list = ((List<List<String>>)gridTableViewer.getInput()).get(selectedIdx);
 		opener.setCustmerNMItems(list);
 		
 		// Calls the parent's okPressed directly, because this class's own override does nothing.

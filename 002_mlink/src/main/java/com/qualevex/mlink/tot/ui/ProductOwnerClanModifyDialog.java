@@ -673,7 +673,7 @@ public class ProductOwnerClanModifyDialog extends JDialog{
 		ImageIcon imageIcon11 = new ImageIcon(imageIcon1);
 
 		btnToday = new JButton("오늘");
-		btnToday.setBorder(new MatteBorder(0, 0, 1, 1, (Color) new Color(0, 0, 0)));
+		btnToday.setBorder(new MatteBorder(0, 0, 1, 1, new Color(0, 0, 0)));
 		btnToday.setBackground(Color.BLACK);
 		btnToday.setForeground(Color.BLACK);
 		btnToday.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
@@ -685,7 +685,7 @@ public class ProductOwnerClanModifyDialog extends JDialog{
 		btnYesterDay = new JButton("어제");
 		btnYesterDay.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
 		btnYesterDay.setBackground(new Color(240, 240, 240));
-		btnYesterDay.setBorder(new MatteBorder(0, 0, 1, 1, (Color) new Color(0, 0, 0)));
+		btnYesterDay.setBorder(new MatteBorder(0, 0, 1, 1, new Color(0, 0, 0)));
 		btnYesterDay.setForeground(Color.BLACK);
 		btnYesterDay.setBounds(680, 26, 80, 27);
 		panel_2.add(btnYesterDay);
@@ -694,7 +694,7 @@ public class ProductOwnerClanModifyDialog extends JDialog{
 		btn7Day = new JButton("1주일");
 		btn7Day.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
 		btn7Day.setBackground(new Color(240, 240, 240));
-		btn7Day.setBorder(new MatteBorder(0, 0, 1, 1, (Color) new Color(0, 0, 0)));
+		btn7Day.setBorder(new MatteBorder(0, 0, 1, 1, new Color(0, 0, 0)));
 		btn7Day.setForeground(Color.BLACK);
 		btn7Day.setBounds(760, 26, 80, 27);
 		panel_2.add(btn7Day);
@@ -704,15 +704,15 @@ public class ProductOwnerClanModifyDialog extends JDialog{
 		btn15Day.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
 		btn15Day.setBackground(new Color(240, 240, 240));
 		btn15Day.setBounds(840, 26, 80, 27);
-		btn15Day.setBorder(new MatteBorder(0, 0, 1, 1, (Color) new Color(0, 0, 0)));
+		btn15Day.setBorder(new MatteBorder(0, 0, 1, 1, new Color(0, 0, 0)));
 		btn15Day.setForeground(Color.BLACK);
 		panel_2.add(btn15Day);
 		btn15Day.setFocusPainted(false);
 
 		btn1Month = new JButton("1개월");
-		btn1Month.setBorder(new MatteBorder(1, 0, 0, 1, (Color) new Color(0, 0, 0)));
+		btn1Month.setBorder(new MatteBorder(1, 0, 0, 1, new Color(0, 0, 0)));
 		btn1Month.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
-		btn1Month.setBorder(new MatteBorder(0, 0, 0, 1, (Color) new Color(0, 0, 0)));
+		btn1Month.setBorder(new MatteBorder(0, 0, 0, 1, new Color(0, 0, 0)));
 		btn1Month.setForeground(Color.BLACK);
 		btn1Month.setBackground(new Color(240, 240, 240));
 		btn1Month.setBounds(600, 52, 80, 27);
@@ -723,7 +723,7 @@ public class ProductOwnerClanModifyDialog extends JDialog{
 		btn3Month.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
 		btn3Month.setBackground(new Color(240, 240, 240));
 		btn3Month.setBounds(680, 52, 80, 27);
-		btn3Month.setBorder(new MatteBorder(0, 0, 0, 1, (Color) new Color(0, 0, 0)));
+		btn3Month.setBorder(new MatteBorder(0, 0, 0, 1, new Color(0, 0, 0)));
 		btn3Month.setForeground(Color.BLACK);
 		panel_2.add(btn3Month);
 		btn3Month.setFocusPainted(false);
@@ -732,7 +732,7 @@ public class ProductOwnerClanModifyDialog extends JDialog{
 		btn6Month.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
 		btn6Month.setBackground(new Color(240, 240, 240));
 		btn6Month.setBounds(760, 52, 80, 27);
-		btn6Month.setBorder(new MatteBorder(0, 0, 0, 1, (Color) new Color(0, 0, 0)));
+		btn6Month.setBorder(new MatteBorder(0, 0, 0, 1, new Color(0, 0, 0)));
 		btn6Month.setForeground(Color.BLACK);
 		panel_2.add(btn6Month);
 		btn6Month.setFocusPainted(false);
@@ -741,14 +741,14 @@ public class ProductOwnerClanModifyDialog extends JDialog{
 		btn1Year.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
 		btn1Year.setBackground(new Color(240, 240, 240));
 		btn1Year.setBounds(840, 52, 80, 27);
-		btn1Year.setBorder(new MatteBorder(0, 0, 0, 1, (Color) new Color(0, 0, 0)));
+		btn1Year.setBorder(new MatteBorder(0, 0, 0, 1, new Color(0, 0, 0)));
 		btn1Year.setForeground(Color.BLACK);
 		panel_2.add(btn1Year);
 		btn1Year.setFocusPainted(false);
 
 		btnAllDay = new JButton("전체");
 		btnAllDay.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
-		btnAllDay.setBorder(new MatteBorder(0, 0, 0, 0, (Color) new Color(0, 0, 0)));
+		btnAllDay.setBorder(new MatteBorder(0, 0, 0, 0, new Color(0, 0, 0)));
 		btnAllDay.setForeground(Color.BLACK);
 		btnAllDay.setBackground(new Color(240, 240, 240));
 		btnAllDay.setBounds(920, 26, 80, 53);

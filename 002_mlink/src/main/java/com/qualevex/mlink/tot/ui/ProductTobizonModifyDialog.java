@@ -488,7 +488,7 @@ public class ProductTobizonModifyDialog extends JDialog {
 		ImageIcon imageicon = new ImageIcon(imageIcon1);
 
 		this.btnToday = new JButton("오늘");
-		this.btnToday.setBorder(new MatteBorder(0, 0, 1, 1, (Color) new Color(0, 0, 0)));
+		this.btnToday.setBorder(new MatteBorder(0, 0, 1, 1, new Color(0, 0, 0)));
 		this.btnToday.setBackground(Color.BLACK);
 		this.btnToday.setForeground(Color.BLACK);
 		this.btnToday.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
@@ -500,7 +500,7 @@ public class ProductTobizonModifyDialog extends JDialog {
 		this.btnYesterDay = new JButton("어제");
 		this.btnYesterDay.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
 		this.btnYesterDay.setBackground(new Color(240, 240, 240));
-		this.btnYesterDay.setBorder(new MatteBorder(0, 0, 1, 1, (Color) new Color(0, 0, 0)));
+		this.btnYesterDay.setBorder(new MatteBorder(0, 0, 1, 1, new Color(0, 0, 0)));
 		this.btnYesterDay.setForeground(Color.BLACK);
 		this.btnYesterDay.setBounds(680, 26, 80, 27);
 		panel_2.add(this.btnYesterDay);
@@ -509,7 +509,7 @@ public class ProductTobizonModifyDialog extends JDialog {
 		this.btn7Day = new JButton("1주일");
 		this.btn7Day.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
 		this.btn7Day.setBackground(new Color(240, 240, 240));
-		this.btn7Day.setBorder(new MatteBorder(0, 0, 1, 1, (Color) new Color(0, 0, 0)));
+		this.btn7Day.setBorder(new MatteBorder(0, 0, 1, 1, new Color(0, 0, 0)));
 		this.btn7Day.setForeground(Color.BLACK);
 		this.btn7Day.setBounds(760, 26, 80, 27);
 		panel_2.add(this.btn7Day);
@@ -519,15 +519,15 @@ public class ProductTobizonModifyDialog extends JDialog {
 		this.btn15Day.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
 		this.btn15Day.setBackground(new Color(240, 240, 240));
 		this.btn15Day.setBounds(840, 26, 80, 27);
-		this.btn15Day.setBorder(new MatteBorder(0, 0, 1, 1, (Color) new Color(0, 0, 0)));
+		this.btn15Day.setBorder(new MatteBorder(0, 0, 1, 1, new Color(0, 0, 0)));
 		this.btn15Day.setForeground(Color.BLACK);
 		panel_2.add(this.btn15Day);
 		this.btn15Day.setFocusPainted(false);
 
 		this.btn1Month = new JButton("1개월");
-		btn1Month.setBorder(new MatteBorder(1, 0, 0, 1, (Color) new Color(0, 0, 0)));
+		btn1Month.setBorder(new MatteBorder(1, 0, 0, 1, new Color(0, 0, 0)));
 		this.btn1Month.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
-		this.btn1Month.setBorder(new MatteBorder(0, 0, 0, 1, (Color) new Color(0, 0, 0)));
+		this.btn1Month.setBorder(new MatteBorder(0, 0, 0, 1, new Color(0, 0, 0)));
 		this.btn1Month.setForeground(Color.BLACK);
 		this.btn1Month.setBackground(new Color(240, 240, 240));
 		this.btn1Month.setBounds(600, 52, 80, 27);
@@ -538,7 +538,7 @@ public class ProductTobizonModifyDialog extends JDialog {
 		this.btn3Month.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
 		this.btn3Month.setBackground(new Color(240, 240, 240));
 		this.btn3Month.setBounds(680, 52, 80, 27);
-		this.btn3Month.setBorder(new MatteBorder(0, 0, 0, 1, (Color) new Color(0, 0, 0)));
+		this.btn3Month.setBorder(new MatteBorder(0, 0, 0, 1, new Color(0, 0, 0)));
 		this.btn3Month.setForeground(Color.BLACK);
 		panel_2.add(this.btn3Month);
 		this.btn3Month.setFocusPainted(false);
@@ -547,7 +547,7 @@ public class ProductTobizonModifyDialog extends JDialog {
 		this.btn6Month.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
 		this.btn6Month.setBackground(new Color(240, 240, 240));
 		this.btn6Month.setBounds(760, 52, 80, 27);
-		this.btn6Month.setBorder(new MatteBorder(0, 0, 0, 1, (Color) new Color(0, 0, 0)));
+		this.btn6Month.setBorder(new MatteBorder(0, 0, 0, 1, new Color(0, 0, 0)));
 		this.btn6Month.setForeground(Color.BLACK);
 		panel_2.add(this.btn6Month);
 		this.btn6Month.setFocusPainted(false);
@@ -556,14 +556,14 @@ public class ProductTobizonModifyDialog extends JDialog {
 		this.btn1Year.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
 		this.btn1Year.setBackground(new Color(240, 240, 240));
 		this.btn1Year.setBounds(840, 52, 80, 27);
-		this.btn1Year.setBorder(new MatteBorder(0, 0, 0, 1, (Color) new Color(0, 0, 0)));
+		this.btn1Year.setBorder(new MatteBorder(0, 0, 0, 1, new Color(0, 0, 0)));
 		this.btn1Year.setForeground(Color.BLACK);
 		panel_2.add(this.btn1Year);
 		this.btn1Year.setFocusPainted(false);
 
 		this.btnAllDay = new JButton("전체");
 		this.btnAllDay.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
-		this.btnAllDay.setBorder(new MatteBorder(0, 0, 0, 0, (Color) new Color(0, 0, 0)));
+		this.btnAllDay.setBorder(new MatteBorder(0, 0, 0, 0, new Color(0, 0, 0)));
 		this.btnAllDay.setForeground(Color.BLACK);
 		this.btnAllDay.setBackground(new Color(240, 240, 240));
 		this.btnAllDay.setBounds(920, 26, 80, 53);

@@ -2443,7 +2443,7 @@ public class ProductUpdateDomesinDialog extends JDialog {
 					
 					ObjectMapper mapper = new ObjectMapper();
 		
-					ShopCateItem[] response = (ShopCateItem[]) mapper.readValue(json, ShopCateItem[].class);
+					ShopCateItem[] response = mapper.readValue(json, ShopCateItem[].class);
 				
 					for( ShopCateItem  shopCateItem : response )
 					{
@@ -2648,7 +2648,7 @@ public class ProductUpdateDomesinDialog extends JDialog {
 							
 							ObjectMapper mapper = new ObjectMapper();
 				
-							ShopCateItem[] response = (ShopCateItem[]) mapper.readValue(json, ShopCateItem[].class);
+							ShopCateItem[] response = mapper.readValue(json, ShopCateItem[].class);
 						
 							for( ShopCateItem  shopCateItem : response )
 							{

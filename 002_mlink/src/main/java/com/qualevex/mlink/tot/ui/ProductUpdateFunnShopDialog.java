@@ -664,7 +664,7 @@ public class ProductUpdateFunnShopDialog extends JDialog {
 		
 		btnToday = new JButton("오늘");
 		btnToday.setFocusable(false);
-		btnToday.setBorder( new MatteBorder(0, 0, 1, 1, (Color) new Color(0, 0, 0)) );
+		btnToday.setBorder( new MatteBorder(0, 0, 1, 1, new Color(0, 0, 0)) );
 		btnToday.setBackground(Color.BLACK);
 		btnToday.setForeground(Color.BLACK);
 		btnToday.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
@@ -674,7 +674,7 @@ public class ProductUpdateFunnShopDialog extends JDialog {
 		panel_2.add(btnToday);
 		
 		btnYesterDay = new JButton("어제");
-		btnYesterDay.setBorder( new MatteBorder(0, 0, 1, 1, (Color) new Color(0, 0, 0)) );
+		btnYesterDay.setBorder( new MatteBorder(0, 0, 1, 1, new Color(0, 0, 0)) );
 		btnYesterDay.setForeground(Color.BLACK);
 		btnYesterDay.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
 		btnYesterDay.setBackground( new Color(240,240,240) );
@@ -682,7 +682,7 @@ public class ProductUpdateFunnShopDialog extends JDialog {
 		panel_2.add(btnYesterDay);
 		
 		btn7Day = new JButton("7일");
-		btn7Day.setBorder( new MatteBorder(0, 0, 1, 1, (Color) new Color(0, 0, 0)) );
+		btn7Day.setBorder( new MatteBorder(0, 0, 1, 1, new Color(0, 0, 0)) );
 		btn7Day.setForeground(Color.BLACK);
 		btn7Day.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
 		btn7Day.setBackground( new Color(240,240,240) );
@@ -691,7 +691,7 @@ public class ProductUpdateFunnShopDialog extends JDialog {
 		
 		btn15Day = new JButton("15일");
 		btn15Day.setFocusable(false);
-		btn15Day.setBorder( new MatteBorder(0, 0, 1, 1, (Color) new Color(0, 0, 0)) );
+		btn15Day.setBorder( new MatteBorder(0, 0, 1, 1, new Color(0, 0, 0)) );
 		btn15Day.setForeground(Color.BLACK);
 		btn15Day.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
 		btn15Day.setBackground( new Color(240,240,240) );
@@ -700,7 +700,7 @@ public class ProductUpdateFunnShopDialog extends JDialog {
 		
 		btn1Month = new JButton("1개월");
 		btn1Month.setFocusable(false);
-		btn1Month.setBorder( new MatteBorder(0, 0, 0, 1, (Color) new Color(0, 0, 0)) );
+		btn1Month.setBorder( new MatteBorder(0, 0, 0, 1, new Color(0, 0, 0)) );
 		btn1Month.setForeground(Color.BLACK);
 		btn1Month.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
 		btn1Month.setBackground( new Color(240,240,240) );
@@ -709,7 +709,7 @@ public class ProductUpdateFunnShopDialog extends JDialog {
 		
 		btn3Month = new JButton("3개월");
 		btn3Month.setFocusable(false);
-		btn3Month.setBorder( new MatteBorder(0, 1, 0, 1, (Color) new Color(0, 0, 0)) );
+		btn3Month.setBorder( new MatteBorder(0, 1, 0, 1, new Color(0, 0, 0)) );
 		btn3Month.setForeground(Color.BLACK);
 		btn3Month.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
 		btn3Month.setBackground( new Color(240,240,240) );
@@ -719,7 +719,7 @@ public class ProductUpdateFunnShopDialog extends JDialog {
 		
 		btn6Month = new JButton("6개월");
 		btn6Month.setFocusable(false);
-		btn6Month.setBorder( new MatteBorder(0, 0, 0, 1, (Color) new Color(0, 0, 0)) );
+		btn6Month.setBorder( new MatteBorder(0, 0, 0, 1, new Color(0, 0, 0)) );
 		btn6Month.setForeground(Color.BLACK);
 		btn6Month.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
 		btn6Month.setBackground( new Color(240,240,240) );
@@ -728,7 +728,7 @@ public class ProductUpdateFunnShopDialog extends JDialog {
 		
 		btn1Year = new JButton("1년");
 		btn1Year.setFocusable(false);
-		btn1Year.setBorder( new MatteBorder(0, 0, 0, 1, (Color) new Color(0, 0, 0)) );
+		btn1Year.setBorder( new MatteBorder(0, 0, 0, 1, new Color(0, 0, 0)) );
 		btn1Year.setForeground(Color.BLACK);
 		btn1Year.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
 		btn1Year.setBackground( new Color(240,240,240) );
@@ -737,7 +737,7 @@ public class ProductUpdateFunnShopDialog extends JDialog {
 		
 		btnAllDay = new JButton("전체");
 		btnAllDay.setFocusable(false);
-		btnAllDay.setBorder( new MatteBorder(0, 0, 0, 0, (Color) new Color(0, 0, 0)) );
+		btnAllDay.setBorder( new MatteBorder(0, 0, 0, 0, new Color(0, 0, 0)) );
 		btnAllDay.setForeground(Color.BLACK);
 		btnAllDay.setFont(new Font("맑은 고딕", Font.PLAIN, 14));
 		btnAllDay.setBackground( new Color(240,240,240) );
