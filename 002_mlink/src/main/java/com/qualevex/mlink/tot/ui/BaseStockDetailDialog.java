@@ -127,7 +127,7 @@ public class BaseStockDetailDialog extends CommandDialog{
 				char c = e.character;
 		        
 		        // 숫자, 백스페이스, 방향키만 허용한다.
-		        if (!Character.isDigit(c) && e.keyCode != 8 && !(e.keyCode > 0x1000000 && e.keyCode < 0x1000005)) {
+		        if (!Character.isDigit(c) && e.keyCode != SWT.BS && !(e.keyCode > 0x1000000 && e.keyCode < 0x1000005)) {
 		            e.doit = false;
 		            return;
 		        }
@@ -135,7 +135,7 @@ public class BaseStockDetailDialog extends CommandDialog{
 			// keyCodes 48 to 57 are the digits '0' to '9'.
 			public void keyReleased(KeyEvent e) {
 				if ((e.keyCode > 47 && e.keyCode < 58) 
-						|| e.keyCode == 8
+						|| e.keyCode == SWT.BS
 						|| (e.keyCode > 0x1000000 && e.keyCode < 0x1000005)) {
 					
 					// diff = |book qty| - real qty. For example, book 10 and real 7 give 3; book
@@ -150,7 +150,7 @@ public class BaseStockDetailDialog extends CommandDialog{
 					
 					txt_diffqty.update();
 					return;
-				} else if (e.keyCode == 13 || e.keyCode == 16777296) { // 엔터 키
+				} else if (e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR) { // 엔터 키
 					// 13 is Enter and 16777296 is keypad Enter. Enter moves focus from real qty to
 					// the reason field and then to OK.
 					txt_reason.setFocus();
@@ -186,7 +186,7 @@ public class BaseStockDetailDialog extends CommandDialog{
 		txt_reason = new Text(composite, SWT.BORDER);
 		txt_reason.addKeyListener(new KeyAdapter() {
 			public void keyReleased(KeyEvent e) {
-				if (e.keyCode == 13 || e.keyCode == 16777296) { // 엔터 키
+				if (e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR) { // 엔터 키
 					btnOk.setFocus();
 				}
 			}

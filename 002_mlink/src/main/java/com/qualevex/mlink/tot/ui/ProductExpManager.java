@@ -105,7 +105,7 @@ public class ProductExpManager extends Composite {
 		txt_search_condition.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyReleased(KeyEvent e) {
-				if (e.keyCode == 13 || e.keyCode == SWT.KEYPAD_CR) getProductListByCondition(txt_search_condition.getText().trim());
+				if (e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR) getProductListByCondition(txt_search_condition.getText().trim());
 			}
 		});
 

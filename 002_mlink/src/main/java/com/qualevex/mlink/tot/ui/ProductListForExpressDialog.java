@@ -85,7 +85,7 @@ public class ProductListForExpressDialog extends CommandDialog {
 		txt_search_condition.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyReleased(KeyEvent e) {
-				if (e.keyCode == 13 || e.keyCode == SWT.KEYPAD_CR) search();
+				if (e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR) search();
 			}
 		});
 
