@@ -221,7 +221,7 @@ public class BaseStockManager extends Composite {
 		// 오늘
 		today = new Button(composite_1, SWT.NONE);
 		today.setText("오늘");
-		today.setBackground(SWTResourceManager.getColor(29));
+		today.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		today.addSelectionListener(new SelectionAdapter(){
 			@Override
 			public void widgetSelected(SelectionEvent e) {
@@ -232,7 +232,7 @@ public class BaseStockManager extends Composite {
 		// 1주일
 		week1 = new Button(composite_1, SWT.NONE);
 		week1.setText("1주일");
-		week1.setBackground(SWTResourceManager.getColor(29));
+		week1.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 
 		week1.addSelectionListener(new SelectionAdapter(){
 			@Override
@@ -245,7 +245,7 @@ public class BaseStockManager extends Composite {
 		// 1개월
 		month1 = new Button(composite_1, SWT.NONE);
 		month1.setText("1개월");
-		month1.setBackground(SWTResourceManager.getColor(29));
+		month1.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 
 		month1.addSelectionListener(new SelectionAdapter(){
 			@Override
@@ -258,7 +258,7 @@ public class BaseStockManager extends Composite {
 		// 3개월
 		month3 = new Button(composite_1, SWT.NONE);
 		month3.setText("3개월");
-		month3.setBackground(SWTResourceManager.getColor(29));
+		month3.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 
 		month3.addSelectionListener(new SelectionAdapter(){
 			@Override
@@ -473,7 +473,7 @@ public class BaseStockManager extends Composite {
 		table = tableViewer.getGrid();
 		table.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 		table.setLinesVisible(true);
-		table.setLineColor(SWTResourceManager.getColor(18));
+		table.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		table.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
 		table.setHeaderVisible(true);
 
@@ -519,7 +519,7 @@ public class BaseStockManager extends Composite {
 		table2.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 		table2.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 3));
 		table2.setLinesVisible(true);
-		table2.setLineColor(SWTResourceManager.getColor(18));
+		table2.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		table2.setHeaderVisible(true);
 
 

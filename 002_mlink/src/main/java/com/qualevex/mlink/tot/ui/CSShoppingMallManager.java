@@ -443,7 +443,7 @@ public class CSShoppingMallManager extends Composite {
 		gd_grid.widthHint = 645;
 		grid.setLayoutData(gd_grid);
 		grid.setLinesVisible(true);
-		grid.setLineColor(SWTResourceManager.getColor(18));
+		grid.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		grid.setHeaderVisible(true);
 		grid.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 		// Cell selection is needed for getCellSelection in the copy handler. Row-based calls such
@@ -537,7 +537,7 @@ public class CSShoppingMallManager extends Composite {
 		grid2.setLayoutData(gd_grid2);
 		// Auto height lets rows grow to fit the wrapped text in the value column.
 		grid2.setAutoHeight(true);
-		grid2.setLineColor(SWTResourceManager.getColor(18));
+		grid2.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		grid2.setHeaderVisible(true);
 		grid2.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 

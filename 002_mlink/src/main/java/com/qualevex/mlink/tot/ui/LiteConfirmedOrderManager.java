@@ -442,7 +442,7 @@ public class LiteConfirmedOrderManager extends Composite {
 
 		});
 
-		btnexcel = new ToolItem(rightBar, 0);
+		btnexcel = new ToolItem(rightBar, SWT.NONE);
 		btnexcel.setText("엑셀저장");
 		btnexcel.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.tot", "icons/N엑셀저장.png"));
 
@@ -453,7 +453,7 @@ public class LiteConfirmedOrderManager extends Composite {
 			}
 		});
 
-		btn_excelForm = new ToolItem(rightBar, 0);
+		btn_excelForm = new ToolItem(rightBar, SWT.NONE);
 		btn_excelForm.setText("엑셀양식설정");
 		btn_excelForm.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.tot", "icons/N엑셀저장.png"));
 
@@ -464,7 +464,7 @@ public class LiteConfirmedOrderManager extends Composite {
 		});
 
 		// 주문시트 그리드
-		contentArea = new Composite(composite_5, 0);
+		contentArea = new Composite(composite_5, SWT.NONE);
 		stackLayout = new StackLayout();
 		contentArea.setLayout(stackLayout);
 		contentArea.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
@@ -517,7 +517,7 @@ public class LiteConfirmedOrderManager extends Composite {
 		grid = gridTableViewer.getGrid();
 		grid.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 		grid.setLinesVisible(true);
-		grid.setLineColor(SWTResourceManager.getColor(18));
+		grid.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		grid.setHeaderVisible(true);
 
 		gridTableViewer.setContentProvider(new MyContentProvider());

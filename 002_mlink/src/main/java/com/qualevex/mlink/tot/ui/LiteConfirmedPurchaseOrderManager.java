@@ -468,7 +468,7 @@ public class LiteConfirmedPurchaseOrderManager extends Composite {
 		grid = gridTableViewer.getGrid();
 		grid.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 		grid.setLinesVisible(true);
-		grid.setLineColor(SWTResourceManager.getColor(18));
+		grid.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		grid.setHeaderVisible(true);
 
 		gridTableViewer.setContentProvider(new MyContentProvider());

@@ -374,7 +374,7 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
         	// tab after the home tab.
         	if(!dto.getStartMenu().equals("N"))
         	{
-        		CTabItem tabItem = new CTabItem(mainTabFolder,0);
+        		CTabItem tabItem = new CTabItem(mainTabFolder,SWT.NONE);
                 switch (dto.getStartMenu()) 
                 {
                 case "문의연동":
@@ -466,7 +466,7 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
 	private void createB2bHomeControl() {
 			
 		/**start*/
-		final CTabItem tabItem = new CTabItem(mainTabFolder,0);
+		final CTabItem tabItem = new CTabItem(mainTabFolder,SWT.NONE);
 		tabItem.setText("home");
 		// The home tab has no close button. The folder listener below also sets doit=false for
 		// every close. Because all close listeners see the same event, later listeners can
@@ -679,7 +679,7 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
 		grid_top = gridTableViewer_top.getGrid();
 		grid_top.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.CENTER));
 		grid_top.setLinesVisible(true);
-		grid_top.setLineColor(SWTResourceManager.getColor(18));
+		grid_top.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		grid_top.setHeaderVisible(true);
 		grid_top.setCellHeaderSelectionBackground(SWTResourceManager.getColor(32));
 		gridTableViewer_top.addDoubleClickListener(new IDoubleClickListener() {			
@@ -797,7 +797,7 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
 		table = tableViewer.getGrid();
 		
 		table.setLinesVisible(true);
-		table.setLineColor(SWTResourceManager.getColor(18));
+		table.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		table.setHeaderVisible(true);
 		table.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NONE));
 		GridData gd_table = new GridData(SWT.FILL, SWT.FILL, true, true, 20, 1);
@@ -1716,7 +1716,7 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
 		 */
 		public TabManager(String shopnm,String shopcd,TabFolder parent) 
 		{
-			tabItem = new TabItem(parent,0);
+			tabItem = new TabItem(parent,SWT.NONE);
 			tabItem.setText(shopnm);		
 			this.shopcd = shopcd;
 		}

@@ -167,7 +167,7 @@ public class OrderManager extends Composite {
 		dt_orddt = new DateTime(composite_1, SWT.BORDER);
 		today = new Button(composite_1, SWT.NONE);
 		today.setText("오늘");
-		today.setBackground(SWTResourceManager.getColor(29));
+		today.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		today.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
@@ -177,7 +177,7 @@ public class OrderManager extends Composite {
 		week1 = new Button(composite_1, SWT.NONE);
 		
 		week1.setText("1주일");
-		week1.setBackground(SWTResourceManager.getColor(29));
+		week1.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		week1.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
@@ -186,7 +186,7 @@ public class OrderManager extends Composite {
 		});
 		month1 = new Button(composite_1, SWT.NONE);
 		month1.setText("1개월");
-		month1.setBackground(SWTResourceManager.getColor(29));
+		month1.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		month1.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
@@ -195,7 +195,7 @@ public class OrderManager extends Composite {
 		});
 		month3 = new Button(composite_1, SWT.NONE);
 		month3.setText("3개월");
-		month3.setBackground(SWTResourceManager.getColor(29));
+		month3.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		month3.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
@@ -317,7 +317,7 @@ public class OrderManager extends Composite {
 		table = tableViewer.getGrid();
 		table.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 		table.setLinesVisible(true);
-		table.setLineColor(SWTResourceManager.getColor(18));
+		table.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		table.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
 		table.setHeaderVisible(true);
 		MyColumnHeaderRenderer myHeaderRender   = new MyColumnHeaderRenderer ();

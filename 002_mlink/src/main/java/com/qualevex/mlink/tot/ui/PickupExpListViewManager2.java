@@ -447,7 +447,7 @@ public class PickupExpListViewManager2 extends Composite {
 		dt_orddt = new DateTime(composite_1, SWT.BORDER);
 		today = new Button(composite_1, SWT.NONE);
 		today.setText("오늘");
-		today.setBackground(SWTResourceManager.getColor(29));
+		today.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		today.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {

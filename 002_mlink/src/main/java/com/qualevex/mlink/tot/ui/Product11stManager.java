@@ -636,7 +636,7 @@ public class Product11stManager extends Composite {
 			      lbl_toggle.setText("   상품 수 표시 : ");
 
 			      // A hand-drawn on/off switch, 60×23 by its layout hints.
-			      toggleSwitch = new Canvas(comp_date, 0);
+			      toggleSwitch = new Canvas(comp_date, SWT.NONE);
 			      GridData gd_toggle = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
 			      gd_toggle.widthHint = 60;
 			      gd_toggle.heightHint = 23;
@@ -5516,7 +5516,7 @@ public void definededDisplayItemsBottomTabList() {
 			if (isDataTree) {
 				tree.removeAll();
 
-				TreeItem item = new TreeItem(tree, 0);
+				TreeItem item = new TreeItem(tree, SWT.NONE);
 				item.setText(new String[] { "전체", "A", "", "", "", String.valueOf(allcnt) });
 				
 				List<String> items = ShopCommon.getCommonCodeList("PRODUCT_SHOP").stream().map(p->p.getCode()).collect(Collectors.toList());
@@ -5529,7 +5529,7 @@ public void definededDisplayItemsBottomTabList() {
 					
 					shoppingMallDetailList = shoppingMallDetailList.stream().sorted(Comparator.comparing(ShoppingMallDetailDto::getShoppingid)).collect(Collectors.toList());
 					
-					TreeItem subItem = new TreeItem(item, 0);
+					TreeItem subItem = new TreeItem(item, SWT.NONE);
 					
 					long count = mapList.getOrDefault(shopid, new ArrayList<>()).stream().mapToInt(ShopProductDto::getCounts).sum();
 					
@@ -5540,7 +5540,7 @@ public void definededDisplayItemsBottomTabList() {
 					
 					
 					for (ShoppingMallDetailDto dto : shoppingMallDetailList) {
-						TreeItem subsubItem = new TreeItem(subItem, 0);
+						TreeItem subsubItem = new TreeItem(subItem, SWT.NONE);
 						
 						int num = mapList.getOrDefault(shopid, new ArrayList<>()).stream().filter(p->p.getShopseq().equals(dto.getShopseq())).mapToInt(ShopProductDto::getCounts).sum();
 						
@@ -5684,14 +5684,14 @@ public void definededDisplayItemsBottomTabList() {
 			if (isDataTree) {
 				tree_1.removeAll();
 				
-				TreeItem item = new TreeItem(tree_1, 0);
+				TreeItem item = new TreeItem(tree_1, SWT.NONE);
 				item.setText(new String[] { "전체", "T", "", "", "", String.valueOf(allcnt) });
 				
 				for (String folder : mapList.keySet()) {
 					
 					long count = mapList.get(folder).size();
 					
-					TreeItem subItem_1 = new TreeItem(item, 0);
+					TreeItem subItem_1 = new TreeItem(item, SWT.NONE);
 					subItem_1.setText(new String[] { folder, "F", folder, "", "",  String.valueOf(count)});
 				}
 				
@@ -5774,7 +5774,7 @@ public void definededDisplayItemsBottomTabList() {
 			if (isDataTree) {
 				tree_2.removeAll();
 				
-				TreeItem item = new TreeItem(tree_2, 0);
+				TreeItem item = new TreeItem(tree_2, SWT.NONE);
 				item.setText(new String[] { "전체", "T", "", "", "", String.valueOf(allcnt) });
 				
 				treeItemMap.put("ROOT", item); // 최상위 트리 저장
@@ -5913,7 +5913,7 @@ public void definededDisplayItemsBottomTabList() {
 	    	item.setText(5, String.valueOf(count));
 	    	
 		}else {
-		    item = new TreeItem(parent, 0);
+		    item = new TreeItem(parent, SWT.NONE);
 		   
 		    item.setText(new String[] {
 		        name,   // 트리에 보여질 명칭

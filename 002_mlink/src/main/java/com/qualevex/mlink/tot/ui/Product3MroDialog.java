@@ -65,6 +65,7 @@ import javax.swing.border.MatteBorder;
 import javax.swing.border.TitledBorder;
 import javax.swing.table.DefaultTableModel;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Shell;
 import org.jdatepicker.impl.JDatePanelImpl;
@@ -259,7 +260,7 @@ public class Product3MroDialog extends JDialog {
 		}
 	}
 	public static Frame getFrame(Shell shell) {
-		new Composite(shell, 262144);
+		new Composite(shell, SWT.NO_BACKGROUND);
 		Frame frame = new Frame();
 		return frame;
 	}

@@ -61,6 +61,7 @@ import javax.swing.border.MatteBorder;
 import javax.swing.border.TitledBorder;
 import javax.swing.table.DefaultTableModel;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Shell;
 import org.jdatepicker.impl.JDatePanelImpl;
@@ -230,7 +231,7 @@ public class ProductDomeggookModifyDialog extends JDialog {
 	}
 
 	public static Frame getFrame(Shell shell) {
-		Composite container = new Composite(shell, 262144);
+		Composite container = new Composite(shell, SWT.NO_BACKGROUND);
 		Frame frame = new Frame();
 		return frame;
 	}

@@ -186,7 +186,7 @@ public class ProductExpDetailByShopdetail extends CommandDialog {
 	
 	public void setMenuTree(){
 		///	메뉴 트리 추가
-		final TreeItem item = new TreeItem(tree, 0);
+		final TreeItem item = new TreeItem(tree, SWT.NONE);
 		item.setText(new String[] { "전체", "",  "", "","","" });
 		try{
 			List<ShoppingMallDetailDto> list = ShopCommonDao.get().ShoppingMallDetailList();
@@ -198,11 +198,11 @@ public class ProductExpDetailByShopdetail extends CommandDialog {
 			Collections.sort(items);
 			for(String shopid : items) {
 				List<ShoppingMallDetailDto> map = mapList.get(shopid);
-				final TreeItem subItem = new TreeItem(item, 0);
+				final TreeItem subItem = new TreeItem(item, SWT.NONE);
 				// The shop node takes its name from the first account in the group.
 				subItem.setText(new String[] { map.get(0).getShopnm(), "" , "", "","","" });
 				for(ShoppingMallDetailDto dto : map) {
-					final TreeItem subsubItem = new TreeItem(subItem, 0);
+					final TreeItem subsubItem = new TreeItem(subItem, SWT.NONE);
 					subsubItem.setText(new String[] {dto.getShopnm(), dto.getShoppingid(), dto.getNicknm1(),"",dto.getApikey(),dto.getShopcd(),dto.getPassword(),dto.getAuthkey1(),dto.getAuthkey2(),dto.getVendorId(),dto.getShopseq() });
 				}
 			}

@@ -46,6 +46,7 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingWorker;
 import javax.swing.table.DefaultTableModel;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.jdatepicker.impl.JDatePanelImpl;
 import org.jdatepicker.impl.JDatePickerImpl;
@@ -1428,7 +1429,7 @@ public class ProductFunnShopDialog extends JDialog {
 	}
 
 	public static Frame getFrame(Shell shell) {
-		new Composite(shell, 262144);
+		new Composite(shell, SWT.NO_BACKGROUND);
 		Frame frame = new Frame();
 
 		return frame;

@@ -173,7 +173,7 @@ public class ProductManager extends Composite {
 		table_prodmst = tableViewer_mst.getGrid();
 		table_prodmst.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 		table_prodmst.setLinesVisible(true);
-		table_prodmst.setLineColor(SWTResourceManager.getColor(18));
+		table_prodmst.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		table_prodmst.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
 		table_prodmst.setHeaderVisible(true);
 		MyColumnHeaderRenderer myHeaderRender = new MyColumnHeaderRenderer();

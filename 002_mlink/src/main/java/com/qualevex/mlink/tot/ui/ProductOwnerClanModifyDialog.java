@@ -78,6 +78,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
@@ -272,7 +273,7 @@ public class ProductOwnerClanModifyDialog extends JDialog{
     {
     	// The returned owner is a new AWT Frame unrelated to the shell, not a window embedded in
     	// it.
-    	new Composite(shell, 262144);
+    	new Composite(shell, SWT.NO_BACKGROUND);
 		Frame frame=new Frame();
     	return frame;
     }

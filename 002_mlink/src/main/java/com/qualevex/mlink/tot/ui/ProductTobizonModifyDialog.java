@@ -69,6 +69,7 @@ import javax.swing.table.DefaultTableModel;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Shell;
 import org.jdatepicker.impl.JDatePanelImpl;
@@ -149,7 +150,7 @@ public class ProductTobizonModifyDialog extends JDialog {
 	}
 
 	public static Frame getFrame(Shell shell) {
-		new Composite(shell, 262144);
+		new Composite(shell, SWT.NO_BACKGROUND);
 		Frame frame = new Frame();
 		return frame;
 	}

@@ -76,6 +76,7 @@ import javax.swing.border.MatteBorder;
 import javax.swing.border.TitledBorder;
 import javax.swing.table.DefaultTableModel;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
@@ -303,7 +304,7 @@ public class ProductUpdateDomesinDialog extends JDialog {
 	
 
 	public static Frame getFrame(Shell shell) {
-		new Composite(shell, 262144);
+		new Composite(shell, SWT.NO_BACKGROUND);
 		Frame frame = new Frame();
 		return frame;
 	}	

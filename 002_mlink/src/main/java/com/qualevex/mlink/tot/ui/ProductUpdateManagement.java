@@ -899,7 +899,7 @@ public class ProductUpdateManagement extends Composite {
 		grid.setLayoutData(gd_grid);
 		grid.setWordWrapHeader(true);
 		grid.setAutoHeight(true);
-		grid.setLineColor(SWTResourceManager.getColor(18));
+		grid.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		grid.setHeaderVisible(true);
 		// A click in the first column toggles the row's check box
 		grid.addListener(SWT.MouseDown, event -> {

@@ -83,6 +83,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
@@ -327,7 +328,7 @@ public class ProductUpdateOwnerClanDialog extends JDialog {
 	 * the dialog. The Composite is not kept, and the Frame is not tied to it here.
 	 */
 	public static Frame getFrame(Shell shell) {
-		new Composite(shell, 262144);
+		new Composite(shell, SWT.NO_BACKGROUND);
 		Frame frame = new Frame();
 		return frame;
 	}
@@ -597,7 +598,7 @@ public class ProductUpdateOwnerClanDialog extends JDialog {
 		txtProdCodeList = new JTextArea();
 
 		
-		JScrollPane scroll = new JScrollPane(txtProdCodeList, 22, 32);
+		JScrollPane scroll = new JScrollPane(txtProdCodeList, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
 		scroll.setBounds(78, 28, 391, 72);
 		panel_4.add(scroll);
 		scroll.setVisible(true);
