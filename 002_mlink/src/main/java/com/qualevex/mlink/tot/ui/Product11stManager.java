@@ -1542,7 +1542,7 @@ public class Product11stManager extends Composite {
 		
 		cb_paing.addSelectionListener(new SelectionAdapter(){
 			@Override
-        public void widgetDefaultSelected(SelectionEvent arg0)
+        public void widgetDefaultSelected(SelectionEvent e)
         {
         	// Fires on Enter in the page combo. The typed text is passed on, while the plain
         	// selection handler below passes an empty string.
@@ -1573,7 +1573,7 @@ public class Product11stManager extends Composite {
         }
         
         @Override
-        public void widgetSelected(SelectionEvent arg0)
+        public void widgetSelected(SelectionEvent e)
         {
         	setbindComboPageSector(scb_paing, cb_paing, totalpage, "");
     			String prodFrom = "";

@@ -1152,7 +1152,7 @@ public class ProductUpdateDomeMallAllDialog extends JDialog {
 	 */
 	private void initalize_event_default() {
 		btnSearch.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
+			public void actionPerformed(ActionEvent e) {
 				parameters = null;
 				totalpage = 0;
 				progress_count = 1;

@@ -1993,7 +1993,7 @@ public class ProductUpdateOwnerClanDialog extends JDialog {
         btnNewButton.addActionListener(new ActionListener() {
 			
 			@Override
-			public void actionPerformed(ActionEvent arg0) {
+			public void actionPerformed(ActionEvent e) {
 				// Runs setRoad() on the SWT thread. syncExec blocks this Swing event thread until
 				// it returns.
 				Display.getDefault().syncExec(new Runnable() {
