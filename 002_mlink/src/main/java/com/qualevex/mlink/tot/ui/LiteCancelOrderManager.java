@@ -902,8 +902,7 @@ public class LiteCancelOrderManager extends Composite {
 
 		@Override
 		public Color getForeground(Object element, int columnIndex) {
-			Color bgColor = null;
-			return bgColor;
+			return null;
 		}
 
 		@Override

@@ -868,8 +868,7 @@ public class LiteConfirmedPurchaseOrderManager extends Composite {
 
 		@Override
 		public Color getForeground(Object element, int columnIndex) {
-			Color bgColor = null;
-			return bgColor;
+			return null;
 		}
 
 		@Override

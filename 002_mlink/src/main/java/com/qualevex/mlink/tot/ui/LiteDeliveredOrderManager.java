@@ -865,8 +865,7 @@ public class LiteDeliveredOrderManager extends Composite
 
 		public Color getForeground(Object element, int columnIndex) 
 		{
-			Color bgColor = null;
-			return bgColor;
+			return null;
 		}
 
 		public Color getBackground(Object element, int columnIndex) 

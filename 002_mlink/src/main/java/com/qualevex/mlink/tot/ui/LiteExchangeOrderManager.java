@@ -781,8 +781,7 @@ public class LiteExchangeOrderManager extends Composite {
 		}
 
 		public Color getForeground(Object element, int columnIndex) {
-			Color bgColor = null;
-			return bgColor;
+			return null;
 		}
 
 		public Color getBackground(Object element, int columnIndex) {

@@ -872,8 +872,7 @@ public class LiteReturnOrderManager extends Composite {
 		
 		@Override
 		public Color getForeground(Object element, int columnIndex) {
-			Color bgColor = null;
-			return bgColor;
+			return null;
 		}
 		
 		@Override

@@ -925,9 +925,7 @@ public class LiteShippingOrderManager extends Composite {
 		}
 
 		public Color getForeground(Object element, int columnIndex) {
-			Color bgColor = null;
-
-			return bgColor;
+			return null;
 		}
 
 		public Color getBackground(Object element, int columnIndex) {

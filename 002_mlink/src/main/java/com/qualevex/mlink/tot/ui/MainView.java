@@ -1609,9 +1609,7 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
 			@Override
 			public Color getBackground(Object element, int columnIndex) {
 
-				Color bgColor = null;
-				
-				return bgColor;
+				return null;
 			}
 			@Override
 			public Color getForeground(Object element, int columnIndex) {
@@ -1698,13 +1696,11 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
 		 */
 		public String getShopNameUp(TabFolder tabFolder){
 			String tabText = tabFolder.getSelection()[0].getText();				
-			String ret = managerList.entrySet().stream().filter(p->tabText.equals(p.getValue().getTabItem().getText())).map(p->p.getValue().shopcd).findAny().orElse("");
-			return ret;
+			return managerList.entrySet().stream().filter(p->tabText.equals(p.getValue().getTabItem().getText())).map(p->p.getValue().shopcd).findAny().orElse("");
 		}
 		public String getShopNameDwn(TabFolder tabFolder){
 			String tabText = tabFolder.getSelection()[0].getText();				
-			String ret = managerListDwn.entrySet().stream().filter(p->tabText.equals(p.getValue().getTabItem().getText())).map(p->p.getValue().shopcd).findAny().orElse("");
-			return ret;
+			return managerListDwn.entrySet().stream().filter(p->tabText.equals(p.getValue().getTabItem().getText())).map(p->p.getValue().shopcd).findAny().orElse("");
 		}
 	}
 	private static class TabManager

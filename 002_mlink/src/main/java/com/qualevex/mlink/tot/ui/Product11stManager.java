@@ -1124,14 +1124,12 @@ public class Product11stManager extends Composite {
 			String tabText = tabFolder.getSelection()[0].getText();
 			// Matches on the tab's current text, so the count suffix does not matter. Returns
 			// 10000 when no tab matches, and needs a selected tab.
-			int ret = managerList_top.entrySet().stream().filter(p -> tabText.equals(p.getValue().getTabItem().getText())).map(p->p.getValue().statusValue).findAny().orElse(10000);
-			return ret;
+			return managerList_top.entrySet().stream().filter(p -> tabText.equals(p.getValue().getTabItem().getText())).map(p->p.getValue().statusValue).findAny().orElse(10000);
 		}
 		
 		public int getStatus_bottom(TabFolder tabFolder) {
 			String tabText = tabFolder.getSelection()[0].getText();
-			int ret = managerList_bottom.entrySet().stream().filter(p -> tabText.equals(p.getValue().getTabItem().getText())).map(p->p.getValue().statusValue).findAny().orElse(10000);
-			return ret;
+			return managerList_bottom.entrySet().stream().filter(p -> tabText.equals(p.getValue().getTabItem().getText())).map(p->p.getValue().statusValue).findAny().orElse(10000);
 		}
 		
 		public void setTabCount_top() {
@@ -1916,8 +1914,7 @@ public class Product11stManager extends Composite {
 				return (Object[]) inputElement;
 			} else if (inputElement instanceof Collection<?>) {
 				Collection<?> collection = (Collection<?>) inputElement;
-				Object[] items = collection.toArray();
-				return items;
+				return collection.toArray();
 			}
 			return new Object[0];
 		}

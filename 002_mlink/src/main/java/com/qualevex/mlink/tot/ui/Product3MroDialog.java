@@ -261,8 +261,7 @@ public class Product3MroDialog extends JDialog {
 	}
 	public static Frame getFrame(Shell shell) {
 		new Composite(shell, SWT.NO_BACKGROUND);
-		Frame frame = new Frame();
-		return frame;
+		return new Frame();
 	}
 	
 	public static void show(Shell shell, IShop3MroDataListener iShop3MroDataListener) {

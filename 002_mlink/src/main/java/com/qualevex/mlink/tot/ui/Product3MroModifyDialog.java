@@ -225,8 +225,7 @@ public class Product3MroModifyDialog extends JDialog {
 
 	public static Frame getFrame(org.eclipse.swt.widgets.Shell shell) {
 		Composite composite = new Composite(shell, SWT.NO_BACKGROUND);
-		Frame frame = new Frame();
-		return frame;
+		return new Frame();
 	}
 
 	public static void show(org.eclipse.swt.widgets.Shell shell, IShopDosinModifyListener iShopDosinDataListener) {

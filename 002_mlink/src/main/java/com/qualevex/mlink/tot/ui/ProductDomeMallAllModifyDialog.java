@@ -265,9 +265,7 @@ public class ProductDomeMallAllModifyDialog extends JDialog {
         // SWT_AWT.new_Frame needs a composite created with SWT.EMBEDDED. The AWT frame it returns
         // becomes the dialog's owner inside the SWT shell.
         Composite composite = new Composite(shell, SWT.EMBEDDED | SWT.NO_BACKGROUND);
-        Frame frame = SWT_AWT.new_Frame(composite);
-
-        return frame;
+        return SWT_AWT.new_Frame(composite);
     }
 
     /**

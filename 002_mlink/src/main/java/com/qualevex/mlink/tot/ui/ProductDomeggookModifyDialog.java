@@ -232,8 +232,7 @@ public class ProductDomeggookModifyDialog extends JDialog {
 
 	public static Frame getFrame(Shell shell) {
 		Composite container = new Composite(shell, SWT.NO_BACKGROUND);
-		Frame frame = new Frame();
-		return frame;
+		return new Frame();
 	}
 
 	/**

@@ -276,8 +276,7 @@ public class ProductDomesinDialog extends JDialog {
      */
     public static Frame getFrame(Shell shell) {
         Composite composite = new Composite(shell, SWT.EMBEDDED | SWT.NO_BACKGROUND);
-        Frame frame = SWT_AWT.new_Frame(composite);
-        return frame;
+        return SWT_AWT.new_Frame(composite);
     }
 
     /**

@@ -1430,9 +1430,7 @@ public class ProductFunnShopDialog extends JDialog {
 
 	public static Frame getFrame(Shell shell) {
 		new Composite(shell, SWT.NO_BACKGROUND);
-		Frame frame = new Frame();
-
-		return frame;
+		return new Frame();
 	}
 
 	/**

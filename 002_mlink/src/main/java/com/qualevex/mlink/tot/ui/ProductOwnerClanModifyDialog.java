@@ -274,8 +274,7 @@ public class ProductOwnerClanModifyDialog extends JDialog{
     	// The returned owner is a new AWT Frame unrelated to the shell, not a window embedded in
     	// it.
     	new Composite(shell, SWT.NO_BACKGROUND);
-		Frame frame=new Frame();
-    	return frame;
+		return new Frame();
     }
     
     public static void show(Shell shell,IShopDosinModifyListener iShopDosinDataListener)

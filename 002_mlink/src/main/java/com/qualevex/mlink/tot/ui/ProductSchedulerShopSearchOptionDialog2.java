@@ -354,8 +354,7 @@ public class ProductSchedulerShopSearchOptionDialog2 extends CommandDialog {
 	
 	public List<ShopProductDto> getProductInCountForMenuTree()
 	{
-		List<ShopProductDto> list = new ArrayList<ShopProductDto>();
-		return list;
+		return new ArrayList<ShopProductDto>();
 	}
 	
 	/**

@@ -151,8 +151,7 @@ public class ProductTobizonModifyDialog extends JDialog {
 
 	public static Frame getFrame(Shell shell) {
 		new Composite(shell, SWT.NO_BACKGROUND);
-		Frame frame = new Frame();
-		return frame;
+		return new Frame();
 	}
 
 	static ProductTobizonModifyDialog instance = null;
@@ -1155,8 +1154,7 @@ IShopDosinModifyListener onCallbackData = new IShopDosinModifyListener() {
 	public boolean getApiProduct(int page, Map<String, String> map) {
 		APIRunable api = new APIRunable(page, map);
 		// 작업을 실행하고 결과를 가져옵니다.
-		boolean result = api.run();
-		return result;
+		return api.run();
 	}
 
 }

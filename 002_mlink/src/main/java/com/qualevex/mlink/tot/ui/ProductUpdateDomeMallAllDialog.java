@@ -321,8 +321,7 @@ public class ProductUpdateDomeMallAllDialog extends JDialog {
 	 */
 	public static Frame getFrame(org.eclipse.swt.widgets.Shell shell) {
 		Composite composite = new Composite(shell, SWT.EMBEDDED | SWT.NO_BACKGROUND);
-		Frame frame = SWT_AWT.new_Frame(composite);
-		return frame;
+		return SWT_AWT.new_Frame(composite);
 	}
 
 	/**

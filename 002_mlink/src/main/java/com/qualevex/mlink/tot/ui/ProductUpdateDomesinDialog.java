@@ -305,8 +305,7 @@ public class ProductUpdateDomesinDialog extends JDialog {
 
 	public static Frame getFrame(Shell shell) {
 		new Composite(shell, SWT.NO_BACKGROUND);
-		Frame frame = new Frame();
-		return frame;
+		return new Frame();
 	}	
 	
  

@@ -300,8 +300,7 @@ public class ProductUpdateFunnShopDialog extends JDialog {
 	 */
 	public static Frame getFrame(Shell shell) {
 		new Composite(shell, SWT.NO_BACKGROUND);
-		Frame frame = new Frame();
-		return frame;
+		return new Frame();
 	}
 	
 	/**

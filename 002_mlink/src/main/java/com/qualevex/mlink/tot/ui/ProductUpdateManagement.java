@@ -3635,9 +3635,7 @@ public class ProductUpdateManagement extends Composite {
         @Override
         public Image getColumnImage(Object element, int columnIndex) {
 
-            Image imgValue = null;
-
-            return imgValue;
+            return null;
         }
     }
     

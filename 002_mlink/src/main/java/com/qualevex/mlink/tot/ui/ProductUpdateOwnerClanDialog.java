@@ -329,8 +329,7 @@ public class ProductUpdateOwnerClanDialog extends JDialog {
 	 */
 	public static Frame getFrame(Shell shell) {
 		new Composite(shell, SWT.NO_BACKGROUND);
-		Frame frame = new Frame();
-		return frame;
+		return new Frame();
 	}
 
 	public static void show(Shell shell, IShopOwnerClanDataListener iShopOwnerClanDataListener) {

@@ -230,8 +230,7 @@ public class ProductZentradeModifyDialog  extends JDialog {
 	public static Frame getFrame(Shell shell)
 	{
 		new Composite(shell, SWT.NO_BACKGROUND);
-		Frame frame = new Frame();
-		return frame;
+		return new Frame();
 	}
 	/**
 	 * Replaces any earlier instance without disposing it. get() and close() act on whichever
