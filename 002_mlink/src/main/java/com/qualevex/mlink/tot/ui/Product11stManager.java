@@ -3552,16 +3552,16 @@ public void definededDisplayItemsBottomTabList() {
 		default:
 			// When counts are off, paging falls back to 3000000 rows, e.g. a block of 100 gives
 			// 30000 pages.
-			return 3000000;
+			return DEFAULT_COUNT;
 		}
 	}
 
 	private void setDefaultPaging(int tabType, int blockSize, boolean isTop) {
 		if (isTop) {
 			// Same ceiling as calculateTotalPage, e.g. (3000000 + 500 - 1) / 500 = 6000 pages.
-			totalpage = (3000000 + blockSize - 1) / blockSize;
+			totalpage = (DEFAULT_COUNT + blockSize - 1) / blockSize;
 		} else {
-			totalpage_bottom = (3000000 + blockSize - 1) / blockSize;
+			totalpage_bottom = (DEFAULT_COUNT + blockSize - 1) / blockSize;
 		}
 		switch (tabType) {
 		case 1:
@@ -3617,7 +3617,7 @@ public void definededDisplayItemsBottomTabList() {
 			ProductStatus.get().clearMapCount();
             TabManagerList.get().setTabCount_top();
             TabManagerList.get().setDefault(0);
-            Integer count = 3000000;
+            Integer count = DEFAULT_COUNT;
             int blockSize = Integer.parseInt(cb_choicepage.getText());
             totalpage = calculateTotalPage(count, blockSize);
             setPageingTop(1, 0);
@@ -3631,7 +3631,7 @@ public void definededDisplayItemsBottomTabList() {
 			ProductStatus.get().clearMapCount();
             TabManagerList.get().setTabCount_top();
             TabManagerList.get().setDefault(0);
-            Integer count = 3000000;
+            Integer count = DEFAULT_COUNT;
             int blockSize = Integer.parseInt(cb_choicepage.getText());
             totalpage = calculateTotalPage(count, blockSize);
             setPageingTop(1, 0);
@@ -3851,7 +3851,7 @@ public void definededDisplayItemsBottomTabList() {
 		TabManagerList.get().setDefault(0);
 
 		try {
-			Integer count = 3000000;
+			Integer count = DEFAULT_COUNT;
 			int blockSize = Integer.parseInt(cb_choicepage_bottom.getText());
 			totalpage_bottom = calculateTotalPage(count, blockSize);
 			setPageingBottom(1, 0);

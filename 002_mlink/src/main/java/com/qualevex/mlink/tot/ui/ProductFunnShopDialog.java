@@ -1356,54 +1356,54 @@ public class ProductFunnShopDialog extends JDialog {
 				/*
 				 * 당일
 				 */
-				case 0:
+				case DATE_오늘:
 					break;
 				/*
 				 * 전일
 				 */
-				case 1:
+				case DATE_어제:
 					oCalendar_from.add(Calendar.DATE, -1);
 					break;
 				/*
 				 * 7일
 				 */
-				case 2:
+				case DATE_7일:
 					oCalendar_from.add(Calendar.DATE, -7);
 					break;
 				/*
 				 * 15일
 				 */
-				case 3:
+				case DATE_15일:
 					oCalendar_from.add(Calendar.DATE, -15);
 					break;
 				/*
 				 * 1개월
 				 */
-				case 4:
+				case DATE_1개월:
 					oCalendar_from.add(Calendar.MONTH, -1);
 					break;
 				/*
 				 * 3개월
 				 */
-				case 5:
+				case DATE_3개월:
 					oCalendar_from.add(Calendar.MONTH, -3);
 					break;
 				/*
 				 * 6개월
 				 */
-				case 6:
+				case DATE_6개월:
 					oCalendar_from.add(Calendar.MONTH, -6);
 					break;
 				/*
 				 * 1년
 				 */
-				case 7:
+				case DATE_1년:
 					oCalendar_from.add(Calendar.YEAR, -1);
 					break;
 				/*
 				 * 전체
 				 */
-				case 9999:
+				case DATE_전체:
 					// Fixed bounds instead of today, with 1 - 1 and 12 - 1 so the months stay
 					// 0-based like the Calendar.MONTH values below.
 					calendarDto.from_year = 2010;
@@ -2563,14 +2563,14 @@ public class ProductFunnShopDialog extends JDialog {
         // Opens with today's range selected. Each button below asks CalendarUtil for a preset by
         // code (0 for today through 7 for one year, 9999 for all) and writes the from and to dates
         // into the two pickers.
-        CalendarDto calendarDto = CalendarUtil.getDate(0);
+        CalendarDto calendarDto = CalendarUtil.getDate(DATE_오늘);
         datePickerFrom.getModel().setDate(calendarDto.from_year, calendarDto.from_month, calendarDto.from_day);
         datePanel_To.getModel().setDate(calendarDto.to_year, calendarDto.to_month, calendarDto.to_day);
         datePickerFrom.getModel().setSelected(true);
         datePanel_To.getModel().setSelected(true);
         btnToday.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                CalendarDto calendarDto = CalendarUtil.getDate(0);
+                CalendarDto calendarDto = CalendarUtil.getDate(DATE_오늘);
                 datePickerFrom.getModel().setDate(calendarDto.from_year, calendarDto.from_month, calendarDto.from_day);
                 datePanel_To.getModel().setDate(calendarDto.to_year, calendarDto.to_month, calendarDto.to_day);
                 datePickerFrom.getModel().setSelected(true);
@@ -2580,7 +2580,7 @@ public class ProductFunnShopDialog extends JDialog {
         // 어제 날짜
         btnYesterDay.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                CalendarDto calendarDto = CalendarUtil.getDate(1);
+                CalendarDto calendarDto = CalendarUtil.getDate(DATE_어제);
                 datePickerFrom.getModel().setDate(calendarDto.from_year, calendarDto.from_month, calendarDto.from_day);
                 // Both ends take the from date, so yesterday is a one-day range.
                 datePanel_To.getModel().setDate(calendarDto.from_year, calendarDto.from_month, calendarDto.from_day);
@@ -2591,7 +2591,7 @@ public class ProductFunnShopDialog extends JDialog {
         // 7일 전
         btn7Day.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                CalendarDto calendarDto = CalendarUtil.getDate(2);
+                CalendarDto calendarDto = CalendarUtil.getDate(DATE_7일);
                 datePickerFrom.getModel().setDate(calendarDto.from_year, calendarDto.from_month, calendarDto.from_day);
                 datePanel_To.getModel().setDate(calendarDto.to_year, calendarDto.to_month, calendarDto.to_day);
                 datePickerFrom.getModel().setSelected(true);
@@ -2601,7 +2601,7 @@ public class ProductFunnShopDialog extends JDialog {
         // 15일 전
         btn15Day.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                CalendarDto calendarDto = CalendarUtil.getDate(3);
+                CalendarDto calendarDto = CalendarUtil.getDate(DATE_15일);
                 datePickerFrom.getModel().setDate(calendarDto.from_year, calendarDto.from_month, calendarDto.from_day);
                 datePanel_To.getModel().setDate(calendarDto.to_year, calendarDto.to_month, calendarDto.to_day);
                 datePickerFrom.getModel().setSelected(true);
@@ -2611,7 +2611,7 @@ public class ProductFunnShopDialog extends JDialog {
         // 1개월 전
         btn1Month.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                CalendarDto calendarDto = CalendarUtil.getDate(4);
+                CalendarDto calendarDto = CalendarUtil.getDate(DATE_1개월);
                 datePickerFrom.getModel().setDate(calendarDto.from_year, calendarDto.from_month, calendarDto.from_day);
                 datePanel_To.getModel().setDate(calendarDto.to_year, calendarDto.to_month, calendarDto.to_day);
                 datePickerFrom.getModel().setSelected(true);
@@ -2621,7 +2621,7 @@ public class ProductFunnShopDialog extends JDialog {
         // 3개월 전
         btn3Month.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                CalendarDto calendarDto = CalendarUtil.getDate(5);
+                CalendarDto calendarDto = CalendarUtil.getDate(DATE_3개월);
                 datePickerFrom.getModel().setDate(calendarDto.from_year, calendarDto.from_month, calendarDto.from_day);
                 datePanel_To.getModel().setDate(calendarDto.to_year, calendarDto.to_month, calendarDto.to_day);
                 datePickerFrom.getModel().setSelected(true);
@@ -2631,7 +2631,7 @@ public class ProductFunnShopDialog extends JDialog {
         // 6개월 전
         btn6Month.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                CalendarDto calendarDto = CalendarUtil.getDate(6);
+                CalendarDto calendarDto = CalendarUtil.getDate(DATE_6개월);
                 datePickerFrom.getModel().setDate(calendarDto.from_year, calendarDto.from_month, calendarDto.from_day);
                 datePanel_To.getModel().setDate(calendarDto.to_year, calendarDto.to_month, calendarDto.to_day);
                 datePickerFrom.getModel().setSelected(true);
@@ -2641,7 +2641,7 @@ public class ProductFunnShopDialog extends JDialog {
         // 1년 전
         btn1Year.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                CalendarDto calendarDto = CalendarUtil.getDate(7);
+                CalendarDto calendarDto = CalendarUtil.getDate(DATE_1년);
                 datePickerFrom.getModel().setDate(calendarDto.from_year, calendarDto.from_month, calendarDto.from_day);
                 datePanel_To.getModel().setDate(calendarDto.to_year, calendarDto.to_month, calendarDto.to_day);
                 datePickerFrom.getModel().setSelected(true);
@@ -2651,7 +2651,7 @@ public class ProductFunnShopDialog extends JDialog {
         //전체
         btnAllDay.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                CalendarDto calendarDto = CalendarUtil.getDate(9999);
+                CalendarDto calendarDto = CalendarUtil.getDate(DATE_전체);
                 datePickerFrom.getModel().setDate(calendarDto.from_year, calendarDto.from_month, calendarDto.from_day);
                 datePanel_To.getModel().setDate(calendarDto.to_year, calendarDto.to_month, calendarDto.to_day);
                 datePickerFrom.getModel().setSelected(true);

@@ -105,25 +105,25 @@ public class ProductTobizonModifyDialog extends JDialog {
 			Calendar oCalendar_to = Calendar.getInstance();
 
 			switch (day) {
-			case 1:
+			case DATE_어제:
 				oCalendar_from.add(Calendar.DAY_OF_MONTH, -1);
 				break;
-			case 2:
+			case DATE_7일:
 				oCalendar_from.add(Calendar.DAY_OF_MONTH, -7);
 				break;
-			case 3:
+			case DATE_15일:
 				oCalendar_from.add(Calendar.DAY_OF_MONTH, -15);
 				break;
-			case 4:
+			case DATE_1개월:
 				oCalendar_from.add(Calendar.MONTH, -1);
 				break;
-			case 5:
+			case DATE_3개월:
 				oCalendar_from.add(Calendar.MONTH, -3);
 				break;
-			case 6:
+			case DATE_6개월:
 				oCalendar_from.add(Calendar.MONTH, -6);
 				break;
-			case 7:
+			case DATE_1년:
 				oCalendar_from.add(Calendar.YEAR, -1);
 				break;
 			case DATE_전체:

@@ -1622,7 +1622,7 @@ public class ProductUpdateDomesinDialog extends JDialog {
 			public void actionPerformed(ActionEvent e) {
 				
 				
-				CalendarDto calendarDto = CalendarUtil.getDate(9999);
+				CalendarDto calendarDto = CalendarUtil.getDate(DATE_전체);
 				
 				datePickerFrom.getModel().setDate( calendarDto.from_year, calendarDto.from_month,  calendarDto.from_day );
 				datePanel_To.getModel().setDate( calendarDto.to_year, calendarDto.to_month,  calendarDto.to_day );

@@ -1670,8 +1670,7 @@ public class ProductUpdateOwnerClanDialog extends JDialog {
 		btnYesterDay.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				// The literal 1 is the same value as DATE_어제.
-				CalendarDto calendarDto = CalendarUtil.getDate(1);
+				CalendarDto calendarDto = CalendarUtil.getDate(DATE_어제);
 
 				datePickerFrom.getModel().setDate(calendarDto.from_year, calendarDto.from_month,
 						calendarDto.from_day);
