@@ -176,7 +176,7 @@ public class Product11stManager extends Composite {
 	 * Screen state, one of 전체상태 "A", 쇼핑몰선택상태 "C" or 쇼핑몰아이디선택상태 "U". The search button always sets
 	 * it back to "A".
 	 */
-	String cmdID="A";
+	String cmdID=전체상태;
 
 	private Label lbl_toggle;
 	private Canvas toggleSwitch;
@@ -1024,7 +1024,7 @@ public class Product11stManager extends Composite {
 		tree.setSelection(tree.getItem(0));
 		previousTreeSelection = tree.getSelection();
 		tabFolder_top.setSelection(0);
-		cmdID = "A";
+		cmdID = 전체상태;
 	}
 	
 	static public class CommonCode {
@@ -1376,7 +1376,7 @@ public class Product11stManager extends Composite {
 				if (MLinkCommon.get().isPaymentCompleted()) {
 					// This local flag shadows the field of the same name. It reads the method
 					// parameter cmdID, captured by the listener, and is true only in "U" mode.
-					boolean flag = cmdID.equals("U");
+					boolean flag = cmdID.equals(쇼핑몰아이디선택상태);
 					openSendShopAdditionalInfo(flag);
 				} else {
 					MLinkCommon.get().mlinkFreeInfo(shell);
@@ -1407,7 +1407,7 @@ public class Product11stManager extends Composite {
 		// The button branches here and at 533 read the field this.cmdID. The grid-or-tree choice
 		// at 329 and the tab search at 568 read the parameter cmdID, so both must agree for the
 		// toolbar and the viewer to match.
-		if (this.cmdID.equals("A")) {
+		if (this.cmdID.equals(전체상태)) {
 
 			btn_totdelete = new Button(composite_4, SWT.NONE);
 			btn_totdelete.setText("검색조건 삭제");
@@ -1459,7 +1459,7 @@ public class Product11stManager extends Composite {
 					}
 				}
 			});
-		 } else if (this.cmdID.equals("C")) {
+		 } else if (this.cmdID.equals(쇼핑몰선택상태)) {
 			btn_sync = new Button(composite_4, SWT.NONE);
 			btn_sync.setText("동기화1");
 			GridData gd_btn_sync = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);gd_btn_sync.heightHint = 30;gd_btn_sync.widthHint = 95;
@@ -1483,7 +1483,7 @@ public class Product11stManager extends Composite {
 					@Override	public void widgetSelected(SelectionEvent e) { setEditer(); }
 				});	
 			}
-		 } else if (this.cmdID.equals("U")) {
+		 } else if (this.cmdID.equals(쇼핑몰아이디선택상태)) {
 			btn_sync = new Button(composite_4, SWT.NONE);
 			btn_sync.setText("동기화2");
 			GridData gd_btn_sync = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);gd_btn_sync.heightHint = 30;gd_btn_sync.widthHint = 95;
@@ -1554,11 +1554,11 @@ public class Product11stManager extends Composite {
     				prodFrom=txt_datafrom.getText() + " 00:00:00"; prodTo=txt_datato.getText() + " 23:59:59";
     			}
 
-					if (Product11stManager.this.cmdID.equals("A")) {
+					if (Product11stManager.this.cmdID.equals(전체상태)) {
 						search(prodFrom, prodTo, false);
-					} else if (Product11stManager.this.cmdID.equals("C")) {
+					} else if (Product11stManager.this.cmdID.equals(쇼핑몰선택상태)) {
 						search(prodFrom, prodTo, false);
-					} else if (Product11stManager.this.cmdID.equals("U")) {
+					} else if (Product11stManager.this.cmdID.equals(쇼핑몰아이디선택상태)) {
 						TreeItem[] item = tree.getSelection();
 						String shopCd = "";
 						String shopSeq = "";
@@ -1580,11 +1580,11 @@ public class Product11stManager extends Composite {
     				prodFrom=txt_datafrom.getText() + " 00:00:00"; prodTo=txt_datato.getText() + " 23:59:59";
     			}
 
-					if (Product11stManager.this.cmdID.equals("A")) {
+					if (Product11stManager.this.cmdID.equals(전체상태)) {
 						search(prodFrom, prodTo, false);
-					} else if (Product11stManager.this.cmdID.equals("C")) {
+					} else if (Product11stManager.this.cmdID.equals(쇼핑몰선택상태)) {
 						search(prodFrom, prodTo, false);
-					} else if (Product11stManager.this.cmdID.equals("U")) {
+					} else if (Product11stManager.this.cmdID.equals(쇼핑몰아이디선택상태)) {
 						TreeItem[] item = tree.getSelection();
 						String shopCd = "";
 						String shopSeq = "";
@@ -1607,7 +1607,7 @@ public class Product11stManager extends Composite {
 		});
 
 
-		if (cmdID.equals("U")) {
+		if (cmdID.equals(쇼핑몰아이디선택상태)) {
 			gridTableViewer_top = new GridTableViewer(composite_4, 285278978);
 			gridTableViewer_top.setUseHashlookup(true);
 			grid_top = gridTableViewer_top.getGrid();
@@ -1842,7 +1842,7 @@ public class Product11stManager extends Composite {
 
 		// "U" mode adds 2000 to 5000 in steps of 500 (positions 8–14). The other modes add 2000,
 		// 3000, 4000 and 5000 (positions 8–11).
-		if(this.cmdID.equals("U")){
+		if(this.cmdID.equals(쇼핑몰아이디선택상태)){
 			scb_choicepage.add("2000", "2000", 8);
 			scb_choicepage.add("2500", "2500", 9);  
 			scb_choicepage.add("3000", "3000", 10); 
@@ -1881,13 +1881,13 @@ public class Product11stManager extends Composite {
 				if(!txt_datafrom.getText().trim().isEmpty() && !txt_datato.getText().trim().isEmpty()){
 					prodFrom=txt_datafrom.getText() + " 00:00:00"; prodTo=txt_datato.getText() + " 23:59:59";
 				}	
-				if (cmdID.equals("U")) {
+				if (cmdID.equals(쇼핑몰아이디선택상태)) {
 					TreeItem[] item = tree.getSelection();
 					String shopCd = "";
 					String shopSeq = "";
 					if (item.length > 0) {	shopCd = item[0].getText(2); shopSeq = item[0].getText(3);	}
 					if(!shopSeq.equals("")) searchTopUserID(prodFrom, prodTo, shopCd, shopSeq, false);
-				} else if (Product11stManager.this.cmdID.equals("A")) {
+				} else if (Product11stManager.this.cmdID.equals(전체상태)) {
 					search(prodFrom, prodTo, false);
 				}
 			}
@@ -1895,7 +1895,7 @@ public class Product11stManager extends Composite {
 		
 		// The context menu goes on whichever viewer this mode created. The other viewer field is
 		// null.
-		if (cmdID.equals("U")) {
+		if (cmdID.equals(쇼핑몰아이디선택상태)) {
 			createContextMenu(gridTableViewer_top);
 		}else{
 			createContextMenu(gridTableViewer);
@@ -2062,7 +2062,7 @@ public void definededDisplayItemsBottomTabList() {
 				if (MLinkCommon.get().isPaymentCompleted()) {
 					// This local flag shadows the field. It is true only when cmdID is "U"; cmdID
 					// starts as "A".
-					boolean flag = cmdID.equals("U");
+					boolean flag = cmdID.equals(쇼핑몰아이디선택상태);
 					openSendShopAdditionalInfo(flag);
 				} else {
 					MLinkCommon.get().mlinkFreeInfo(shell);
@@ -2705,7 +2705,7 @@ public void definededDisplayItemsBottomTabList() {
 
 	protected void searchTopsetting(int start) {
 		// Acts only when cmdID is "U". With the default "A" this method does nothing.
-		if(cmdID.equals("U")) { 
+		if(cmdID.equals(쇼핑몰아이디선택상태)) { 
 			gridTableViewer_top.setInput(null);
 			gridTableViewer_top.setInput(totalList.get(start));
 			gridTableViewer_top.refresh();
@@ -2908,12 +2908,12 @@ public void definededDisplayItemsBottomTabList() {
 		// 동일한 탭에서서만 검색 - A > A, C > C, U > U
 		if (this.cmdID == treecmdID) {
 
-			if (this.cmdID.equals("A")) {
+			if (this.cmdID.equals(전체상태)) {
 				// 초기화
 				CommonCode.get().setShopcd("");
 				CommonCode.get().setShopSeq("");
 				search(prodFrom, prodTo, true);
-			} else if (this.cmdID.equals("C")) {
+			} else if (this.cmdID.equals(쇼핑몰선택상태)) {
 				// 초기화
 				CommonCode.get().setShopcd(item.getText(2));
 				CommonCode.get().setShopSeq("");
@@ -3086,12 +3086,12 @@ public void definededDisplayItemsBottomTabList() {
 		// 동일한 탭에서서만 검색 - A > A, C > C, U > U
 		if (this.cmdID == treecmdID) {
 
-			if (this.cmdID.equals("A")) {
+			if (this.cmdID.equals(전체상태)) {
 				// 초기화
 				CommonCode.get().setShopcd("");
 				CommonCode.get().setShopSeq("");
 				search(prodFrom, prodTo, true);
-			} else if (this.cmdID.equals("C")) {
+			} else if (this.cmdID.equals(쇼핑몰선택상태)) {
 				// 초기화
 				CommonCode.get().setShopcd(item[0].getText(2));
 				CommonCode.get().setShopSeq("");
@@ -3237,12 +3237,12 @@ public void definededDisplayItemsBottomTabList() {
 		// 동일한 탭에서서만 검색 - A > A, C > C, U > U
 		if (this.cmdID == treecmdID) {
 
-			if (this.cmdID.equals("A")) {
+			if (this.cmdID.equals(전체상태)) {
 				// 초기화
 				CommonCode.get().setShopcd("");
 				CommonCode.get().setShopSeq("");
 				search(prodFrom, prodTo, true);
-			} else if (this.cmdID.equals("C")) {
+			} else if (this.cmdID.equals(쇼핑몰선택상태)) {
 				// 초기화
 				CommonCode.get().setShopcd(item[0].getText(2));
 				CommonCode.get().setShopSeq("");
@@ -3356,7 +3356,7 @@ public void definededDisplayItemsBottomTabList() {
 	 * 전체(A), 쇼핑몰(C) 목록에서만 버튼 활성화
 	 */
 	private void buttonEnabled(String commandId) {
-		if (commandId.equals("A") || commandId.equals("C")) {
+		if (commandId.equals(전체상태) || commandId.equals(쇼핑몰선택상태)) {
 			this.tltmNewItem_6.setEnabled(true);
 		} else {
 			this.tltmNewItem_6.setEnabled(false);
@@ -3997,7 +3997,7 @@ public void definededDisplayItemsBottomTabList() {
 
 					// In "U" mode both grids are refreshed after the dialog closes; otherwise only
 					// PageRefresh runs.
-					if (cmdID.equals("U")) {
+					if (cmdID.equals(쇼핑몰아이디선택상태)) {
 						PageRefresh();
 						PageRefresh_bottom();
 					} else {
@@ -4015,7 +4015,7 @@ public void definededDisplayItemsBottomTabList() {
 
 				// If neither grid qualifies, selectDto stays the empty DTO created above and
 				// openFlag keeps the value from the previous call.
-				if (cmdID.equals("U")) {
+				if (cmdID.equals(쇼핑몰아이디선택상태)) {
 
 					GridItem[] gridItem_top = gridTableViewer_top.getGrid().getSelection();
 
@@ -4092,7 +4092,7 @@ public void definededDisplayItemsBottomTabList() {
 			contextMenu.add(new Action("마켓수정") {
 				public void run() {
 					ShopProductDto dto = null;
-					if (cmdID.equals("U")) {
+					if (cmdID.equals(쇼핑몰아이디선택상태)) {
 						GridItem[] gridItem_top = gridTableViewer_top.getGrid().getSelection();
 						if (gridItem_top.length == 0)
 							return;
@@ -4127,7 +4127,7 @@ public void definededDisplayItemsBottomTabList() {
 			});
 		}
 
-		if (cmdID.equals("A")) {
+		if (cmdID.equals(전체상태)) {
 			contextMenu.add(new Action("삭제") {
 				public void run() {
 					TreeItem[] gridItem = gridTableViewer.getTree().getSelection();
@@ -4144,7 +4144,7 @@ public void definededDisplayItemsBottomTabList() {
 					}
 				}
 			});
-		} else if (cmdID.equals("U")) {
+		} else if (cmdID.equals(쇼핑몰아이디선택상태)) {
 
 			GridItem[] gridItem_bottom = gridTableViewer_bottom.getGrid().getSelection();
 
@@ -4198,7 +4198,7 @@ public void definededDisplayItemsBottomTabList() {
 
 				ShopProductDto dto = null;
 
-				if (cmdID.equals("U")) {
+				if (cmdID.equals(쇼핑몰아이디선택상태)) {
 					GridItem[] gridItem_top = gridTableViewer_top.getGrid().getSelection();
 					GridItem[] gridItem_bottom = gridTableViewer_bottom.getGrid().getSelection();
 
@@ -4254,7 +4254,7 @@ public void definededDisplayItemsBottomTabList() {
 			public void run() {
 				ShopProductDto dto = null;
 
-				if (cmdID.equals("U")) {
+				if (cmdID.equals(쇼핑몰아이디선택상태)) {
 					GridItem[] gridItem_top = gridTableViewer_top.getGrid().getSelection();
 					GridItem[] gridItem_bottom = gridTableViewer_bottom.getGrid().getSelection();
 
@@ -4297,7 +4297,7 @@ public void definededDisplayItemsBottomTabList() {
 			}
 		});
 
-		if (cmdID.equals("U")) {
+		if (cmdID.equals(쇼핑몰아이디선택상태)) {
 			GridItem[] gridItem_bottom2 = gridTableViewer_bottom.getGrid().getSelection();
 
 			if ((gridItem_bottom2.length <= 0) || (checkcount != 2)) {
@@ -4324,7 +4324,7 @@ public void definededDisplayItemsBottomTabList() {
 
 		ShopProductDto dto = null;
 
-		if (cmdID.equals("U")) {
+		if (cmdID.equals(쇼핑몰아이디선택상태)) {
 			GridItem[] gridItem_top = gridTableViewer_top.getGrid().getSelection();
 			GridItem[] gridItem_bottom = gridTableViewer_bottom.getGrid().getSelection();
 
@@ -4697,7 +4697,7 @@ public void definededDisplayItemsBottomTabList() {
 				}
 
 				// In "U" mode the bottom list is refreshed as well.
-				if (this.cmdID.equals("U")) {
+				if (this.cmdID.equals(쇼핑몰아이디선택상태)) {
 
 					this.PageRefresh();
 					this.PageRefresh_bottom();
@@ -5273,7 +5273,7 @@ public void definededDisplayItemsBottomTabList() {
 				List<List<String>> contents = new ArrayList();
 				ShopProductDto dto = null;
 
-				if(cmdID.equals("U")) {
+				if(cmdID.equals(쇼핑몰아이디선택상태)) {
 					GridItem [] gridItem_top = gridTableViewer_top.getGrid().getSelection();
 		            GridItem[] gridItem_bottom = gridTableViewer_bottom.getGrid().getSelection();
 		                
@@ -6015,7 +6015,7 @@ public void definededDisplayItemsBottomTabList() {
 		
 		// Codes A and C search without a shop filter; any other code filters by the selected tree
 		// row's columns 2 and 3, or by empty strings when nothing is selected.
-		if(cmdID.equals("A") || cmdID.equals("C")) { /** 최초_셋팅 */
+		if(cmdID.equals(전체상태) || cmdID.equals(쇼핑몰선택상태)) { /** 최초_셋팅 */
 			this.search(prodFrom, prodTo, true);
 		}else {
 			TreeItem item[] = tree.getSelection();
@@ -6053,7 +6053,7 @@ public void definededDisplayItemsBottomTabList() {
 				prodTo    = txt_datato.getText() + " 23:59:59";
 			}	
 			
-			if(cmdID.equals("A") || cmdID.equals("C")) { /** 최초_셋팅 */
+			if(cmdID.equals(전체상태) || cmdID.equals(쇼핑몰선택상태)) { /** 최초_셋팅 */
 				this.search(prodFrom, prodTo, false);
 			}else {
 				TreeItem item[] = tree.getSelection();
@@ -6093,7 +6093,7 @@ public void definededDisplayItemsBottomTabList() {
 			prodTo    = txt_datato.getText() + " 23:59:59";
 		}	
 		
-		if(cmdID.equals("A") || cmdID.equals("C")) { /** 최초_셋팅 */
+		if(cmdID.equals(전체상태) || cmdID.equals(쇼핑몰선택상태)) { /** 최초_셋팅 */
 			this.search(prodFrom, prodTo, false);
 		}else {
 			TreeItem item[] = tree.getSelection();
@@ -6301,7 +6301,7 @@ public void definededDisplayItemsBottomTabList() {
 		String shopSeq = tree.getSelection()[0].getText(3);
 		String format = "검색 조건에 해당하는 총 %d건의 데이터를 저장하시겠습니까?\n(엑셀 저장 시 50,000건씩 파일로 분할 저장되며, CSV 저장 시에는 한 번에 저장됩니다.)";
 
-		if (cmdID.equals("U")) {
+		if (cmdID.equals(쇼핑몰아이디선택상태)) {
 			if (checkcount == 1) {
 				GridItem[] gridItem_top = gridTableViewer_top.getGrid().getSelection();
 
@@ -6471,7 +6471,7 @@ public void definededDisplayItemsBottomTabList() {
 		List<ShopProductDto> list = new ArrayList<>();
 		List<ShopProductDto> items = new ArrayList<>();
 
-		if (!cmdID.equals("U")) {
+		if (!cmdID.equals(쇼핑몰아이디선택상태)) {
 			TreeItem[] gridItem = gridTableViewer.getTree().getSelection();
 			items = Arrays.stream(gridItem).map(d -> (ShopProductDto) d.getData()).collect(Collectors.toList());
 			for (ShopProductDto d : items) {
@@ -6530,7 +6530,7 @@ public void definededDisplayItemsBottomTabList() {
 				return;
 			}
 
-			if (cmdID.equals("U")) {
+			if (cmdID.equals(쇼핑몰아이디선택상태)) {
 				long idx = listAdd.stream().filter(d -> d.getSendstats().equals(String.valueOf(8000))).count();
 				if (idx > 0) {
 					MessageDialog.openInformation(shell, TITLE_MST, "판매중인 상품은 전송할 수 없습니다.");
