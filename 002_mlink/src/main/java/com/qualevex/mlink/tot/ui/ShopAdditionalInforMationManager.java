@@ -631,7 +631,7 @@ public class ShopAdditionalInforMationManager extends Composite {
 			List<String> rowContent = (List<String>)element;
 			// Columns map one-to-one to list positions, so a row shorter than column_name throws
 			// when its cells are drawn.
-			value = (String)rowContent.get( columnIndex );
+			value = rowContent.get( columnIndex );
 			return value;
 		}
 		public Color getBackground( Object element, int columnIndex ) {

@@ -563,7 +563,7 @@ public class ShopAdditionalSendDialog  extends CommandDialog{
 									// using the first detail record with that name. An unknown
 									// name yields "", which delete treats as no match and answers
 									// with 0.
-									String shopcd=(String) CommonCode.get().getShoppingMallDetailDtos().stream()
+									String shopcd=CommonCode.get().getShoppingMallDetailDtos().stream()
 											.filter(p-> p.getShopnm().equals(shopnm))
 											.map(p-> p.getShopcd())
 											.findAny()
@@ -643,7 +643,7 @@ public class ShopAdditionalSendDialog  extends CommandDialog{
 										if(shopProductSave.btnCheckButton.getSelection()) {
 											String shopseq = shopProductSave.lblShopseq.getText();
 											
-											String shopcd = (String) CommonCode.get().getShoppingMallDetailDtos().stream()
+											String shopcd = CommonCode.get().getShoppingMallDetailDtos().stream()
 													.filter(p-> p.getShopnm().equals(shopProductSave.lblShopNm.getText()))
 													.map(p-> p.getShopcd())
 													.findAny().orElse("");
@@ -710,7 +710,7 @@ public class ShopAdditionalSendDialog  extends CommandDialog{
 										if(shopProductSave.btnCheckButton.getSelection()) {
 											String shopseq = shopProductSave.lblShopseq.getText();
 											
-											String shopcd1 = (String) CommonCode.get().getShoppingMallDetailDtos().stream()
+											String shopcd1 = CommonCode.get().getShoppingMallDetailDtos().stream()
 													.filter(p-> p.getShopnm().equals(shopProductSave.lblShopNm.getText()))
 													.map(p-> p.getShopcd())
 													.findAny().orElse("");
@@ -879,7 +879,7 @@ public class ShopAdditionalSendDialog  extends CommandDialog{
 				String addiseq= shopProductSave.cb.getSelectionValue();
 				
 				
-				String shopcd=(String) CommonCode.get().getShoppingMallDetailDtos().stream()
+				String shopcd=CommonCode.get().getShoppingMallDetailDtos().stream()
 						.filter(p-> p.getShopnm().equals(shopProductSave.lblShopNm.getText()))
 						.map(p-> p.getShopcd())
 						.findAny()
@@ -926,7 +926,7 @@ public class ShopAdditionalSendDialog  extends CommandDialog{
 				
 				String shopseq=shopProductSave.lblShopseq.getText();
 				
-				String shopcd=(String) CommonCode.get().getShoppingMallDetailDtos().stream()
+				String shopcd=CommonCode.get().getShoppingMallDetailDtos().stream()
 						.filter(p-> p.getShopnm().equals(shopProductSave.lblShopNm.getText()))
 						.map(p-> p.getShopcd())
 						.findAny()
@@ -1748,7 +1748,7 @@ public class ShopAdditionalSendDialog  extends CommandDialog{
 					
 				case "shop0211":	
 					// This mall's editor gets the record loaded by seq.
-					ShopGodomallAdditionalDto godomalldto = (ShopGodomallAdditionalDto) ShopProductDao.get().getAdditionalGodomallOneList(Integer.parseInt(seq),shopcd);
+					ShopGodomallAdditionalDto godomalldto = ShopProductDao.get().getAdditionalGodomallOneList(Integer.parseInt(seq),shopcd);
 					
 					ShopGodomallAdditionalDialog godomall = new ShopGodomallAdditionalDialog(shell, this, dto,godomalldto,status, loading);
 					godomall.open();

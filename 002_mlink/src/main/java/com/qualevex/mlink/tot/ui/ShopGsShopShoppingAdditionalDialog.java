@@ -4665,7 +4665,7 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 					
 			// Parsed from the raw text, with only blank input mapped to 0. Text such as "3%"
 			// throws NumberFormatException, which the outer catch reports, and nothing is saved.
-			dto.setCommdc(			(float)Float.parseFloat(txt_commdiscount	.getText().trim().length() == 0 ? "0" : txt_commdiscount	.getText() ));														
+			dto.setCommdc(			Float.parseFloat(txt_commdiscount	.getText().trim().length() == 0 ? "0" : txt_commdiscount	.getText() ));														
 			dto.setWeight				(parseIntSafe(txt_weight.getText()));
 			dto.setWeightUnit			(scb_weightUnit				.getSelectionValue());	
 			dto.setOptionDisplayType	(btn_optionDisplayList.getSelection()? "L" : "C");
@@ -4684,10 +4684,10 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 
 			// Same rule as the fee discount above: a blank field means 0 and any other non-numeric
 			// text aborts the save.
-			dto.setSellerdc((float)Float.parseFloat(txt_insdiscount.getText().trim().length() == 0 ? "0" : txt_insdiscount.getText()));
-			dto.setDcrate((float)Float.parseFloat(txt_ratediscount.getText().trim().length() == 0 ? "0" : txt_ratediscount.getText()));
-			dto.setFlatdc((float)Float.parseFloat(txt_flatdiscount.getText().trim().length() == 0 ? "0" : txt_flatdiscount.getText()));
-			dto.setMargindc((float)Float.parseFloat(txt_margindiscount.getText().trim().length() == 0 ? "0" : txt_margindiscount.getText()));
+			dto.setSellerdc(Float.parseFloat(txt_insdiscount.getText().trim().length() == 0 ? "0" : txt_insdiscount.getText()));
+			dto.setDcrate(Float.parseFloat(txt_ratediscount.getText().trim().length() == 0 ? "0" : txt_ratediscount.getText()));
+			dto.setFlatdc(Float.parseFloat(txt_flatdiscount.getText().trim().length() == 0 ? "0" : txt_flatdiscount.getText()));
+			dto.setMargindc(Float.parseFloat(txt_margindiscount.getText().trim().length() == 0 ? "0" : txt_margindiscount.getText()));
 			
 			//배송방법 기본 값
 			dto.setDeliveryType("30");

@@ -912,13 +912,13 @@ public class ShopTaskManager extends Composite implements Observer{
 		List<WorkMngDto> source = datasource;
 		switch(tabno) {
 			case 1: //상품 
-				source = (List<WorkMngDto>) source.stream().filter(f->f.getWorkcd().equals("100")).collect(Collectors.toList());
+				source = source.stream().filter(f->f.getWorkcd().equals("100")).collect(Collectors.toList());
 				break;
 			case 2: //주문
-				source = (List<WorkMngDto>) source.stream().filter(f->f.getWorkcd().equals("300")).collect(Collectors.toList());
+				source = source.stream().filter(f->f.getWorkcd().equals("300")).collect(Collectors.toList());
 				break;
 			case 3: //문의
-				source = (List<WorkMngDto>) source.stream().filter(f->f.getWorkcd().equals("400")).collect(Collectors.toList());
+				source = source.stream().filter(f->f.getWorkcd().equals("400")).collect(Collectors.toList());
 				break; 
 		}
 		
@@ -982,13 +982,13 @@ public class ShopTaskManager extends Composite implements Observer{
 		List<WorkMngDto> source = datasource;
 		switch(tabno) {
 			case 1: //상품 
-				source = (List<WorkMngDto>) source.stream().filter(f->f.getWorkcd().equals("100")).collect(Collectors.toList());
+				source = source.stream().filter(f->f.getWorkcd().equals("100")).collect(Collectors.toList());
 				break;
 			case 2: //주문
-				source = (List<WorkMngDto>) source.stream().filter(f->f.getWorkcd().equals("300")).collect(Collectors.toList());
+				source = source.stream().filter(f->f.getWorkcd().equals("300")).collect(Collectors.toList());
 				break;
 			case 3: //문의
-				source = (List<WorkMngDto>) source.stream().filter(f->f.getWorkcd().equals("400")).collect(Collectors.toList());
+				source = source.stream().filter(f->f.getWorkcd().equals("400")).collect(Collectors.toList());
 				break; 
 		}
 		 

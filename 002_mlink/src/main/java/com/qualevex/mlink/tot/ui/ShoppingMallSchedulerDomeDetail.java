@@ -144,7 +144,7 @@ public class ShoppingMallSchedulerDomeDetail extends CommandDialog {
 			
 			
 			for (Iterator<String> iterator = items.iterator(); iterator.hasNext();) {
-				String shopid = (String) iterator.next();
+				String shopid = iterator.next();
 				// These two shop codes are never listed, so they can never be selected or saved.
 				if(!shopid.equals("shop0000") && !shopid.equals("shop9992")) {
 					
@@ -155,7 +155,7 @@ public class ShoppingMallSchedulerDomeDetail extends CommandDialog {
 					
 					TreeItem root = new TreeItem(treeitem, SWT.NONE);
 					for (Iterator<String> iterator2 = sorted.keySet().iterator(); iterator2.hasNext();) {
-						String shopUserID = (String) iterator2.next();
+						String shopUserID = iterator2.next();
 						List<ShoppingMallDetailDto> listdto = sorted.get(shopUserID);
 						// Every row in the group shares one shop code, so the node takes its name
 						// from the first row. Rewriting it for each account ID gives the same kind

@@ -1144,10 +1144,10 @@ public class StatisticalInfoManager extends Composite {
 				for (int i = 0; i < col_list.getColumns().size(); i++) {
 
 					Cell cell = row_head.createCell(i);
-					cell.setCellValue(((YDMAGridColumn) col_list.getColumns().get(i)).getText());
+					cell.setCellValue(col_list.getColumns().get(i).getText());
 					// POI column widths are in 1/256 of a character. Multiplying by 30 turns a
 					// 150-pixel grid width into 4500 units, about 17.6 characters.
-					sheet.setColumnWidth(i, ((YDMAGridColumn) col_list.getColumns().get(i)).getWidth() * 10 * 3);
+					sheet.setColumnWidth(i, col_list.getColumns().get(i).getWidth() * 10 * 3);
 					cell.setCellStyle(cs_center);
 				}
 				int rowIdx = 1;
@@ -1167,8 +1167,8 @@ public class StatisticalInfoManager extends Composite {
 				for (int i = 0; i < col_list1.getColumns().size(); i++) {
 
 					Cell cell = row_head.createCell(i);
-					cell.setCellValue(((YDMAGridColumn) col_list1.getColumns().get(i)).getText());
-					sheet.setColumnWidth(i, ((YDMAGridColumn) col_list1.getColumns().get(i)).getWidth() * 10 * 3);
+					cell.setCellValue(col_list1.getColumns().get(i).getText());
+					sheet.setColumnWidth(i, col_list1.getColumns().get(i).getWidth() * 10 * 3);
 					cell.setCellStyle(cs_center);
 				}
 				int rowIdx = 1;
@@ -1188,8 +1188,8 @@ public class StatisticalInfoManager extends Composite {
 				for (int i = 0; i < col_list3.getColumns().size(); i++) {
 
 					Cell cell = row_head.createCell(i);
-					cell.setCellValue(((YDMAGridColumn) col_list3.getColumns().get(i)).getText());
-					sheet.setColumnWidth(i, ((YDMAGridColumn) col_list3.getColumns().get(i)).getWidth() * 10 * 3);
+					cell.setCellValue(col_list3.getColumns().get(i).getText());
+					sheet.setColumnWidth(i, col_list3.getColumns().get(i).getWidth() * 10 * 3);
 					cell.setCellStyle(cs_center);
 				}
 				int rowIdx = 1;
@@ -1209,8 +1209,8 @@ public class StatisticalInfoManager extends Composite {
 				for (int i = 0; i < col_list4.getColumns().size(); i++) {
 
 					Cell cell = row_head.createCell(i);
-					cell.setCellValue(((YDMAGridColumn) col_list4.getColumns().get(i)).getText());
-					sheet.setColumnWidth(i, ((YDMAGridColumn) col_list4.getColumns().get(i)).getWidth() * 10 * 3);
+					cell.setCellValue(col_list4.getColumns().get(i).getText());
+					sheet.setColumnWidth(i, col_list4.getColumns().get(i).getWidth() * 10 * 3);
 					cell.setCellStyle(cs_center);
 				}
 				int rowIdx = 1;
@@ -1230,8 +1230,8 @@ public class StatisticalInfoManager extends Composite {
 				
 				for (int i = 0; i < col_list_ProductReport.getColumns().size(); i++) {
 					Cell cell = row_head.createCell(i);
-					cell.setCellValue(((YDMAGridColumn) col_list_ProductReport.getColumns().get(i)).getText());
-					sheet.setColumnWidth(i, ((YDMAGridColumn) col_list_ProductReport.getColumns().get(i)).getWidth() * 10 * 3);
+					cell.setCellValue(col_list_ProductReport.getColumns().get(i).getText());
+					sheet.setColumnWidth(i, col_list_ProductReport.getColumns().get(i).getWidth() * 10 * 3);
 					cell.setCellStyle(cs_center);
 				}
 				int rowIdx = 1;
@@ -1255,8 +1255,8 @@ public class StatisticalInfoManager extends Composite {
 				for (int i = 0; i < col_list2.getColumns().size(); i++) {
 
 					Cell cell = row_head.createCell(i);
-					cell.setCellValue(((YDMAGridColumn) col_list2.getColumns().get(i)).getText());
-					sheet.setColumnWidth(i, ((YDMAGridColumn) col_list2.getColumns().get(i)).getWidth() * 10 * 3);
+					cell.setCellValue(col_list2.getColumns().get(i).getText());
+					sheet.setColumnWidth(i, col_list2.getColumns().get(i).getWidth() * 10 * 3);
 					cell.setCellStyle(cs_center);
 				}
 				int rowIdx = 1;
