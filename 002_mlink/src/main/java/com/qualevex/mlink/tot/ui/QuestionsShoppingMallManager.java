@@ -767,7 +767,7 @@ public class QuestionsShoppingMallManager extends Composite {
 		grid = gridTableViewer.getGrid();
 		grid.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
 		grid.setLinesVisible(true);
-		grid.setLineColor(SWTResourceManager.getColor(18));
+		grid.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		grid.setHeaderVisible(true);
 		grid.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NONE));
 		grid.setRowsResizeable(true);
@@ -1036,7 +1036,7 @@ public class QuestionsShoppingMallManager extends Composite {
 
 		tabFolder = new CTabFolder(composite_4, SWT.BORDER);
 		tabFolder.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 7));
-		tabFolder.setBackground(SWTResourceManager.getColor(29));
+		tabFolder.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		tabFolder.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
@@ -1047,12 +1047,12 @@ public class QuestionsShoppingMallManager extends Composite {
 		tabItem_1.setText(" 답변 ");
 		Composite composite_9 = new Composite(tabFolder, SWT.NONE);
 		tabItem_1.setControl(composite_9);
-		composite_9.setBackground(SWTResourceManager.getColor(29));
+		composite_9.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		composite_9.setLayout(new GridLayout(4, false));
 
 		Label lblNewLabel_4 = new Label(composite_9, SWT.NONE);
 		lblNewLabel_4.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
-		lblNewLabel_4.setBackground(SWTResourceManager.getColor(29));
+		lblNewLabel_4.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		lblNewLabel_4.setText("  제목 : ");
 
 		txt_answstitle = new Text(composite_9, SWT.BORDER | SWT.MULTI);
@@ -1070,14 +1070,14 @@ public class QuestionsShoppingMallManager extends Composite {
 			}
 		});
 		composite_7 = new Composite(composite_9, SWT.NONE);
-		composite_7.setBackground(SWTResourceManager.getColor(29));
+		composite_7.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		GridData gd_composite_7 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
 		gd_composite_7.widthHint = 11;
 		composite_7.setLayoutData(gd_composite_7);
 
 		Label lblNewLabel_5 = new Label(composite_9, SWT.NONE);
 		lblNewLabel_5.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
-		lblNewLabel_5.setBackground(SWTResourceManager.getColor(29));
+		lblNewLabel_5.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		lblNewLabel_5.setLayoutData(new GridData(SWT.LEFT, SWT.TOP, false, false, 1, 1));
 		lblNewLabel_5.setText("  내용 : ");
 
@@ -1088,7 +1088,7 @@ public class QuestionsShoppingMallManager extends Composite {
 		new Label(composite_9, SWT.NONE);
 
 		Composite buttonBar = new Composite(composite_9, SWT.NONE);
-		buttonBar.setBackground(SWTResourceManager.getColor(29));
+		buttonBar.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		GridData gd_buttonBar = new GridData(SWT.LEFT, SWT.CENTER, true, false, 3, 1);
 		buttonBar.setLayoutData(gd_buttonBar);
 
@@ -1126,7 +1126,7 @@ public class QuestionsShoppingMallManager extends Composite {
 			}
 		});
 		composite_8 = new Composite(composite_9, SWT.NONE);
-		composite_8.setBackground(SWTResourceManager.getColor(29));
+		composite_8.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		GridData gd_composite_8 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
 		gd_composite_8.heightHint = 15;
 		composite_8.setLayoutData(gd_composite_8);
@@ -1144,47 +1144,47 @@ public class QuestionsShoppingMallManager extends Composite {
 
 		label_4 = new Label(composite_4, SWT.SEPARATOR | SWT.HORIZONTAL);
 		label_4.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 8, 1));
-		label_4.setBackground(ResourceManager.getColor(1));
+		label_4.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 
 		txt_title = new Text(composite_4, SWT.MULTI | SWT.WRAP | SWT.V_SCROLL);
 		GridData gd_txt_title = new GridData(SWT.FILL, SWT.CENTER, false, false, 8, 1);
 		gd_txt_title.heightHint = 66;
 		txt_title.setLayoutData(gd_txt_title);
-		txt_title.setBackground(ResourceManager.getColor(1));
+		txt_title.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		txt_title.setEditable(false);
 
 		label = new Label(composite_4, SWT.NONE);
 		label.setText("  작성자 :");
 		label.setFont(SWTResourceManager.getFont(".AppleSystemUIFont", 11, SWT.BOLD));
-		label.setBackground(ResourceManager.getColor(1));
+		label.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 
 		lb_writer = new Label(composite_4, SWT.NONE);
 		GridData gd_lb_writer = new GridData(SWT.FILL, SWT.CENTER, false, false, 3, 1);
 		gd_lb_writer.widthHint = 3;
 		lb_writer.setLayoutData(gd_lb_writer);
 		lb_writer.setText("  -  ");
-		lb_writer.setBackground(ResourceManager.getColor(1));
+		lb_writer.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 
 		lblNewLabel_3 = new Label(composite_4, SWT.NONE);
 		lblNewLabel_3.setText("  수집일시 :");
 		lblNewLabel_3.setFont(SWTResourceManager.getFont(".AppleSystemUIFont", 11, SWT.BOLD));
-		lblNewLabel_3.setBackground(ResourceManager.getColor(1));
+		lblNewLabel_3.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 
 		lb_contdate = new Label(composite_4, SWT.NONE);
 		GridData gd_lb_contdate = new GridData(SWT.FILL, SWT.CENTER, false, false, 3, 1);
 		gd_lb_contdate.widthHint = 130;
 		lb_contdate.setLayoutData(gd_lb_contdate);
 		lb_contdate.setText("  -  ");
-		lb_contdate.setBackground(ResourceManager.getColor(1));
+		lb_contdate.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 
 		Label label_6 = new Label(composite_4, SWT.SEPARATOR | SWT.HORIZONTAL);
 		label_6.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 8, 1));
-		label_6.setBackground(ResourceManager.getColor(5));
+		label_6.setBackground(ResourceManager.getColor(SWT.COLOR_GREEN));
 
 		txt_contactarea = new Text(composite_4, SWT.MULTI | SWT.WRAP | SWT.V_SCROLL);
 		txt_contactarea.setLayoutData(new GridData(SWT.FILL, SWT.FILL, false, true, 8, 1));
 		txt_contactarea.setEditable(false);
-		txt_contactarea.setBackground(ResourceManager.getColor(1));
+		txt_contactarea.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 
 		sashForm.setWeights(new int[] { 50, 50 });
 

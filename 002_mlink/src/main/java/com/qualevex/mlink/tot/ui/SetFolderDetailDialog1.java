@@ -114,7 +114,7 @@ public class SetFolderDetailDialog1 extends CommandDialog {
 					gridTableViewer = new GridTableViewer(sashForm, SWT.BORDER | SWT.V_SCROLL | SWT.H_SCROLL | SWT.MULTI);
 					grid = gridTableViewer.getGrid();
 					grid.setLinesVisible(true);
-					grid.setLineColor(SWTResourceManager.getColor(18));
+					grid.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 					grid.setHeaderVisible(false);
 					grid.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 

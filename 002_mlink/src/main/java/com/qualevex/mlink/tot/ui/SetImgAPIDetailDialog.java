@@ -117,7 +117,7 @@ public class SetImgAPIDetailDialog extends CommandDialog {
 		
 		Label lblNewLabel = new Label(composite_1, SWT.NONE);
 		lblNewLabel.setBounds(105, 104, 305, 15);
-		lblNewLabel.setForeground(SWTResourceManager.getColor(36));
+		lblNewLabel.setForeground(SWTResourceManager.getColor(SWT.COLOR_LINK_FOREGROUND));
 		lblNewLabel.setText(" - 권장 제한 사용율 : 80 이하로 입력해주세요.");
 
 		txt_useLimit = new Text(composite_1, SWT.BORDER);

@@ -202,20 +202,20 @@ public class SetImgAPIDialog extends CommandDialog {
 		Label label = new Label(composite_2, SWT.NONE);
 		label.setBounds(0, 20, 395, 15);
 		label.setText(" - 이미지 API가 변경된 경우 반드시 엠링크를 재시작해 주시기 바랍니다.");
-		label.setForeground(SWTResourceManager.getColor(9));
+		label.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 
 		Label lblNewLabel = new Label(composite_2, SWT.NONE);
 		lblNewLabel.setBounds(0, 40, 322, 15);
-		lblNewLabel.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel.setText(" - 사용율 조회는 하루에 최대 10회까지 조회할 수 있습니다.");
 
 		Label label_1 = new Label(composite_2, SWT.NONE);
 		label_1.setBounds(0, 60, 367, 15);
 		label_1.setText(" - 사이트 접속 시 구글 로그인은 수동으로 접속해주시기 바랍니다.");
-		label_1.setForeground(SWTResourceManager.getColor(9));
+		label_1.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 
 		Label lblNewLabel_1 = new Label(composite_2, SWT.NONE);
-		lblNewLabel_1.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_1.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_1.setBounds(0, 0, 573, 15);
 		lblNewLabel_1.setText(" - 이미지 API 설정은 API를 사용하는 쇼핑몰에 이미지를 원활하게 등록하기 위한 필수적인 기능입니다.");
 
@@ -226,7 +226,7 @@ public class SetImgAPIDialog extends CommandDialog {
 		grid = gridTableViewer.getGrid();
 		grid.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 		grid.setLinesVisible(true);
-		grid.setLineColor(SWTResourceManager.getColor(18));
+		grid.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		grid.setHeaderVisible(true);
 
 		gridTableViewer.addDoubleClickListener(new IDoubleClickListener() {

@@ -163,13 +163,13 @@ public class SetNaverCategoryAPIDialog extends CommandDialog {
 		composite_1.setBounds(0, 53, 592, 33);
 		
 		Label lblNewLabel = new Label(composite_1, SWT.NONE);
-		lblNewLabel.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel.setLocation(0, 0);
 		lblNewLabel.setSize(452, 15);
 		lblNewLabel.setText(" - 상품 수신 시, 네이버 쇼핑 상품명을 바탕으로 카테고리를 불러오는 데 사용됩니다.");
 		
 		Label label = new Label(composite_1, SWT.NONE);
-		label.setForeground(SWTResourceManager.getColor(9));
+		label.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		label.setText(" - 하나의 아이디로 여러 애플리케이션 등록이 가능하며, 애플리케이션별 일일 사용 한도는 25,000회입니다.");
 		label.setBounds(0, 19, 592, 15);
 		
@@ -180,7 +180,7 @@ public class SetNaverCategoryAPIDialog extends CommandDialog {
 		grid = gridTableViewer.getGrid();
 		grid.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 		grid.setLinesVisible(true);
-		grid.setLineColor(SWTResourceManager.getColor(18));
+		grid.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		grid.setHeaderVisible(true);
 		
 		gridTableViewer.addDoubleClickListener(new IDoubleClickListener() {

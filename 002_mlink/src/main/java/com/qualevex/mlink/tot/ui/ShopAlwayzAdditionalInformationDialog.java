@@ -574,7 +574,7 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 		gd_label_1.widthHint = 300;
 		label_1.setLayoutData(gd_label_1);
 		label_1.setText("* 부가정보 이름");
-		label_1.setForeground(SWTResourceManager.getColor(3));
+		label_1.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		label_1.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 
 		txt_title = new Text(composite, SWT.BORDER);
@@ -781,7 +781,7 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 				Label lblNewLabel_pdImg = new Label(composite, SWT.NONE);
 				lblNewLabel_pdImg.setText("* 상품이미지");
 				lblNewLabel_pdImg.setFont(ResourceManager.getFont("맑은고딕", 12, SWT.BOLD));
-				lblNewLabel_pdImg.setForeground(ResourceManager.getColor(3));
+				lblNewLabel_pdImg.setForeground(ResourceManager.getColor(SWT.COLOR_RED));
 
 				Composite composite_pdImg2 = new Composite(composite, SWT.NONE);
 
@@ -817,12 +817,12 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 					Label lblNewLabel_pdImg1 = new Label(composite_pdImg3, SWT.NONE);
 					lblNewLabel_pdImg1.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 					lblNewLabel_pdImg1.setText("- 이미지 권장 사이즈는 600x600 입니다.");
-					lblNewLabel_pdImg1.setForeground(ResourceManager.getColor(3));
+					lblNewLabel_pdImg1.setForeground(ResourceManager.getColor(SWT.COLOR_RED));
 
 					Label lblNewLabel_pdImg2 = new Label(composite_pdImg3, SWT.NONE);
 					lblNewLabel_pdImg2.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 					lblNewLabel_pdImg2.setText("- png,jpg,jpeg 형식의 이미지만 등록 가능합니다.");
-					lblNewLabel_pdImg2.setForeground(ResourceManager.getColor(3));
+					lblNewLabel_pdImg2.setForeground(ResourceManager.getColor(SWT.COLOR_RED));
 
 				Label label_pdImg1 = new Label(composite, SWT.SEPARATOR | SWT.HORIZONTAL);
 				GridData gd_label_pdImg1 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1);
@@ -832,7 +832,7 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 				lbl_title_teamPurchasePrice = new Label(composite, SWT.NONE);
 				lbl_title_teamPurchasePrice.setText("* 팀 구매가");
 				lbl_title_teamPurchasePrice.setFont(ResourceManager.getFont("맑은고딕", 12, SWT.BOLD));
-				lbl_title_teamPurchasePrice.setForeground(ResourceManager.getColor(3));
+				lbl_title_teamPurchasePrice.setForeground(ResourceManager.getColor(SWT.COLOR_RED));
 
 				composite_1 = new Composite(composite, SWT.NONE);
 				GridData gd_composite_1 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
@@ -891,20 +891,20 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 					lbl_teamPurchasePrice3 = new Label(composite_2, SWT.NONE);
 					lbl_teamPurchasePrice3.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 					lbl_teamPurchasePrice3.setText("- 마진 및 수수료 처리 후, 팀구매 할인이 적용 된 가격이 엠링크 판매가 및 올웨이즈 팀 구매가로, 미적용가는 개인 구매가로 설정됩니다.");
-					lbl_teamPurchasePrice3.setForeground(SWTResourceManager.getColor(3));
+					lbl_teamPurchasePrice3.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 
 					lbl_teamPurchasePrice4 = new Label(composite_2, SWT.NONE);
 					lbl_teamPurchasePrice4.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 					lbl_teamPurchasePrice4.setText("- 할인을 '%' 선택 시 99 이하의 숫자만 입력 해야 합니다.");
-					lbl_teamPurchasePrice4.setForeground(SWTResourceManager.getColor(3));
+					lbl_teamPurchasePrice4.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 
 					lbl_teamPurchasePrice5 = new Label(composite_2, SWT.NONE);
 					lbl_teamPurchasePrice5.setText("- 팀 구매가는 올웨이즈 등록 정책 상 개인 구매가의 90% 이하여야 하며, 할인율 또는 금액 입력은 필수입니다.");
-					lbl_teamPurchasePrice5.setForeground(SWTResourceManager.getColor(3));
+					lbl_teamPurchasePrice5.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 
 					Label lbl_teamPurchasePrice6 = new Label(composite_2, SWT.NONE);
 					lbl_teamPurchasePrice6.setText("- 할인을 '%'로 선택 시 최소 10~11% 입력, '원'으로 선택 시 개인구매가 10000원 상품이면 최소 1000원이 입력되어야 합니다.");
-					lbl_teamPurchasePrice6.setForeground(SWTResourceManager.getColor(9));
+					lbl_teamPurchasePrice6.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 
 				label_5 = new Label(composite, SWT.SEPARATOR | SWT.HORIZONTAL);
 				GridData gd_label_20 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1);
@@ -934,7 +934,7 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 					Label label_4 = new Label(composite_4, SWT.NONE);
 					label_4.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 					label_4.setText("- 빈 값으로 저장 시 기본 값인 10개로 설정됩니다.");
-					label_4.setForeground(SWTResourceManager.getColor(3));
+					label_4.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 
 				label_10 = new Label(composite, SWT.SEPARATOR | SWT.HORIZONTAL);
 				GridData gd_label_10 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1);
@@ -964,7 +964,7 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 					label_6 = new Label(composite_7, SWT.NONE);
 					label_6.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 					label_6.setText("- 빈 값으로 저장 시 기본 값인 2명으로 설정됩니다.");
-					label_6.setForeground(SWTResourceManager.getColor(3));
+					label_6.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 
 				label_2 = new Label(composite, SWT.SEPARATOR | SWT.HORIZONTAL);
 				GridData gd_label_19 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1);
@@ -1010,12 +1010,12 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 					new Label(composite_40, SWT.NONE);
 
 					lblNewLabel_110 = new Label(composite_40, SWT.NORMAL);
-					lblNewLabel_110.setForeground(SWTResourceManager.getColor(3));
+					lblNewLabel_110.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 					lblNewLabel_110.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 					lblNewLabel_110.setText("- 등록하시려는 이미지가 설정한 사이즈보다 작은 경우, 600 x 600 사이즈로 리사이징 합니다. ");
 
 					lblNewLabel_111 = new Label(composite_40, SWT.NORMAL);
-					lblNewLabel_111.setForeground(SWTResourceManager.getColor(3));
+					lblNewLabel_111.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 					lblNewLabel_111.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 					lblNewLabel_111.setText("- 작은 이미지를 크게 늘릴 경우 이미지가 깨질 수 있으니 등록 후 반드시 이미지를 확인해주세요.");
 
@@ -1147,7 +1147,7 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 			lbl_expprc.setText("원 추가");
 
 			Label lbl_deliveryInfo = new Label(comDeliveryCostSetting, SWT.NONE);
-			lbl_deliveryInfo.setForeground(SWTResourceManager.getColor(9));
+			lbl_deliveryInfo.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 			lbl_deliveryInfo.setText(" ※ 상품가격 버튼 체크 시 원가에 선택한 배송비가 추가되며, 체크 해제 시 원가 기준으로만 마진이 처리됩니다.");
 
 
@@ -1157,7 +1157,7 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 		label_43.setLayoutData(endlabel);
 
 		lbl_title_shippingCompany = new Label(composite_44, SWT.NONE);
-		lbl_title_shippingCompany.setForeground(SWTResourceManager.getColor(3));
+		lbl_title_shippingCompany.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lbl_title_shippingCompany.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 		GridData gd_lblNewLabel_123 = new GridData(SWT.LEFT, SWT.TOP, false, false, 1, 1);
 		gd_lblNewLabel_123.widthHint = 300;
@@ -1194,7 +1194,7 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 		lbl_title_shippingDays.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 		lbl_title_shippingDays.setLayoutData(new GridData(SWT.LEFT, SWT.TOP, false, false, 1, 1));
 		lbl_title_shippingDays.setText("* 배송소요시일");
-		lbl_title_shippingDays.setForeground(SWTResourceManager.getColor(3));
+		lbl_title_shippingDays.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 
 		composite_8 = new Composite(composite_44, SWT.NONE);
 		composite_8.setLayout(new GridLayout(2, false));
@@ -1226,7 +1226,7 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 			gd_lbl_title_shippingFeeInfo.widthHint = 300;
 			lbl_title_shippingFeeInfo.setLayoutData(gd_lbl_title_shippingFeeInfo);
 			lbl_title_shippingFeeInfo.setText("* 배송 비용 안내 문구");
-			lbl_title_shippingFeeInfo.setForeground(SWTResourceManager.getColor(3));
+			lbl_title_shippingFeeInfo.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 
 			composite_13 = new Composite(composite_44, SWT.NONE);
 			composite_13.setLayout(new GridLayout(1, false));
@@ -1244,7 +1244,7 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 
 		label_8 = new Label(composite_44, SWT.NONE);
 		label_8.setText("* 도서산간 배송비 (제주 외)");
-		label_8.setForeground(SWTResourceManager.getColor(3));
+		label_8.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		label_8.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 
 		composite_14 = new Composite(composite_44, SWT.NONE);
@@ -1265,7 +1265,7 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 
 		label_13 = new Label(composite_44, SWT.NONE);
 		label_13.setText("* 도서산간 배송비 (제주)");
-		label_13.setForeground(SWTResourceManager.getColor(3));
+		label_13.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		label_13.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 
 		composite_16 = new Composite(composite_44, SWT.NONE);
@@ -1288,7 +1288,7 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 		lbl_title_returnFee = new Label(composite_44, SWT.NONE);
 		lbl_title_returnFee.setText("* 단순 변심 시 반품 비용 (일괄적용)");
 		lbl_title_returnFee.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
-		lbl_title_returnFee.setForeground(SWTResourceManager.getColor(3));
+		lbl_title_returnFee.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 
 		composite_10 = new Composite(composite_44, SWT.NONE);
 		composite_10.setLayout(new GridLayout(2, false));
@@ -1308,7 +1308,7 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 
 		lbl_title_returnFeeInfo = new Label(composite_44, SWT.NONE);
 		lbl_title_returnFeeInfo.setText("* 반품 비용 안내 문구");
-		lbl_title_returnFeeInfo.setForeground(SWTResourceManager.getColor(3));
+		lbl_title_returnFeeInfo.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lbl_title_returnFeeInfo.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 
 		composite_5 = new Composite(composite_44, SWT.NONE);
@@ -1390,15 +1390,15 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 					scb_collectApplication1.select(0);
 
 					lblNewLabel_179 = new Label(composite_68, SWT.NONE);
-					lblNewLabel_179.setForeground(SWTResourceManager.getColor(3));
+					lblNewLabel_179.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 					lblNewLabel_179.setText("상품정보고시를 [상세정보 별도표기]로 일괄 적용 여부 설정합니다.");
 
 					lblNewLabel_180 = new Label(composite_68, SWT.NONE);
-					lblNewLabel_180.setForeground(SWTResourceManager.getColor(3));
+					lblNewLabel_180.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 					lblNewLabel_180.setText("적용안함 : 상품정보적용");
 
 					lblNewLabel_181 = new Label(composite_68, SWT.NONE);
-					lblNewLabel_181.setForeground(SWTResourceManager.getColor(3));
+					lblNewLabel_181.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 					lblNewLabel_181.setText("적용함 : 체크 + 분류선택시 [상세정보 별도표기]로 일괄 적용");
 
 			label_76 = new Label(composite_66, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -1422,17 +1422,17 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 				btnTitleN.setSelection(true);
 
 				lblNewLabel_183 = new Label(composite_69, SWT.NONE);
-				lblNewLabel_183.setForeground(SWTResourceManager.getColor(3));
+				lblNewLabel_183.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 				lblNewLabel_183.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1));
 				lblNewLabel_183.setText("세부항목으로 나누어진 상품정보고시의 타이틀(제목) 사용 여부를 설정합니다.");
 
 				lblNewLabel_184 = new Label(composite_69, SWT.NONE);
-				lblNewLabel_184.setForeground(SWTResourceManager.getColor(3));
+				lblNewLabel_184.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 				lblNewLabel_184.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1));
 				lblNewLabel_184.setText("타이틀 사용함 => 품명:examplecorp / 모델명:P0001");
 
 				lblNewLabel_185 = new Label(composite_69, SWT.NONE);
-				lblNewLabel_185.setForeground(SWTResourceManager.getColor(3));
+				lblNewLabel_185.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 				lblNewLabel_185.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1));
 				lblNewLabel_185.setText("타이틀 사용안함 => 275mm / 8cm");
 
@@ -1497,11 +1497,11 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 		txt_prodNmAddFront.setLayoutData(gd_text_60);
 
 		lblNewLabel_205 = new Label(composite_75, SWT.NONE);
-		lblNewLabel_205.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_205.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_205.setText("- 등록할 상품명앞에 특별히 추가하고자하는 글귀가 있다면 입력");
 
 		lblNewLabel_206 = new Label(composite_75, SWT.NONE);
-		lblNewLabel_206.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_206.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_206.setText("- 국문 상품명에만 반영되며, 해외상품명(영어,중국어,일본어)에는 반영되지 않습니다.");
 
 		label_84 = new Label(composite_75, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -1521,7 +1521,7 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 		new Label(composite_75, SWT.NONE);
 
 		lblNewLabel_208 = new Label(composite_75, SWT.NONE);
-		lblNewLabel_208.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_208.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_208.setText("- 등록할 상품명뒤에 특별히 추가하고자하는 글귀가 있다면 입력");
 
 
@@ -1529,7 +1529,7 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 		new Label(composite_75, SWT.NONE);
 
 		lblNewLabel_209 = new Label(composite_75, SWT.NONE);
-		lblNewLabel_209.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_209.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_209.setText("- 국문 상품명에만 반영되며,해외상품명(영어,중국어,일본어)에는 반영되지 않습니다.");
 
 		label_85 = new Label(composite_75, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -1594,7 +1594,7 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 				new Label(composite_75, SWT.NONE);
 
 				Label lblNewLabel = new Label(composite_75, SWT.NONE);
-				lblNewLabel.setForeground(SWTResourceManager.getColor(3));
+				lblNewLabel.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 				lblNewLabel.setText("- 대표 사진 변경 기능 사용 시 체크박스를 선택해 주세요.");
 
 				new Label(composite_75, SWT.NONE);
@@ -1621,7 +1621,7 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 					new Label(composite_75, SWT.NONE);
 
 					Label label_552 = new Label(composite_75, SWT.NONE);
-					label_552.setForeground(SWTResourceManager.getColor(3));
+					label_552.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 					label_552.setText("- 해당 기능을 사용할 경우 이미지편집으로 인해 상품등록 속도가 느려질 수 있습니다.");
 
 					Label label_11 = new Label(composite_75, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -1638,7 +1638,7 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 
 				label_20 = new Label(composite_75, SWT.NONE);
 				label_20.setText("- 체크 시 대표사진을 좌우반전 시킵니다.");
-				label_20.setForeground(SWTResourceManager.getColor(3));
+				label_20.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 
 				label_18 = new Label(composite_75, SWT.SEPARATOR | SWT.HORIZONTAL);
 				GridData gd_label_18 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1);
@@ -1713,7 +1713,7 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 					new Label(composite_75, SWT.NONE);
 
 					Label lblNewLabel_1 = new Label(composite_75, SWT.NONE);
-					lblNewLabel_1.setForeground(SWTResourceManager.getColor(3));
+					lblNewLabel_1.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 					lblNewLabel_1.setText("- 키워드 / 상품코드 / 상품명 상세페이지 상단 추가 기능 사용 시 체크박스를 선택해 주세요.");
 
 					Label label_12 = new Label(composite_75, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -1735,11 +1735,11 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 				txt_prodDetailFront.setLayoutData(gd_text_62);
 
 						lblNewLabel_211 = new Label(composite_76, SWT.NONE);
-						lblNewLabel_211.setForeground(SWTResourceManager.getColor(3));
+						lblNewLabel_211.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 						lblNewLabel_211.setText("- 본 란은 상품 상세설명 상단에 추가될 HTML입니다. (입력하지 않아도 됩니다.)");
 
 						lblNewLabel_212 = new Label(composite_76, SWT.NONE);
-						lblNewLabel_212.setForeground(SWTResourceManager.getColor(3));
+						lblNewLabel_212.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 						lblNewLabel_212.setText("- 기본 상세설명(필수)에만 반영되며, 해외 상세설명(영어, 중국어, 일본어)에는 반영되지 않습니다.");
 
 				label_86 = new Label(composite_75, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -1765,11 +1765,11 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 
 						label_88 = new Label(composite_77, SWT.NONE);
 						label_88.setText("- 본 란은 상품 상세설명 하단에 추가될 HTML 입니다. (입력하지 않아도 됩니다.)");
-						label_88.setForeground(SWTResourceManager.getColor(3));
+						label_88.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 
 						label_89 = new Label(composite_77, SWT.NONE);
 						label_89.setText("- 기본 상세설명(필수)에만 반영되며,해외 상세설명(영어, 중국어, 일본어)에는 반영되지 않습니다.");
-						label_89.setForeground(SWTResourceManager.getColor(3));
+						label_89.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 
 				label_90 = new Label(composite_75, SWT.SEPARATOR | SWT.HORIZONTAL);
 				GridData gd_label_90 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1);
@@ -1799,7 +1799,7 @@ public class ShopAlwayzAdditionalInformationDialog extends CommandDialog impleme
 						scb_prodDetailOutput.select(0);
 
 					lblNewLabel_214 = new Label(composite_75, SWT.NONE);
-					lblNewLabel_214.setForeground(SWTResourceManager.getColor(3));
+					lblNewLabel_214.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 					lblNewLabel_214.setText("- 상세설명 뒷부분 추가 내용이 삽입이 되는 부분을 설정합니다.");
 
 				label_91 = new Label(composite_75, SWT.SEPARATOR | SWT.HORIZONTAL);

@@ -1384,7 +1384,7 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		Label lblNewLabel_pdImg = new Label(composite, SWT.NONE); //타이틀
 		lblNewLabel_pdImg.setText("* 상품이미지");
 		lblNewLabel_pdImg.setFont(ResourceManager.getFont("맑은고딕", 12, SWT.BOLD));
-		lblNewLabel_pdImg.setForeground(ResourceManager.getColor(3));
+		lblNewLabel_pdImg.setForeground(ResourceManager.getColor(SWT.COLOR_RED));
 		
 		Composite composite_pdImg2 = new Composite(composite, SWT.NONE); //버튼포함된 콤포짓
 		composite_pdImg2.setLayout(new GridLayout(5, false));	
@@ -1422,12 +1422,12 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		Label lblNewLabel_pdImg1 = new Label(composite_pdImg3, SWT.NONE);
 		lblNewLabel_pdImg1.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 		lblNewLabel_pdImg1.setText("- 이미지 권장 사이즈는 600x600 입니다.");
-		lblNewLabel_pdImg1.setForeground(ResourceManager.getColor(3));
+		lblNewLabel_pdImg1.setForeground(ResourceManager.getColor(SWT.COLOR_RED));
 		
 		Label lblNewLabel_pdImg2 = new Label(composite_pdImg3, SWT.NONE);
 		lblNewLabel_pdImg2.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 		lblNewLabel_pdImg2.setText("- png, jpg, jpeg 형식의 이미지만 등록 가능합니다.");
-		lblNewLabel_pdImg2.setForeground(ResourceManager.getColor(3));
+		lblNewLabel_pdImg2.setForeground(ResourceManager.getColor(SWT.COLOR_RED));
 		
 		Label label_pdImg1 = new Label(composite, SWT.SEPARATOR | SWT.HORIZONTAL);
 		GridData gd_label_pdImg1 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1);
@@ -1500,12 +1500,12 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		btnBrand2_2.setText("브랜드 없이 등록");
 		
 		lblNewLabel_39 = new Label(composite_15, SWT.NONE);
-		lblNewLabel_39.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_39.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_39.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1));
 		lblNewLabel_39.setText("검색 결과가 여러 개 일 경우, 첫 번째 항목으로 적용됩니다.");	
 		
 		lblNewLabel_40 = new Label(composite_15, SWT.NONE);
-		lblNewLabel_40.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_40.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_40.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1));
 		lblNewLabel_40.setText("'브랜드 없이 등록'을 선택하였을 경우, 조회 실패 시 사이트에서 브랜드가 노출되지 않을 수 있습니다.");
 		
@@ -1726,22 +1726,22 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		
 		lblNewLabel_68 = new Label(composite_24, SWT.NONE);
 		lblNewLabel_68.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1));
-		lblNewLabel_68.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_68.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_68.setText("- 판매자 부담 할인 정보는 실제 적용까지 최대 1분이 소요됩니다.");
 		
 		lblNewLabel_69 = new Label(composite_24, SWT.NONE);
 		lblNewLabel_69.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1));
-		lblNewLabel_69.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_69.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_69.setText("- 변경 내용이 미표시 될 경우 잠시 후 다시 확인해 주시기 바랍니다.");
 		
 		lblNewLabel_70 = new Label(composite_24, SWT.NONE);
 		lblNewLabel_70.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1));
-		lblNewLabel_70.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_70.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_70.setText("- 정액 : 최소 100원 이상, 10원 단위 입력. 판매가 대비 70%까지 허용");
 		
 		lblNewLabel_71 = new Label(composite_24, SWT.NONE);
 		lblNewLabel_71.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1));
-		lblNewLabel_71.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_71.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_71.setText("- 정율 : 1~70%까지 가능");
 		
 		label_8 = new Label(composite, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -1971,12 +1971,12 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		new Label(composite_40, SWT.NONE);
 		
 		lblNewLabel_110 = new Label(composite_40, SWT.NONE);
-		lblNewLabel_110.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_110.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_110.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 		lblNewLabel_110.setText("- 등록하시려는 이미지가 설정한 사이즈보다 작은 경우, 600x600 사이즈로 리사이징 합니다. ");
 		
 		lblNewLabel_111 = new Label(composite_40, SWT.NONE);
-		lblNewLabel_111.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_111.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_111.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 		lblNewLabel_111.setText("- 작은 이미지를 크게 늘릴 경우 이미지가 깨질 수 있으니 등록 후 반드시 이미지를 확인해주세요.");
 		
@@ -2132,7 +2132,7 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		btnCheckButton.setEnabled(false);
 		
 		lblNewLabel_14 = new Label(composite_4, SWT.NONE);
-		lblNewLabel_14.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_14.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_14.setText("- 도서 카테고리에 ISBN 코드 등록을 사용하지 않으실 경우 설정하십시오.");
 		
 		label_4 = new Label(composite, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -2378,7 +2378,7 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		lblNewLabel_89.setText("% 적립");
 		
 		lblNewLabel_90 = new Label(composite_32, SWT.NONE);
-		lblNewLabel_90.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_90.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_90.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1));
 		lblNewLabel_90.setText("- 적립률은 0.5% ~ 50%까지, 0.1% 단위로 입력 가능합니다.");
 		
@@ -2594,7 +2594,7 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		label_42.setBackground(SWTResourceManager.getColor(145, 202, 247));
 		
 		lblNewLabel_123 = new Label(composite_44, SWT.NONE); //발송정책 타이틀
-		lblNewLabel_123.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_123.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_123.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 		GridData gd_lblNewLabel_123 = new GridData(SWT.LEFT, SWT.TOP, false, false, 1, 1);
 		gd_lblNewLabel_123.widthHint = 300;
@@ -2628,11 +2628,11 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		txt_shipmentPolicy.setLayoutData(gd_text_23);
 		
 		lblNewLabel_124 = new Label(composite_45, SWT.NONE);
-		lblNewLabel_124.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_124.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_124.setText("- 발송정책은 ESM+ 상품등록 페이지에서 추가 가능합니다.");
 		
 		lblNewLabel_125 = new Label(composite_45, SWT.NONE);
-		lblNewLabel_125.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_125.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_125.setText("- '조회된 데이터가 없습니다.'로 노출될 경우 ESM+에서 신규 발송정책 추가 후 이용하시기 바랍니다.");
 
 		label_43 = new Label(composite_44, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -2645,7 +2645,7 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		lblNewLabel_138.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 		lblNewLabel_138.setLayoutData(new GridData(SWT.LEFT, SWT.TOP, false, false, 1, 1));
 		lblNewLabel_138.setText("* 배송방법");
-		lblNewLabel_138.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_138.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		
 		composite_48 = new Composite(composite_44, SWT.NONE);
 		composite_48.setLayout(new GridLayout(3, false));
@@ -2673,11 +2673,11 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		scb_deliveryMethod = new ShopCombo(cb_deliveryMethod);
 		
 		lblNewLabel_140 = new Label(composite_49, SWT.NONE);
-		lblNewLabel_140.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_140.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_140.setText("* 판매자가 직접 발송하는 일반 택배 택배사를 선택해 주세요.");
 		
 		lblNewLabel_141 = new Label(composite_48, SWT.NONE);
-		lblNewLabel_141.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_141.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_141.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 3, 1));
 		lblNewLabel_141.setText("- 반품 택배사는 발송한 택배사로 선택되며 구매자가 보는 페이지에 배송받은 택배사로 노출됩니다.");
 
@@ -2794,7 +2794,7 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		lblNewLabel_146 = new Label(composite_44, SWT.NONE); // 출고지 분류
 		lblNewLabel_146.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 		lblNewLabel_146.setLayoutData(new GridData(SWT.LEFT, SWT.TOP, false, false, 1, 1));
-		lblNewLabel_146.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_146.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_146.setText("* 출고지");
 
 		composite_56 = new Composite(composite_44, SWT.NONE); //출고지 정보
@@ -2803,7 +2803,7 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		composite_56.setLayout(new GridLayout(7, false));  
 		
 		lblNewLabel_127 = new Label(composite_56, SWT.NONE);
-		lblNewLabel_127.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_127.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_127.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 		lblNewLabel_127.setText("* 출하지");
 		
@@ -2902,7 +2902,7 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		lblBundledShipping = new Label(composite_44, SWT.NONE);
 		lblBundledShipping.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 		lblBundledShipping.setLayoutData(new GridData(SWT.LEFT, SWT.TOP, false, false, 1, 1));
-		lblBundledShipping.setForeground(SWTResourceManager.getColor(3));
+		lblBundledShipping.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblBundledShipping.setText("* 배송비 설정");
 		
 		composite_2 = new Composite(composite_44, SWT.NONE);
@@ -2910,7 +2910,7 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		
 		lblBundledShoppingTitle = new Label(composite_2, SWT.NONE);
 		lblBundledShoppingTitle.setText(" * 묶음배송 사용여부");
-		lblBundledShoppingTitle.setForeground(SWTResourceManager.getColor(3));
+		lblBundledShoppingTitle.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblBundledShoppingTitle.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 
 		compositeBundledShippingYN = new Composite(composite_2, SWT.NONE);
@@ -2944,7 +2944,7 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		
 		lblNewLabel_10 = new Label(composite_2, SWT.NONE);
 		lblNewLabel_10.setText("※ 묶음배송 사용안함을 체크할 경우 배송비 템플릿 선택 기능이 비활성화 됩니다.");
-		lblNewLabel_10.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_10.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		
 		// This filler takes the title column, so the extra-fee block lines up under the
 		// bundled-shipping choice.
@@ -2983,7 +2983,7 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		comp_template.setLayoutData(gd_composite_3);
 
 		lblNewLabel_5 = new Label(comp_template, SWT.NONE);
-		lblNewLabel_5.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_5.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_5.setText("배송비 템플릿 선택");
 		lblNewLabel_5.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 		
@@ -3160,7 +3160,7 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		
 		lblNewLabel_147 = new Label(composite_44, SWT.NONE); 
 		lblNewLabel_147.setLayoutData(new GridData(SWT.LEFT, SWT.TOP, false, false, 1, 1));
-		lblNewLabel_147.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_147.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_147.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 		lblNewLabel_147.setText("*반품 배송지");
 
@@ -3184,19 +3184,19 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 
 		
 		lblNewLabel_148 = new Label(composite_56, SWT.NONE); 
-		lblNewLabel_148.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_148.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_148.setText("- ESM에서 설정한 반품 배송지 주소입니다.");
 		
 		lblNewLabel_149 = new Label(composite_56, SWT.NONE);
-		lblNewLabel_149.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_149.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_149.setText("- 선택하면 반품 배송지 정보를 보실 수 있습니다.");
 
 		lblNewLabel_167 = new Label(composite_56, SWT.NONE);
-		lblNewLabel_167.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_167.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_167.setText("- 반품 배송지 정보는 ESM에서만 수정 가능합니다.");
 		
 		lblNewLabel_168 = new Label(composite_56, SWT.NONE);
-		lblNewLabel_168.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_168.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_168.setText("- 상품 등록시 ESM에서 최종 수정된 정보로 등록됩니다.");
 		
 		label_72 = new Label(composite_44, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -3272,12 +3272,12 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		lblNewLabel_175.setText("원");
 		
 		lblNewLabel_176 = new Label(composite_65, SWT.NONE);
-		lblNewLabel_176.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_176.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_176.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1));
 		lblNewLabel_176.setText("- 반품/교환 배송비는 편도 1회, 구매자 부담금액 기준입니다.");
 		
 		lblNewLabel_177 = new Label(composite_65, SWT.NONE);
-		lblNewLabel_177.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_177.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_177.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1));
 		lblNewLabel_177.setText("- 반품/교환 배송비는 편도금액 20만원을 초과하여 입력할 수 없습니다.");
 		
@@ -3286,7 +3286,7 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 			
 		lblNewLabel_9 = new Label(composite_65, SWT.NONE);
 		lblNewLabel_9.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1));
-		lblNewLabel_9.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_9.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_9.setText("- 상품정보에 있는 반품배송비를 사용하고싶으시면 값을 '9999'로 입력해주세요. 상품정보에 반품배송비가 0원이면 환경설정 배송비가 입력됩니다.");
 		
 		// Content and minimum size are set only after both the first and second tabs are fully
@@ -3361,15 +3361,15 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		scb_collectApplication1.select(0);
 		
 		lblNewLabel_179 = new Label(composite_68, SWT.NONE);
-		lblNewLabel_179.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_179.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_179.setText("상품정보고시를 [상세정보 별도표기]로 일괄 적용 여부 설정합니다.");
 
 		lblNewLabel_180 = new Label(composite_68, SWT.NONE);
-		lblNewLabel_180.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_180.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_180.setText("적용안함 : 상품정보적용");
 
 		lblNewLabel_181 = new Label(composite_68, SWT.NONE);
-		lblNewLabel_181.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_181.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_181.setText("적용함 : 체크 + 분류선택시 [상세정보 별도표기]로 일괄 적용");
 
 		label_76 = new Label(composite_66, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -3394,17 +3394,17 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		btnTitleN.setSelection(true);
 		
 		lblNewLabel_183 = new Label(composite_69, SWT.NONE);
-		lblNewLabel_183.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_183.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_183.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1));
 		lblNewLabel_183.setText("세부항목으로 나뉘어진 상품정보고시의 타이틀(제목) 사용여부를 설정합니다.");
 		
 		lblNewLabel_184 = new Label(composite_69, SWT.NONE);
-		lblNewLabel_184.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_184.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_184.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1));
 		lblNewLabel_184.setText("타이틀 사용함 => 품명:exampleco / 모델명:P0001");
 		
 		lblNewLabel_185 = new Label(composite_69, SWT.NONE);
-		lblNewLabel_185.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_185.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_185.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1));
 		lblNewLabel_185.setText("타이틀 사용안함 => 275mm / 8cm");
 		
@@ -3427,15 +3427,15 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		txt_otherSpecialNote.setLayoutData(gd_txt_otherSpecialNote);
 		
 		lblNewLabel_190 = new Label(composite_71, SWT.NONE);
-		lblNewLabel_190.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_190.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_190.setText("- 구매,교환,반품,배송,설치 등과 관련하여 추가비용,제한조건 등의 특이사항이 있는 경우 입력하여 주십시오.");
 		
 		lblNewLabel_191 = new Label(composite_71, SWT.NONE);
-		lblNewLabel_191.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_191.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_191.setText("- 최대 1000bytes(한글 500자, 영문/숫자 1000자)까지 입력 가능합니다.");
 		
 		lblNewLabel_192 = new Label(composite_71, SWT.NONE);
-		lblNewLabel_192.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_192.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_192.setText("- 여기에 입력한 정보는 구매자에게 이메일로 제공됩니다.");
 		
 		// The product-notice tab is measured only after all its rows exist.
@@ -3504,11 +3504,11 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		txt_prodNmAddFront.setLayoutData(gd_text_60);
 		
 		lblNewLabel_205= new Label(composite_75, SWT.NONE);
-		lblNewLabel_205.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_205.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_205.setText("- 등록할 상품명앞에 특별히 추가하고자하는 글귀가 있다면 입력");
 		
 		lblNewLabel_206= new Label(composite_75, SWT.NONE);
-		lblNewLabel_206.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_206.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_206.setText("- 국문 상품명에만 반영되며, 해외상품명(영어,중국어,일본어)에는 반영되지 않습니다.");
 		
 		label_84= new Label(composite_75, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -3528,12 +3528,12 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		new Label(composite_75, SWT.NONE);
 		
 		lblNewLabel_208= new Label(composite_75, SWT.NONE);
-		lblNewLabel_208.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_208.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_208.setText("- 등록할 상품명뒤에 특별히 추가하고자하는 글귀가 있다면 입력");
 		new Label(composite_75, SWT.NONE);
 		
 		lblNewLabel_209= new Label(composite_75, SWT.NONE);
-		lblNewLabel_209.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_209.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_209.setText("- 국문 상품명에만 반영되며,해외상품명(영어,중국어,일본어)에는 반영되지 않습니다.");
 		
 		label_85= new Label(composite_75, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -3611,7 +3611,7 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		
 		Label label_552 = new Label(composite_9, SWT.NONE);
 		label_552.setText("- 해당 기능을 사용할 경우 이미지편집으로 인해 상품등록 속도가 느려질 수 있습니다.");
-		label_552.setForeground(SWTResourceManager.getColor(3));
+		label_552.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		label_552.setBounds(0, 53, 549, 15);
 		
 		Label label_11= new Label(composite_75, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -3629,7 +3629,7 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		
 		label_6 = new Label(composite_75, SWT.NONE);
 		label_6.setText("- 체크 시 대표사진을 좌우반전 시킵니다.");
-		label_6.setForeground(SWTResourceManager.getColor(3));
+		label_6.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		
 		label_15= new Label(composite_75, SWT.SEPARATOR | SWT.HORIZONTAL);
 		label_15.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false, 2, 1));
@@ -3717,11 +3717,11 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		txt_prodDetailFront.setLayoutData(gd_text_61_1);
 		
 		lblNewLabel_211= new Label(composite_76, SWT.NONE);
-		lblNewLabel_211.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_211.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_211.setText("-본 란은 상품 상세설명 상단에 추가될 HTML입니다.(입력하지 않아도 됩니다.)");
 		
 		lblNewLabel_212= new Label(composite_76, SWT.NONE);
-		lblNewLabel_212.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_212.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_212.setText("-기본 상세설명(필수)에만 반영되며, 해외 상세설명(영어,중국어,일본어)에는 반영되지 않습니다.");
 		
 		label_86= new Label(composite_75, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -3745,11 +3745,11 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		
 		label_88= new Label(composite_77, SWT.NONE);
 		label_88.setText("- 본 란은 상품 상세설명 하단에 추가될 HTML 입니다. (입력하지 않아도 됩니다.)");
-		label_88.setForeground(SWTResourceManager.getColor(3));
+		label_88.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		
 		label_89= new Label(composite_77, SWT.NONE);
 		label_89.setText("- 기본 상세설명(필수)에만 반영되며,해외 상세설명(영어, 중국어, 일본어)에는 반영되지 않습니다.");
-		label_89.setForeground(SWTResourceManager.getColor(3));
+		label_89.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		
 		label_90= new Label(composite_75, SWT.SEPARATOR | SWT.HORIZONTAL);
 		GridData gd_label_90 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1);
@@ -3780,7 +3780,7 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 		scb_prodDetailOutput.select(0);
 		
 		lblNewLabel_214= new Label(composite_75, SWT.NONE);
-		lblNewLabel_214.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_214.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_214.setText("- 상세설명 뒤부분 추가 내용이 삽입이 되는 부분을 설정합니다.");
 		
 		label_91= new Label(composite_75, SWT.SEPARATOR | SWT.HORIZONTAL);

@@ -1743,7 +1743,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_13.setText("* 부가정보 이름");
 		lblNewLabel_13.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		lblNewLabel_13.setFont(SWTResourceManager.getFont("맑은고딕", 9, SWT.BOLD));
-		lblNewLabel_13.setForeground(ResourceManager.getColor(3));
+		lblNewLabel_13.setForeground(ResourceManager.getColor(SWT.COLOR_RED));
 
 		composite_20 = new Composite(composite_21, SWT.NONE);
 		composite_20.setLayout(new GridLayout(1, false));
@@ -1769,7 +1769,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		gd_lblNewLabel_291.widthHint = 300;
 		lblNewLabel_291.setLayoutData(gd_lblNewLabel_291);
 		lblNewLabel_291.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
-		lblNewLabel_291.setForeground(ResourceManager.getColor(3));
+		lblNewLabel_291.setForeground(ResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_291.setText("* 상품분류");
 
 		Composite composite_15 = new Composite(composite_c14, SWT.NONE);
@@ -2050,7 +2050,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		gd_lblNewLabel_153.widthHint = 300;
 		lblNewLabel_153.setLayoutData(gd_lblNewLabel_153);
 		lblNewLabel_153.setText("* 선택된 카테고리");
-		lblNewLabel_153.setForeground(ResourceManager.getColor(3));
+		lblNewLabel_153.setForeground(ResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_153.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 
 		composite_226 = new Composite(composite_188, SWT.NONE);
@@ -2074,7 +2074,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		composite_pdImg3_13.setBounds(0, 10, 784, 25);
 
 		lblNewLabel_189 = new Label(composite_pdImg3_13, SWT.NONE);
-		lblNewLabel_189.setForeground(ResourceManager.getColor(1));
+		lblNewLabel_189.setForeground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		lblNewLabel_189.setBackground(SWTResourceManager.getColor(192, 192, 192));
 		lblNewLabel_189.setText("대표설정");
 		lblNewLabel_189.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
@@ -2082,7 +2082,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_189.setBounds(5, 5, 56, 15);
 
 		lblNewLabel_190 = new Label(composite_pdImg3_13, SWT.NONE);
-		lblNewLabel_190.setForeground(ResourceManager.getColor(1));
+		lblNewLabel_190.setForeground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		lblNewLabel_190.setBackground(SWTResourceManager.getColor(192, 192, 192));
 		lblNewLabel_190.setText("연결된 카테고리");
 		lblNewLabel_190.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
@@ -2090,7 +2090,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_190.setBounds(233, 5, 107, 15);
 
 		lblNewLabel_191 = new Label(composite_pdImg3_13, SWT.NONE);
-		lblNewLabel_191.setForeground(ResourceManager.getColor(1));
+		lblNewLabel_191.setForeground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		lblNewLabel_191.setBackground(SWTResourceManager.getColor(192, 192, 192));
 		lblNewLabel_191.setText("카테고리코드");
 		lblNewLabel_191.setAlignment(SWT.CENTER);
@@ -2098,7 +2098,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_191.setBounds(590, 5, 91, 15);
 
 		lblNewLabel_192 = new Label(composite_pdImg3_13, SWT.NONE);
-		lblNewLabel_192.setForeground(ResourceManager.getColor(1));
+		lblNewLabel_192.setForeground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		lblNewLabel_192.setBackground(SWTResourceManager.getColor(192, 192, 192));
 		lblNewLabel_192.setText("연결해제");
 		lblNewLabel_192.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
@@ -2173,17 +2173,17 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_pdImg1_24.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		lblNewLabel_pdImg1_24.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 		lblNewLabel_pdImg1_24.setText(" - 카테고리 등록 시 상위카테고리는 자동 등록되며, 등록된 카테고리에 상품이 노출됩니다.");
-		lblNewLabel_pdImg1_24.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_24.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 
 		Label lblNewLabel_pdImg1_24_1 = new Label(composite_pdImg3_34, SWT.NONE);
 		lblNewLabel_pdImg1_24_1.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		lblNewLabel_pdImg1_24_1.setText(" - 상품 노출을 원하지 않는 카테고리는 ‘삭제’버튼을 이용하여 삭제할 수 있습니다.");
-		lblNewLabel_pdImg1_24_1.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_24_1.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 
 		Label lblNewLabel_pdImg1_24_2 = new Label(composite_pdImg3_34, SWT.NONE);
 		lblNewLabel_pdImg1_24_2.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		lblNewLabel_pdImg1_24_2.setText(" - 등록하신 카테고리들 중 체크된 카테고리가 대표 카테고리로 설정됩니다. ");
-		lblNewLabel_pdImg1_24_2.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_24_2.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 
 		label_3 = new Label(composite_1, SWT.SEPARATOR | SWT.HORIZONTAL);
 		label_3.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false, 2, 1));
@@ -2226,7 +2226,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_116.setLayoutData(gd_lblNewLabel_116);
 		lblNewLabel_116.setText("* 모바일 쇼핑몰 설정");
 		lblNewLabel_116.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
-		lblNewLabel_116.setForeground(ResourceManager.getColor(3));
+		lblNewLabel_116.setForeground(ResourceManager.getColor(SWT.COLOR_RED));
 
 		composite_86 = new Composite(composite_85, SWT.NONE);
 		composite_86.setLayout(new GridLayout(3, false));
@@ -2272,7 +2272,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_pdImg1_1 = new Label(composite_pdImg3_1, SWT.NONE);
 		lblNewLabel_pdImg1_1.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 		lblNewLabel_pdImg1_1.setText(" - PC쇼핑몰은 자동으로 노출/판매 됩니다.");
-		lblNewLabel_pdImg1_1.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_1.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_1.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
 		label_12 = new Label(composite_1, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -2287,7 +2287,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_117.setLayoutData(gd_lblNewLabel_117);
 		lblNewLabel_117.setText("* 상품상태");
 		lblNewLabel_117.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
-		lblNewLabel_117.setForeground(ResourceManager.getColor(3));
+		lblNewLabel_117.setForeground(ResourceManager.getColor(SWT.COLOR_RED));
 
 		composite_147 = new Composite(composite_88, SWT.NONE);
 		// Null layout: the three state radios sit side by side at x 5, 68 and 142, with widths 57,
@@ -2318,7 +2318,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		gd_lblNewLabel_118.widthHint = 300;
 		lblNewLabel_118.setLayoutData(gd_lblNewLabel_118);
 		lblNewLabel_118.setText("* 구매가능 회원등급");
-		lblNewLabel_118.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_118.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_118.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 
 		composite_149 = new Composite(composite_148, SWT.NONE);
@@ -2381,7 +2381,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_pdImg1_4 = new Label(composite_pdImg3_2, SWT.NONE);
 		lblNewLabel_pdImg1_4.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 		lblNewLabel_pdImg1_4.setText(" - 어드민에 존재하는 [구매불가 고객 가격 대체문구 사용] 항목은 API 미지원으로 인해 설정이 불가하오니 참고부탁드립니다.");
-		lblNewLabel_pdImg1_4.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_4.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_4.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
 		label_44 = new Label(composite_1, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -2397,7 +2397,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_119.setText("* 공급사");
 		lblNewLabel_119.setForeground(SWTResourceManager.getColor(255, 0, 0));
 		lblNewLabel_119.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
-		lblNewLabel_118.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_118.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 
 		composite_151 = new Composite(composite_150, SWT.NONE);
 		composite_151.setLayout(new GridLayout(1, false));
@@ -2455,7 +2455,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_pdImg1_7.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 		lblNewLabel_pdImg1_7.setText("(SCM에서 설정한 정책을 따릅니다.)");
 		lblNewLabel_pdImg1_7.setEnabled(false);
-		lblNewLabel_pdImg1_7.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_7.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_7.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
 		payLimitFlY = new Button(composite_153, SWT.RADIO);
@@ -2503,13 +2503,13 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_pdImg1_5.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 		lblNewLabel_pdImg1_5.setText(" - 상품의 개별 결제수단을 설정하는 경우 선택된 결제수단으로만 상품 구매가 가능합니다.");
 		lblNewLabel_pdImg1_5.setEnabled(false);
-		lblNewLabel_pdImg1_5.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_5.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_5.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
 		lblNewLabel_pdImg1_6 = new Label(composite_pdImg3_4, SWT.NONE);
 		lblNewLabel_pdImg1_6.setText(" - 일반 상품에 신용카드 거래를 제한하게 되면, 여신 전문금융업법 위반이 되어 처벌받을 수 있습니다.");
 		lblNewLabel_pdImg1_6.setEnabled(false);
-		lblNewLabel_pdImg1_6.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_6.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_6.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
 		label_87 = new Label(composite_1, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -2846,12 +2846,12 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_pdImg1_10 = new Label(composite_pdImg3_5, SWT.NONE);
 		lblNewLabel_pdImg1_10.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 		lblNewLabel_pdImg1_10.setText(" - 설정안함일 경우 [제한없음] 으로 전송됩니다.");
-		lblNewLabel_pdImg1_10.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_10.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_10.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
 		lblNewLabel_pdImg1_9 = new Label(composite_pdImg3_5, SWT.NONE);
 		lblNewLabel_pdImg1_9.setText(" - 종료일을 지정하실 경우, 시작일은 등록일자로 입력됩니다.");
-		lblNewLabel_pdImg1_9.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_9.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_9.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
 		label_69 = new Label(composite_1, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -3103,12 +3103,12 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_pdImg1 = new Label(composite_pdImg3, SWT.NONE);
 		lblNewLabel_pdImg1.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 		lblNewLabel_pdImg1.setText(" - 가격 대체 문구는 30자 이하만 입력이 가능합니다.");
-		lblNewLabel_pdImg1.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
 		lblNewLabel_pdImg1_8 = new Label(composite_pdImg3, SWT.NONE);
 		lblNewLabel_pdImg1_8.setText(" - 가격 대체 문구 내용 입력 시, 해당 상품의 판매가 중단되고 가격 대신 입력 문구가 노출됩니다.");
-		lblNewLabel_pdImg1_8.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_8.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_8.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
 		label_75 = new Label(composite_1, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -3143,7 +3143,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_pdImg1_11 = new Label(composite_pdImg3_6, SWT.NONE);
 		lblNewLabel_pdImg1_11.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 		lblNewLabel_pdImg1_11.setText(" - 성인인증을 한 경우만 상품 상세페이지에 접근 가능하도록 설정합니다.");
-		lblNewLabel_pdImg1_11.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_11.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_11.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
 		label_76 = new Label(composite_1, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -3178,12 +3178,12 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_pdImg1_13 = new Label(composite_pdImg3_7, SWT.NONE);
 		lblNewLabel_pdImg1_13.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 		lblNewLabel_pdImg1_13.setText(" - 상품 수정 시에만 적용됩니다.");
-		lblNewLabel_pdImg1_13.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_13.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_13.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
 		lblNewLabel_pdImg1_14 = new Label(composite_pdImg3_7, SWT.NONE);
 		lblNewLabel_pdImg1_14.setText(" - '수정안함' 설정 시 모든 이미지 관련 옵션을 무시하며 사이트에 등록된 이미지는 유지됩니다.");
-		lblNewLabel_pdImg1_14.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_14.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_14.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
 		label_77 = new Label(composite_1, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -3240,7 +3240,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_pdImg1_15 = new Label(composite_pdImg3_8, SWT.NONE);
 		lblNewLabel_pdImg1_15.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 		lblNewLabel_pdImg1_15.setText(" - 미선택 시 기본값인 [기본 경로]로 등록됩니다.");
-		lblNewLabel_pdImg1_15.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_15.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_15.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
 		label_78 = new Label(composite_1, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -3279,7 +3279,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_pdImg1_16 = new Label(composite_pdImg3_9, SWT.NONE);
 		lblNewLabel_pdImg1_16.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 		lblNewLabel_pdImg1_16.setText(" - 사용 설정 시 [고도몰5 >> 기본설정 >> 상품정책 >> 상품 이미지 사이즈 설정] 에 설정하신 사이즈로 리사이징 됩니다.");
-		lblNewLabel_pdImg1_16.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_16.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_16.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		lblNewLabel_pdImg1_16.setEnabled(false);
 
@@ -3330,7 +3330,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_pdImg1_41 = new Label(composite_pdImg3_28, SWT.NONE);
 		lblNewLabel_pdImg1_41.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 		lblNewLabel_pdImg1_41.setText("- 사용 설정시 1번이미지에 설정된 이미지가 확대,썸네일,리스트 이미지에 자동적용됩니다.");
-		lblNewLabel_pdImg1_41.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_41.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_41.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
 		label_38 = new Label(composite_1, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -3380,7 +3380,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_pdImg1_38 = new Label(composite_pdImg3_25, SWT.NONE);
 		lblNewLabel_pdImg1_38.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 		lblNewLabel_pdImg1_38.setText("확대이미지로 등록될 이미지를 선택합니다. (가로 500픽셀)");
-		lblNewLabel_pdImg1_38.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_38.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_38.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		lblNewLabel_pdImg1_38.setEnabled(false);
 
@@ -3431,7 +3431,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_pdImg1_39 = new Label(composite_pdImg3_26, SWT.NONE);
 		lblNewLabel_pdImg1_39.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 		lblNewLabel_pdImg1_39.setText("썸네일이미지로 등록될 이미지를 선택합니다. (가로 60픽셀)");
-		lblNewLabel_pdImg1_39.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_39.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_39.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		lblNewLabel_pdImg1_39.setEnabled(false);
 
@@ -3482,7 +3482,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_pdImg1_40 = new Label(composite_pdImg3_27, SWT.NONE);
 		lblNewLabel_pdImg1_40.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 		lblNewLabel_pdImg1_40.setText("리스트이미지로 등록될 이미지를 선택합니다. (가로 180픽셀)");
-		lblNewLabel_pdImg1_40.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_40.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_40.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		lblNewLabel_pdImg1_40.setEnabled(false);
 
@@ -3620,7 +3620,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_pdImg1_18 = new Label(composite_pdImg3_10, SWT.NONE);
 		lblNewLabel_pdImg1_18.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 		lblNewLabel_pdImg1_18.setText(" - 최소/최대 구매수량은 옵션별로 적용됩니다.");
-		lblNewLabel_pdImg1_18.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_18.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_18.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
 		label_105 = new Label(composite_1, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -3658,7 +3658,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_pdImg1_35 = new Label(composite_pdImg3_30, SWT.NONE);
 		lblNewLabel_pdImg1_35.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 		lblNewLabel_pdImg1_35.setText(" - 품절되면 상세페이지에 재입고 알림신청 버튼이 노출됩니다.");
-		lblNewLabel_pdImg1_35.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_35.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_35.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
 		label_83 = new Label(composite_1, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -3709,12 +3709,12 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_pdImg1_20 = new Label(composite_pdImg3_11, SWT.NONE);
 		lblNewLabel_pdImg1_20.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 		lblNewLabel_pdImg1_20.setText(" - 최대 250자까지 입력이 가능합니다.");
-		lblNewLabel_pdImg1_20.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_20.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_20.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
 		lblNewLabel_pdImg1_21 = new Label(composite_pdImg3_11, SWT.NONE);
 		lblNewLabel_pdImg1_21.setText(" - 상품을 직관적으로 알릴 수 있는 글귀를 넣으세요. 예) 명품버버리 스타일, 특가할인, 연예인착용 선글라스.");
-		lblNewLabel_pdImg1_21.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_21.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_21.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
 		label_79 = new Label(composite_1, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -3914,12 +3914,12 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_pdImg1_28 = new Label(composite_pdImg3_15, SWT.NONE);
 		lblNewLabel_pdImg1_28.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 		lblNewLabel_pdImg1_28.setText("- 최대 500자까지 입력이 가능합니다.");
-		lblNewLabel_pdImg1_28.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_28.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_28.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
 		lblNewLabel_pdImg1_29 = new Label(composite_pdImg3_15, SWT.NONE);
 		lblNewLabel_pdImg1_29.setText("- 상품의 속성정보를 ^로 구분하여 입력합니다. 예) 서울^1개^오션뷰");
-		lblNewLabel_pdImg1_29.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_29.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_29.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
 		label_94 = new Label(composite_1, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -3950,12 +3950,12 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_pdImg1_30 = new Label(composite_pdImg3_16, SWT.NONE);
 		lblNewLabel_pdImg1_30.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 		lblNewLabel_pdImg1_30.setText("- 최대 100자까지 입력이 가능합니다.");
-		lblNewLabel_pdImg1_30.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_30.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_30.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
 		lblNewLabel_pdImg1_31 = new Label(composite_pdImg3_16, SWT.NONE);
 		lblNewLabel_pdImg1_31.setText("- 상품의 검색태그를 |(vertical bar)로 구분하여 입력합니다.10개까지 입력 가능하며 10개가 넘는 경우 10개까지만 처리됩니다. \n  예) 물방울패턴원피스|2016 S/S신상|결혼식 아이템|여친룩");
-		lblNewLabel_pdImg1_31.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_31.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_31.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
 		label_95 = new Label(composite_1, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -3995,12 +3995,12 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_pdImg1_25 = new Label(composite_pdImg3_17, SWT.NONE);
 		lblNewLabel_pdImg1_25.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 		lblNewLabel_pdImg1_25.setText(" - 최대 8자까지 입력이 가능합니다.");
-		lblNewLabel_pdImg1_25.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_25.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_25.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
 		lblNewLabel_pdImg1_26 = new Label(composite_pdImg3_17, SWT.NONE);
 		lblNewLabel_pdImg1_26.setText(" - 네이버쇼핑 카테고리에 매칭할 수 있는 정보입니다. 카테고리 ID 정보는 네이버쇼핑 쇼핑파트너존에서 다운로드할 수 있습니다.");
-		lblNewLabel_pdImg1_26.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_26.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_26.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
 		label_96 = new Label(composite_1, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -4039,12 +4039,12 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_pdImg1_32 = new Label(composite_pdImg3_18, SWT.NONE);
 		lblNewLabel_pdImg1_32.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
 		lblNewLabel_pdImg1_32.setText(" - 최대 50자까지 입력이 가능합니다.");
-		lblNewLabel_pdImg1_32.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_32.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_32.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
 		lblNewLabel_pdImg1_33 = new Label(composite_pdImg3_18, SWT.NONE);
 		lblNewLabel_pdImg1_33.setText(" - 입력 시 네이버쇼핑에서 가격비교 추천상태로 변경됩니다.\r\n  ID확인 예) http://shopping.naver.com/detail/detail.nhn?nv_mid=8535546055&cat_id=50000151");
-		lblNewLabel_pdImg1_33.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_pdImg1_33.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_pdImg1_33.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 
 		Label label_2_1 = new Label(composite_1, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -4179,7 +4179,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		gd_lblNewLabel_165.widthHint = 300;
 		lblNewLabel_165.setLayoutData(gd_lblNewLabel_165);
 		lblNewLabel_165.setText("* 배송비 정보");
-		lblNewLabel_165.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_165.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_165.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 
 		composite_205 = new Composite(composite_204, 0);
@@ -4193,7 +4193,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		orderDeliveryData = new ShopCombo(combo_39);
 
 		lblNewLabel_166 = new Label(composite_205, SWT.NONE);
-		lblNewLabel_166.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_166.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 
 		label_97 = new Label(composite, SWT.SEPARATOR | SWT.HORIZONTAL);
 		label_97.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1));
@@ -4206,7 +4206,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		gd_lblNewLabel_167.widthHint = 300;
 		lblNewLabel_167.setLayoutData(gd_lblNewLabel_167);
 		lblNewLabel_167.setText("* 배송안내");
-		lblNewLabel_167.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_167.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_167.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 
 		composite_207 = new Composite(composite_206, SWT.NONE);
@@ -4249,7 +4249,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		gd_lblNewLabel_168.widthHint = 300;
 		lblNewLabel_168.setLayoutData(gd_lblNewLabel_168);
 		lblNewLabel_168.setText("* AS안내");
-		lblNewLabel_168.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_168.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_168.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 
 		composite_209 = new Composite(composite_208, SWT.NONE);
@@ -4292,7 +4292,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		gd_lblNewLabel_169.widthHint = 300;
 		lblNewLabel_169.setLayoutData(gd_lblNewLabel_169);
 		lblNewLabel_169.setText("* 환불안내");
-		lblNewLabel_169.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_169.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_169.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 
 		composite_211 = new Composite(composite_210, SWT.NONE);
@@ -4334,7 +4334,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		gd_lblNewLabel_170.widthHint = 300;
 		lblNewLabel_170.setLayoutData(gd_lblNewLabel_170);
 		lblNewLabel_170.setText("* 교환안내");
-		lblNewLabel_170.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_170.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_170.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 
 		composite_213 = new Composite(composite_212, SWT.NONE);
@@ -4421,7 +4421,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_92.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 2, 1));
 		lblNewLabel_92.setText("세부항복으로 나눠어진 상품정보고시의 타이틀(제목) 사용여부를 설정한다.\n타이틀 사용함 => 발길이:275mm / 굽높이:8cm\t타이틀 사용안함 => playauto / P0001");
 		lblNewLabel_92.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
-		lblNewLabel_92.setForeground(SWTResourceManager.getColor(3));
+		lblNewLabel_92.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		}
 		label_102 = new Label(composite_13, SWT.SEPARATOR | SWT.HORIZONTAL);
 		label_102.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1));
@@ -4495,7 +4495,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		Label lblNewLabel_92_1 = new Label(composite_91, SWT.NONE);
 		lblNewLabel_92_1.setBounds(5, 160, 523, 30);
 		lblNewLabel_92_1.setText("상품특성에 맞게 항목을 추가할 수 있습니다. (예. 감독, 저자, 출판사, 유통사, 상품영문명 등)");
-		lblNewLabel_92_1.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_92_1.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_92_1.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		
 		text_53 = new Text(composite_91, SWT.BORDER);
@@ -4690,7 +4690,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 			
 			Label lblNewLabel_102_1 = new Label(composite_99_1, SWT.NONE);
 			lblNewLabel_102_1.setText("- 등록할 상품명앞에 특별히 추가하고자 하는 글귀가 있다면 입력\n- 국문 상품명에만 반영되며, 해외상품명(영어, 중국어, 일본어)에는 반영되지 않습니다.");
-			lblNewLabel_102_1.setForeground(SWTResourceManager.getColor(3));
+			lblNewLabel_102_1.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 			lblNewLabel_102_1.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 			}
 			Label label_45 = new Label(composite_14, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -4721,7 +4721,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 			Label lblNewLabel_102 = new Label(composite_99, 0);
 			lblNewLabel_102.setText("- 등록할 상품명뒤에 특별히 추가하고자 하는 글귀가 있다면 입력\n- 국문 상품명에만 반영되며, 해외상품명(영어, 중국어, 일본어)에는 반영되지 않습니다.");
 			lblNewLabel_102.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
-			lblNewLabel_102.setForeground(SWTResourceManager.getColor(3));
+			lblNewLabel_102.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 			}
 			
 			label_37 = new Label(composite_14, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -4912,7 +4912,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 			txt_remarkstart.setLayoutData(gd_txt_remarkstart);
 			Label lblNewLabel_99_1 = new Label(composite_96_1, 0);
 			lblNewLabel_99_1.setText("- 본 란은 상품 상세설명 상단에 추가될 HTML 입니다. (입력되지 않아도 됩니다.)\n- 기본 상세설명(필수)에만 반영되며, 해외 상세설명(영어, 중국어, 일본어)에는 반영되지 않습니다.");
-			lblNewLabel_99_1.setForeground(SWTResourceManager.getColor(3));
+			lblNewLabel_99_1.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 			lblNewLabel_99_1.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 			}
 			
@@ -4947,7 +4947,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 			Label lblNewLabel_99 = new Label(composite_96, 0);
 			lblNewLabel_99.setText("- 본 란은 상품 상세설명 하단에 추가될 HTML 입니다. (입력하지 않아도 됩니다.)\n- 기본 상세설명(필수)에만 반영되며, 해외 상세설명(영어, 중국어, 일본어)에는 반영되지 않습니다.");
 			lblNewLabel_99.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
-			lblNewLabel_99.setForeground(SWTResourceManager.getColor(3));
+			lblNewLabel_99.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 			}
 			
 			Label label_42 = new Label(composite_14, SWT.SEPARATOR | SWT.HORIZONTAL);
@@ -5001,7 +5001,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 			lblNewLabel_97.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1));
 			lblNewLabel_97.setText("- 상세설명 뒷부분 추가 내용이 삽입이 되는 부분을 설정 합니다.");
 			lblNewLabel_97.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
-			lblNewLabel_97.setForeground(SWTResourceManager.getColor(3));
+			lblNewLabel_97.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 			}
 			}
 			Label label_38 = new Label(composite_14, SWT.SEPARATOR | SWT.HORIZONTAL);

@@ -768,7 +768,7 @@ public class StatisticalInfoManager extends Composite {
 		Label lblNewLabel_1 = new Label(composite_1, SWT.NONE);
 		lblNewLabel_1.setLayoutData(new GridData(SWT.LEFT, SWT.BOTTOM, false, false, 1, 1));
 		lblNewLabel_1.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.NORMAL));
-		lblNewLabel_1.setForeground(SWTResourceManager.getColor(9));
+		lblNewLabel_1.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLUE));
 		lblNewLabel_1.setText(
 				"통계자료는 판매자의 편의를 위해 제공되는 자료로, 참고 용도로만 사용해 주시기 바랍니다.");
 

@@ -147,7 +147,7 @@ public class UserInfo extends Composite {
 		table = tableViewer.getGrid();
 		table.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 		table.setLinesVisible(true);
-		table.setLineColor(SWTResourceManager.getColor(18));
+		table.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		table.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
 		table.setHeaderVisible(true);
 
