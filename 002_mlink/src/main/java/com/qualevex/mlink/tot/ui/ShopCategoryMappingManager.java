@@ -80,7 +80,7 @@ public class ShopCategoryMappingManager extends Composite {
 		txt_category.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyReleased(KeyEvent e) {
-				if (e.keyCode == 13 || e.keyCode == SWT.KEYPAD_CR) searchCategory();
+				if (e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR) searchCategory();
 			}
 		});
 		Button btn_search = button(left, "", "icons/N검색.png");
@@ -126,7 +126,7 @@ public class ShopCategoryMappingManager extends Composite {
 		txt_mallcate.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyReleased(KeyEvent e) {
-				if (e.keyCode == 13 || e.keyCode == SWT.KEYPAD_CR) searchMallCategory();
+				if (e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR) searchMallCategory();
 			}
 		});
 		Button btn_mallsearch = button(right, "", "icons/N검색.png");

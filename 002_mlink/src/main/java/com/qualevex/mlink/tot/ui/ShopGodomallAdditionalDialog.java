@@ -1720,7 +1720,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		scrolledComposite_1.setAlwaysShowScrollBars(true);
 		tabItem.setControl(scrolledComposite_1);
 
-		Composite composite_1 = new Composite(scrolledComposite_1,0);
+		Composite composite_1 = new Composite(scrolledComposite_1,SWT.NONE);
 		composite_1.setForeground(SWTResourceManager.getColor(30, 144, 255));
 		composite_1.setLayout(new GridLayout(1, false));
 
@@ -4171,7 +4171,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		label_17 = new Label(composite, SWT.SEPARATOR | SWT.HORIZONTAL);
 		label_17.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1));
 
-		composite_204 = new Composite(composite, 0);
+		composite_204 = new Composite(composite, SWT.NONE);
 		composite_204.setLayout(new GridLayout(2, false));
 
 		lblNewLabel_165 = new Label(composite_204, SWT.NONE);
@@ -4182,7 +4182,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		lblNewLabel_165.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		lblNewLabel_165.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 
-		composite_205 = new Composite(composite_204, 0);
+		composite_205 = new Composite(composite_204, SWT.NONE);
 		composite_205.setLayout(new GridLayout(1, false));
 
 		combo_39 = new Combo(composite_205, SWT.NONE);
@@ -4718,7 +4718,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 			gd_txt_prodnmend.widthHint = 150;
 			txt_prodnmend.setLayoutData(gd_txt_prodnmend);
 			txt_prodnmend.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
-			Label lblNewLabel_102 = new Label(composite_99, 0);
+			Label lblNewLabel_102 = new Label(composite_99, SWT.NONE);
 			lblNewLabel_102.setText("- 등록할 상품명뒤에 특별히 추가하고자 하는 글귀가 있다면 입력\n- 국문 상품명에만 반영되며, 해외상품명(영어, 중국어, 일본어)에는 반영되지 않습니다.");
 			lblNewLabel_102.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 			lblNewLabel_102.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
@@ -4764,7 +4764,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 			gd_text_37.widthHint = 91;
 			txt_changesizex.setLayoutData(gd_text_37);
 			
-			Label lblNewLabel_83 = new Label(composite_261, 0);
+			Label lblNewLabel_83 = new Label(composite_261, SWT.NONE);
 			lblNewLabel_83.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, false, false, 1, 1));
 			lblNewLabel_83.setText("Y : ");
 			
@@ -4773,7 +4773,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 			gd_text_38.widthHint = 94;
 			txt_changesizey.setLayoutData(gd_text_38);
 			
-			Label lblNewLabel_84 = new Label(composite_261, 0);
+			Label lblNewLabel_84 = new Label(composite_261, SWT.NONE);
 			lblNewLabel_84.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, false, false, 1, 1));
 			lblNewLabel_84.setText("W : ");
 			
@@ -4782,7 +4782,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 			gd_text_39.widthHint = 91;
 			txt_changesizew.setLayoutData(gd_text_39);
 			
-			Label lblNewLabel_85 = new Label(composite_261, 0);
+			Label lblNewLabel_85 = new Label(composite_261, SWT.NONE);
 			lblNewLabel_85.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, false, false, 1, 1));
 			lblNewLabel_85.setText("H : ");
 			
@@ -4810,7 +4810,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 			// (1) and a right text (2), which totals 6.
 			composite_281.setLayout(new GridLayout(6, false));
 			{
-			Label lblNewLabel_81 = new Label(composite_281, 0);
+			Label lblNewLabel_81 = new Label(composite_281, SWT.NONE);
 			lblNewLabel_81.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 			GridData gd_lblNewLabel_81 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
 			gd_lblNewLabel_81.widthHint = 300;
@@ -4910,7 +4910,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 			gd_txt_remarkstart.widthHint = 600;
 			gd_txt_remarkstart.heightHint = 100;
 			txt_remarkstart.setLayoutData(gd_txt_remarkstart);
-			Label lblNewLabel_99_1 = new Label(composite_96_1, 0);
+			Label lblNewLabel_99_1 = new Label(composite_96_1, SWT.NONE);
 			lblNewLabel_99_1.setText("- 본 란은 상품 상세설명 상단에 추가될 HTML 입니다. (입력되지 않아도 됩니다.)\n- 기본 상세설명(필수)에만 반영되며, 해외 상세설명(영어, 중국어, 일본어)에는 반영되지 않습니다.");
 			lblNewLabel_99_1.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 			lblNewLabel_99_1.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
@@ -4944,7 +4944,7 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 			gd_txt_remarkend.widthHint = 600;
 			txt_remarkend.setLayoutData(gd_txt_remarkend);
 			txt_remarkend.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
-			Label lblNewLabel_99 = new Label(composite_96, 0);
+			Label lblNewLabel_99 = new Label(composite_96, SWT.NONE);
 			lblNewLabel_99.setText("- 본 란은 상품 상세설명 하단에 추가될 HTML 입니다. (입력하지 않아도 됩니다.)\n- 기본 상세설명(필수)에만 반영되며, 해외 상세설명(영어, 중국어, 일본어)에는 반영되지 않습니다.");
 			lblNewLabel_99.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 			lblNewLabel_99.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));

@@ -2714,11 +2714,10 @@ public class ShopInterParkAdditionalDialog extends CommandDialog   implements IS
 									txt_delvncnt4.setText(String.valueOf(discount));
 									txt_delvncnt7.setText(String.valueOf(discount*2));
 									txt_delvncnt10.setText(String.valueOf(discount*3));
-									// 13 is SWT.CR and 16777296 is SWT.KEYPAD_CR, so this reacts
-									// to Enter on either the main keys or the keypad. Focus passes
+									// Enter on either the main keys or the keypad. Focus passes
 									// through the filled fields in turn and ends on
 									// txt_delvncnt10.
-									if(e.keyCode == 13 || e.keyCode == 16777296){
+									if(e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR){
 										txt_delvncnt4.setFocus();
 										txt_delvncnt7.setFocus();
 										txt_delvncnt10.setFocus();
@@ -2879,7 +2878,7 @@ public class ShopInterParkAdditionalDialog extends CommandDialog   implements IS
 
 									// Same Enter/keypad-Enter check as on the cost field; focus
 									// ends on txt_delvncnt9.
-									if(e.keyCode == 13 || e.keyCode == 16777296){
+									if(e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR){
 										txt_delvncnt2.setFocus();
 										txt_delvncnt3.setFocus();
 										txt_delvncnt5.setFocus();

@@ -1344,8 +1344,7 @@ public class ShopLotteOnAdditionalDialog extends CommandDialog implements IShopL
 		// The 310 x 82 hint has to cover the furthest child: btnNewButton ends at 193 + 49 = 242
 		// px, and btn_brdpdregprcn ends at 53 + 16 = 69 px.
 		composite_12= new Composite(composite_24, SWT.NONE);
-		// 16384 is the value of SWT.LEFT.
-		GridData gd_composite_12 = new GridData(16384, SWT.CENTER, false, false, 2, 1);
+		GridData gd_composite_12 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1);
 		gd_composite_12.heightHint = 82;
 		gd_composite_12.widthHint = 310;
 		composite_12.setLayoutData(gd_composite_12);
@@ -3463,8 +3462,7 @@ public class ShopLotteOnAdditionalDialog extends CommandDialog implements IShopL
 		
 		composite_261 = new Composite(composite_14, SWT.NONE);
 		composite_261.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
-		// 16384 and 16777216 are the values of SWT.LEFT and SWT.CENTER.
-		GridData gd_composite_261= new GridData(16384, 16777216, false, false, 1, 1);
+		GridData gd_composite_261= new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
 		gd_composite_261.heightHint = 77;
 		gd_composite_261.widthHint = 1135;
 		composite_261.setLayoutData(gd_composite_261);
@@ -3558,7 +3556,7 @@ public class ShopLotteOnAdditionalDialog extends CommandDialog implements IShopL
 		
 		Composite composite_81 = new Composite(composite_14, SWT.NONE);
 		composite_81.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
-		GridData gd_composite_81= new GridData(16384, 16777216, false, false, 1, 1);
+		GridData gd_composite_81= new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
 		gd_composite_81.heightHint = 43;
 		gd_composite_81.widthHint = 1136;
 		// composite_81 is given no layout, so its children rely on setBounds. The lowest child,
@@ -3592,7 +3590,7 @@ public class ShopLotteOnAdditionalDialog extends CommandDialog implements IShopL
 		//키워드
 		
 		Composite composite_281 = new Composite(composite_14, SWT.NONE);
-		GridData gd_composite_281= new GridData(16384, 16777216, false, false, 1, 1);
+		GridData gd_composite_281= new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
 		gd_composite_281.widthHint = 1137;
 		composite_281.setLayoutData(gd_composite_281);
 		composite_281.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
@@ -3602,7 +3600,7 @@ public class ShopLotteOnAdditionalDialog extends CommandDialog implements IShopL
 		
 		Label lblNewLabel_81= new Label(composite_281, SWT.NONE);
 		lblNewLabel_81.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
-		GridData gd_lblNewLabel_81= new GridData(16384, 16777216, false, false, 1, 1);
+		GridData gd_lblNewLabel_81= new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
 		gd_lblNewLabel_81.widthHint = 300;
 		lblNewLabel_81.setLayoutData(gd_lblNewLabel_81);
 		lblNewLabel_81.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
@@ -3610,7 +3608,7 @@ public class ShopLotteOnAdditionalDialog extends CommandDialog implements IShopL
 		
 		txt_detailkeywordL= new Text(composite_281, SWT.BORDER);
 		txt_detailkeywordL.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
-		GridData gd_text_41= new GridData(SWT.FILL, 16777216, true, false, 2, 1);
+		GridData gd_text_41= new GridData(SWT.FILL, SWT.CENTER, true, false, 2, 1);
 		gd_text_41.widthHint = 500;
 		txt_detailkeywordL.setLayoutData(gd_text_41);
 		
@@ -3628,7 +3626,7 @@ public class ShopLotteOnAdditionalDialog extends CommandDialog implements IShopL
 	
 		txt_detailkeywordR= new Text(composite_281, SWT.BORDER);
 		txt_detailkeywordR.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
-		GridData gd_txt_detailkeywordR= new GridData(SWT.FILL, 16777216, true, false, 2, 1);
+		GridData gd_txt_detailkeywordR= new GridData(SWT.FILL, SWT.CENTER, true, false, 2, 1);
 		gd_txt_detailkeywordR.widthHint = 185;
 		txt_detailkeywordR.setLayoutData(gd_txt_detailkeywordR);
 
@@ -3636,7 +3634,7 @@ public class ShopLotteOnAdditionalDialog extends CommandDialog implements IShopL
 		new Label(composite_281, SWT.NONE);
 
 		txt_detailproductcodeL= new Text(composite_281, SWT.BORDER);
-		GridData gd_text_42= new GridData(SWT.FILL, 16777216, true, false, 2, 1);
+		GridData gd_text_42= new GridData(SWT.FILL, SWT.CENTER, true, false, 2, 1);
 		gd_text_42.widthHint = 500;
 		txt_detailproductcodeL.setLayoutData(gd_text_42);
 		btn_detailproductcode = new Button(composite_281, SWT.CHECK);
@@ -3651,14 +3649,14 @@ public class ShopLotteOnAdditionalDialog extends CommandDialog implements IShopL
 		
 		txt_detailproductcodeR= new Text(composite_281, SWT.BORDER);
 		txt_detailproductcodeR.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
-		txt_detailproductcodeR.setLayoutData(new GridData(SWT.FILL, 16777216, true, false, 2, 1));
+		txt_detailproductcodeR.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 2, 1));
 		
 		
 		// Empty first cell of the 상품명 row.
 		new Label(composite_281, SWT.NONE);
 
 		txt_detailproductnameL= new Text(composite_281, SWT.BORDER);
-		GridData gd_text_43= new GridData(SWT.FILL, 16777216, true, false, 2, 1);
+		GridData gd_text_43= new GridData(SWT.FILL, SWT.CENTER, true, false, 2, 1);
 		gd_text_43.widthHint = 500;
 		txt_detailproductnameL.setLayoutData(gd_text_43);
 		btn_detailproductname = new Button(composite_281, SWT.CHECK);
@@ -3673,7 +3671,7 @@ public class ShopLotteOnAdditionalDialog extends CommandDialog implements IShopL
 		
 		txt_detailproductnameR= new Text(composite_281, SWT.BORDER);
 		txt_detailproductnameR.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
-		txt_detailproductnameR.setLayoutData(new GridData(SWT.FILL, 16777216, true, false, 2, 1));
+		txt_detailproductnameR.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 2, 1));
 		
 		
 		Label label_441 = new Label(composite_14, SWT.HORIZONTAL | SWT.SEPARATOR);
@@ -3686,8 +3684,7 @@ public class ShopLotteOnAdditionalDialog extends CommandDialog implements IShopL
 		composite_97.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		
 		Label lblNewLabel_100= new Label(composite_97, SWT.NONE);
-		// 16384 and 128 are the values of SWT.LEFT and SWT.TOP.
-		GridData gd_lblNewLabel_100= new GridData(16384, 128, false, false, 1, 1);
+		GridData gd_lblNewLabel_100= new GridData(SWT.LEFT, SWT.TOP, false, false, 1, 1);
 		gd_lblNewLabel_100.widthHint = 300;
 		lblNewLabel_100.setLayoutData(gd_lblNewLabel_100);
 		lblNewLabel_100.setText("상품상세설명\n앞부분 추가 내용");
@@ -3721,7 +3718,7 @@ public class ShopLotteOnAdditionalDialog extends CommandDialog implements IShopL
 		composite_95.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		
 		Label lblNewLabel_98= new Label(composite_95, SWT.NONE);
-		GridData gd_lblNewLabel_98= new GridData(16384, 128, false, false, 1, 1);
+		GridData gd_lblNewLabel_98= new GridData(SWT.LEFT, SWT.TOP, false, false, 1, 1);
 		gd_lblNewLabel_98.widthHint = 300;
 		lblNewLabel_98.setLayoutData(gd_lblNewLabel_98);
 		lblNewLabel_98.setText("상품상세설명\n뒷부분 추가 내용");
@@ -3756,7 +3753,7 @@ public class ShopLotteOnAdditionalDialog extends CommandDialog implements IShopL
 		composite_93.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		
 		Label lblNewLabel_96= new Label(composite_93, SWT.NONE);
-		GridData gd_lblNewLabel_96= new GridData(16384, 128, false, false, 1, 1);
+		GridData gd_lblNewLabel_96= new GridData(SWT.LEFT, SWT.TOP, false, false, 1, 1);
 		gd_lblNewLabel_96.widthHint = 300;
 		lblNewLabel_96.setLayoutData(gd_lblNewLabel_96);
 		lblNewLabel_96.setText("상품상세설명\n뒷부분 출력위치");
@@ -3769,7 +3766,7 @@ public class ShopLotteOnAdditionalDialog extends CommandDialog implements IShopL
 		composite_94.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		
 		cb_remarkendout = new Combo(composite_94,SWT.NONE);
-		GridData gd_cb_remarkendout = new GridData(16384, SWT.CENTER, false, false, 1, 1);
+		GridData gd_cb_remarkendout = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
 		gd_cb_remarkendout.widthHint = 210;
 		cb_remarkendout.setLayoutData(gd_cb_remarkendout);
 		cb_remarkendout.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
@@ -3786,12 +3783,12 @@ public class ShopLotteOnAdditionalDialog extends CommandDialog implements IShopL
 		
 		
 		text_33 = new Text(composite_94, SWT.BORDER | SWT.READ_ONLY);
-		GridData gd_text_33= new GridData(16384, SWT.CENTER, true, false, 1, 1);
+		GridData gd_text_33= new GridData(SWT.LEFT, SWT.CENTER, true, false, 1, 1);
 		gd_text_33.widthHint = 316;
 		text_33.setLayoutData(gd_text_33);
 		
 		Label lblNewLabel_97= new Label(composite_94, SWT.NONE);
-		lblNewLabel_97.setLayoutData(new GridData(16384, 16777216, false, false, 2, 1));
+		lblNewLabel_97.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1));
 		lblNewLabel_97.setText("- 상세설명 뒷부분 추가 내용이 삽입이 되는 부분을 설정 합니다.");
 		lblNewLabel_97.setBackground(ResourceManager.getColor(SWT.COLOR_WHITE));
 		lblNewLabel_97.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));

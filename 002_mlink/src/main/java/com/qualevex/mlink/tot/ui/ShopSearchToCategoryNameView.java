@@ -80,7 +80,7 @@ public class ShopSearchToCategoryNameView extends CommandDialog {
 		txt_search.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyReleased(KeyEvent e) {
-				if (e.keyCode == 13 || e.keyCode == SWT.KEYPAD_CR) search();
+				if (e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR) search();
 			}
 		});
 		Button btn_search = new Button(composite_search, SWT.NONE);

@@ -991,8 +991,7 @@ public class ShoppingMallManager extends Composite {
 		
 		Composite compChk = new Composite(groupModify, SWT.NONE);
 		compChk.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
-		// 256 is the value of SWT.HORIZONTAL, so the check boxes run left to right.
-		compChk.setLayout(new RowLayout(256));
+		compChk.setLayout(new RowLayout(SWT.HORIZONTAL));
 		
 		btn_prodsearchyn = new Button(compChk, SWT.CHECK);
 		btn_prodsearchyn.setText("수정대기 상품 포함");

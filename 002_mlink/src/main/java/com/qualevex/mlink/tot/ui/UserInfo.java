@@ -87,7 +87,7 @@ public class UserInfo extends Composite {
 		txt_search_condition.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyReleased(KeyEvent e) {
-				if (e.keyCode == 13 || e.keyCode == SWT.KEYPAD_CR) {
+				if (e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR) {
 					getUserListByCondition(txt_search_condition.getText().trim());
 				}
 			}

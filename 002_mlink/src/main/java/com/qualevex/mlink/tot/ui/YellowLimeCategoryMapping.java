@@ -97,7 +97,7 @@ public class YellowLimeCategoryMapping extends Composite {
 		txt_category.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyReleased(KeyEvent e) {
-				if (e.keyCode == 13 || e.keyCode == SWT.KEYPAD_CR) searchCategory();
+				if (e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR) searchCategory();
 			}
 		});
 		Button btn_category = button(left, "", "icons/N검색.png");
@@ -140,7 +140,7 @@ public class YellowLimeCategoryMapping extends Composite {
 		txt_keyword.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyReleased(KeyEvent e) {
-				if (e.keyCode == 13 || e.keyCode == SWT.KEYPAD_CR) searchRelatedKeywords();
+				if (e.keyCode == SWT.CR || e.keyCode == SWT.KEYPAD_CR) searchRelatedKeywords();
 			}
 		});
 		Button btn_related = button(right, "연관검색어", "icons/N검색.png");
