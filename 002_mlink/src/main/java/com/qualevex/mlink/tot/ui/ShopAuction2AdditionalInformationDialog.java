@@ -6049,15 +6049,15 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 			// the cast throws.
 			JsonArray jsonArray = (JsonArray) jsonparser.parse(rs.body());
 			for (int i = 0; i < jsonArray.size(); i++) {
-				JsonObject object1 = (JsonObject) jsonArray.get(i);
+				JsonObject place = (JsonObject) jsonArray.get(i);
 
-				String str = object1.get("ShipmentPlaceName").getAsString();
-				String str1 = object1.get("ShipmentPlaceNo").getAsString();
+				String placeName = place.get("ShipmentPlaceName").getAsString();
+				String placeNo = place.get("ShipmentPlaceNo").getAsString();
 				// "#.##" keeps at most two decimals and drops trailing zeros, so 3000.0 becomes
 				// "3000" and 2500.5 becomes "2500.5".
 				DecimalFormat df = new DecimalFormat("#.##");
 
-				JsonObject address = (JsonObject) object1.get("Address");
+				JsonObject address = (JsonObject) place.get("Address");
 				// Addr1 and Addr2 are joined with no separator, then "(우)" and the zip code are
 				// appended.
 				String address1 = address.get("Addr1").getAsString() + address.get("Addr2").getAsString() + "(우)"
@@ -6067,17 +6067,17 @@ public class ShopAuction2AdditionalInformationDialog extends CommandDialog imple
 				String code = address.get("MembAddrNo").getAsString();
 
 				// 제주
-				Double jeju = object1.get("JejuAddDeliveryFee").getAsDouble();
+				Double jeju = place.get("JejuAddDeliveryFee").getAsDouble();
 				String jeju1 = df.format(jeju);
 
 				// 기타
-				Double other = object1.get("BackwoodsAddDeliveryFee").getAsDouble();
+				Double other = place.get("BackwoodsAddDeliveryFee").getAsDouble();
 				String other1 = df.format(other);
 
 				// The stored value joins eight fields with commas in a fixed order: address no,
 				// place name, address, cellphone, home tel, shipment place no, Jeju fee, other
 				// fee. Readers split it by position, so keep this order.
-				scb_outAddress.add(str, code + "," + str + "," + address1 + "," + phoneNo + "," + telNo + "," + str1
+				scb_outAddress.add(placeName, code + "," + placeName + "," + address1 + "," + phoneNo + "," + telNo + "," + placeNo
 						+ "," + jeju1 + "," + other1, i + 1);
 
 			}

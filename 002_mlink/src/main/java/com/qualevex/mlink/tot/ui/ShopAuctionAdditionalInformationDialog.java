@@ -4435,14 +4435,14 @@ public class ShopAuctionAdditionalInformationDialog extends CommandDialog implem
 			  // The cast requires the body to be a JSON array. Anything else throws
 			  // ClassCastException, which the catch below handles.
 			  JsonArray jsonArray = (JsonArray) jsonparser.parse(body);
-			  JsonObject object1 = null;
+			  JsonObject place = null;
 			  JsonObject address = null;
 			  
 			  for(int i= 0; i<jsonArray.size(); i++) {
-				  object1 = (JsonObject) jsonArray.get(i);
+				  place = (JsonObject) jsonArray.get(i);
 				  
-				  String str = object1.get("ShipmentPlaceName").getAsString();
-				  String str1 = object1.get("ShipmentPlaceNo").getAsString();
+				  String placeName = place.get("ShipmentPlaceName").getAsString();
+				  String placeNo = place.get("ShipmentPlaceNo").getAsString();
 				  
 				  // "#.##" keeps at most two decimals and drops trailing zeros, so 3000.0 becomes
 				  // "3000" and 2500.5 becomes "2500.5".
@@ -4451,7 +4451,7 @@ public class ShopAuctionAdditionalInformationDialog extends CommandDialog implem
 				  
 				  // Address fields are nested under "Address". Addr1 and Addr2 are joined with no
 				  // separator, then the zip code is appended after the marker.
-				  address = (JsonObject) object1.get("Address");
+				  address = (JsonObject) place.get("Address");
 				  String  address1 = address.get("Addr1").getAsString() + address.get("Addr2").getAsString() + "(우)" + address.get("ZipCode").getAsString() ;
 				  String phoneNo = address.get("CellPhone").getAsString();
 				  String telNo = address.get("HomeTel").getAsString();
@@ -4459,10 +4459,10 @@ public class ShopAuctionAdditionalInformationDialog extends CommandDialog implem
 				  String code = address.get("MembAddrNo").getAsString();
 				  
 				  
-				  Double jeju = object1.get("JejuAddDeliveryFee").getAsDouble();
+				  Double jeju = place.get("JejuAddDeliveryFee").getAsDouble();
 				  String jeju1 =df.format(jeju);
 				  
-				  Double other = object1.get("BackwoodsAddDeliveryFee").getAsDouble();
+				  Double other = place.get("BackwoodsAddDeliveryFee").getAsDouble();
 				  String other1 =df.format(other);
 		  
 				  
@@ -4470,7 +4470,7 @@ public class ShopAuctionAdditionalInformationDialog extends CommandDialog implem
 				  // name, address with zip, cell phone, home phone, place number, Jeju fee, other
 				  // fee. Anything that splits it relies on that order, and a comma inside any
 				  // field changes the number of parts.
-				  scb_outAddress.add(str, code+","+str+","+address1+","+phoneNo+"," +telNo+","+str1+","+jeju1+","+other1, i+1);
+				  scb_outAddress.add(placeName, code+","+placeName+","+address1+","+phoneNo+"," +telNo+","+placeNo+","+jeju1+","+other1, i+1);
 			  } 
 			  
 			  

@@ -7103,9 +7103,9 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		// later ones.
 		try {
 			/////////URL+queryparameter로 전달
-			URL obj = new URL(url + "common/Code_Search.php" + params + "&code_type=delivery"+"&scmNo=");
+			URL deliveryUrl = new URL(url + "common/Code_Search.php" + params + "&code_type=delivery"+"&scmNo=");
 			/////////URL 접속 > openConnection();
-			HttpsURLConnection conn = (HttpsURLConnection) obj.openConnection();
+			HttpsURLConnection conn = (HttpsURLConnection) deliveryUrl.openConnection();
 			/////////POST방식
 			conn.setDoOutput(true);
 			// All parameters travel in the query string. The request method is POST, but nothing
@@ -7157,9 +7157,9 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 
 
 			/////////URL+queryparameter로 전달
-			URL obj2 = new URL(url + "common/Code_Search.php" + params + "&code_type=deliveryInfo"+"&scmNo=");
+			URL deliveryInfoUrl = new URL(url + "common/Code_Search.php" + params + "&code_type=deliveryInfo"+"&scmNo=");
 			/////////URL 접속 > openConnection();
-			HttpsURLConnection conn2 = (HttpsURLConnection) obj2.openConnection();
+			HttpsURLConnection conn2 = (HttpsURLConnection) deliveryInfoUrl.openConnection();
 			/////////POST방식
 			conn2.setDoOutput(true);
 			conn2.setRequestMethod("POST");
@@ -7202,9 +7202,9 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 
 
 			/////////URL+queryparameter로 전달
-			URL obj3 = new URL(url + "common/Code_Search.php" + params + "&code_type=asInfo"+"&scmNo=");
+			URL asInfoUrl = new URL(url + "common/Code_Search.php" + params + "&code_type=asInfo"+"&scmNo=");
 			/////////URL 접속 > openConnection();
-			HttpsURLConnection conn3 = (HttpsURLConnection) obj3.openConnection();
+			HttpsURLConnection conn3 = (HttpsURLConnection) asInfoUrl.openConnection();
 			/////////POST방식
 			conn3.setDoOutput(true);
 			conn3.setRequestMethod("POST");
@@ -7244,9 +7244,9 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 
 
 			/////////URL+queryparameter로 전달
-			URL obj4 = new URL(url + "common/Code_Search.php" + params + "&code_type=refundInfo"+"&scmNo=");
+			URL refundInfoUrl = new URL(url + "common/Code_Search.php" + params + "&code_type=refundInfo"+"&scmNo=");
 			/////////URL 접속 > openConnection();
-			HttpsURLConnection conn4 = (HttpsURLConnection) obj4.openConnection();
+			HttpsURLConnection conn4 = (HttpsURLConnection) refundInfoUrl.openConnection();
 			/////////POST방식
 			conn4.setDoOutput(true);
 			conn4.setRequestMethod("POST");
@@ -7286,9 +7286,9 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 
 
 			/////////URL+queryparameter로 전달
-			URL obj5 = new URL(url + "common/Code_Search.php" + params + "&code_type=exchangeInfo"+"&scmNo=");
+			URL exchangeInfoUrl = new URL(url + "common/Code_Search.php" + params + "&code_type=exchangeInfo"+"&scmNo=");
 			/////////URL 접속 > openConnection();
-			HttpsURLConnection conn5 = (HttpsURLConnection) obj5.openConnection();
+			HttpsURLConnection conn5 = (HttpsURLConnection) exchangeInfoUrl.openConnection();
 			/////////POST방식
 			conn5.setDoOutput(true);
 			conn5.setRequestMethod("POST");

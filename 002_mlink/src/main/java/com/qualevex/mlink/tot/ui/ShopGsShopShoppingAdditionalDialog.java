@@ -1899,7 +1899,7 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 		// loses it. Choosing 유료 therefore also runs this handler with false.
 		btn_free.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				deliveryGubunEvent(false);
 			}
 		});
@@ -1908,7 +1908,7 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 		btn_pay .setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		btn_pay .addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				deliveryGubunEvent(true);
 			}
 		});
@@ -1958,7 +1958,7 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 		btn_deliveryFeeExemptionN.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		btn_deliveryFeeExemptionN.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				// Choosing 없음 disables the amount and resets it to 0. Whatever was typed is lost.
 				txt_deliveryFeeExemptionPrice.setEnabled(false);
 				txt_deliveryFeeExemptionPrice.setText("0");
@@ -1970,7 +1970,7 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 		btn_deliveryFeeExemptionY.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		btn_deliveryFeeExemptionY.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				txt_deliveryFeeExemptionPrice.setEnabled(true);
 			}
 		});		
@@ -2021,7 +2021,7 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 		btn_returnFeeN.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		btn_returnFeeN.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				txt_returnFee.setEnabled(false);
 			}
 		});
@@ -2031,7 +2031,7 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 		btn_returnFeeY.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		btn_returnFeeY.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				txt_returnFee.setEnabled(true);
 			}
 		});
@@ -2086,7 +2086,7 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 		btn_exchangeFeeN.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		btn_exchangeFeeN.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				txt_exchangeFee.setEnabled(false);
 			}
 		});
@@ -2096,7 +2096,7 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 		btn_exchangeFeeY.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		btn_exchangeFeeY.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				txt_exchangeFee.setEnabled(true);
 			}
 		});
@@ -2147,7 +2147,7 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 		btn_jejuAndIslandsMountainsN.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		btn_jejuAndIslandsMountainsN.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				jejuAndIslandEvent(false);
 			}
 		});
@@ -2157,7 +2157,7 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 		btn_jejuAndIslandsMountainsY.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		btn_jejuAndIslandsMountainsY.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				jejuAndIslandEvent(true);
 			}
 		});
@@ -2236,7 +2236,7 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 		btn_jejuAddDeliveryFeeN.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		btn_jejuAddDeliveryFeeN.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				txt_jejuAddDeliveryFee.setEnabled(false);
 			}
 		});
@@ -2250,7 +2250,7 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 		btn_jejuAddDeliveryFeeY.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		btn_jejuAddDeliveryFeeY.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				txt_jejuAddDeliveryFee.setEnabled(true);
 			}
 		});
@@ -2287,7 +2287,7 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 		btn_jejuAddReturnFeeN.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		btn_jejuAddReturnFeeN.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				txt_jejuAddReturnFee.setEnabled(false);
 			}
 		});
@@ -2299,7 +2299,7 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 		btn_jejuAddReturnFeeY.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		btn_jejuAddReturnFeeY.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				txt_jejuAddReturnFee.setEnabled(true);
 			}
 		});
@@ -2336,7 +2336,7 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 		btn_jejuAddExchangeFeeN.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		btn_jejuAddExchangeFeeN.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				txt_jejuAddExchangeFee.setEnabled(false);
 			}
 		});
@@ -2348,7 +2348,7 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 		btn_jejuAddExchangeFeeY.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		btn_jejuAddExchangeFeeY.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				txt_jejuAddExchangeFee.setEnabled(true);
 			}
 		});
@@ -2405,7 +2405,7 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 		btn_islandsMountainsShippingY.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		btn_islandsMountainsShippingY.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				islandEvent(true);
 			}
 		});
@@ -2416,7 +2416,7 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 		btn_islandsMountainsShippingN.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		btn_islandsMountainsShippingN.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				islandEvent(false);
 			}
 		});
@@ -2440,7 +2440,7 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 		btn_islandsMountainsAddDeliveryFeeN.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		btn_islandsMountainsAddDeliveryFeeN.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				txt_islandsMountainsAddDeliveryFee.setEnabled(false);
 			}
 		});
@@ -2452,7 +2452,7 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 		btn_islandsMountainsAddDeliveryFeeY.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		btn_islandsMountainsAddDeliveryFeeY.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				txt_islandsMountainsAddDeliveryFee.setEnabled(true);
 			}
 		});
@@ -2489,7 +2489,7 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 		btn_islandsMountainsAddReturnFeeN.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		btn_islandsMountainsAddReturnFeeN.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				txt_islandsMountainsAddReturnFee.setEnabled(false);
 			}
 		});
@@ -2501,7 +2501,7 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 		btn_islandsMountainsAddReturnFeeY.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		btn_islandsMountainsAddReturnFeeY.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				txt_islandsMountainsAddReturnFee.setEnabled(true);
 			}
 		});
@@ -2538,7 +2538,7 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 		btn_islandsMountainsAddExchangeFeeN.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		btn_islandsMountainsAddExchangeFeeN.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				txt_islandsMountainsAddExchangeFee.setEnabled(false);
 			}
 		});
@@ -2550,7 +2550,7 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 		btn_islandsMountainsAddExchangeFeeY.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		btn_islandsMountainsAddExchangeFeeY.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				txt_islandsMountainsAddExchangeFee.setEnabled(true);
 			}
 		});
@@ -3116,7 +3116,7 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 		btn_changesize.setText("대표 사진 변경");
 		btn_changesize.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				setsizeSetting();
 			}
 		});

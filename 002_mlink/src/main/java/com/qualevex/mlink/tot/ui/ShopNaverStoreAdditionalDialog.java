@@ -4935,10 +4935,10 @@ public class ShopNaverStoreAdditionalDialog extends CommandDialog implements Foc
 	 * Focus events are ignored.
 	 */
 	@Override
-	public void focusLost(FocusEvent arg0) {
+	public void focusLost(FocusEvent e) {
 	}
 	@Override
-	public void focusGained(FocusEvent arg0) {
+	public void focusGained(FocusEvent e) {
 		
 	}
 	/**

@@ -256,10 +256,10 @@ public class ShoppingMallDetailEdit extends CommandDialog implements IShopListen
 
 	private final class OpenUrl extends SelectionAdapter {
 
-		public void widgetSelected(SelectionEvent arg0) {
+		public void widgetSelected(SelectionEvent e) {
 			// For a Link, the event text is the href of the clicked anchor, so each link sharing
 			// this listener opens its own URL.
-			Program.launch(arg0.text);
+			Program.launch(e.text);
 		}
 	}
 
