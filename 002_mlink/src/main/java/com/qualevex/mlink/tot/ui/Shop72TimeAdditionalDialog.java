@@ -2521,9 +2521,7 @@ public class Shop72TimeAdditionalDialog extends CommandDialog implements  IShopL
         }   
 
             //최대구매수량
-            int i = addiDto.getMaximumbuyperson();
-                String s = Integer.toString(i);
-                txt_limitedQtt.setText(s);
+                txt_limitedQtt.setText(Integer.toString(addiDto.getMaximumbuyperson()));
             //중복 할인 쿠폰 사용
             if(addiDto.getDccouponyn().equals("Y")) {
                 btn_dcCoupon.setSelection(true);

@@ -393,8 +393,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 		String data = response.body().string();
 		ObjectMapper mapper = new ObjectMapper();
 		mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-		ShopCateDto category = mapper.readValue(data, ShopCateDto.class);
-		return category;
+		return mapper.readValue(data, ShopCateDto.class);
 	}
 
 	protected void getProdAttrSetting(int Check, JProgressBar bar) {
@@ -453,8 +452,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 		String data = response.body().string();
 		ObjectMapper mapper = new ObjectMapper();
 		mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-		ShopProdAttrnmDto prodAttr = mapper.readValue(data, ShopProdAttrnmDto.class);
-		return prodAttr;
+		return mapper.readValue(data, ShopProdAttrnmDto.class);
 	}
 
 	protected void getProdAttrNMSetting(int Check, JProgressBar bar) {
@@ -514,8 +512,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 		String data = response.body().string();
 		ObjectMapper mapper = new ObjectMapper();
 		mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-		ShopProdAttrnmDto prodAttrnm = mapper.readValue(data, ShopProdAttrnmDto.class);
-		return prodAttrnm;
+		return mapper.readValue(data, ShopProdAttrnmDto.class);
 	}
 
 	protected void getShopAttrInfoSetting(int Check, JProgressBar bar) {
@@ -575,8 +572,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 		String data = response.body().string();
 		ObjectMapper mapper = new ObjectMapper();
 		mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-		ShopProdAttrnmDto shopAttr = mapper.readValue(data, ShopProdAttrnmDto.class);
-		return shopAttr;
+		return mapper.readValue(data, ShopProdAttrnmDto.class);
 	}
 	
 	@Override

@@ -5745,15 +5745,13 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 		// Keeps only colors whose flag is true and joins their keys with "^|^". HashMap gives no
 		// order, so {red=true, blue=false, black=true} yields "red^|^black" or "black^|^red". With
 		// no true flag the result is "".
-		String color = goodsColor.entrySet().stream().filter(x-> x.getValue().equals(true)).map(p -> p.getKey()).collect(Collectors.joining("^|^"));
-		return color;
+		return goodsColor.entrySet().stream().filter(x-> x.getValue().equals(true)).map(p -> p.getKey()).collect(Collectors.joining("^|^"));
 	}
 	
 	protected String getEx_title() {
 		// Joins every title with "||", so ["A", "B"] gives "A||B". An empty list gives "" and a
 		// null element becomes "null".
-		String ex = ex_title.stream().map(String::valueOf).collect(Collectors.joining("||"));
-		return ex;
+		return ex_title.stream().map(String::valueOf).collect(Collectors.joining("||"));
 	}
 
 	protected void setEx() {

@@ -560,9 +560,8 @@ public class ShoppingMallDetail extends CommandDialog {
 		
 		ObjectMapper mapper = new ObjectMapper();
 		mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-		ShopCateDto category = mapper.readValue(data, ShopCateDto.class);
 		
-		return category;
+		return mapper.readValue(data, ShopCateDto.class);
 	}
 	
 	
