@@ -124,10 +124,10 @@ public class QuestionHeaderNBottom extends CommandDialog{
 		int seq = dao.questionSeq();
 		
 		try {
-			List<String> list2 = dao.PreFtList1(seq);
-			if(!list2.isEmpty()) {			
-				txt_header.setText(list2.get(0));				
-				txt_bottom.setText(list2.get(1));								
+			List<String> headerFooter = dao.PreFtList1(seq);
+			if(!headerFooter.isEmpty()) {			
+				txt_header.setText(headerFooter.get(0));				
+				txt_bottom.setText(headerFooter.get(1));								
 			}			
 		} catch (Exception e) {
 			e.printStackTrace();

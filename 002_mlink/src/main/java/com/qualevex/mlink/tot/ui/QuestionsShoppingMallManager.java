@@ -2392,18 +2392,18 @@ public class QuestionsShoppingMallManager extends Composite {
 			if (list.getQnastat().equals("100")) {
 				if (seq != 0) {
 					try {
-						List<String> list2 = dao.PreFtList1(seq);
+						List<String> headerFooter = dao.PreFtList1(seq);
 
-						// list2 is [header, footer], and empty parts drop out. Example: header
+						// headerFooter is [header, footer], and empty parts drop out. Example: header
 						// "Hello" with no footer gives "Hello" followed by CRLF.
-						if (list2.get(0).length() == 0 && list2.get(1).length() == 0) {
+						if (headerFooter.get(0).length() == 0 && headerFooter.get(1).length() == 0) {
 							txt_sendarea.setText("");
-						} else if (list2.get(0).length() == 0) {
-							txt_sendarea.setText("\r\n" + list2.get(1));
-						} else if (list2.get(1).length() == 0) {
-							txt_sendarea.setText(list2.get(0) + "\r\n");
+						} else if (headerFooter.get(0).length() == 0) {
+							txt_sendarea.setText("\r\n" + headerFooter.get(1));
+						} else if (headerFooter.get(1).length() == 0) {
+							txt_sendarea.setText(headerFooter.get(0) + "\r\n");
 						} else {
-							txt_sendarea.setText(list2.get(0) + "\r\n\r\n" + list2.get(1));
+							txt_sendarea.setText(headerFooter.get(0) + "\r\n\r\n" + headerFooter.get(1));
 						}
 
 					} catch (Exception e) {
@@ -2822,12 +2822,12 @@ public class QuestionsShoppingMallManager extends Composite {
 	 * throws, and so does finding no match. Dates come from the pickers at call time, not from the
 	 * question.
 	 */
-	public List<ShopOrderMstDto> getSelectItemList(QuestListDto list2) throws Exception {
+	public List<ShopOrderMstDto> getSelectItemList(QuestListDto quest) throws Exception {
 		List<ShopOrderMstDto> params = new ArrayList<ShopOrderMstDto>();
 		TreeItem root = tree.getItems()[0];
 		for (TreeItem s : root.getItems()) {
 			for (TreeItem d : s.getItems()) {
-				if (d.getText(2).equals(list2.getShopnm()) && d.getText(7).equals(list2.getShopseq())) {
+				if (d.getText(2).equals(quest.getShopnm()) && d.getText(7).equals(quest.getShopseq())) {
 					if (d.getText(4).trim().length() == 0 && d.getText(5).trim().length() == 0) {
 						throw new Exception(d.getText(1) + "API KEY 또는 패스워드 가 없습니다. ");
 					}
@@ -2837,8 +2837,8 @@ public class QuestionsShoppingMallManager extends Composite {
 					dto.setShop_userid(d.getText(0));
 					dto.setShopPw(d.getText(5));
 					dto.setApikey(d.getText(4));
-					dto.setAuthkey1(list2.getAuthkey1());
-					dto.setAuthKey2(list2.getAuthkey2());
+					dto.setAuthkey1(quest.getAuthkey1());
+					dto.setAuthKey2(quest.getAuthkey2());
 					dto.setVendorId(d.getText(6));
 					dto.setShopseq(d.getText(7));
 					dto.setNickname2(d.getText(9));

@@ -448,13 +448,13 @@ public class ShopAdditionalInforMationManager extends Composite {
 
 			// The DAO rows are changed in place: code "01" or "02" in column 4 becomes its label,
 			// and any other code becomes blank. A null in column 4 would throw here.
-			for ( List<String> list2 : contents ) {
-				if ( list2.get( 4 ).equals( "01" ) ) {
-					list2.set( 4 , "고정가판매" );
-				} else if ( list2.get( 4 ).equals( "02" ) ) {
-					list2.set( 4 , "공동구매" );
+			for ( List<String> row : contents ) {
+				if ( row.get( 4 ).equals( "01" ) ) {
+					row.set( 4 , "고정가판매" );
+				} else if ( row.get( 4 ).equals( "02" ) ) {
+					row.set( 4 , "공동구매" );
 				} else {
-					list2.set( 4 , "" );
+					row.set( 4 , "" );
 				}
 			}
 

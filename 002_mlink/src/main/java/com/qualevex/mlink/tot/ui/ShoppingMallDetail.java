@@ -433,11 +433,11 @@ public class ShoppingMallDetail extends CommandDialog {
 	ShoppingMallDao dao = new ShoppingMallDao();
 	@Override
 	protected void okPressed() {
-		List<String> list1 = null;
+		List<String> savedRow = null;
 		int selectedIdx = grid.getSelectionIndex();
 		if (selectedIdx >= 0) {
-			list1 = ((List<List<String>>) gridTableViewer.getInput()).get(selectedIdx);
-			ShoppingMallDetailEdit d = new ShoppingMallDetailEdit(getShell(), this,list, list1,flag, dome);
+			savedRow = ((List<List<String>>) gridTableViewer.getInput()).get(selectedIdx);
+			ShoppingMallDetailEdit d = new ShoppingMallDetailEdit(getShell(), this,list, savedRow,flag, dome);
 			d.open();
 		}else {
 			MessageDialog.openInformation(getShell(), TITLE, "수정할 ID를 선택해 주시기 바랍니다.");
@@ -567,15 +567,15 @@ public class ShoppingMallDetail extends CommandDialog {
 	
 	protected void delete() {
 		ShoppingMallDao dao = new ShoppingMallDao();
-		List<String> list1 = null;
+		List<String> savedRow = null;
 		int selectedIdx = grid.getSelectionIndex();
 		
 		if (selectedIdx >= 0) {
-			list1 = ((List<List<String>>) gridTableViewer.getInput()).get(selectedIdx);
+			savedRow = ((List<List<String>>) gridTableViewer.getInput()).get(selectedIdx);
 			try {
-				String shopID = list1.get(2);
+				String shopID = savedRow.get(2);
 				String shopcd = list.get(1);
-				String shopSeq = list1.get(0);
+				String shopSeq = savedRow.get(0);
 				
 				//flag가 false일 때만 계정에 남은 데이터 개수를 확인
 				if(!flag) {

@@ -69,7 +69,7 @@ import org.jsoup.Jsoup;
 /**
  * Dialog that adds or edits one account for a single shop code, or a wholesale entry when dome is
  * "dome". Input fields are built per shop code, so for any given shop most widget fields stay
- * null. A null list1 means add mode; a non-null list1 means edit mode.
+ * null. A null savedRow means add mode; a non-null savedRow means edit mode.
  */
 public class ShoppingMallDetailEdit extends CommandDialog implements IShopListener {
 	
@@ -90,7 +90,7 @@ public class ShoppingMallDetailEdit extends CommandDialog implements IShopListen
 	private ShopCombo scb_supplyprice;
 	private List<String> list;
 	private ShopCombo scb_site;
-	private List<String> list1;
+	private List<String> savedRow;
 	ShoppingMallDetail opener;
 	Label lblNewLabel;
 	Link link;
@@ -222,7 +222,7 @@ public class ShoppingMallDetailEdit extends CommandDialog implements IShopListen
 	IShopCommonLogin shopLogin  = new IShopCommonLogin() {};
 	
 	/**
-	 * Constructor for a new entry. list1 stays null, which the rest of the class reads as add
+	 * Constructor for a new entry. savedRow stays null, which the rest of the class reads as add
 	 * mode: id editable, duplicate check performed, insert on save.
 	 */
 	public ShoppingMallDetailEdit(Shell parentShell, ShoppingMallDetail opener ,List<String> list,boolean flag,String dome) {
@@ -239,13 +239,13 @@ public class ShoppingMallDetailEdit extends CommandDialog implements IShopListen
 
 
 	/**
-	 * Constructor for editing. list1 is the saved row (layout in init); its presence makes the id
+	 * Constructor for editing. savedRow is the saved row (layout in init); its presence makes the id
 	 * read-only and makes okPressed update instead of insert.
 	 */
-	public ShoppingMallDetailEdit(Shell shell, ShoppingMallDetail opener, List<String> list, List<String> list1,boolean flag,String dome) {
+	public ShoppingMallDetailEdit(Shell shell, ShoppingMallDetail opener, List<String> list, List<String> savedRow,boolean flag,String dome) {
 		super(shell); 
 		this.list = list;
-		this.list1=list1;
+		this.savedRow=savedRow;
 		this.opener = opener;
 		this.flag = flag;
 		this.dome = dome;
@@ -307,7 +307,7 @@ public class ShoppingMallDetailEdit extends CommandDialog implements IShopListen
 
 		// In edit mode the id cannot change; the duplicate-id check in okPressed runs only on
 		// insert.
-		if(list1!=null) {
+		if(savedRow!=null) {
 			txt_shoppingId.setEditable(false);
 		}
 		
@@ -541,8 +541,8 @@ public class ShoppingMallDetailEdit extends CommandDialog implements IShopListen
 					public void widgetSelected(SelectionEvent e) {
 						// The mapping dialog needs the saved row, so a new entry must be saved and
 						// reopened first.
-						if (list1 != null) {
-							WholesaleToShopMapDialog dialog = new WholesaleToShopMapDialog(getShell(), list1, shopcd);
+						if (savedRow != null) {
+							WholesaleToShopMapDialog dialog = new WholesaleToShopMapDialog(getShell(), savedRow, shopcd);
 							dialog.open();
 						} else {
 							MessageDialog.openInformation(getShell(), "", "한 번 저장한 후, 다시 열어서 시도해 주세요.");
@@ -1131,10 +1131,10 @@ public class ShoppingMallDetailEdit extends CommandDialog implements IShopListen
 				setApiorderYn(shopcd);
 			}
 		});
-		if (list1 != null) {
+		if (savedRow != null) {
 			// For shop0120 a saved "Y" shows as checked. On save (dome only), checked writes "Y"
 			// and unchecked writes an empty string, not "N". init sets the same selection again.
-			apiorderYn.setSelection(list1.get(4).equals("Y") ? true : false);
+			apiorderYn.setSelection(savedRow.get(4).equals("Y") ? true : false);
 		}
 
 		apiorderYn.setText(" 체크 시 API 사용 안함");
@@ -1241,7 +1241,7 @@ public class ShoppingMallDetailEdit extends CommandDialog implements IShopListen
 	}
 	
 	/**
-	 * Replaces the whole my-items set for this shop code, id (list1 index 2) and seq (index 0):
+	 * Replaces the whole my-items set for this shop code, id (savedRow index 2) and seq (index 0):
 	 * delete first, then insert every row. An empty sheet only deletes, so the message reads "n
 	 * deleted, 0 registered".
 	 */
@@ -1259,8 +1259,8 @@ public class ShoppingMallDetailEdit extends CommandDialog implements IShopListen
 			List<List<String>> sheetContents = readExcelManager.getSheetContents(0, 1);
 		
 			List<OwnerClanMyItemInfo> items = new ArrayList<OwnerClanMyItemInfo>();
-			String shoppingId = list1.get(2);
-			int shopseq = Integer.parseInt(list1.get(0));
+			String shoppingId = savedRow.get(2);
+			int shopseq = Integer.parseInt(savedRow.get(0));
 			int result1 = 0;
 			int result2 = 0;
 			
@@ -1344,8 +1344,8 @@ public class ShoppingMallDetailEdit extends CommandDialog implements IShopListen
 		prodmanager.setColumnWidth(0, (7000));
 		
 		
-		String shoppingId = list1.get(2);
-		int shopseq = Integer.parseInt(list1.get(0));
+		String shoppingId = savedRow.get(2);
+		int shopseq = Integer.parseInt(savedRow.get(0));
 		OwnerClanMyItemInfo dto = new OwnerClanMyItemInfo();
 		dto.setShopcd("shop0120");
 		dto.setShoppingid(shoppingId);
@@ -1386,11 +1386,11 @@ public class ShoppingMallDetailEdit extends CommandDialog implements IShopListen
 					setApiorderYn(shopcd);
 				}
 			});
-			if (list1 != null) {
+			if (savedRow != null) {
 				// For shop0055 the stored flag is inverted: a saved "N" shows as checked ("API not
 				// used"). okPressed writes nicknm1 as "N" when checked and "Y" when unchecked.
 				// shop0120 uses the opposite mapping.
-				apiorderYn.setSelection(list1.get(4).equals("N") ? true : false);
+				apiorderYn.setSelection(savedRow.get(4).equals("N") ? true : false);
 			}
 			apiorderYn.setLayoutData(gd_txt_apikey);
 			apiorderYn.setText(" 체크 시 API 사용 안함");
@@ -1590,7 +1590,7 @@ public class ShoppingMallDetailEdit extends CommandDialog implements IShopListen
 		}
 	}
 
-	protected void getStore(List<String> list1) {
+	protected void getStore(List<String> savedRow) {
 		try {
 
 			List<StoreCheck> list = new ArrayList<StoreCheck>();
@@ -1607,12 +1607,12 @@ public class ShoppingMallDetailEdit extends CommandDialog implements IShopListen
 				authKey = btn_naverLoginCheck.getSelection() ? "Y" : "N";
 			}
 			
-			// When editing, list1.get(8) holds the store value saved from scb_store in the form
+			// When editing, savedRow.get(8) holds the store value saved from scb_store in the form
 			// "defaultChannelNo,roleNo". Splitting on the comma turns "12345,6" into "12345" and
 			// "6", which become the last two login arguments.
-			if(list1!=null) {
-				List<String> list2 = Arrays.asList(list1.get(8).split(","));
-				cookie = shopLogin.loginCookie(id,pw,shopid,true, authKey,list2.get(0),list2.get(1));
+			if(savedRow!=null) {
+				List<String> storeParts = Arrays.asList(savedRow.get(8).split(","));
+				cookie = shopLogin.loginCookie(id,pw,shopid,true, authKey,storeParts.get(0),storeParts.get(1));
 			} else {
 				cookie = shopLogin.loginCookie(id,pw,shopid,true, authKey);
 			}
@@ -1717,32 +1717,32 @@ public class ShoppingMallDetailEdit extends CommandDialog implements IShopListen
 	}
 
 	/**
-	 * list1 is the saved row as a list of strings, read by fixed position: 0 seq, 2 id, 3
+	 * savedRow is the saved row as a list of strings, read by fixed position: 0 seq, 2 id, 3
 	 * password, 4 order-API flag, 5 nickname, 6 authkey1, 7 authkey2, 8 apikey, 9 price rule, 10
 	 * ratio, 12 and 13 edit keys, 14 register count, 15 excess flag, 16 excess count, 17 group, 18
 	 * forbidden keywords, 19 use state. Index 11 is not read. This runs only when editing; a
 	 * shifted column breaks every field filled below.
 	 */
 	private void init() {
-		if (list1 != null) {
-			String shopId = list1.get(2);
-			String password = list1.get(3);
-			String orderApiYn = list1.get(4);
-			String nickname = list1.get(5);
-			String authKey1 = list1.get(6);
-			String authKey2 = list1.get(7);
-			String apiKey = list1.get(8);
-			String supplyPriceRule = list1.get(9);
-			String supplyStdRatio = list1.get(10);
-			String editApiKey1 = list1.get(12);
-			String editApiKey2 = list1.get(13);
-			String regCount = list1.get(14);
-			String excessUseYn = list1.get(15);
-			String excessCount = list1.get(16);
-			String shopGroupVal = list1.get(17);
-			String forbiddenKeyword = list1.get(18);
+		if (savedRow != null) {
+			String shopId = savedRow.get(2);
+			String password = savedRow.get(3);
+			String orderApiYn = savedRow.get(4);
+			String nickname = savedRow.get(5);
+			String authKey1 = savedRow.get(6);
+			String authKey2 = savedRow.get(7);
+			String apiKey = savedRow.get(8);
+			String supplyPriceRule = savedRow.get(9);
+			String supplyStdRatio = savedRow.get(10);
+			String editApiKey1 = savedRow.get(12);
+			String editApiKey2 = savedRow.get(13);
+			String regCount = savedRow.get(14);
+			String excessUseYn = savedRow.get(15);
+			String excessCount = savedRow.get(16);
+			String shopGroupVal = savedRow.get(17);
+			String forbiddenKeyword = savedRow.get(18);
 			
-			boolean isUse = "사용중".equals(list1.get(19));
+			boolean isUse = "사용중".equals(savedRow.get(19));
 
 			txt_shoppingId.setText(shopId);
 			txt_password.setText(password);
@@ -1804,12 +1804,12 @@ public class ShoppingMallDetailEdit extends CommandDialog implements IShopListen
 				shopGroup.setText(shopGroupVal);
 				txtForbiddenKeyword.setText(forbiddenKeyword);
 
-				// getStore(list1) must run before selectValue(apiKey), because the store combo is
+				// getStore(savedRow) must run before selectValue(apiKey), because the store combo is
 				// empty until the channel list is fetched. Opening a saved shop0055 entry
 				// therefore logs in and sends a network request while the dialog is being built.
 				if (shopcd.equals("shop0055")) {
 					btn_naverLoginCheck.setSelection(authKey1.equals("Y") ? true : false);
-					getStore(list1);
+					getStore(savedRow);
 					scb_store.selectValue(apiKey);
 					txt_editapikey1.setText(editApiKey1);
 					txt_editapikey2.setText(editApiKey2);
@@ -1920,7 +1920,7 @@ public class ShoppingMallDetailEdit extends CommandDialog implements IShopListen
 		try {
 			// The duplicate-id check runs only when adding, and is skipped for these four shop
 			// codes, so they can be added with an id that already exists.
-			if (list1 == null && !shopcd.equals("shop0055") && !shopcd.equals("shop0004")
+			if (savedRow == null && !shopcd.equals("shop0055") && !shopcd.equals("shop0004")
 					&& !shopcd.equals("shop0273") && !shopcd.equals("shop9982")) {
 				if (dao.isExistShoppingID(txt_shoppingId.getText().trim(), shopcd.toString(), flag)) {
 					MessageDialog.openInformation(getShell(), "", "동일한 아이디가 존재합니다.");
@@ -2002,7 +2002,7 @@ public class ShoppingMallDetailEdit extends CommandDialog implements IShopListen
 			// order-API flag as nicknm1.
 			if(shopcd.equals("shop0055")) {
 				authkey1 = btn_naverLoginCheck.getSelection() ? "Y" : "N";
-				apikey = (list1 != null && cb_store.getSelectionIndex() < 0) ? list1.get(8) : scb_store.getSelectionValue();
+				apikey = (savedRow != null && cb_store.getSelectionIndex() < 0) ? savedRow.get(8) : scb_store.getSelectionValue();
 				nicknm1 = apiorderYn.getSelection() ? "N" : "Y";
 			}else {
 				authkey1 = txt_authkey1 == null ? "" : txt_authkey1.getText().trim();
@@ -2060,7 +2060,7 @@ public class ShoppingMallDetailEdit extends CommandDialog implements IShopListen
 			int num = dao.getShopdelSeq(shopcd, flag);
 			int result = 0;
 			
-			if (list1 == null) {
+			if (savedRow == null) {
 				result = dao.ShoppingMallDetailinsert(shopcd, shoppingid, password, nicknm1, authkey1, authkey2, apikey,
 						suppstditem, suppstdrati, shopcompar, dealtread, num + 1, editapikey1, editapikey2, nicknm,
 						regcnt, excessyn, excesscnt, shopgroup, forbiddenKeywords, codeDivision, flag);
@@ -2084,7 +2084,7 @@ public class ShoppingMallDetailEdit extends CommandDialog implements IShopListen
 				}
 			} else {
 				result = dao.ShoppingMallDetailUpdate1(shopcd, shoppingid, password, nicknm1, authkey1, authkey2, apikey,
-						suppstditem, suppstdrati, shopcompar, dealtread, list1.get(0), editapikey1, editapikey2, nicknm,
+						suppstditem, suppstdrati, shopcompar, dealtread, savedRow.get(0), editapikey1, editapikey2, nicknm,
 						regcnt, excessyn, excesscnt, shopgroup, forbiddenKeywords, codeDivision, flag);
 
 				if (result != 0) {
@@ -2128,7 +2128,7 @@ public class ShoppingMallDetailEdit extends CommandDialog implements IShopListen
 	}
 
 	protected void checkPressed() {
-		ShoppingMallDetailEditCheck d = new ShoppingMallDetailEditCheck(getShell(), this, list, list1,flag,dome);
+		ShoppingMallDetailEditCheck d = new ShoppingMallDetailEditCheck(getShell(), this, list, savedRow,flag,dome);
 		d.open();
 	}
 

@@ -29,7 +29,7 @@ import org.eclipse.wb.swt.ResourceManager;
 import org.eclipse.wb.swt.SWTResourceManager;
 
 /**
- * 설정검증 of a mall account (ShoppingMallDetailEdit): checks the saved account row (list1, laid
+ * 설정검증 of a mall account (ShoppingMallDetailEdit): checks the saved account row (savedRow, laid
  * out as ShoppingMallDetailEdit.init reads it: 2 아이디, 3 비밀번호, 4 주문API, 5 별칭, 6 인증키1, 7 인증키2,
  * 8 API키, 12/13 수정용 키, 19 사용상태) against what the mall (list: 1 쇼핑몰코드, 2 쇼핑몰명) needs for
  * product and order integration, and links to the mall's guide for getting the keys.
@@ -42,7 +42,7 @@ public class ShoppingMallDetailEditCheck extends CommandDialog {
 	/** Malls that need no keys besides id and password (as ShoppingMallDetailEdit lists them). */
 	static final List<String> NO_KEY_SHOPS = Arrays.asList("shop9991", "shop9990", "shop0203", "shop0283", "shop9989",
 			"shop9987", "shop0286", "shop9985", "shop9996", "shop0067", "shop00671", "shop0068", "shop00681", "shop0076", "shop0106");
-	/** Key fields (list1 indexes) each mall requires: 6 인증키1 / 업체코드, 7 인증키2, 8 API키. */
+	/** Key fields (savedRow indexes) each mall requires: 6 인증키1 / 업체코드, 7 인증키2, 8 API키. */
 	static final Map<String, int[]> REQUIRED = new HashMap<String, int[]>();
 	/** Guides for issuing the keys, as ShoppingMallDetailEdit links them. */
 	static final Map<String, String> GUIDE = new HashMap<String, String>();
@@ -74,18 +74,18 @@ public class ShoppingMallDetailEditCheck extends CommandDialog {
 
 	ShoppingMallDetailEdit opener;
 	List<String> list;
-	List<String> list1;
+	List<String> savedRow;
 	boolean flag;
 	String dome;
 	GridTableViewer tableViewer;
 	Grid table;
 
-	public ShoppingMallDetailEditCheck(Shell parentShell, ShoppingMallDetailEdit opener, List<String> list, List<String> list1,
+	public ShoppingMallDetailEditCheck(Shell parentShell, ShoppingMallDetailEdit opener, List<String> list, List<String> savedRow,
 			boolean flag, String dome) {
 		super(parentShell);
 		this.opener = opener;
 		this.list = list;
-		this.list1 = list1;
+		this.savedRow = savedRow;
 		this.flag = flag;
 		this.dome = dome;
 	}
@@ -132,7 +132,7 @@ public class ShoppingMallDetailEditCheck extends CommandDialog {
 
 		Label lb_result = new Label(container, SWT.WRAP);
 		lb_result.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
-		if (list1 == null) {
+		if (savedRow == null) {
 			lb_result.setText("저장된 계정 정보가 없습니다. 계정을 저장한 후에 설정을 검증하여 주시기 바랍니다.");
 		} else {
 			lb_result.setText(failures == 0 ? "필수 설정이 모두 입력되었습니다. 접속확인으로 로그인을 확인하세요."
@@ -164,14 +164,14 @@ public class ShoppingMallDetailEditCheck extends CommandDialog {
 			int idx = Integer.parseInt(item[0]);
 			boolean must = idx == 2 || idx == 3;
 			for (int r : required) if (r == idx) must = true;
-			String value = at(list1, idx);
+			String value = at(savedRow, idx);
 			String shown = idx == 3 && !value.isEmpty() ? "********" : value;
 			String result;
-			if (list1 == null) result = "-";
+			if (savedRow == null) result = "-";
 			else if (value.isEmpty()) result = must ? "미입력" : "";
 			else result = "확인";
-			if (idx == 19 && list1 != null && !value.isEmpty() && !value.equals("사용중")) result = "사용안함";
-			if (list1 != null && (result.equals("미입력") || result.equals("사용안함"))) failures++;
+			if (idx == 19 && savedRow != null && !value.isEmpty() && !value.equals("사용중")) result = "사용안함";
+			if (savedRow != null && (result.equals("미입력") || result.equals("사용안함"))) failures++;
 			rows.add(new ArrayList<String>(Arrays.asList(item[1], must ? "필수" : "선택", shown, result)));
 		}
 		return rows;
