@@ -237,23 +237,23 @@ public class QuestionDetails extends CommandDialog {
 	
 	// Breaks the question text into lines of 17 characters; the answer field wraps by itself
 	private void getAnswsUpdate(){
-		String aa="";
+		String wrapped="";
 		YDMAStringUtil.Print(quests);
 		if(quests != null){
 			if(quests.length()>17){
 				// Characters left after the full 17-character chunks. For a 40-character question,
 				// two chunks (0-17, 17-34) each get a newline, then the last 40 % 17 = 6
 				// characters follow.
-				int a = (quests.length()%17);
+				int remainder = (quests.length()%17);
 
 				for(int i = 1 ; i <=quests.length();i++){
 					if(i%17 == 0){
-						aa += quests.substring(i-17, i) + "\n"; 
+						wrapped += quests.substring(i-17, i) + "\n"; 
 					}
 				}
 				// quests now holds the wrapped text. A length of exactly 34 leaves a remainder of
 				// 0, so the text ends with a newline.
-				quests = aa + quests.substring(quests.length()-a, quests.length());
+				quests = wrapped + quests.substring(quests.length()-remainder, quests.length());
 
 				text.setText(quests);
 			}else{

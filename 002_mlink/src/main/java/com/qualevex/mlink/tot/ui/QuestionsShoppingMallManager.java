@@ -2296,49 +2296,49 @@ public class QuestionsShoppingMallManager extends Composite {
 			// -6 days, so today plus the six days before it make seven days.
 			calendar.add(Calendar.DATE, -6);
 			Date date = calendar.getTime();
-			String aa = new SimpleDateFormat("yyyyMMdd").format(date);
-			dateTime_from.setYear(Integer.parseInt(aa.substring(0, 4)));
-			dateTime_from.setMonth(Integer.parseInt(aa.substring(4, 6)) - 1);
-			dateTime_from.setDay(Integer.parseInt(aa.substring(6, 8)));
+			String ymd = new SimpleDateFormat("yyyyMMdd").format(date);
+			dateTime_from.setYear(Integer.parseInt(ymd.substring(0, 4)));
+			dateTime_from.setMonth(Integer.parseInt(ymd.substring(4, 6)) - 1);
+			dateTime_from.setDay(Integer.parseInt(ymd.substring(6, 8)));
 			break;
 		case "month1":
 			calendar = Calendar.getInstance();
 			calendar.add(Calendar.MONTH, -1);
 			date = calendar.getTime();
-			aa = new SimpleDateFormat("yyyyMMdd").format(date);
-			dateTime_from.setYear(Integer.parseInt(aa.substring(0, 4)));
-			dateTime_from.setMonth(Integer.parseInt(aa.substring(4, 6)) - 1);
-			dateTime_from.setDay(Integer.parseInt(aa.substring(6, 8)));
+			ymd = new SimpleDateFormat("yyyyMMdd").format(date);
+			dateTime_from.setYear(Integer.parseInt(ymd.substring(0, 4)));
+			dateTime_from.setMonth(Integer.parseInt(ymd.substring(4, 6)) - 1);
+			dateTime_from.setDay(Integer.parseInt(ymd.substring(6, 8)));
 			break;
 		case "month3":
 			calendar = Calendar.getInstance();
 			calendar.add(Calendar.MONTH, -3);
 			date = calendar.getTime();
-			aa = new SimpleDateFormat("yyyyMMdd").format(date);
-			dateTime_from.setYear(Integer.parseInt(aa.substring(0, 4)));
-			dateTime_from.setMonth(Integer.parseInt(aa.substring(4, 6)) - 1);
-			dateTime_from.setDay(Integer.parseInt(aa.substring(6, 8)));
+			ymd = new SimpleDateFormat("yyyyMMdd").format(date);
+			dateTime_from.setYear(Integer.parseInt(ymd.substring(0, 4)));
+			dateTime_from.setMonth(Integer.parseInt(ymd.substring(4, 6)) - 1);
+			dateTime_from.setDay(Integer.parseInt(ymd.substring(6, 8)));
 			break;
 		case "month6":
 			calendar = Calendar.getInstance();
 			calendar.add(Calendar.MONTH, -6);
 			date = calendar.getTime();
-			aa = new SimpleDateFormat("yyyyMMdd").format(date);
-			dateTime_from.setYear(Integer.parseInt(aa.substring(0, 4)));
-			dateTime_from.setMonth(Integer.parseInt(aa.substring(4, 6)) - 1);
-			dateTime_from.setDay(Integer.parseInt(aa.substring(6, 8)));
+			ymd = new SimpleDateFormat("yyyyMMdd").format(date);
+			dateTime_from.setYear(Integer.parseInt(ymd.substring(0, 4)));
+			dateTime_from.setMonth(Integer.parseInt(ymd.substring(4, 6)) - 1);
+			dateTime_from.setDay(Integer.parseInt(ymd.substring(6, 8)));
 			break;
 		case "어제":
 			calendar = Calendar.getInstance();
 			calendar.add(Calendar.DATE, -1);
 			date = calendar.getTime();
-			aa = new SimpleDateFormat("yyyyMMdd").format(date);
-			dateTime_from.setYear(Integer.parseInt(aa.substring(0, 4)));
-			dateTime_from.setMonth(Integer.parseInt(aa.substring(4, 6)) - 1);
-			dateTime_from.setDay(Integer.parseInt(aa.substring(6, 8)));
-			dateTime_to.setYear(Integer.parseInt(aa.substring(0, 4)));
-			dateTime_to.setMonth(Integer.parseInt(aa.substring(4, 6)) - 1);
-			dateTime_to.setDay(Integer.parseInt(aa.substring(6, 8)));
+			ymd = new SimpleDateFormat("yyyyMMdd").format(date);
+			dateTime_from.setYear(Integer.parseInt(ymd.substring(0, 4)));
+			dateTime_from.setMonth(Integer.parseInt(ymd.substring(4, 6)) - 1);
+			dateTime_from.setDay(Integer.parseInt(ymd.substring(6, 8)));
+			dateTime_to.setYear(Integer.parseInt(ymd.substring(0, 4)));
+			dateTime_to.setMonth(Integer.parseInt(ymd.substring(4, 6)) - 1);
+			dateTime_to.setDay(Integer.parseInt(ymd.substring(6, 8)));
 			break;
 		}
 		return days;

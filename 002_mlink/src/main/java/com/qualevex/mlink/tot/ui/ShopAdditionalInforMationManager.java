@@ -329,10 +329,10 @@ public class ShopAdditionalInforMationManager extends Composite {
 				Calendar calendar = Calendar.getInstance();
 				calendar.add( Calendar.DAY_OF_MONTH, -7 );
 				Date monthDate1 = calendar.getTime();
-				String aa = new SimpleDateFormat( "yyyyMMdd" ).format( monthDate1 );
-				dateTime_from.setYear( Integer.parseInt( aa.substring( 0, 4 ) ) );
-				dateTime_from.setMonth( Integer.parseInt( aa.substring( 4, 6 ) ) - 1 );
-				dateTime_from.setDay( Integer.parseInt( aa.substring( 6, 8 ) ) );
+				String weekAgo = new SimpleDateFormat( "yyyyMMdd" ).format( monthDate1 );
+				dateTime_from.setYear( Integer.parseInt( weekAgo.substring( 0, 4 ) ) );
+				dateTime_from.setMonth( Integer.parseInt( weekAgo.substring( 4, 6 ) ) - 1 );
+				dateTime_from.setDay( Integer.parseInt( weekAgo.substring( 6, 8 ) ) );
 				break;
 
 			case "month1":
@@ -341,30 +341,30 @@ public class ShopAdditionalInforMationManager extends Composite {
 				// one month gives 28 or 29 February; the same applies to the 3- and 6-month cases.
 				calendar2.add( Calendar.MONTH, -1 );
 				Date monthDate2 = calendar2.getTime();
-				String aa2 = new SimpleDateFormat( "yyyyMMdd" ).format( monthDate2 );
-				dateTime_from.setYear( Integer.parseInt( aa2.substring( 0, 4 ) ) );
-				dateTime_from.setMonth( Integer.parseInt( aa2.substring( 4, 6 ) ) - 1 );
-				dateTime_from.setDay( Integer.parseInt( aa2.substring( 6, 8 ) ) );
+				String monthAgo = new SimpleDateFormat( "yyyyMMdd" ).format( monthDate2 );
+				dateTime_from.setYear( Integer.parseInt( monthAgo.substring( 0, 4 ) ) );
+				dateTime_from.setMonth( Integer.parseInt( monthAgo.substring( 4, 6 ) ) - 1 );
+				dateTime_from.setDay( Integer.parseInt( monthAgo.substring( 6, 8 ) ) );
 				break;
 
 			case "month3":
 				Calendar calendar3 = Calendar.getInstance();
 				calendar3.add( Calendar.MONTH, -3 );
 				Date monthDate3 = calendar3.getTime();
-				String aa3 = new SimpleDateFormat( "yyyyMMdd" ).format( monthDate3 );
-				dateTime_from.setYear( Integer.parseInt( aa3.substring( 0, 4 ) ) );
-				dateTime_from.setMonth( Integer.parseInt( aa3.substring( 4, 6 ) ) - 1 );
-				dateTime_from.setDay( Integer.parseInt( aa3.substring( 6, 8 ) ) );
+				String threeMonthsAgo = new SimpleDateFormat( "yyyyMMdd" ).format( monthDate3 );
+				dateTime_from.setYear( Integer.parseInt( threeMonthsAgo.substring( 0, 4 ) ) );
+				dateTime_from.setMonth( Integer.parseInt( threeMonthsAgo.substring( 4, 6 ) ) - 1 );
+				dateTime_from.setDay( Integer.parseInt( threeMonthsAgo.substring( 6, 8 ) ) );
 				break;
 
 			case "month6":
 				Calendar calendar4 = Calendar.getInstance();
 				calendar4.add( Calendar.MONTH, -6 );
 				Date monthDate4 = calendar4.getTime();
-				String aa4 = new SimpleDateFormat( "yyyyMMdd" ).format( monthDate4 );
-				dateTime_from.setYear( Integer.parseInt( aa4.substring( 0, 4 ) ) );
-				dateTime_from.setMonth( Integer.parseInt( aa4.substring( 4, 6 ) ) - 1 );
-				dateTime_from.setDay( Integer.parseInt( aa4.substring( 6, 8 ) ) );
+				String sixMonthsAgo = new SimpleDateFormat( "yyyyMMdd" ).format( monthDate4 );
+				dateTime_from.setYear( Integer.parseInt( sixMonthsAgo.substring( 0, 4 ) ) );
+				dateTime_from.setMonth( Integer.parseInt( sixMonthsAgo.substring( 4, 6 ) ) - 1 );
+				dateTime_from.setDay( Integer.parseInt( sixMonthsAgo.substring( 6, 8 ) ) );
 				break;
 
 		}
