@@ -1744,8 +1744,7 @@ public class QuestionsShoppingMallManager extends Composite {
 			if (dto1.getCompno().equals("")) {
 				MessageDialog.openInformation(getShell(), TITLE, "상품정보가 없습니다.");
 			} else {
-				ShopProductDto dto12 = cloneChilds(dto1);
-				modifyProduct(dto12);
+				modifyProduct(cloneChilds(dto1));
 			}
 		} catch (Exception e) {
 			MessageDialog.openInformation(getShell(), TITLE, "상품 수정 중에 에러가 발생하였습니다. [" + e.getMessage() + "]");
