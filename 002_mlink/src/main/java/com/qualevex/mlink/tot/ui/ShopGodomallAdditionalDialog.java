@@ -5192,68 +5192,68 @@ public class ShopGodomallAdditionalDialog extends CommandDialog implements IShop
 			String colorArray[] = selectedGoodsColor.split(Pattern.quote("^|^"));
 			// Buttons are only ever set to true here, never cleared, so a colour already checked
 			// before init() stays checked.
-			for(String temp : colorArray){
-				if(temp.toString().equals("8E562E") ) {
+			for(String colorCode : colorArray){
+				if(colorCode.toString().equals("8E562E") ) {
 					goodsColor_8E562E.setSelection(true);
 					goodsColor.put("8E562E", true);
 				}
-				if(temp.toString().equals("E91818") ) {
+				if(colorCode.toString().equals("E91818") ) {
 					goodsColor_E91818.setSelection(true);
 					goodsColor.put("E91818", true);
 				}
-				if(temp.toString().equals("F4AA24") ) {
+				if(colorCode.toString().equals("F4AA24") ) {
 					goodsColor_F4AA24.setSelection(true);
 					goodsColor.put("F4AA24", true);
 				}
-				if(temp.toString().equals("F4D324") ) {
+				if(colorCode.toString().equals("F4D324") ) {
 					goodsColor_F4D324.setSelection(true);
 					goodsColor.put("F4D324", true);
 				}
-				if(temp.toString().equals("F2F325") ) {
+				if(colorCode.toString().equals("F2F325") ) {
 					goodsColor_F2F325.setSelection(true);
 					goodsColor.put("F2F325", true);
 				}
-				if(temp.toString().equals("6F822E") ) {
+				if(colorCode.toString().equals("6F822E") ) {
 					goodsColor_6F822E.setSelection(true);
 					goodsColor.put("6F822E", true);
 				}
-				if(temp.toString().equals("191919") ) {
+				if(colorCode.toString().equals("191919") ) {
 					goodsColor_191919.setSelection(true);
 					goodsColor.put("191919", true);
 				}
-				if(temp.toString().equals("1E2C89") ) {
+				if(colorCode.toString().equals("1E2C89") ) {
 					goodsColor_1E2C89.setSelection(true);
 					goodsColor.put("1E2C89", true);
 				}
-				if(temp.toString().equals("97D0E8") ) {
+				if(colorCode.toString().equals("97D0E8") ) {
 					goodsColor_97D0E8.setSelection(true);
 					goodsColor.put("97D0E8", true);
 				}
-				if(temp.toString().equals("3030F8") ) {
+				if(colorCode.toString().equals("3030F8") ) {
 					goodsColor_3030F8.setSelection(true);
 					goodsColor.put("3030F8", true);
 				}
-				if(temp.toString().equals("FDC4DA") ) {
+				if(colorCode.toString().equals("FDC4DA") ) {
 					goodsColor_FDC4DA.setSelection(true);
 					goodsColor.put("FDC4DA", true);
 				}
-				if(temp.toString().equals("FFFFFF") ) {
+				if(colorCode.toString().equals("FFFFFF") ) {
 					goodsColor_FFFFFF.setSelection(true);
 					goodsColor.put("FFFFFF", true);
 				}
-				if(temp.toString().equals("C5C5C6") ) {
+				if(colorCode.toString().equals("C5C5C6") ) {
 					goodsColor_C5C5C6.setSelection(true);
 					goodsColor.put("C5C5C6", true);
 				}
-				if(temp.toString().equals("8C8C8C") ) {
+				if(colorCode.toString().equals("8C8C8C") ) {
 					goodsColor_8C8C8C.setSelection(true);
 					goodsColor.put("8C8C8C", true);
 				}
-				if(temp.toString().equals("37B300") ) {
+				if(colorCode.toString().equals("37B300") ) {
 					goodsColor_37B300.setSelection(true);
 					goodsColor.put("37B300", true);
 				}
-				if(temp.toString().equals("A4DC0C") ) {
+				if(colorCode.toString().equals("A4DC0C") ) {
 					goodsColor_A4DC0C.setSelection(true);
 					goodsColor.put("A4DC0C", true);
 				}

@@ -4924,10 +4924,10 @@ public class ShopNaverStoreAdditionalDialog extends CommandDialog implements Foc
 	               dto.setUsable(ShopCommon.jsonElementNullStr(data.get("usable")));
 	              blist.add(dto);
 	          }
-	          List<CodeItem> datasss = blist.stream()
+	          List<CodeItem> bundleItems = blist.stream()
                       .map(p -> new CodeItem(p.getId(), p.getName()))
                       .collect(Collectors.toList());
-	          scb_bundeldship.setDataSource(datasss);
+	          scb_bundeldship.setDataSource(bundleItems);
 		    YDMAStringUtil.Print();
 		}catch(Exception e) {}
 	}

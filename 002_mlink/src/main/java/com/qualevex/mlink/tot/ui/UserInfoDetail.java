@@ -238,18 +238,18 @@ public class UserInfoDetail extends CommandDialog {
 					opener.tableViewer.setInput(list);
 				}
 				
-				UserDto temp = new UserDto();
+				UserDto user = new UserDto();
 				
-				temp.setEmail(email);
-				temp.setUserId(userid);
-				temp.setUsernam(username);
-				temp.setUserpwd(pwd_1);
-				temp.setUseyn(useyn);
-				temp.setCompno(compno);
+				user.setEmail(email);
+				user.setUserId(userid);
+				user.setUsernam(username);
+				user.setUserpwd(pwd_1);
+				user.setUseyn(useyn);
+				user.setCompno(compno);
 				
-				temp.setRowno(String.valueOf(list.size()+1));
-				temp.setBrandcd(String.valueOf(brandcd));
-				list.add(temp);
+				user.setRowno(String.valueOf(list.size()+1));
+				user.setBrandcd(String.valueOf(brandcd));
+				list.add(user);
 				
 				opener.tableViewer.refresh();
 				opener.tableViewer.getGrid().setSelection(list.size()-1);
