@@ -86,12 +86,12 @@ public class OpenViewAction extends Action {
 			// window.
 			if (window != null)
 			{
-				IHandlerService handlerService = (IHandlerService)
+				IHandlerService handlerService =
 				
 				window
 				.getService(IHandlerService.class);
 				
-				ICommandService commandService = (ICommandService) 
+				ICommandService commandService = 
 				
 				window
 				.getService(ICommandService.class);
