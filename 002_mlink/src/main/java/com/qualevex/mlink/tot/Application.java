@@ -127,7 +127,7 @@ public class Application implements IApplication {
 					+ "그렇지 않으면 작업 공간 데이터가 손상될 수 있습니다.";
 
 			String[] buttons = new String[] { "중단", "무시" };
-			MessageDialog dg = new MessageDialog(getShell(event), "Confirm Exit", null, msg, 6, buttons,
+			MessageDialog dg = new MessageDialog(getShell(event), "Confirm Exit", null, msg, MessageDialog.QUESTION_WITH_CANCEL, buttons,
 					0);
 			int choice = dg.open();
 

@@ -24,9 +24,8 @@ public final class SilentUpdateHandler extends AbstractHandler {
         // Blocks the calling thread until resolution finishes. The null monitor means no progress
         // is reported.
         IStatus rs = op.resolveModal(null);
-        // 10000 is UpdateOperation.STATUS_NOTHING_TO_UPDATE. A null status or any other non-OK
-        // result also returns without scheduling.
-        if (rs != null && rs.getCode() == 10000 /* STATUS_NOTHING_TO_UPDATE */) {
+        // A null status or any other non-OK result also returns without scheduling.
+        if (rs != null && rs.getCode() == UpdateOperation.STATUS_NOTHING_TO_UPDATE) {
             return; // no updates available
         }
         if (rs != null && rs.isOK()) {

@@ -33,7 +33,7 @@ public class CloudPolicy extends Policy {
             IStatus s = operation.getResolutionResult();
             // When there is nothing to update, returning false stops the p2 UI from opening any
             // dialog, including a "no updates" message.
-            if (s != null && s.getCode() == 10000) { /* STATUS_NOTHING_TO_UPDATE */
+            if (s != null && s.getCode() == UpdateOperation.STATUS_NOTHING_TO_UPDATE) {
                 YDMAStringUtil.Print("CloudPolicy: STATUS_NOTHING_TO_UPDATE -> suppress UI");
                 return false; // don't show any dialogs
             }

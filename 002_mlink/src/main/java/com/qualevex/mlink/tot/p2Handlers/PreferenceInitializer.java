@@ -2,6 +2,7 @@ package com.qualevex.mlink.tot.p2Handlers;
 
 import org.eclipse.core.runtime.preferences.AbstractPreferenceInitializer;
 import org.eclipse.core.runtime.preferences.DefaultScope;
+import org.eclipse.equinox.p2.ui.Policy;
 import org.eclipse.swt.SWT;
 import org.osgi.service.prefs.Preferences;
 
@@ -24,8 +25,8 @@ public class PreferenceInitializer extends AbstractPreferenceInitializer {
         node.putBoolean("showAllBundlesInstalled", false);
         node.putBoolean("groupByCategory", true);
         node.putBoolean("showDrilldownRequirements", false);
-        node.putInt("restartPolicy", 4);
-        node.putInt("updateWizardStyle", 1);
+        node.putInt("restartPolicy", Policy.RESTART_POLICY_PROMPT_RESTART_OR_APPLY);
+        node.putInt("updateWizardStyle", Policy.UPDATE_STYLE_MULTIPLE_IUS);
         node.putBoolean("filterOnEnv", false);
 
         //Default sizes for the details listing on the update dialog
