@@ -448,8 +448,7 @@ public class ApplicationActionBarAdvisor extends ActionBarAdvisor {
 	private String printCpuUsage(CentralProcessor processor) {
         // CPU 사용량 문자열을 만듭니다.
         double cpuLoad = processor.getSystemCpuLoad(1000) * 100;
-        String strCpuUsage = String.format("CPU: %.2f%%", cpuLoad);
-        return strCpuUsage;
+        return String.format("CPU: %.2f%%", cpuLoad);
     }
 
     private String printMemoryUsage(GlobalMemory memory) {
@@ -457,11 +456,10 @@ public class ApplicationActionBarAdvisor extends ActionBarAdvisor {
         long availableMemory = memory.getAvailable();
         // For example, 16 GiB total with 4 GiB available shows "12.00G/16.00G(75.00%)".
         long usedMemory = totalMemory - availableMemory;
-        String strMemoryUsage = String.format("메모리: %.2fG/%.2fG(%.2f%%)"
+        return String.format("메모리: %.2fG/%.2fG(%.2f%%)"
         		,bytesToGigabytes(usedMemory)
         		,bytesToGigabytes(totalMemory)
         		,usedMemory * 100.0 / totalMemory);
-        return strMemoryUsage;
     }
 
     private String printDiskUsage(HardwareAbstractionLayer memory) {

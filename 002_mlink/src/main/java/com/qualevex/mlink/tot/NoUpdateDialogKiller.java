@@ -125,8 +125,7 @@ public final class NoUpdateDialogKiller {
         String title = safe(shell.getText());
         // The title comes first, then the text of each non-empty Label, Link, Text and Button,
         // each on its own line.
-        String payloadRaw = title + "\n" + collectText(shell);
-        String normalized = normalize(payloadRaw);
+        String normalized = normalize(title + "\n" + collectText(shell));
 
         // 5) 디버그 모드이거나 제목이 맞을 때 상세 로그
         if (DEBUG || titleMatches(title)) {

@@ -43,9 +43,7 @@ public class BrandCombo {
 		int ret = -1;
 		
 		try {
-			Integer sel = (Integer)index;
-			
-			if(sel==-1)
+			if(index==-1)
 				return -1;
 			
 			BrandCodeItem item = data.get(index);

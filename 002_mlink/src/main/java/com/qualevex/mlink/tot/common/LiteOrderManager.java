@@ -86,12 +86,10 @@ public class LiteOrderManager {
 			}
 
 			// 쇼핑몰 선택 하면 쇼핑몰아이디 추가
-			final Combo combo = cb_shop;
-
-			combo.addSelectionListener(new SelectionAdapter () {
+			cb_shop.addSelectionListener(new SelectionAdapter () {
 				@Override
 				public void widgetSelected(SelectionEvent e) {
-					int index = combo.getSelectionIndex();
+					int index = cb_shop.getSelectionIndex();
 					// Position 0 of cb_shop is treated as "all shops". A caller that wants an
 					// "all" row must add it before this method, because shop names are appended
 					// after any existing items.
@@ -101,7 +99,7 @@ public class LiteOrderManager {
 						// The selected display name is mapped back to a shop code. Entries are
 						// shown as "id - nickname".
 						List<String> shoppingIdList = activeShops.stream()
-								.filter(dto -> ShopCommon.getShopCd(combo.getItem(index)).equals(dto.getShopcd()))
+								.filter(dto -> ShopCommon.getShopCd(cb_shop.getItem(index)).equals(dto.getShopcd()))
 								.map(dto -> dto.getShoppingid() + " - " + dto.getNicknm1()).collect(Collectors.toList());
 
 						cb_shoppingID.removeAll();
@@ -318,8 +316,7 @@ public class LiteOrderManager {
 			List<String> col_values = new ArrayList<String>();
 			
 			for (Integer idx : col_idxs) {
-				String value = col_list.getFieldValue(dto, col_list.getFieldName(idx));
-				col_values.add(value);
+				col_values.add(col_list.getFieldValue(dto, col_list.getFieldName(idx)));
 			}
 			
 			// Tab-separated cells with CRLF line endings paste as a grid of rows and columns.
@@ -433,7 +430,7 @@ public class LiteOrderManager {
 	public static List<ShopOrderMstDto> convertShoppingMallToShopOrderList(List<ShoppingMallDetailDto> list, String dateFrom, String dateTo, String status) {
 
 		// Produces one request per account, and all requests share the same date range and status.
-		List<ShopOrderMstDto> params = list.stream()
+		return list.stream()
 		.map(dto -> {
 
 			ShopOrderMstDto order = new ShopOrderMstDto();
@@ -461,8 +458,6 @@ public class LiteOrderManager {
 			order.setSpecificStatus(status);
 		return order;
 		}).collect(Collectors.toList());
-		
-		return params;
 	}
 	
 	

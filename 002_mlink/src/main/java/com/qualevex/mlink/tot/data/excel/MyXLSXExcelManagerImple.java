@@ -91,9 +91,7 @@ public class MyXLSXExcelManagerImple extends AbstractDataManager implements MyEx
 
 	@Override
 	public void loadData() throws FileNotFoundException {
-		String fileName = this.uriStr;
-
-		InputStream inStream = new FileInputStream(fileName);
+		InputStream inStream = new FileInputStream(this.uriStr);
 		// If parsing fails the exception is only printed, and wkbook keeps its previous value.
 		try {
 			this.wkbook = new XSSFWorkbook(inStream);
@@ -403,8 +401,7 @@ public class MyXLSXExcelManagerImple extends AbstractDataManager implements MyEx
 		List<String> columnHeaderNames = new ArrayList<String>();
 
 		for (int i = 0; i < col; i++) {
-			String columnHeaderName = viewer.getTable().getColumn(i).getText();
-			columnHeaderNames.add(columnHeaderName);
+			columnHeaderNames.add(viewer.getTable().getColumn(i).getText());
 		}
 		// The header row is written before the content rows, since setHeaderRowContents always
 		// creates row 0.
