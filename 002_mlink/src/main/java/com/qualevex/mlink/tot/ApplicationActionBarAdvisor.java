@@ -223,7 +223,7 @@ public class ApplicationActionBarAdvisor extends ActionBarAdvisor {
 						// setMenuTree. The shop code at index 3 picks the register bean and the
 						// login path.
 						String sel = scb_cmbOnUrl.getSelectionValue();
-						String str = scb_cmbOnUrl.getSelectionItem().getName();
+						String label = scb_cmbOnUrl.getSelectionItem().getName();
 						// An empty value does nothing, so no login is started.
 						if(sel.isEmpty()) {
 							return;
@@ -233,10 +233,10 @@ public class ApplicationActionBarAdvisor extends ActionBarAdvisor {
 						// 5 entries, not 6.
 						List<String> selData = Stream.of(sel.split(",")).map(String::trim).collect(Collectors.toList());
 						
-						if(str.contains("네이버페이")) {
+						if(label.contains("네이버페이")) {
 							// The label is "shopnm-nicknm1(id)", so "네이버페이-store(abc)" appends
 							// "store" after the split fields.
-							selData.add(str.substring(str.indexOf("-") + 1, str.indexOf("(")));
+							selData.add(label.substring(label.indexOf("-") + 1, label.indexOf("(")));
 						}
 						// Any failure is only printed, and the combo keeps its selection.
 						try {
@@ -462,25 +462,25 @@ public class ApplicationActionBarAdvisor extends ActionBarAdvisor {
         		,usedMemory * 100.0 / totalMemory);
     }
 
-    private String printDiskUsage(HardwareAbstractionLayer memory) {
-        String strMemoryUsage = "Unknown";
-    	List<HWDiskStore> diskStores = memory.getDiskStores();
+    private String printDiskUsage(HardwareAbstractionLayer hal) {
+        String strDiskUsage = "Unknown";
+    	List<HWDiskStore> diskStores = hal.getDiskStores();
     	// Takes the first character of the app path as the drive letter, so "C:\app" gives "C".
     	String drive = YDMASessonUtil.getAppPath().substring(0, 1).trim();
     	String execDrivetype = checkDiskTypeWindows(drive);
     	// 디스크 종류를 알 수 없으면 "Unknown" 그대로 표시
     	if(!execDrivetype.contains(",")) {
-    		return strMemoryUsage;
+    		return strDiskUsage;
     	}
         for(HWDiskStore disk: diskStores) {
         	// Matches the physical disk whose model contains the model part of "SSD,Model". For
         	// example, 512110190592 bytes shows as "SSD: 476.94GB".
         	if(disk.getModel().trim().contains(execDrivetype.split(",")[1].trim())) {
-        		strMemoryUsage = String.format("%s: %.2fGB",execDrivetype.split(",")[0], bytesToGigabytes(disk.getSize()));
+        		strDiskUsage = String.format("%s: %.2fGB",execDrivetype.split(",")[0], bytesToGigabytes(disk.getSize()));
         		break;
         	}
         }
-        return strMemoryUsage;
+        return strDiskUsage;
     }
     
     /**

@@ -99,16 +99,16 @@ public class OpenViewAction extends Action {
 				// getCommand returns a Command for any id. executeWithChecks throws if that
 				// command is undefined, disabled or has no handler.
 				org.eclipse.core.commands.Command
-				generateCodeCmd = commandService.getCommand( this.menuID ); 
+				command = commandService.getCommand( this.menuID ); 
 				
 				// A fresh, empty SWT Event is used as the trigger.
-				ExecutionEvent executionEvent = handlerService.createExecutionEvent(generateCodeCmd, new Event());
+				ExecutionEvent executionEvent = handlerService.createExecutionEvent(command, new Event());
 				
 				try {
 					
 					// Any failure is printed and swallowed, so the toolbar click just does
 					// nothing.
-					generateCodeCmd.executeWithChecks(executionEvent);
+					command.executeWithChecks(executionEvent);
 				
 				} catch (Exception e) {
 					e.printStackTrace();
