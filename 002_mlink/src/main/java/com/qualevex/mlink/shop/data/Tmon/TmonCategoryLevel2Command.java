@@ -114,10 +114,10 @@ class TmonCategoryLevel2Command extends IShopCategoryTmonCommand implements ISho
 						// match without children throws into the catch below.
 						if(items.get(i).getAsJsonObject().get("catNo").getAsString().equals(param.get(0).getCatlrgcd()))
 						{
-							JsonObject large = (JsonObject) items.get(i).getAsJsonObject();
-							JsonArray middles = (JsonArray) large.get("children").getAsJsonArray();
+							JsonObject large = items.get(i).getAsJsonObject();
+							JsonArray middles = large.get("children").getAsJsonArray();
 							for(int j=0; j < middles.size(); j++){
-								JsonObject middle = (JsonObject) middles.get(j).getAsJsonObject();
+								JsonObject middle = middles.get(j).getAsJsonObject();
 								
 								ShopCategoryDto dto = new ShopCategoryDto();
 								dto.setShopcd(param.get(0).getShopcd());

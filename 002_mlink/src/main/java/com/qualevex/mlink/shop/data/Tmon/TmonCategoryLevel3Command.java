@@ -97,7 +97,7 @@ class TmonCategoryLevel3Command extends IShopCategoryTmonCommand implements ISho
 				JsonObject object = gson.fromJson(reader, JsonObject.class);
 				// Any httpCode other than "200" gives an empty list.
 				if(object.get("httpCode").getAsString().equals("200")) {
-					JsonObject data = (JsonObject) object.get("data").getAsJsonObject();
+					JsonObject data = object.get("data").getAsJsonObject();
 					JsonArray items = (JsonArray)data.get("items");
 					for(int i = 0; i < items.size(); i++) {
 						if(items.get(i).getAsJsonObject().get("catNo").getAsString().equals(param.get(0).getCatlrgcd())) {
@@ -111,7 +111,7 @@ class TmonCategoryLevel3Command extends IShopCategoryTmonCommand implements ISho
 									// holding only shop code, small code and small name. A
 									// repeated catNo at either level adds its children again.
 									for(int k = 0; k < smalls.size(); k++) {
-										JsonObject small = (JsonObject) smalls.get(k).getAsJsonObject();
+										JsonObject small = smalls.get(k).getAsJsonObject();
 										ShopCategoryDto dto = new ShopCategoryDto();
 										dto.setShopcd(param.get(0).getShopcd());
 										dto.setCatsmacd(small.get("catNo").getAsString());

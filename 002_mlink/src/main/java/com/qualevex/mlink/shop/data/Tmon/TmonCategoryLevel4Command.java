@@ -97,7 +97,7 @@ class TmonCategoryLevel4Command extends IShopCategoryTmonCommand implements ISho
 				JsonObject object = gson.fromJson(reader, JsonObject.class);
 				// Any httpCode other than "200" gives an empty list.
 				if(object.get("httpCode").getAsString().equals("200")) {
-					JsonObject data = (JsonObject) object.get("data").getAsJsonObject();
+					JsonObject data = object.get("data").getAsJsonObject();
 					JsonArray items = (JsonArray)data.get("items");
 					for(int i = 0; i < items.size(); i++) {
 						if(items.get(i).getAsJsonObject().get("catNo").getAsString().equals(param.get(0).getCatlrgcd())) {
@@ -110,7 +110,7 @@ class TmonCategoryLevel4Command extends IShopCategoryTmonCommand implements ISho
 									for(int k = 0; k < smalls.size(); k++) {
 										if(smalls.get(k).getAsJsonObject().get("catNo").getAsString().equals(param.get(0).getCatsmacd())) {
 
-											JsonObject small = (JsonObject) smalls.get(k).getAsJsonObject();
+											JsonObject small = smalls.get(k).getAsJsonObject();
 											
 											// A small category with no detail children adds
 											// nothing, so an empty result can also mean the small
@@ -118,7 +118,7 @@ class TmonCategoryLevel4Command extends IShopCategoryTmonCommand implements ISho
 											if(small.get("children").getAsJsonArray().size() != 0) {
 												JsonArray details = small.get("children").getAsJsonArray();
 												for(int h = 0; h < details.size(); h++) {
-													JsonObject detail = (JsonObject) details.get(h).getAsJsonObject();
+													JsonObject detail = details.get(h).getAsJsonObject();
 													
 													// Each detail becomes one dto holding only shop
 													// code, detail code and detail name.

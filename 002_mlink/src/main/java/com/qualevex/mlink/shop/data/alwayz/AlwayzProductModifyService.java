@@ -491,7 +491,7 @@ public class AlwayzProductModifyService extends IProductModifyStatusApi {
 				salePrice = individualPurchasePrice - teamPurchasePrice;
 			} else {
 				salePrice = dtllist.getTeamPurchasePrice();
-				individualPurchasePrice = (int) (teamPurchasePrice + salePrice);
+				individualPurchasePrice = teamPurchasePrice + salePrice;
 			}
 
 			azReg.itemInfo.individualPurchasePrice = individualPurchasePrice;
@@ -633,7 +633,7 @@ public class AlwayzProductModifyService extends IProductModifyStatusApi {
 					}
 					in.close();
 					// 카테고리 찾기
-					JsonObject jsonObject = (JsonObject) jsonParser.parse(response.toString()).getAsJsonObject();
+					JsonObject jsonObject = jsonParser.parse(response.toString()).getAsJsonObject();
 					int status = jsonObject.get("status").getAsInt();
 					if (status == 200) {
 						JsonArray data = (JsonArray) jsonObject.get("data");

@@ -35,7 +35,7 @@ public class AuctionOrderSearchCommand extends IShopOrderAuctionCommand {
 			// param must not be empty, and its first element supplies the account and date range
 			// for all four searches. An empty list fails here and surfaces as the generic
 			// exception below.
-			ShopOrderMstDto dto = (ShopOrderMstDto)param.get(0);
+			ShopOrderMstDto dto = param.get(0);
 			String shopcd = dto.getShopid();
 			// Only shop id "shop00671" gets biztype "1" and site "A1". Every other shop id gets
 			// "2" and "G1".

@@ -3436,7 +3436,7 @@ public class AuctionProductModify2Service extends IProductModifyStatusApi {
             String body = rs.body();
             // HTTP errors are ignored above, so an error page reaches this parse; a non-JSON body
             // throws here.
-            JsonObject jsonobject = (JsonObject) parser.parse(body).getAsJsonObject();
+            JsonObject jsonobject = parser.parse(body).getAsJsonObject();
             JsonArray jsonArray = (JsonArray) jsonobject.get("data");
             goodsno = jsonArray.get(0).getAsJsonObject().get("SingleGoodsNo").getAsString();
             this.DispEndDate = jsonArray.get(0).getAsJsonObject().get("DispEndDate").getAsString();
@@ -3583,7 +3583,7 @@ public class AuctionProductModify2Service extends IProductModifyStatusApi {
                     .execute();
 
             String body = rs.body();
-            JsonObject jsonobject = (JsonObject) parser.parse(body).getAsJsonObject();
+            JsonObject jsonobject = parser.parse(body).getAsJsonObject();
             String checkSuccess = jsonobject.get("success").getAsString();
             // success=false with the per-minute lookup limit message (30 per minute) is raised as
             // an error so the caller can tell throttling apart from absence. Any other false is

@@ -101,7 +101,7 @@ public class Cafe24OrderSearchCommand extends IShopOrderCafe24Command {
 		         .referrer("https://"+param.get(0).getShop_userid()+".cafe24.com/admin/php/shop1/s_new/order_returns.php")
 		         .method(Connection.Method.POST).followRedirects(true).ignoreContentType(true).execute();
 
-		Document doc = (Document)Jsoup.parseBodyFragment(rs.body());
+		Document doc = Jsoup.parseBodyFragment(rs.body());
 		// Return rows are read from this table id; the other pages use different ids, so a layout
 		// change breaks only the page it affects.
 		Elements ele = doc.select("#QA_returnReturn2");
@@ -128,7 +128,7 @@ public class Cafe24OrderSearchCommand extends IShopOrderCafe24Command {
 		         .method(Connection.Method.POST).followRedirects(true).ignoreContentType(true).execute();
 		
 		// Exchange rows come from #QA_returnExchange2, one order item per tbody row.
-		Document doc = (Document)Jsoup.parseBodyFragment(rs.body());
+		Document doc = Jsoup.parseBodyFragment(rs.body());
 		Elements ele = doc.select("#QA_returnExchange2");
 		
 		Elements datas = ele.select("tbody > tr");
@@ -148,7 +148,7 @@ public class Cafe24OrderSearchCommand extends IShopOrderCafe24Command {
 		
 		// Cancel rows come from #searchResultList rows, unlike the delivery search, which reads
 		// whole tables from the same id.
-		Document doc = (Document)Jsoup.parseBodyFragment(rs.body());
+		Document doc = Jsoup.parseBodyFragment(rs.body());
 		Elements ele = doc.select("#searchResultList");
 		
 		Elements datas = ele.select("tbody > tr");
@@ -174,7 +174,7 @@ public class Cafe24OrderSearchCommand extends IShopOrderCafe24Command {
 		         .referrer("https://"+param.get(0).getShop_userid()+".cafe24.com/admin/php/shop1/s_new/shipped_complete_list_ord_num.php")
 		         .method(Connection.Method.POST).followRedirects(true).ignoreContentType(true).execute();
 		
-		Document doc = (Document)Jsoup.parseBodyFragment(rs.body());
+		Document doc = Jsoup.parseBodyFragment(rs.body());
 		Elements ele = doc.select("#searchResultList");
 		
 		// Returns whole tables rather than rows: each table after the first holds one order, with

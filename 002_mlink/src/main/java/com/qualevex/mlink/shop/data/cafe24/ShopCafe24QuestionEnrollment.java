@@ -51,8 +51,8 @@ public class ShopCafe24QuestionEnrollment extends ShopCafe24QuestionContext {
 				Map<String, String> datas = ChromeScript.get().getElementIdOrValue(hiddens);
 				// The hidden input at index 10 is sent under its own id as the key. A form with
 				// fewer than 11 hidden inputs throws, which fails this entry.
-				String key = ((Element) hiddens.get(10)).attr("id");
-				String value = ((Element) hiddens.get(10)).val();
+				String key = hiddens.get(10).attr("id");
+				String value = hiddens.get(10).val();
 				
 				// board_category is always sent as "1". The attachment field is sent five times
 				// with empty values.

@@ -76,7 +76,7 @@ public class DomeSinOrderNewCommand extends IShopOrderDomeSinCommand{
 			}else {
 				//data리스트 가져오기
 				for(int i = 0; i < data.size(); i = i+2) {
-					rs2 = Jsoup.connect("https://ownerclan.com/vender/order_detail.php?ordercode="+((Element) data.get(i)).attr("name").substring(3)+"&nostatus=Y")
+					rs2 = Jsoup.connect("https://ownerclan.com/vender/order_detail.php?ordercode="+data.get(i).attr("name").substring(3)+"&nostatus=Y")
 							.cookies(cookies)
 							.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/126.0.0.0 Safari/537.36")
 							.method(Connection.Method.GET)
@@ -141,7 +141,7 @@ public class DomeSinOrderNewCommand extends IShopOrderDomeSinCommand{
 					dto.setPay_cost(test4.select("td:nth-child(6)").text().replaceAll("[^0-9]", ""));
 					dto.setProduct_id("");
 					dto.setCompno(param.get(0).getCompno());
-					dto.setOrder_id(((Element) data.get(i)).attr("name").substring(3));
+					dto.setOrder_id(data.get(i).attr("name").substring(3));
 					dto.setUser_id("");
 					dto.setUser_name(test3.select("tr:nth-child(1) > td:nth-child(2)").text());
 					dto.setUser_tel(test3.select("tr:nth-child(2) > td:nth-child(2)").text());

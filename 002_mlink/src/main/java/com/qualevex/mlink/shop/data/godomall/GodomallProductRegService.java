@@ -958,7 +958,7 @@ public class GodomallProductRegService implements IProduct{
 			for (ShopProductDto dto : prodList) {
 	
 	
-				rate += (double) mod;
+				rate += mod;
 				// Only the whole part is added, and the fraction is then dropped. With 3 products
 				// the total is 33+33+33=99. With a share of 0.5, progress advances by 1 every
 				// second product.

@@ -385,7 +385,7 @@ public class LotteOnProductRegService implements IProduct {
 			    		deliveryFee = Integer.parseInt(dto.getDelv_cost());
 			    	}else {
 			    		ShopPreferencesDto systemconf = ShopCommonDao.get().getSystemConf();
-				    	deliveryFee =(int) Integer.parseInt(systemconf.getDeliverycost());     // 기본배송비설정값
+				    	deliveryFee =Integer.parseInt(systemconf.getDeliverycost());     // 기본배송비설정값
 			    	}
 			    }else {
 			    	deliveryFee = dtllist.getExpprc();
@@ -709,7 +709,7 @@ public class LotteOnProductRegService implements IProduct {
 			List<List<String>> brndInfo = new ArrayList<>();
 			JsonObject result = (JsonObject) parser.parse(response.body().string().toString());
 			JsonArray brandList = (JsonArray) result.get("itemList");
-			for (int i =0 ; i < (int) brandList.size(); i++) {
+			for (int i =0 ; i < brandList.size(); i++) {
 				JsonObject brand = (JsonObject)brandList.get(i);
 				JsonObject data = (JsonObject)brand.get("data");		
 				List<String> brndIdNm = new ArrayList<>();

@@ -16,7 +16,7 @@ public class NaverPayOrderContext {
 	 * Delegates to getBean.
 	 */
 	public IShopOrderCommand setContext(String command) throws Exception {
-		return (IShopOrderCommand) getBean(command);
+		return getBean(command);
 	}
 	
 	

@@ -518,7 +518,7 @@ class NaverStoreOrderNewCommand extends IShopOrderNaverStoreCommand {
             while(isContinue) {
                 String json =  getPurchaseDecisionOrderStringParam(merchantNo, start, end, page);
                 String body =  postSmartStoreGraphQL(cookies, json).body();
-                JsonObject jsonobject = (JsonObject) parser.parse(body).getAsJsonObject();
+                JsonObject jsonobject = parser.parse(body).getAsJsonObject();
                 JsonObject data = jsonobject.get("data").getAsJsonObject();
                 JsonObject purchaseDecisionList = data.get("purchaseDecisionList").getAsJsonObject();
                 JsonObject pagination = purchaseDecisionList.get("pagination").getAsJsonObject();
@@ -701,7 +701,7 @@ class NaverStoreOrderNewCommand extends IShopOrderNaverStoreCommand {
             String status = getStatusCancel(k);
             String strParam = getCancelOrderStringParam(merchantNo, status, start, end);
             String body = postSmartStoreGraphQL(cookies, strParam).body();
-            JsonObject jsonobject = (JsonObject) parser.parse(body).getAsJsonObject();
+            JsonObject jsonobject = parser.parse(body).getAsJsonObject();
             JsonObject data = jsonobject.get("data").getAsJsonObject();
             JsonObject cancelList = data.get("cancelListMp").getAsJsonObject();
             JsonArray elements = cancelList.get("elements").getAsJsonArray();
@@ -950,7 +950,7 @@ class NaverStoreOrderNewCommand extends IShopOrderNaverStoreCommand {
             String status = getStatusReturn(k);
             String strParam = getReturnOrderStringParam(merchantNo, status, start, end);
             String body = postSmartStoreGraphQL(cookies, strParam).body();
-            JsonObject jsonobject = (JsonObject) parser.parse(body).getAsJsonObject();
+            JsonObject jsonobject = parser.parse(body).getAsJsonObject();
             JsonObject data = jsonobject.get("data").getAsJsonObject();
             JsonObject returnList = data.get("returnList").getAsJsonObject();
             JsonArray elements = returnList.get("elements").getAsJsonArray();
@@ -1129,7 +1129,7 @@ class NaverStoreOrderNewCommand extends IShopOrderNaverStoreCommand {
             String status = getStatusExchange(k);
             String strParam = getExchangeOrderStringParam(merchantNo, status, start, end);
             String body = postSmartStoreGraphQL(cookies, strParam).body();
-            JsonObject jsonobject = (JsonObject) parser.parse(body).getAsJsonObject();
+            JsonObject jsonobject = parser.parse(body).getAsJsonObject();
             JsonObject data = jsonobject.get("data").getAsJsonObject();
             JsonObject exchangeList = data.get("exchangeList").getAsJsonObject();
             JsonArray elements = exchangeList.get("elements").getAsJsonArray();

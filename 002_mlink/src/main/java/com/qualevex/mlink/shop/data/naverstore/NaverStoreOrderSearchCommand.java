@@ -559,7 +559,7 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand{
 					// ids.
 					if (response.isSuccessful()) {
 						JsonParser jsonParser = new JsonParser();
-						JsonObject object = (JsonObject) jsonParser.parse(response.body().string()).getAsJsonObject();
+						JsonObject object = jsonParser.parse(response.body().string()).getAsJsonObject();
 						if (object.get("data") != null) {
 							JsonObject jsonObject = object.get("data").getAsJsonObject();
 							JsonArray datas = jsonObject.get("lastChangeStatuses").getAsJsonArray();
@@ -652,7 +652,7 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand{
 				Thread.sleep(450);
 				try (Response response = client.newCall(request).execute()) {
 					JsonParser jsonParser = new JsonParser();
-					JsonObject object = (JsonObject) jsonParser.parse(response.body().string()).getAsJsonObject();
+					JsonObject object = jsonParser.parse(response.body().string()).getAsJsonObject();
 					if (object.get("data") != null) {
 						JsonObject jsonObject = object.get("data").getAsJsonObject();
 						JsonArray datas = jsonObject.get("lastChangeStatuses").getAsJsonArray();
@@ -733,7 +733,7 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand{
 				Thread.sleep(450);
 				try (Response response = client.newCall(request).execute()) {
 					JsonParser jsonParser = new JsonParser();
-					JsonObject object = (JsonObject) jsonParser.parse(response.body().string()).getAsJsonObject();
+					JsonObject object = jsonParser.parse(response.body().string()).getAsJsonObject();
 					if (object.get("data") != null) {
 						JsonObject jsonObject = object.get("data").getAsJsonObject();
 						JsonArray datas = jsonObject.get("lastChangeStatuses").getAsJsonArray();
@@ -815,7 +815,7 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand{
 			Thread.sleep(450);
 			try (Response response = client.newCall(request).execute()) {
 				JsonParser jsonParser = new JsonParser();
-				JsonObject object = (JsonObject) jsonParser.parse(response.body().string()).getAsJsonObject();
+				JsonObject object = jsonParser.parse(response.body().string()).getAsJsonObject();
 				if (object.get("data") != null) {
 					JsonObject jsonObject = object.get("data").getAsJsonObject();
 					JsonArray datas = jsonObject.get("lastChangeStatuses").getAsJsonArray();

@@ -105,7 +105,7 @@ public class OwnerClanOrderNewCommand extends IShopOrderOwnerClanCommand {
 			// Rows are taken in pairs and only the first of each pair is read. Its name attribute,
 			// minus the first three characters, is the order id.
 			for(int i=0; i<data.size(); i+=2) {
-				String orderId = ((Element) data.get(i)).attr("name").substring(3);
+				String orderId = data.get(i).attr("name").substring(3);
 				// Only the basic search skips orders already stored. Status searches return them
 				// again.
 				if(isBasic && ShopOrderDao.get().isOrdered(orderId)) {

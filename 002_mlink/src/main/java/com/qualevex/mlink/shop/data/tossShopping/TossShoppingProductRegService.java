@@ -834,7 +834,7 @@ public class TossShoppingProductRegService implements IProduct {
                         .ignoreContentType(true)
                         .execute();
 
-                jsonObject = (JsonObject) jsonParser.parse(rs.body()).getAsJsonObject();
+                jsonObject = jsonParser.parse(rs.body()).getAsJsonObject();
                 resultType = jsonObject.get("resultType").getAsString();
 
                 if (!resultType.equals("SUCCESS")) {
@@ -919,7 +919,7 @@ public class TossShoppingProductRegService implements IProduct {
                         .followRedirects(true)
                         .execute();
 
-                adObject = (JsonObject) jsonParser.parse(rs.body()).getAsJsonObject();
+                adObject = jsonParser.parse(rs.body()).getAsJsonObject();
 
                 if (!adObject.get("resultType").getAsString().equals("SUCCESS")) {
                     return;
