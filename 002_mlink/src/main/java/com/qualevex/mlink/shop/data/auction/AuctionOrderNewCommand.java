@@ -257,11 +257,11 @@ class AuctionOrderNewCommand extends IShopOrderAuctionCommand {
 
 			cal1.setTime(sdate);
 			cal2.setTime(edate);
-			// Field 1 is Calendar.YEAR, so cal2 becomes enddate minus one year. A longer range is
+			// cal2 becomes enddate minus one year. A longer range is
 			// cut to the last twelve months ending at enddate. A range of exactly one year is
 			// kept, because the test below is strict. Only this pass is shortened; the other two
 			// passes still use the original startdate.
-			cal2.add(1, -1);
+			cal2.add(Calendar.YEAR, -1);
 
 			if (cal1.getTimeInMillis() < cal2.getTimeInMillis()) {
 				YDMAProgressBar.get().setValue("옥션/지마켓은 1년 이내의 주문 건만 가져올 수 있습니다. 수정된 날짜로 검색합니다.", 0);
