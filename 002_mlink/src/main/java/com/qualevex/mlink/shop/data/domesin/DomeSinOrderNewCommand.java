@@ -90,75 +90,75 @@ public class DomeSinOrderNewCommand extends IShopOrderDomeSinCommand{
 					// These selectors depend on the exact table nesting of the detail page. If the
 					// layout changes, they yield empty text and the later substring or split calls
 					// throw.
-					Elements test = doc2.select("body > table > tbody > tr > td > table > tbody > tr:nth-child(5) > td > table > tbody > tr");
-					String orderDate = test.select("td:nth-child(2)").text();
+					Elements orderRows = doc2.select("body > table > tbody > tr > td > table > tbody > tr:nth-child(5) > td > table > tbody > tr");
+					String orderDate = orderRows.select("td:nth-child(2)").text();
 					
-					Elements test2 = doc2.select("body > table > tbody > tr > td > table > tbody > tr:nth-child(14) > td > table > tbody > tr:nth-child(2)");
+					Elements productRows = doc2.select("body > table > tbody > tr > td > table > tbody > tr:nth-child(14) > td > table > tbody > tr:nth-child(2)");
 					
-					Elements test3 = doc2.select("body > table > tbody > tr > td > table > tbody > tr:nth-child(17) > td > table > tbody > tr > "
+					Elements customerRows = doc2.select("body > table > tbody > tr > td > table > tbody > tr:nth-child(17) > td > table > tbody > tr > "
 							+ "td > table > tbody > tr:nth-child(4) > td > table > tbody > tr > td > table > tbody");
 					
-					Elements test4 = doc2.select("body > table > tbody > tr > td > table > tbody > tr:nth-child(21) > td > table > tbody > tr");
+					Elements amountRows = doc2.select("body > table > tbody > tr > td > table > tbody > tr:nth-child(21) > td > table > tbody > tr");
 					
 					ShopOrderMstDto dto = new ShopOrderMstDto();
 					
 					dto.setReg_date(YDMATimeUtil.getCurrentTimeByYDFormat());
-					dto.setOrder_status(SetOrderStatus(test2.select("td:nth-child(9)").text()));
+					dto.setOrder_status(SetOrderStatus(productRows.select("td:nth-child(9)").text()));
 					// "yyyy/MM/dd ?HH?mm" becomes "yyyy-MM-dd HH:mm:00". The characters at index
 					// 11 and 14 are dropped, and the space at index 10 is kept.
 					dto.setOrder_date(orderDate.replace("/", "-").substring(0, 11) + orderDate.substring(12, 14) + ":" + orderDate.substring(15, 17) + ":00");
-					dto.setDelv_msg(test2.select("td:nth-child(8)").text());
-					dto.setSale_cnt(test2.select("td:nth-child(5)").text());
+					dto.setDelv_msg(productRows.select("td:nth-child(8)").text());
+					dto.setSale_cnt(productRows.select("td:nth-child(5)").text());
 					// Shop, user, company and auth key are all copied from the first request
 					// entry.
 					dto.setShopid(param.get(0).getShopid());
 					dto.setShop_userid(param.get(0).getShop_userid());
-					dto.setReceive_name(test3.select("tr:nth-child(4) > td:nth-child(2)").text());
+					dto.setReceive_name(customerRows.select("tr:nth-child(4) > td:nth-child(2)").text());
 					// The product code is the seven characters from offset 7 of the product cell,
 					// and the cell must be at least 14 characters long.
-					dto.setMall_product_id(test2.select("td:nth-child(2)").text().substring(7, 14));
-					dto.setCompayny_goods_cd(test2.select("td:nth-child(2)").text().substring(7, 14));
-					dto.setP_product_name(test2.select("td:nth-child(2) > span").text());
-					dto.setP_sku_value(test2.select("td:nth-child(3)").text() + "," + test2.select("td:nth-child(4)").text());
+					dto.setMall_product_id(productRows.select("td:nth-child(2)").text().substring(7, 14));
+					dto.setCompayny_goods_cd(productRows.select("td:nth-child(2)").text().substring(7, 14));
+					dto.setP_product_name(productRows.select("td:nth-child(2) > span").text());
+					dto.setP_sku_value(productRows.select("td:nth-child(3)").text() + "," + productRows.select("td:nth-child(4)").text());
 					dto.setWon_cost("0");
-					dto.setMall_won_cost(test4.select("td:nth-child(6)").text().replaceAll("[^0-9]", ""));
-					dto.setSale_cost(test2.select("td:nth-child(7)").text().replace(",", ""));
+					dto.setMall_won_cost(amountRows.select("td:nth-child(6)").text().replaceAll("[^0-9]", ""));
+					dto.setSale_cost(productRows.select("td:nth-child(7)").text().replace(",", ""));
 					
-					String deleveryfee = test4.select("td:nth-child(4)").text().replaceAll("[^0-9]", "");
+					String deleveryfee = amountRows.select("td:nth-child(4)").text().replaceAll("[^0-9]", "");
 					dto.setDelv_cost(deleveryfee);
 					
 					// A prepaid order with a zero fee is recorded as free. Otherwise the page's
 					// payment text is kept.
-					if((test.select("td:nth-child(8)").text().equals("선불") && deleveryfee.equals("0")) || deleveryfee.equals("무료")) {
+					if((orderRows.select("td:nth-child(8)").text().equals("선불") && deleveryfee.equals("0")) || deleveryfee.equals("무료")) {
 						dto.setDelivery_method_str2("무료");
 					}else {
-						dto.setDelivery_method_str2(test.select("td:nth-child(8)").text());
+						dto.setDelivery_method_str2(orderRows.select("td:nth-child(8)").text());
 					}
 					
 					dto.setDelivery_id("");
 					dto.setInvoice_no("");
-					dto.setTotal_cost(test4.select("td:nth-child(2)").text().replaceAll("[^0-9]", ""));
-					dto.setPay_cost(test4.select("td:nth-child(6)").text().replaceAll("[^0-9]", ""));
+					dto.setTotal_cost(amountRows.select("td:nth-child(2)").text().replaceAll("[^0-9]", ""));
+					dto.setPay_cost(amountRows.select("td:nth-child(6)").text().replaceAll("[^0-9]", ""));
 					dto.setProduct_id("");
 					dto.setCompno(param.get(0).getCompno());
 					dto.setOrder_id(data.get(i).attr("name").substring(3));
 					dto.setUser_id("");
-					dto.setUser_name(test3.select("tr:nth-child(1) > td:nth-child(2)").text());
-					dto.setUser_tel(test3.select("tr:nth-child(2) > td:nth-child(2)").text());
-					dto.setUser_cel(test3.select("tr:nth-child(2) > td:nth-child(2)").text());
+					dto.setUser_name(customerRows.select("tr:nth-child(1) > td:nth-child(2)").text());
+					dto.setUser_tel(customerRows.select("tr:nth-child(2) > td:nth-child(2)").text());
+					dto.setUser_cel(customerRows.select("tr:nth-child(2) > td:nth-child(2)").text());
 					dto.setUser_email("");
 					// The contact cell must hold "tel,cel". Without a comma, the index 1 lookup
 					// throws.
-					dto.setReceive_tel(test3.select("tr:nth-child(5) > td:nth-child(2)").text().split(",")[0]);
-					dto.setReceive_cel(test3.select("tr:nth-child(5) > td:nth-child(2)").text().split(",")[1]);
+					dto.setReceive_tel(customerRows.select("tr:nth-child(5) > td:nth-child(2)").text().split(",")[0]);
+					dto.setReceive_cel(customerRows.select("tr:nth-child(5) > td:nth-child(2)").text().split(",")[1]);
 					dto.setReceive_email("");
 					// The address cell reads "[zip]:address". The brackets are removed from the
 					// zip, and only the text before any second colon is kept as the address.
-					dto.setReceive_zipcode(test3.select("tr:nth-child(6) > td:nth-child(2)").text().split(":")[0].replace("[", "").replace("]", ""));
-					dto.setReceive_addr(test3.select("tr:nth-child(6) > td:nth-child(2)").text().split(":")[1].trim());
-					dto.setProduct_name(test2.select("td:nth-child(2) > span").text());
+					dto.setReceive_zipcode(customerRows.select("tr:nth-child(6) > td:nth-child(2)").text().split(":")[0].replace("[", "").replace("]", ""));
+					dto.setReceive_addr(customerRows.select("tr:nth-child(6) > td:nth-child(2)").text().split(":")[1].trim());
+					dto.setProduct_name(productRows.select("td:nth-child(2) > span").text());
 					dto.setBox_ea("0");
-					dto.setSku_value(test2.select("td:nth-child(3)").text() + "," + test2.select("td:nth-child(4)").text());
+					dto.setSku_value(productRows.select("td:nth-child(3)").text() + "," + productRows.select("td:nth-child(4)").text());
 					dto.setMall_exp_cd("0");
 					dto.setAuthkey1(param.get(0).getAuthkey1());
 					

@@ -211,9 +211,9 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand{
 		String DeliveryComplted = getDeliveryCompltedOrderStringParam(merchantNo);
 		String body = postSmartStoreGraphQL(cookies, DeliveryComplted).body();
 		JsonObject jsonobject = parser.parse(body).getAsJsonObject();
-		JsonObject obj1 = jsonobject.get("data").getAsJsonObject();
-		JsonObject obj2 = obj1.get("deliveryStatusListMp").getAsJsonObject();
-		JsonArray jsonArray = obj2.get("elements").getAsJsonArray();
+		JsonObject data = jsonobject.get("data").getAsJsonObject();
+		JsonObject list = data.get("deliveryStatusListMp").getAsJsonObject();
+		JsonArray jsonArray = list.get("elements").getAsJsonArray();
 		if(jsonArray.size() > 0){
 			for (int i = 0; i < jsonArray.size(); i++) {
 				JsonObject object = jsonArray.get(i).getAsJsonObject();
@@ -237,9 +237,9 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand{
 		String PurchaseDecision =getPurchaseDecisionOrderStringParam(merchantNo, start, end);
 		String body = postSmartStoreGraphQL(cookies, PurchaseDecision).body();
 		JsonObject jsonobject = parser.parse(body).getAsJsonObject();
-		JsonObject obj1 = jsonobject.get("data").getAsJsonObject();
-		JsonObject obj2 = obj1.get("purchaseDecisionList").getAsJsonObject();
-		JsonArray jsonArray = obj2.get("elements").getAsJsonArray();
+		JsonObject data = jsonobject.get("data").getAsJsonObject();
+		JsonObject list = data.get("purchaseDecisionList").getAsJsonObject();
+		JsonArray jsonArray = list.get("elements").getAsJsonArray();
 		if(jsonArray.size() > 0){
 			for (int i = 0; i < jsonArray.size(); i++) {
 				JsonObject object = jsonArray.get(i).getAsJsonObject();
@@ -271,9 +271,9 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand{
 			String strParam = getCancelOrderStringParam(merchantNo, status);
 			String body = postSmartStoreGraphQL(cookies, strParam).body();
 			JsonObject jsonobject = parser.parse(body).getAsJsonObject();
-			JsonObject obj1 = jsonobject.get("data").getAsJsonObject();
-			JsonObject obj2 = obj1.get("cancelListMp").getAsJsonObject();
-			JsonArray jsonArray = obj2.get("elements").getAsJsonArray();
+			JsonObject data = jsonobject.get("data").getAsJsonObject();
+			JsonObject list = data.get("cancelListMp").getAsJsonObject();
+			JsonArray jsonArray = list.get("elements").getAsJsonArray();
 			if(jsonArray.size() > 0){
 				for (JsonElement element : jsonArray) {
 					JsonObject object = (JsonObject)element;
@@ -318,9 +318,9 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand{
 			String strParam = getReturnOrderStringParam(merchantNo, status);			
 			String body = postSmartStoreGraphQL(cookies, strParam).body();
 			JsonObject jsonobject = parser.parse(body).getAsJsonObject();
-			JsonObject obj1 = jsonobject.get("data").getAsJsonObject();
-			JsonObject obj2 = obj1.get("returnList").getAsJsonObject();
-			JsonArray jsonArray = obj2.get("elements").getAsJsonArray();
+			JsonObject data = jsonobject.get("data").getAsJsonObject();
+			JsonObject list = data.get("returnList").getAsJsonObject();
+			JsonArray jsonArray = list.get("elements").getAsJsonArray();
 			if(jsonArray.size() > 0){
 				for (int i = 0; i < jsonArray.size(); i++) {
 					JsonObject object = jsonArray.get(i).getAsJsonObject();
@@ -436,9 +436,9 @@ public class NaverStoreOrderSearchCommand extends IShopOrderNaverStoreCommand{
 			String strParam = getExchangeOrderStringParam(merchantNo, status);
 			String body = postSmartStoreGraphQL(cookies, strParam).body();
 			JsonObject jsonobject = parser.parse(body).getAsJsonObject();
-			JsonObject obj1 = jsonobject.get("data").getAsJsonObject();
-			JsonObject obj2 = obj1.get("exchangeList").getAsJsonObject();
-			JsonArray jsonArray = obj2.get("elements").getAsJsonArray();
+			JsonObject data = jsonobject.get("data").getAsJsonObject();
+			JsonObject list = data.get("exchangeList").getAsJsonObject();
+			JsonArray jsonArray = list.get("elements").getAsJsonArray();
 
 			if (jsonArray.size() > 0) {
 				for (int i = 0; i < jsonArray.size(); i++) {
