@@ -357,8 +357,7 @@ public class AlwayzLiteOrderCommand extends IShopOrderAlwayzCommand {
         // throws DateTimeParseException. The output keeps the input's own offset and is not
         // converted to the local zone.
         ZonedDateTime zonedDateTime = ZonedDateTime.parse(inputDate, inputFormatter);
-        String formattedDate = zonedDateTime.format(outputFormatter);
-        return formattedDate;
+        return zonedDateTime.format(outputFormatter);
     }
 
     private String setOption(JsonObject object, JsonObject itemInfo, JsonObject selectedOption){

@@ -38,8 +38,7 @@ public class ShopProductAlwayzSync extends ProductSyncService implements IShopPr
 	@Override
 	public List<ShopProductDto> excute(ShoppingMallDetailDto dto, Map<String, String> cookies, List<String> prodlist,
 			IProgressMonitor monitor) throws Exception {
-		List<ShopProductDto> syncList = new ArrayList<ShopProductDto>();
-		return syncList;
+		return new ArrayList<ShopProductDto>();
 
 	}
 

@@ -753,8 +753,7 @@ public class ElevenstProductModifyService extends IProductModifyStatusApi {
 			// JAXB escapes the brackets of the CDATA markers that AdaptorCDATA writes, so they are
 			// turned back here with the text between them; text outside the CDATA sections stays
 			// escaped.
-			String theXML = YDMAStringUtil.restoreCdata(writer.toString());
-			return theXML;
+			return YDMAStringUtil.restoreCdata(writer.toString());
 		}
 	}
 

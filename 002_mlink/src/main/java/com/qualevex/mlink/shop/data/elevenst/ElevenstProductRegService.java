@@ -568,8 +568,7 @@ public class ElevenstProductRegService implements IProduct {
 			marshaller.marshal(this, writer);
 			// Reverses the escaping of the CDATA markers written by AdaptorCDATA and of the text
 			// between them; text outside the CDATA sections stays escaped.
-			String theXML = YDMAStringUtil.restoreCdata(writer.toString());
-			return theXML;
+			return YDMAStringUtil.restoreCdata(writer.toString());
 		}
 
 		/**

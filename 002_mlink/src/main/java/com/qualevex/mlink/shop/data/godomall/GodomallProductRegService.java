@@ -1200,8 +1200,7 @@ public class GodomallProductRegService implements IProduct{
 	    
 	    String remoteDir = "";
 		remoteDir = YDMAProperties.getInstance().getAppProperty("ftp.webpath");
-		String templatefilename = FtpUtil.upload(remoteDir, localfile);
-		return templatefilename;
+		return FtpUtil.upload(remoteDir, localfile);
 	}
 
 	/**

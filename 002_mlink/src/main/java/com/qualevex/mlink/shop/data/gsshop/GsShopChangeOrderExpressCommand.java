@@ -150,8 +150,7 @@ public class GsShopChangeOrderExpressCommand extends IShopOrderGsShopCommand {
 	    // URIBuilder percent-encodes each value. ordSt is added twice, so both ordSt=1 and ordSt=2
 	    // appear in the query.
 	    URI uri = builder.build();
-        String url = uri.toString();
-        return url;
+        return uri.toString();
 	}
 	
 	/**

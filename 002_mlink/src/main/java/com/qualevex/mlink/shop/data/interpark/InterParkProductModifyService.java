@@ -97,8 +97,7 @@ public class InterParkProductModifyService extends IProductModifyStatusApi {
             marshaller.setProperty(Marshaller.JAXB_ENCODING, "euc-kr");
             StringWriter writer = new StringWriter();
             marshaller.marshal(this, writer);
-            String theXML = YDMAStringUtil.restoreCdata(writer.toString());
-            return theXML;
+            return YDMAStringUtil.restoreCdata(writer.toString());
         }
 
         @XmlElement(name = "title")
@@ -567,8 +566,7 @@ public class InterParkProductModifyService extends IProductModifyStatusApi {
             marshaller.setProperty(Marshaller.JAXB_ENCODING, "euc-kr");
             StringWriter writer = new StringWriter();
             marshaller.marshal(this, writer);
-            String theXML = YDMAStringUtil.restoreCdata(writer.toString());
-            return theXML;
+            return YDMAStringUtil.restoreCdata(writer.toString());
         }
 
         @XmlElement(name = "title")
@@ -1855,8 +1853,7 @@ public class InterParkProductModifyService extends IProductModifyStatusApi {
     		if(deleteFile.exists()) {	//파일이 존재하면						
     			deleteFile.delete();
     		}
-	        boolean flag = isNumeric(callback.get(0));		    		    						    										            
-	        return flag;	            
+	        return isNumeric(callback.get(0));
         } catch (Exception e) {	
         	return false;
         }

@@ -121,8 +121,7 @@ public class InterParkProductRegService implements IProduct {
 			marshaller.setProperty(Marshaller.JAXB_ENCODING, "euc-kr");
 			StringWriter writer = new StringWriter();
 			marshaller.marshal(this, writer);
-			String theXML = YDMAStringUtil.restoreCdata(writer.toString());
-			 return theXML;
+			return YDMAStringUtil.restoreCdata(writer.toString());
 		}
 	}
 
@@ -1696,8 +1695,7 @@ public class InterParkProductRegService implements IProduct {
 
 		String remoteDir = "";
 		remoteDir = YDMAProperties.getInstance().getAppProperty("ftp.webpath");
-		String templatefilename = FtpUtil.upload(remoteDir, localfile);
-		return templatefilename;
+		return FtpUtil.upload(remoteDir, localfile);
 	}
 
 	@Override

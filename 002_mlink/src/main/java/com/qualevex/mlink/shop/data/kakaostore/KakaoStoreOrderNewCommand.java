@@ -365,7 +365,6 @@ class KakaoStoreOrderNewCommand extends IShopOrderKakaoStoreCommand
      */
     private String isNullCheck( JsonElement jsonElement )
     {
-         String value = jsonElement==null ||jsonElement.isJsonNull( ) ? "" :  jsonElement.getAsString( ).isEmpty( )==true ? "" : jsonElement.getAsString( );
-         return value;
+         return jsonElement==null ||jsonElement.isJsonNull( ) ? "" :  jsonElement.getAsString( ).isEmpty( )==true ? "" : jsonElement.getAsString( );
     }
 }

@@ -37,8 +37,7 @@ public class ShopProductTossShoppingSync extends ProductSyncService implements I
 	public List<ShopProductDto> excute(ShoppingMallDetailDto dto, Map<String, String> cookies,
 			List<String> prodlist, IProgressMonitor monitor) throws Exception {
 		
-		List<ShopProductDto> syncList = new ArrayList<ShopProductDto>();
-		return syncList;
+		return new ArrayList<ShopProductDto>();
 	}
 
 	/**
