@@ -356,7 +356,6 @@ public class MelchiProductRegService implements IProduct {
 
 		FileInputStream fis = null;
 		FileOutputStream fos = null;
-		String uploadedImageUrl = img;
 
 		try {
 			fis = new FileInputStream(file);
@@ -430,7 +429,7 @@ public class MelchiProductRegService implements IProduct {
 			sheet.getRow(1).createCell(28).setCellValue(additionDto.getAdditionalShippingFee());
 			sheet.getRow(1).createCell(29).setCellValue(additionDto.getReturnShippingFee());
 			sheet.getRow(1).createCell(30).setCellValue(additionDto.getChangeShippingFee());
-			sheet.getRow(1).createCell(31).setCellValue(uploadedImageUrl);
+			sheet.getRow(1).createCell(31).setCellValue(img);
 			sheet.getRow(1).createCell(32).setCellValue(IProduct.removeBrokenImgTag(dto.getGoods_remarks()));
 			sheet.getRow(1).createCell(33).setCellValue("999");
 

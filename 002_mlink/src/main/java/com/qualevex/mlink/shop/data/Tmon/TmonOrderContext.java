@@ -22,11 +22,9 @@ public class TmonOrderContext {
 	public IShopOrderCommand getBean(String command) throws Exception {
         IShopOrderCommand getBean = null; // 초기값 설정
         try {			
-			String commandCode = command;
-			
 			// C02 and any unlisted code throw, and a null code throws from the switch. The catch
 			// rethrows the same exception unchanged.
-			switch (commandCode){
+			switch (command){
 			case "100":
 				getBean = TmonOrderNewCommand.getInstance();
 	            break;

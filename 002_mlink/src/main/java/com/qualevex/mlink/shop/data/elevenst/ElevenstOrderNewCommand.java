@@ -180,8 +180,7 @@ class ElevenstOrderNewCommand extends IShopOrderElevenstCommand {
 	 * Turns codes 01 to 03 into their labels, and any other value passes through unchanged.
 	 */
 	private String getDeliveryMethod(String method) {
-		String deliveryCode = method;
-		switch (deliveryCode) {
+		switch (method) {
 		case "01":
 			return "선불";
 		case "02":

@@ -1367,26 +1367,24 @@ public class ElevenstProductModifyService extends IProductModifyStatusApi {
 			for (int i = 0; i < strImages.size(); i++) {
 				String img = strImages.get(i);
 
-				String uploadedImageUrl = img;
-
 				switch (i) {
 					case 0:
-						product11StReg.prdImage01 = uploadedImageUrl;
+						product11StReg.prdImage01 = img;
 						break;
 					case 1:
-						product11StReg.prdImage02 = uploadedImageUrl;
+						product11StReg.prdImage02 = img;
 						break;
 					case 2:
-						product11StReg.prdImage03 = uploadedImageUrl;
+						product11StReg.prdImage03 = img;
 						break;
 					case 3:
-						product11StReg.prdImage04 = uploadedImageUrl;
+						product11StReg.prdImage04 = img;
 						break;
 					case 4:
-						product11StReg.prdImage05 = uploadedImageUrl;
+						product11StReg.prdImage05 = img;
 						break;
 					case 9:
-						product11StReg.prdImage10 = uploadedImageUrl;
+						product11StReg.prdImage10 = img;
 						break;
 				}
 			}

@@ -964,9 +964,8 @@ public class InterParkProductModifyService extends IProductModifyStatusApi {
           	strImages = manager.processAndUploadImages(params);
 			
 			String img = strImages.get(0);				
-            String uploadedImageUrl = img;			
 
-            productInterParkReg.item.zoomImg = uploadedImageUrl;				//대표이미지
+            productInterParkReg.item.zoomImg = img;				//대표이미지
 
             productInterParkReg.item.prdPostfix = "";
 				

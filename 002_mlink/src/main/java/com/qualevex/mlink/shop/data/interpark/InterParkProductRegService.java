@@ -936,8 +936,7 @@ public class InterParkProductRegService implements IProduct {
 			String img = strImages.get(0);
 			
 			// 대표 이미지 설정
-			String uploadedImageUrl = img;
-			productInterParkReg.item.zoomImg = uploadedImageUrl;
+			productInterParkReg.item.zoomImg = img;
 
 			productInterParkReg.item.prdPostfix = "";
 			String main = "";

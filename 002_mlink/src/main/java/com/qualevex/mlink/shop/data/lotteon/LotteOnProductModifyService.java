@@ -211,7 +211,6 @@ public class LotteOnProductModifyService extends IProductModifyStatusApi {
 		// Needs at least one uploaded image. An empty list throws here and the whole modification
 		// fails.
 		String img = strImages.get(0);
-		String uploadedImageUrl = img;
 		List<ShopOptionDto> option_s_in = getProductInOptions(dto);                 // 2.롯데 on의 옵션부터 읽어온다.
 		List<ShopOptionDto> deleteOptions = new ArrayList<>();
 		for(ShopOptionDto optDto : option_s_in) {
@@ -250,9 +249,9 @@ public class LotteOnProductModifyService extends IProductModifyStatusApi {
 			// New and modified options are never sent together. If any option is new, only the new
 			// ones go out in this request, and modified ones are sent only when nothing is new.
 			if(addOptions.size() > 0) {
-				setAddOptlist(addOptions, salePrice, dto, dtllist, spd, uploadedImageUrl, itmLst);
+				setAddOptlist(addOptions, salePrice, dto, dtllist, spd, img, itmLst);
 			}else if(modifyOptions.size() > 0) {
-				setModifyOptlist(modifyOptions, salePrice, dto, itmLst, dtllist, spd, uploadedImageUrl);
+				setModifyOptlist(modifyOptions, salePrice, dto, itmLst, dtllist, spd, img);
 			}
 		}else {
 			//1-1. 외부에서 옵션 오류, 롭데 on에선 기존 옵션 상태
@@ -270,7 +269,7 @@ public class LotteOnProductModifyService extends IProductModifyStatusApi {
 			ItmImgLst itmImg = new ItmImgLst();
 			itmImg.epsrTypCd = "IMG"; // //이미지유형코드
 			itmImg.epsrTypDtlCd = "IMG_SQRE"; // //이미지유형상세코드 (IMG_SQRE:정사각형)
-			itmImg.origImgFileNm = uploadedImageUrl; // //원본이미지파일명
+			itmImg.origImgFileNm = img; // //원본이미지파일명
 			itmImg.rprtImgYn = "Y"; // // 대표이미지여부
 			itmImgLst.add(itmImg);
 			itm.itmImgLst = itmImgLst;
@@ -461,10 +460,9 @@ public class LotteOnProductModifyService extends IProductModifyStatusApi {
 			itm.itmOptLst = itmOptLst;
 			List<ItmImgLst> itmImgLst = new ArrayList<>(); // 단품 이미지 목록
 			ItmImgLst itmImg = new ItmImgLst();
-			String img = imgPath;
 			itmImg.epsrTypCd = "IMG"; // //이미지유형코드
 			itmImg.epsrTypDtlCd = "IMG_SQRE"; // //이미지유형상세코드 (IMG_SQRE:정사각형)
-			itmImg.origImgFileNm = img; // //원본이미지파일명
+			itmImg.origImgFileNm = imgPath; // //원본이미지파일명
 			itmImg.rprtImgYn = "Y"; // 대표이미지여부
 			itmImgLst.add(itmImg);
 			itm.itmImgLst = itmImgLst;
@@ -570,10 +568,9 @@ public class LotteOnProductModifyService extends IProductModifyStatusApi {
 			itm.stkQty = shopOptionDto.getCnt(); //재고수량
 			List<ItmImgLst> itmImgLst = new ArrayList<>(); // 단품 이미지 목록
 			ItmImgLst itmImg = new ItmImgLst();
-			String img = imgPath;
 			itmImg.epsrTypCd = "IMG"; // //이미지유형코드
 			itmImg.epsrTypDtlCd = "IMG_SQRE"; // //이미지유형상세코드 (IMG_SQRE:정사각형)
-			itmImg.origImgFileNm = img; // //원본이미지파일명
+			itmImg.origImgFileNm = imgPath; // //원본이미지파일명
 			itmImg.rprtImgYn = "Y"; // 대표이미지여부
 			itmImgLst.add(itmImg);
 			itm.itmImgLst = itmImgLst;

@@ -243,7 +243,6 @@ public class LotteOnProductRegService implements IProduct {
 		// This line and salePrice above sit outside the try, so an empty image list or a price
 		// failure keeps its own message instead of the fixed option message.
 		String img = strImages.get(0);
-		String uploadedImageUrl = img;
 	    try {
 			//재고관리여부
         	spd.stkMgtYn = dtllist.getStkMgtYn();  
@@ -311,7 +310,7 @@ public class LotteOnProductRegService implements IProduct {
 	                if(itmOptLst.size() != 0) {
 		                itmImg.epsrTypCd ="IMG";   					      			//1:1 이미지", "2:4:3", "3:16:9"
 		                itmImg.epsrTypDtlCd = "IMG_SQRE";                 			//IMG_SQRPO, "2:IMG_WIDE"
-		                itmImg.origImgFileNm = uploadedImageUrl;
+		                itmImg.origImgFileNm = img;
 		                itmImg.rprtImgYn = "Y";
 		                itmImgLst.add(itmImg);	                	
 		                
@@ -358,7 +357,7 @@ public class LotteOnProductRegService implements IProduct {
 		        ItmImgLst itmImg = new ItmImgLst();
 		        itmImg.epsrTypCd ="IMG";   					      			// 1:1 이미지", "2:4:3", "3:16:9"
 		        itmImg.epsrTypDtlCd = "IMG_SQRE";                 			// IMG_SQRPO, "2:IMG_WIDE"
-		        itmImg.origImgFileNm = uploadedImageUrl;
+		        itmImg.origImgFileNm = img;
 		        itmImg.rprtImgYn = "Y";
 		        itmImgLst.add(itmImg);
 		        
