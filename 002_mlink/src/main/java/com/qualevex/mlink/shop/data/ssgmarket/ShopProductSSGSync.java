@@ -353,7 +353,7 @@ public class ShopProductSSGSync extends ProductSyncService implements IShopProdu
 				HashMap datas = p.readValueAs(HashMap.class);
 				Gson gson = new Gson();
 				String json = gson.toJson(datas);
-				SSGCategoryDto.ItemList.Result.Items aa = new SSGCategoryDto.ItemList.Result.Items();
+				SSGCategoryDto.ItemList.Result.Items entry = new SSGCategoryDto.ItemList.Result.Items();
 				List<SSGCategoryDto.ItemList.Result.Items.Item> items1 = new ArrayList<>();
 				ObjectMapper mapper = new ObjectMapper();
 				mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
@@ -383,8 +383,8 @@ public class ShopProductSSGSync extends ProductSyncService implements IShopProdu
 						e2.printStackTrace();
 					}
 				}
-				aa.setItem(items1);
-				items.add(aa);
+				entry.setItem(items1);
+				items.add(entry);
 			}
 			return items; 
 		}

@@ -46,7 +46,7 @@ public class ShopProductTossShoppingSync extends ProductSyncService implements I
 	 * empty list.
 	 */
 	@Override
-	public List<ShopProductDto> complate(ShoppingMallDetailDto dto, Map<String, String> aa,
+	public List<ShopProductDto> complate(ShoppingMallDetailDto dto, Map<String, String> callerCookies,
 			List<String> prodlist, IProgressMonitor monitor) throws Exception {
 		List<ShopProductDto> syncList = new ArrayList<ShopProductDto>();
 		List<ShopProductDto> totlaSyncList = new ArrayList<ShopProductDto>();
