@@ -418,7 +418,7 @@ class CoupangOrderNewCommand extends IShopOrderCoupangCommand{
 		Date edate = formatter.parse(enddt);
 		
 		//최대 검색 기간이 30일이기 때문에 날짜 계산을 해야한다.
-		long range = (long)Math.abs((edate.getTime() - sdate.getTime()) / (24 * 60 * 60 * 1000)) + 1;
+		long range = Math.abs((edate.getTime() - sdate.getTime()) / (24 * 60 * 60 * 1000)) + 1;
 		
 		// Splits the inclusive day count into 30-day windows. Example: 65 days → num 3, with
 		// windows [s, s+29], [s+30, s+59], [s+60, end]. 30 days → num 1.

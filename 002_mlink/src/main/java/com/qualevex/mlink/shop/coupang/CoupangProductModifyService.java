@@ -1872,7 +1872,7 @@ private List<ShopProdAttrnmDto> getCategoryMeta(ShoppingMallDetailDto shoppingMa
 				String attrnm = jsonElementNullStr(notice.get("noticeCategoryDetailName"));
 				// The notice value is taken from the product's own attribute with the same name.
 				// Without one, it is set to "상세페이지참조".
-				String val = (String)shopProdAttrnmSrcDtos.stream().filter(p-> p.getAttrnm().equals(attrnm)).map(p-> p.getProp_val()).findAny().orElse("");
+				String val = shopProdAttrnmSrcDtos.stream().filter(p-> p.getAttrnm().equals(attrnm)).map(p-> p.getProp_val()).findAny().orElse("");
 				
 				if(!val.isEmpty())
 				{

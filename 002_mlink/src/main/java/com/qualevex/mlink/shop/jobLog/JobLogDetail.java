@@ -195,7 +195,7 @@ public class JobLogDetail extends CommandDialog{
 		myHeaderRender.setRGB(68,80,94);
 		myHeaderRender.setFGC(1);
 		for (int i=0; i<col_list.getColumns().size(); i++) {
-			YDMAGridColumn col = (YDMAGridColumn)col_list.getColumns().get(i);
+			YDMAGridColumn col = col_list.getColumns().get(i);
 			GridColumn gridColumn = new GridColumn(grid, SWT.NONE);
 			
 			gridColumn.setHeaderRenderer(myHeaderRender);
@@ -232,7 +232,7 @@ public class JobLogDetail extends CommandDialog{
 			JsonElement element = parser.parse(json);
 			JsonArray jArray = element.getAsJsonArray();
 			for (int i= 0; i<jArray.size(); i++) {
-				JsonObject job = (JsonObject)jArray.get(i).getAsJsonObject();
+				JsonObject job = jArray.get(i).getAsJsonObject();
 				GridItem grid_item = new GridItem(grid, SWT.NONE);
 				
 				String item = job.has("item")?job.get("item").getAsString():"";

@@ -505,7 +505,7 @@ public class JobLogHelper {
 			// and 6 the nickname. Seq and user id sit in the opposite order to the parameters. A
 			// row needs 4 entries to be filtered and 7 to be mapped, or get throws
 			// IndexOutOfBoundsException.
-			String nickname = (String) nicknameList.stream() // Stream<List<String>>
+			String nickname = nicknameList.stream() // Stream<List<String>>
 					.filter(list -> shopcd.equals(list.get(1)) && shopuserid.equals(list.get(3)) && shopseq.equals(list.get(2)))
 					.map(list -> list.get(6))
 					.findFirst()

@@ -177,7 +177,7 @@ public class MLinkDBBackupDao {
             }
         // With kept columns [SHOPNM, URL] this gives "SHOPNM=?,URL=?". With no kept columns it
         // gives just "=?".
-        tab.setOrgcolums((String)result.stream().collect(Collectors.joining("=?,")) + "=?");
+        tab.setOrgcolums(result.stream().collect(Collectors.joining("=?,")) + "=?");
     return tab;
             }
 

@@ -107,7 +107,7 @@ public class RoomNOfficeCommon {
 					InterruptSource.Thread.sleep(1000);
 
 					// This absolute XPath depends on the exact page layout.
-					WebElement addToCartButton = (WebElement) wait.until(ExpectedConditions.elementToBeClickable(By.xpath("//*[@id='contents']/div[2]/div[2]/div[2]/div[6]/div[1]/a[2]")));
+					WebElement addToCartButton = wait.until(ExpectedConditions.elementToBeClickable(By.xpath("//*[@id='contents']/div[2]/div[2]/div[2]/div[6]/div[1]/a[2]")));
 					addToCartButton.click();
 					InterruptSource.Thread.sleep(1000);
 
@@ -125,15 +125,15 @@ public class RoomNOfficeCommon {
 			}
 
 			try {
-				WebElement orderAllButton = (WebElement) wait.until(ExpectedConditions.elementToBeClickable(By.cssSelector("a[onclick='Basket.orderAll(this)']")));
+				WebElement orderAllButton = wait.until(ExpectedConditions.elementToBeClickable(By.cssSelector("a[onclick='Basket.orderAll(this)']")));
 				orderAllButton.click();
 				InterruptSource.Thread.sleep(2000);
 
-				WebElement newAddress = (WebElement) wait.until(ExpectedConditions.elementToBeClickable(By.id("ec-jigsaw-tab-shippingInfo-newAddress")));
+				WebElement newAddress = wait.until(ExpectedConditions.elementToBeClickable(By.id("ec-jigsaw-tab-shippingInfo-newAddress")));
 				newAddress.click();
 				InterruptSource.Thread.sleep(1000);
 
-				WebElement newAddrChk = (WebElement) wait.until(ExpectedConditions.elementToBeClickable(By.id("sameaddr1")));
+				WebElement newAddrChk = wait.until(ExpectedConditions.elementToBeClickable(By.id("sameaddr1")));
 				newAddrChk.click();
 				InterruptSource.Thread.sleep(1000);
 

@@ -276,7 +276,7 @@ public class ThreeMroCommon {
                 dto.setIcountry(data.get("원산지*"));
                 dto.setOrigin(data.get("G마켓,옥션 원산지 유형"));
                 dto.setMaker(data.get("수입사"));
-                String[] imgList = (String[]) Arrays.asList(new String[]{
+                String[] imgList = Arrays.asList(new String[]{
                 data.get("목록 이미지*"),
                 data.get("이미지1(대표/기본이미지)*"),
                 data.get("이미지2"),

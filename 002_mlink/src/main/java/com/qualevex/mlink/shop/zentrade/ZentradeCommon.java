@@ -368,7 +368,7 @@ public class ZentradeCommon {
 				dto.setMaker(data.get("수입사"));
 				// Six image slots in a fixed order: list image, main image, then images 2 to 5.
 				// Missing columns stay null.
-				String[] imgList = (String[]) Arrays.asList(new String[]{data.get("목록 이미지*"), data.get("이미지1(대표/기본이미지)*"),
+				String[] imgList = Arrays.asList(new String[]{data.get("목록 이미지*"), data.get("이미지1(대표/기본이미지)*"),
 						data.get("이미지2"), data.get("이미지3"), data.get("이미지4"), data.get("이미지5")}
 						).toArray(new String[0]);
 				dto.setImg(imgList);
