@@ -588,7 +588,7 @@ public class LiteConfirmedOrderManager extends Composite implements Refreshable 
 		// One grid column per col_list entry, in list order. Click handling and labels depend on
 		// this index mapping.
 		for (YDMAGridColumn col : col_list.getColumns()) {
-			GridColumn tableViewerColumn_x = new GridColumn(grid, 16777216);
+			GridColumn tableViewerColumn_x = new GridColumn(grid, SWT.CENTER);
 			tableViewerColumn_x.setHeaderRenderer(myHeaderRender);
 			tableViewerColumn_x.setWidth(col.getWidth());
 			tableViewerColumn_x.setText(col.getText());

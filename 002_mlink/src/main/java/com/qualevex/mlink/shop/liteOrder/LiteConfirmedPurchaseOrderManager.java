@@ -460,7 +460,7 @@ public class LiteConfirmedPurchaseOrderManager extends Composite implements Refr
 			public void keyPressed(KeyEvent e) {
 				// Both the key code and the modifier mask must match exactly, so pressing an extra
 				// modifier key does not trigger the copy.
-				if( e.keyCode == 99 && e.stateMask == 262144 )
+				if( e.keyCode == 99 && e.stateMask == SWT.CTRL )
 				{
 					LiteOrderManagerHelper.copyClickedCellToClipboard(shell, gridTableViewer,col_list);
 				}

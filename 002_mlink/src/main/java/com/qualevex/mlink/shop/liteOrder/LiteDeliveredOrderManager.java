@@ -418,7 +418,7 @@ public class LiteDeliveredOrderManager extends Composite implements Refreshable 
 			@Override
 			public void keyPressed(KeyEvent e) {
 				// Ctrl + C, Select cell Copy
-				if (e.keyCode == 99 && e.stateMask == 262144) {
+				if (e.keyCode == 99 && e.stateMask == SWT.CTRL) {
 					LiteOrderManagerHelper.copyClickedCellToClipboard(shell, gridTableViewer, col_list);
 				}
 			}

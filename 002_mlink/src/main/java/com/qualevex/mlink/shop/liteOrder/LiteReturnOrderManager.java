@@ -470,11 +470,11 @@ public class LiteReturnOrderManager extends Composite implements Refreshable {
 
 		grid.setCellSelectionEnabled(true); // 셀선택가능 	
 		grid.addKeyListener(new KeyAdapter() {
-		    // 99 is the key code of 'c' and 262144 is SWT.CTRL. Because the state mask must equal
-		    // it exactly, Ctrl+C with Shift or Alt also held is ignored.
+		    // 99 is the key code of 'c'. Because the state mask must equal SWT.CTRL
+		    // exactly, Ctrl+C with Shift or Alt also held is ignored.
 		    public void keyPressed(KeyEvent e) {
 		        // Ctrl + C 
-		        if (e.keyCode == 99 && e.stateMask == 262144) {
+		        if (e.keyCode == 99 && e.stateMask == SWT.CTRL) {
 					LiteOrderManagerHelper.copyClickedCellToClipboard(shell, gridTableViewer, col_list);
 		        }
 		    }
