@@ -750,14 +750,14 @@ public class JobLogManager    extends Composite {
 			Calendar calendar = Calendar.getInstance();
 			calendar.add(Calendar.DATE, -1);
 			Date date = calendar.getTime();
-			String aa = new SimpleDateFormat("yyyyMMdd").format(date);
-		 	dateTime_from.setYear(Integer.parseInt(aa.substring(0, 4)));
-		 	dateTime_from.setMonth(Integer.parseInt(aa.substring(4, 6))-1);
-		 	dateTime_from.setDay(Integer.parseInt(aa.substring(6, 8)));
+			String dateText = new SimpleDateFormat("yyyyMMdd").format(date);
+		 	dateTime_from.setYear(Integer.parseInt(dateText.substring(0, 4)));
+		 	dateTime_from.setMonth(Integer.parseInt(dateText.substring(4, 6))-1);
+		 	dateTime_from.setDay(Integer.parseInt(dateText.substring(6, 8)));
 		 	
-		 	dateTime_to.setYear(Integer.parseInt(aa.substring(0, 4)));
-		 	dateTime_to.setMonth(Integer.parseInt(aa.substring(4, 6))-1);
-		 	dateTime_to.setDay(Integer.parseInt(aa.substring(6, 8)));
+		 	dateTime_to.setYear(Integer.parseInt(dateText.substring(0, 4)));
+		 	dateTime_to.setMonth(Integer.parseInt(dateText.substring(4, 6))-1);
+		 	dateTime_to.setDay(Integer.parseInt(dateText.substring(6, 8)));
 			break;
 			
 		// Going back 6 days makes the range 7 days including today.

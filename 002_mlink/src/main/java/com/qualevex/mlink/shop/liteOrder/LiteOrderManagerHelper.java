@@ -180,14 +180,14 @@ public class LiteOrderManagerHelper {
 			Calendar calendar = Calendar.getInstance();
 			calendar.add(Calendar.DATE, -1);
 			Date date = calendar.getTime();
-			String aa = new SimpleDateFormat("yyyyMMdd").format(date);
-			dateTime_from.setYear(Integer.parseInt(aa.substring(0, 4)));
-			dateTime_from.setMonth(Integer.parseInt(aa.substring(4, 6)) -1);
-			dateTime_from.setDay(Integer.parseInt(aa.substring(6, 8)));
+			String dateText = new SimpleDateFormat("yyyyMMdd").format(date);
+			dateTime_from.setYear(Integer.parseInt(dateText.substring(0, 4)));
+			dateTime_from.setMonth(Integer.parseInt(dateText.substring(4, 6)) -1);
+			dateTime_from.setDay(Integer.parseInt(dateText.substring(6, 8)));
 			
-			dateTime_to.setYear(Integer.parseInt(aa.substring(0, 4)));
-			dateTime_to.setMonth(Integer.parseInt(aa.substring(4, 6)) -1);
-			dateTime_to.setDay(Integer.parseInt(aa.substring(6, 8)));
+			dateTime_to.setYear(Integer.parseInt(dateText.substring(0, 4)));
+			dateTime_to.setMonth(Integer.parseInt(dateText.substring(4, 6)) -1);
+			dateTime_to.setDay(Integer.parseInt(dateText.substring(6, 8)));
 			break;
 
 		}
@@ -195,10 +195,10 @@ public class LiteOrderManagerHelper {
 			Calendar calendar = Calendar.getInstance();
 			calendar.add(Calendar.DATE, -7);
 			Date date = calendar.getTime();
-			String aa = new SimpleDateFormat("yyyyMMdd").format(date);
-			dateTime_from.setYear(Integer.parseInt(aa.substring(0, 4)));
-			dateTime_from.setMonth(Integer.parseInt(aa.substring(4, 6)) -1);
-			dateTime_from.setDay(Integer.parseInt(aa.substring(6, 8)));
+			String dateText = new SimpleDateFormat("yyyyMMdd").format(date);
+			dateTime_from.setYear(Integer.parseInt(dateText.substring(0, 4)));
+			dateTime_from.setMonth(Integer.parseInt(dateText.substring(4, 6)) -1);
+			dateTime_from.setDay(Integer.parseInt(dateText.substring(6, 8)));
 
 
 			break;
@@ -210,10 +210,10 @@ public class LiteOrderManagerHelper {
 			// 31st of March lands on the last day of February.
 			calendar.add(Calendar.MONTH, -1);
 			Date date = calendar.getTime();
-			String aa = new SimpleDateFormat("yyyyMMdd").format(date);
-			dateTime_from.setYear(Integer.parseInt(aa.substring(0, 4)));
-			dateTime_from.setMonth(Integer.parseInt(aa.substring(4, 6)) -1);
-			dateTime_from.setDay(Integer.parseInt(aa.substring(6, 8)));
+			String dateText = new SimpleDateFormat("yyyyMMdd").format(date);
+			dateTime_from.setYear(Integer.parseInt(dateText.substring(0, 4)));
+			dateTime_from.setMonth(Integer.parseInt(dateText.substring(4, 6)) -1);
+			dateTime_from.setDay(Integer.parseInt(dateText.substring(6, 8)));
 
 			break;
 
@@ -222,10 +222,10 @@ public class LiteOrderManagerHelper {
 			Calendar calendar = Calendar.getInstance();
 			calendar.add(Calendar.MONTH, -3);
 			Date date = calendar.getTime();
-			String aa = new SimpleDateFormat("yyyyMMdd").format(date);
-			dateTime_from.setYear(Integer.parseInt(aa.substring(0, 4)));
-			dateTime_from.setMonth(Integer.parseInt(aa.substring(4, 6)) -1);
-			dateTime_from.setDay(Integer.parseInt(aa.substring(6, 8)));
+			String dateText = new SimpleDateFormat("yyyyMMdd").format(date);
+			dateTime_from.setYear(Integer.parseInt(dateText.substring(0, 4)));
+			dateTime_from.setMonth(Integer.parseInt(dateText.substring(4, 6)) -1);
+			dateTime_from.setDay(Integer.parseInt(dateText.substring(6, 8)));
 
 			break;
 
@@ -234,10 +234,10 @@ public class LiteOrderManagerHelper {
 			Calendar calendar = Calendar.getInstance();
 			calendar.add(Calendar.MONTH, -6);
 			Date date = calendar.getTime();
-			String aa = new SimpleDateFormat("yyyyMMdd").format(date);
-			dateTime_from.setYear(Integer.parseInt(aa.substring(0, 4)));
-			dateTime_from.setMonth(Integer.parseInt(aa.substring(4, 6)) -1);
-			dateTime_from.setDay(Integer.parseInt(aa.substring(6, 8)));
+			String dateText = new SimpleDateFormat("yyyyMMdd").format(date);
+			dateTime_from.setYear(Integer.parseInt(dateText.substring(0, 4)));
+			dateTime_from.setMonth(Integer.parseInt(dateText.substring(4, 6)) -1);
+			dateTime_from.setDay(Integer.parseInt(dateText.substring(6, 8)));
 
 			break;
 		}
