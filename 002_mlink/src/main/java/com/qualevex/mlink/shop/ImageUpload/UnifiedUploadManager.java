@@ -590,8 +590,7 @@ public class UnifiedUploadManager {
 			    ProcessBuilder builder = new ProcessBuilder(exeFile, "-l", commandImagesArg);
 			    builder.directory(new File(exeDirectory));
 			    builder.redirectErrorStream(true);  // 프로세스 오류 스트림과 표준 출력 스트림을 합침.
-			    Process activeProcess = builder.start();
-			    return activeProcess;
+			    return builder.start();
 			}
 	
 	

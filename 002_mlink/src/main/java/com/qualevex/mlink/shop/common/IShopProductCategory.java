@@ -45,8 +45,7 @@ public interface IShopProductCategory {
 	default List<String> getCategorySplit(String catenm) throws Exception {
 		// Splits on '>', space, '/' or '·', so "A>B C" gives [A, B, C]. Adjacent separators leave
 		// empty entries, and the returned list is fixed-size.
-		List<String> list = Arrays.asList(catenm.split(">| |/|·"));
-		return list;
+		return Arrays.asList(catenm.split(">| |/|·"));
 	}
 	
 	default String setCategoryFullname(String lcateName, String mcateName

@@ -392,8 +392,7 @@ public class CoupangLiteOrderCommand extends IShopOrderCoupangCommand {
 			throw new Exception("쿠팡 kanCategoryId 가져오는 중 에러 발생");
 		}
 		try {
-			String serviceFeeRatio = getServiceFee(kanCategoryId, cookies);
-			return serviceFeeRatio;
+			return getServiceFee(kanCategoryId, cookies);
 		} catch (Exception e) {
 			throw new Exception("쿠팡 serviceFeeRatio 가져오는 중 에러 발생");
 		}
@@ -658,12 +657,11 @@ public class CoupangLiteOrderCommand extends IShopOrderCoupangCommand {
 	 * The claim window runs from 01:00 on startdt to 23:59 on enddt, with no offset appended.
 	 */
 	private URIBuilder getUrlBuilder(String URL, String startdt, String enddt) {
-		URIBuilder builder = new URIBuilder()
+		return new URIBuilder()
 				.setPath(URL)
 				.addParameter("searchType", "timeFrame")
 				.addParameter("createdAtFrom", startdt.concat("T01:00"))
 				.addParameter("createdAtTo", enddt.concat("T23:59"))
 				;
-		return builder;
 	}
 }

@@ -90,8 +90,7 @@ public class CoupangOrderConfirmCommand extends IShopOrderCoupangCommand {
 			data.setShipmentBoxIds(shipmentBoxIds);
 
 			String json = mapper.writeValueAsString(data);
-			List<ShopOrderMstDto> retlist = getApiList(param, json);
-			return retlist;
+			return getApiList(param, json);
 	
 	}
 	

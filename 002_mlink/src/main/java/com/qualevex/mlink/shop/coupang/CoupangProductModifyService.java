@@ -444,8 +444,7 @@ public class CoupangProductModifyService extends IProductModifyStatusApi {
 		// Field visibility is needed because the request classes have no getters. It must be set
 		// before writing.
 		mapper.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
-		String json = mapper.writeValueAsString(cupongProductReg);
-		return json;
+		return mapper.writeValueAsString(cupongProductReg);
 	}
 	/*
 	*배송비/반품비

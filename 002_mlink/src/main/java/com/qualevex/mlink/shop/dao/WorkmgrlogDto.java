@@ -301,7 +301,6 @@ public class WorkmgrlogDto {
 	 * Returns a fresh empty instance and copies nothing from this one.
 	 */
 	public WorkmgrlogDto setdto() {
-		WorkmgrlogDto dto = new WorkmgrlogDto();
-		return dto;
+		return new WorkmgrlogDto();
 	}
 }

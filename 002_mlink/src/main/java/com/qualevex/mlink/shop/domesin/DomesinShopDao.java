@@ -416,8 +416,7 @@ public class DomesinShopDao {
 	{
 		ObjectMapper mapper = new ObjectMapper();
 		List<DomesinOption> options = DomesinCommon.get().getOptionList(optionString).options;
-		String json = mapper.writeValueAsString(options);
-		return json;
+		return mapper.writeValueAsString(options);
 	}
 	
 	/**
@@ -456,8 +455,7 @@ public class DomesinShopDao {
 		
 		// Jackson names the JSON keys after the public getters (gosi1 to gosi22). Renaming a
 		// getter changes the keys written to gosi_info.
-		String json = mapper.writeValueAsString(shopGosiInfo);
-		return json;
+		return mapper.writeValueAsString(shopGosiInfo);
 	}
 	
 	/**

@@ -349,8 +349,7 @@ public class JobLogDetail extends CommandDialog{
 
 		@Override
 		public Color getBackground(Object element, int columnIndex) {
-			Color bgColor = null;
-			return bgColor;
+			return null;
 		}
 		@Override
 		public Image getColumnImage(Object element, int columnIndex) {

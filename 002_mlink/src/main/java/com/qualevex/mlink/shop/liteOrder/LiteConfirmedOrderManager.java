@@ -1115,8 +1115,7 @@ public class LiteConfirmedOrderManager extends Composite implements Refreshable 
 		@Override
 		public String getColumnText(Object element, int columnIndex) { // 각 필드 값들 적용
 			ShopOrderMstNewDto dto = (ShopOrderMstNewDto) element;
-			String value = LiteOrderManagerHelper.getValueByFieldValue_v2(dto, columnIndex, col_list);
-			return value;
+			return LiteOrderManagerHelper.getValueByFieldValue_v2(dto, columnIndex, col_list);
 		}
 	
 		@Override

@@ -945,8 +945,7 @@ public class LiteConfirmedPurchaseOrderManager extends Composite implements Refr
 		@Override
 		public String getColumnText(Object element, int columnIndex) {
 			ShopOrderMstNewDto dto = (ShopOrderMstNewDto)element;
-			String value = LiteOrderManagerHelper.getValueByFieldValue_v2(dto,columnIndex,col_list);
-			return value;
+			return LiteOrderManagerHelper.getValueByFieldValue_v2(dto,columnIndex,col_list);
 		}
 		@Override
 		public Color getForeground(Object element, int columnIndex) {

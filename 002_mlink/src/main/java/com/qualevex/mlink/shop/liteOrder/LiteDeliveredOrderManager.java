@@ -835,8 +835,7 @@ public class LiteDeliveredOrderManager extends Composite implements Refreshable 
 			implements ITableLabelProvider, ITableColorProvider, ITableFontProvider {
 		public String getColumnText(Object element, int columnIndex) {
 			ShopOrderMstNewDto dto = (ShopOrderMstNewDto) element;
-			String value = LiteOrderManagerHelper.getValueByFieldValue_v2(dto, columnIndex, col_list);
-			return value;
+			return LiteOrderManagerHelper.getValueByFieldValue_v2(dto, columnIndex, col_list);
 		}
 
 		public Color getForeground(Object element, int columnIndex) {

@@ -893,8 +893,7 @@ public class LiteExchangeOrderManager extends Composite implements Refreshable{
 
 		public String getColumnText(Object element, int columnIndex) {
 			ShopOrderMstNewDto dto = (ShopOrderMstNewDto) element;
-			String value = LiteOrderManagerHelper.getValueByFieldValue_v2(dto, columnIndex, col_list);
-			return value;
+			return LiteOrderManagerHelper.getValueByFieldValue_v2(dto, columnIndex, col_list);
 		}
 
 		/**

@@ -964,8 +964,7 @@ public class LiteShippingOrderManager extends Composite implements Refreshable {
 		@Override
 		public String getColumnText(Object element, int columnIndex) {
 			ShopOrderMstNewDto dto = (ShopOrderMstNewDto) element;
-			String value = LiteOrderManagerHelper.getValueByFieldValue_v2(dto, columnIndex, col_list);
-			return value;
+			return LiteOrderManagerHelper.getValueByFieldValue_v2(dto, columnIndex, col_list);
 		}
 
 		/**

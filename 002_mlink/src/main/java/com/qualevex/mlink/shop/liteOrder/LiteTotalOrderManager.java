@@ -915,8 +915,7 @@ public class LiteTotalOrderManager extends Composite {
 				ShopOrderMstNewDto dto = (ShopOrderMstNewDto) element;
 				// The cell text is looked up by the field name that col_list holds for this column
 				// index.
-				String value = LiteOrderManagerHelper.getValueByFieldValue_v2(dto, columnIndex, col_list);			
-				return value;
+				return LiteOrderManagerHelper.getValueByFieldValue_v2(dto, columnIndex, col_list);			
 			}
 
 			@Override

@@ -25,9 +25,8 @@ public class TobizonInpOptionItemsDeserializer extends JsonDeserializer<List<Opt
             throws IOException, JsonProcessingException {
         // Array form binds straight to the typed list, so no per-entry conversion is needed.
         if (p.getCurrentToken() == JsonToken.START_ARRAY) {
-            List<Option_items> list = p.readValueAs(new TypeReference<List<Option_items>>() {
+            return p.readValueAs(new TypeReference<List<Option_items>>() {
             });
-            return list;
 
         } else {
 

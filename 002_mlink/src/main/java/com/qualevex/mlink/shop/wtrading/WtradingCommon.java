@@ -217,8 +217,7 @@ public class WtradingCommon {
 
                     JAXBContext jaxbContext = JAXBContext.newInstance(ReaponseProductSearch.class);
                     Unmarshaller jaxbUnmarshaller = jaxbContext.createUnmarshaller();
-                    String tt = response.body().string();
-                    StringReader reader = new StringReader(tt);
+                    StringReader reader = new StringReader(response.body().string());
                     ReaponseProductSearch result = (ReaponseProductSearch) jaxbUnmarshaller.unmarshal(reader);
 
                     if (result.product.state.equals("0")) {
