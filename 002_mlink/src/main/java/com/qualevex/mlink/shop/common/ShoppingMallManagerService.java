@@ -114,8 +114,7 @@ public class ShoppingMallManagerService {
 	/**
 	 * These ranges must match HEADER_TITLES and the COL_ constants: 0–12 common, 13 11번가, 14–18
 	 * 바이즐, 19–22 스마트스토어, 23–25 쿠팡, 26–28 카페24, 29–30 톡스토어, 31–32 롯데ON, 33–34 토스쇼핑, 35 지에스샵. Adding
-	 * a mall column means shifting every later range together with EXT_COLS, the upload's list.get
-	 * indexes and the width rules.
+	 * a mall column means shifting every later range together with EXT_COLS and the width rules.
 	 */
 	private void applyShopGroupHeaderStyles(Sheet sheet, Workbook workbook) {
 		Row groupRow = sheet.createRow(0);
@@ -278,34 +277,34 @@ public class ShoppingMallManagerService {
 			for (List<String> list : sheetContents) {
 				// Column 0 must match a registered shop name exactly as typed, since no trimming
 				// happens before lookup.
-				String shopNm = list.get(0);
+				String shopNm = list.get(COL_SITE);
 
 				// 매핑되지 않는 쇼핑몰명은 등록 제외 & 실패건수 카운트
 				if (getShopCd(shopNm).equals("")) {
 					defaultFailCount++;
 				} else {
 					String shopCd = getShopCd(shopNm);
-					String shopseq = list.get(1);
-					String shoppingid = list.get(2);
-					String password = list.get(3);
-					String nicknm = list.get(4);
+					String shopseq = list.get(COL_SEQ);
+					String shoppingid = list.get(COL_ID);
+					String password = list.get(COL_PASSWORD);
+					String nicknm = list.get(COL_NICKNAME);
 					// Only the exact text "판매가" stores "1". Empty or any other text stores "0",
 					// which the export writes back as "마켓정보사용".
-					String suppstditem = "판매가".equals(list.get(5)) ? "1" : "0";
+					String suppstditem = "판매가".equals(list.get(COL_SETTLE_BASE)) ? "1" : "0";
 					// A non-numeric fee rate throws here and leaves the loop for the catch at the
 					// end. Rows before it are already saved, later rows are not processed, and an
 					// error dialog tells of it.
-					float suppstdrati = list.get(6).isEmpty() ? 0 : Float.parseFloat(list.get(6));
+					float suppstdrati = list.get(COL_FEE_RATE).isEmpty() ? 0 : Float.parseFloat(list.get(COL_FEE_RATE));
 					// Only the exact text "사용" yields "Y"; "사용함", "사용안함" and empty all give "N".
-					String excessyn = "사용".equals(list.get(7)) ? "Y" : "N";
+					String excessyn = "사용".equals(list.get(COL_STOP_ON_EXCESS)) ? "Y" : "N";
 					// Empty counts are stored as "0". Any other text is passed through unchecked.
-					String regcnt = list.get(8).isEmpty() ? "0" : list.get(8);
-					String excesscnt = list.get(9).isEmpty() ? "0" : list.get(9);
-					String shopgroup = list.get(10).isEmpty() ? "0" : list.get(10);
-					String forbiddenKeywords = list.get(11);
+					String regcnt = list.get(COL_REG_LIMIT).isEmpty() ? "0" : list.get(COL_REG_LIMIT);
+					String excesscnt = list.get(COL_EXTRA_QTY).isEmpty() ? "0" : list.get(COL_EXTRA_QTY);
+					String shopgroup = list.get(COL_SHOP_GROUP).isEmpty() ? "0" : list.get(COL_SHOP_GROUP);
+					String forbiddenKeywords = list.get(COL_FORBIDDEN_KEYWORDS);
 					// "사용" becomes "사용중" and anything else, including empty, becomes "". The
 					// export shows every value other than "사용중" as "사용안함".
-					String dealtread = "사용".equals(list.get(12)) ? "사용중" : "";
+					String dealtread = "사용".equals(list.get(COL_USE_YN)) ? "사용중" : "";
 					String apikey = "";
 					String authkey1 = "";
 					String authkey2 = "";
@@ -317,56 +316,55 @@ public class ShoppingMallManagerService {
 					boolean flag = false; // false: 쇼핑몰, true: 도매몰
 
 					// Each case reads only its own mall's columns. Malls without a case (옥션, 지마켓,
-					// 티몬, 멸치쇼핑, 올웨이즈) keep the empty keys set above. The indexes are literals that
-					// mirror the COL_ constants, so both must change together.
+					// 티몬, 멸치쇼핑, 올웨이즈) keep the empty keys set above.
 					switch (shopCd) {
 					case "shop0004": // 바이즐
-						authkey1 = list.get(14);
-						authkey2 = list.get(15);
-						apikey = list.get(16);
-						editapikey1 = list.get(17);
-						editapikey2 = list.get(18);
+						authkey1 = list.get(COL_BUYZLE_LOGIN_ORDER);
+						authkey2 = list.get(COL_BUYZLE_REG_API_KEY);
+						apikey = list.get(COL_BUYZLE_REG_SECRET_KEY);
+						editapikey1 = list.get(COL_BUYZLE_EDIT_API_KEY);
+						editapikey2 = list.get(COL_BUYZLE_EDIT_SECRET_KEY);
 						break;
 					case "shop0007": // 지에스샵
-						authkey1 = list.get(35);
+						authkey1 = list.get(COL_GSSHOP_CERTIFICATION_NUMBER);
 						break;
 					case "shop00031": // 11번가
-						apikey = list.get(13);
+						apikey = list.get(COL_11ST_API_KEY);
 						break;
 					case "shop0055": // 스마트스토어
-						authkey1 = "판매자".equals(list.get(19)) ? "Y" : "N";
-						nicknm1 = "사용".equals(list.get(20)) ? "Y" : "N";
-						editapikey1 = list.get(22);
+						authkey1 = "판매자".equals(list.get(COL_SMART_LOGIN_TYPE)) ? "Y" : "N";
+						nicknm1 = "사용".equals(list.get(COL_SMART_ORDER_API_USE)) ? "Y" : "N";
+						editapikey1 = list.get(COL_SMART_CLIENT_SECRET);
 						// Column 22 goes to editapikey1 and column 21 to editapikey2, the reverse
 						// of their order in the sheet.
-						editapikey2 = list.get(21);
+						editapikey2 = list.get(COL_SMART_CLIENT_ID);
 						break;
 					case "shop0075": // 쿠팡
 						// The vendor code is stored twice, in nicknm1 and apikey; the export reads
 						// it back from apikey.
-						nicknm1 = list.get(23);
+						nicknm1 = list.get(COL_COUPANG_VENDOR_CODE);
 						apikey = nicknm1;
-						authkey1 = list.get(24);
-						authkey2 = list.get(25);
+						authkey1 = list.get(COL_COUPANG_ACCESS_KEY);
+						authkey2 = list.get(COL_COUPANG_SECRET_KEY);
 						break;
 					case "shop0110": // 카페24
-						authkey1 = list.get(26);
-						authkey2 = list.get(27);
-						apikey = list.get(28);
+						authkey1 = list.get(COL_CAFE24_CLIENT_ID);
+						authkey2 = list.get(COL_CAFE24_SECRET_KEY);
+						apikey = list.get(COL_CAFE24_REDIRECT_URL);
 						break;
 					case "shop0273": // 카카오톡스토어
-						apikey = list.get(29);
-						authkey1 = list.get(30);
+						apikey = list.get(COL_TALKSTORE_API_KEY);
+						authkey1 = list.get(COL_TALKSTORE_CHANNEL_NO);
 						break;
 					case "shop0372": // 롯데ON
-						apikey = list.get(31);
-						authkey1 = list.get(32);
+						apikey = list.get(COL_LOTTEON_API_KEY);
+						authkey1 = list.get(COL_LOTTEON_VENDOR_CODE);
 						break;
 					case "shop9982": // 토스쇼핑
 						// Column 34 (seller ID) goes to apikey and column 33 (login order) to
 						// authkey1, matching how dataSetting writes them back.
-						apikey = list.get(34);
-						authkey1 = list.get(33);
+						apikey = list.get(COL_TOSS_SELLER_ID);
+						authkey1 = list.get(COL_TOSSSHOP_LOGIN_ORDER);
 						break;
 					default:
 						break;
@@ -393,7 +391,7 @@ public class ShoppingMallManagerService {
 								// flag is always false in this method, so comCode runs after every
 								// successful insert, keyed by the ID in column 2.
 								if (!flag) { // 쇼핑몰일 때만 comCode 등록
-									dao.comCode(shopCd, list.get(2), "Y");
+									dao.comCode(shopCd, list.get(COL_ID), "Y");
 								}
 								dao.ShoppingMallManagerUpdate(String.valueOf(num + 1), "거래중", shopCd, true, flag);
 								insertCount++;
@@ -473,7 +471,7 @@ public class ShoppingMallManagerService {
 			int totalCount = 0;
 
 			for (List<String> list : sheetContents) {
-				String shopNm = list.get(0);
+				String shopNm = list.get(COL_SITE);
 
 				// Names resolve only through the wholesale map, so a shopping-mall name in this
 				// sheet is counted as a failure.
@@ -483,10 +481,10 @@ public class ShoppingMallManagerService {
 				}
 
 				String shopCd = getDomeShopCd(shopNm);
-				String shopseq = list.get(1);
-				String shoppingid = list.get(2);
-				String password = list.get(3);
-				String nicknm = list.get(4);
+				String shopseq = list.get(COL_SEQ);
+				String shoppingid = list.get(COL_ID);
+				String password = list.get(COL_PASSWORD);
+				String nicknm = list.get(COL_NICKNAME);
 				// Wholesale rows have no settlement, limit, group or keyword columns, so these
 				// fields take fixed defaults, and dealtread is always "사용중".
 				String suppstditem = "";
@@ -514,8 +512,8 @@ public class ShoppingMallManagerService {
 					apikey = list.get(13);
 					// The sense is inverted here: "사용안함" stores "Y", and empty or "사용" stores "N".
 					// The export likewise shows "Y" as "사용안함".
-					nicknm1 = "사용안함".equals(list.get(5)) ? "Y" : "N";
-					authkey1 = "사용".equals(list.get(6)) ? "Y" : "N";
+					nicknm1 = "사용안함".equals(list.get(COL_OCLAN_ORDER_API_USE)) ? "Y" : "N";
+					authkey1 = "사용".equals(list.get(COL_OCLAN_MYITEM_USE)) ? "Y" : "N";
 					// This value is fixed, not read from the sheet.
 					authkey2 = "P";
 					break;
@@ -527,23 +525,23 @@ public class ShoppingMallManagerService {
 				case "shop0286": // funN
 					break;
 				case "shop0316": // 투비즈온
-					apikey = list.get(7);
-					authkey1 = list.get(8);
-					authkey2 = list.get(9);
+					apikey = list.get(COL_TOBIZON_APIKEY);
+					authkey1 = list.get(COL_TOBIZON_SECRET_KEY);
+					authkey2 = list.get(COL_TOBIZON_CLIENT_SERVER_IP);
 					break;
 				case "shop0319": // 도매꾹
-					apikey = list.get(10);
+					apikey = list.get(COL_DOMEGGOOK_APIKEY);
 					break;
 				case "shop5001": // 허브셀러
 					// authkey1 is fixed here; only the API key comes from the sheet, in column 11.
 					authkey1 = "shopling";
-					apikey = list.get(11);
+					apikey = list.get(COL_HUBSELLER_APIKEY);
 					break;
 				case "shop9994": // 3MRO
-					apikey = list.get(12);
+					apikey = list.get(COL_THREEMRO_APIKEY);
 					break;
 				case "shop9995": // 젠트레이드
-					apikey = list.get(13);
+					apikey = list.get(COL_ZENTRADE_APIKEY);
 					break;
 				case "shop9996": // 온채널
 					break;
@@ -1136,8 +1134,7 @@ public class ShoppingMallManagerService {
 	// -------------------------------------------------------------
 	private static final int COL_SITE = 0;                    // 사이트*
 	/**
-	 * The upload reads these same indexes as literal numbers. Renumbering here needs matching
-	 * changes there, in the group ranges and in the width rules.
+	 * Renumbering here needs matching changes in the group ranges and in the width rules.
 	 */
 	private static final int COL_SEQ = 1;                     // [입력/수정 금지]
 	private static final int COL_ID = 2;                      // 아이디*
