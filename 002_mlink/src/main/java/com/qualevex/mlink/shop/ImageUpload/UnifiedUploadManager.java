@@ -558,8 +558,7 @@ public class UnifiedUploadManager {
 			public List<String> setImgRemoveText(ShopProductDto dto, List<String> listImages) throws Exception {
 			    List<String> ret = new ArrayList<>();
 			    try {
-			        String exePath = ShopCommon.getImgPathLocalThumnail();
-			        String exeDirectory = exePath;
+			        String exeDirectory = ShopCommon.getImgPathLocalThumnail();
 			        String exeFile = exeDirectory + File.separator + YDMAProperties.getInstance().getAppProperty("Product.imageChangeFile");
 	
 			        String[] orgImages = listImages.toArray(new String[listImages.size()]);

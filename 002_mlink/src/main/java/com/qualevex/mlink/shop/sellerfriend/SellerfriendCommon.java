@@ -298,8 +298,7 @@ public class SellerfriendCommon {
 	 * displayed status onto the order. processedOrderNos makes a number returned by several
 	 * lookups update orders only once.
 	 */
-	public List<ShopOrderMstDto>OrderListComplateCallBack(List<ShopOrderMstDto>listOrder,ShoppingMallDetailDto shopdto,YDMAProgressBar consoleBar, boolean allSave) throws Exception {	
-		YDMAProgressBar console = consoleBar;
+	public List<ShopOrderMstDto>OrderListComplateCallBack(List<ShopOrderMstDto>listOrder,ShoppingMallDetailDto shopdto,YDMAProgressBar console, boolean allSave) throws Exception {	
 		int page = 0;
 		List<ShopOrderMstDto> ret = new ArrayList<>();
 		Set<String> processedOrderNos = new HashSet<>(); // 이미 처리된 주문번호를 저장할 Set

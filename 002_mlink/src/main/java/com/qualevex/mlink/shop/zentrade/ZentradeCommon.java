@@ -96,9 +96,7 @@ public class ZentradeCommon {
 				Unmarshaller jaxbUnmarshaller = jaxbContext.createUnmarshaller();
 
 				StringReader sr = new StringReader(sb.toString()); //data
-				ZentradeOrderDto.ResponseOrderSearch result1 = (ZentradeOrderDto.ResponseOrderSearch) jaxbUnmarshaller.unmarshal(sr);
-
-				ZentradeOrderDto.ResponseOrderSearch result = result1;
+				ZentradeOrderDto.ResponseOrderSearch result = (ZentradeOrderDto.ResponseOrderSearch) jaxbUnmarshaller.unmarshal(sr);
 
 				String domeShopOrderNum = result.ord_info.ordno;
 				String receiverName = result.ord_info.nameReceiver.trim();
