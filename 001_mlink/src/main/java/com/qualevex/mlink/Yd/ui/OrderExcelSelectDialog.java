@@ -397,7 +397,7 @@ public class OrderExcelSelectDialog extends CommandDialog{
 			Row row_head = sheet.createRow(0);
 			for (int i = 0; i < col_list.getColumns().size(); i++) {
 				Cell cell = row_head.createCell(i);
-				cell.setCellValue(((YDMAGridColumn) col_list.getColumns().get(i)).getText());
+				cell.setCellValue(col_list.getColumns().get(i).getText());
 				// Grid widths are scaled by 30 into sheet units of 1/256 character. A grid width
 				// of 100 gives 3000, about 11.7 characters. Columns 10 and 11 have grid width 0
 				// and get a fixed 4500 so phone and address stay visible; other zero-width columns

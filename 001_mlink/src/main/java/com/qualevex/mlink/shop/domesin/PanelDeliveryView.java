@@ -311,7 +311,7 @@ public class PanelDeliveryView {
 			int cnt = 1 ;
 			int firstCnt = 1 ;
 			saleCost = 0 ;
-			List<ShopOrderMstDto> item_list = (List<ShopOrderMstDto>)map_vendor.get(key);
+			List<ShopOrderMstDto> item_list = map_vendor.get(key);
 			//2.업체 배송비계
 			//3.업체 소계
 			panel_3 = new JPanel();

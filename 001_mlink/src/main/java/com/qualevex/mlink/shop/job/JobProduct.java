@@ -222,7 +222,7 @@ public class JobProduct implements Job {
 				
 				List<ShopProductDto> filters = new ArrayList<>();
 				// Unchecked cast. The items are assumed to be ShopProductDto.
-				List<ShopProductDto> sendList = (List<ShopProductDto>) ret.getItems();
+				List<ShopProductDto> sendList = ret.getItems();
 				if (sendList != null) {
 					// Sent products are matched by compayny_goods_cd. For example, 10 candidates
 					// with 7 returned as sent leaves 3 in filters.
@@ -771,8 +771,8 @@ public class JobProduct implements Job {
 			
 			JsonParser parser = new JsonParser();
 			JsonObject body = (JsonObject) parser.parse(response.body());
-			JsonObject success = (JsonObject) body.get("success").getAsJsonObject();
-			JsonArray results = (JsonArray) success.get("results").getAsJsonArray();
+			JsonObject success = body.get("success").getAsJsonObject();
+			JsonArray results = success.get("results").getAsJsonArray();
 			
 			for (int i = 0; i < results.size(); i++) {
 				JsonObject item = results.get(i).getAsJsonObject();
@@ -815,8 +815,8 @@ public class JobProduct implements Job {
 			boolean success = object.get("success").getAsBoolean();
 			
 			if (success) {
-				JsonObject data= (JsonObject) object.get("data").getAsJsonObject();
-				JsonArray productList = (JsonArray) data.get("productList").getAsJsonArray();
+				JsonObject data= object.get("data").getAsJsonObject();
+				JsonArray productList = data.get("productList").getAsJsonArray();
 				
 				for (int i = 0; i < productList.size(); i++) {
 					JsonObject item = productList.get(i).getAsJsonObject();

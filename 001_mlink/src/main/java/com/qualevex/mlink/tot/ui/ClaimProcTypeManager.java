@@ -396,7 +396,7 @@ public class ClaimProcTypeManager extends Composite {
 	    	List<String> rowContent = (List<String>) element;
 	        // The column index is used directly as the list index, so each row list needs at least
 	        // as many entries as there are columns (five).
-	        value = (String) rowContent.get(columnIndex);
+	        value = rowContent.get(columnIndex);
 	        return value;
 	    }
 	    public Color getBackground(Object element, int columnIndex) {

@@ -1258,14 +1258,14 @@ public class ClaimSolveManager extends Composite {
 			Row row = sheet.createRow(rowIdx);
 			for (i = 0; i < column_name.length; i++) {
 				Cell cell = row.createCell(i);
-				String value = (String) rowContents.get(i);
+				String value = rowContents.get(i);
 
 				// Order rows have the image column "I" at index 7, and this header leaves it out.
 				// From header column 7 onward, each value is therefore read one index further
 				// along the row. Header 7 (상품명) reads row index 8, and header 19 (우편번호) reads row
 				// index 20, so every row needs at least 21 values.
 				if (i > 6) { // 1 행 더 있어서 1증가
-					value = (String) rowContents.get(i + 1);
+					value = rowContents.get(i + 1);
 				}
 				cell.setCellValue(value);
 			}

@@ -1292,7 +1292,7 @@ public class HousingManager extends Composite {
 		// Groups export rows by the brand code at index 19. A null or empty code goes into one
 		// bucket named "화주사", which becomes that sheet's name prefix. Every row must therefore
 		// have at least 20 entries.
-		Map<String, List<List<String>>> mapList =  sheetContents.stream().collect(Collectors.groupingBy(d->(String)(d.get(19))== null ? "화주사" : (((String)(d.get(19))).equals("")  ? "화주사" : d.get(19)),Collectors.toList()));
+		Map<String, List<List<String>>> mapList =  sheetContents.stream().collect(Collectors.groupingBy(d->d.get(19)== null ? "화주사" : (d.get(19).equals("")  ? "화주사" : d.get(19)),Collectors.toList()));
 		for(String key: mapList.keySet()) {
 			BrandsDto name = new BrandsDto();
 			List<List<String>> contents = mapList.get(key);

@@ -339,7 +339,7 @@ public class KakaoSendListDialog extends CommandDialog {
 	protected void openContentDetail() {
 		int selectedIdx = grid.getSelectionIndex();
 		
-		List<String> list = (List<String>) ((List<List<String>>) gridTableViewer.getInput()).get(selectedIdx);
+		List<String> list = ((List<List<String>>) gridTableViewer.getInput()).get(selectedIdx);
 		
 		txt_seq.setText(list.get(0) == null ? "" : list.get(0));
 		txt_sendtel.setText(list.get(2) == null ? "" : list.get(2));

@@ -740,19 +740,19 @@ public class OverStockList extends Composite {
 		color_normal.setIndexed(IndexedColors.WHITE.getIndex());
 
 		// 1. 왼쪽 정렬
-		XSSFCellStyle cs_left = (XSSFCellStyle) workbook.createCellStyle();
+		XSSFCellStyle cs_left = workbook.createCellStyle();
 		cs_left.setAlignment(CellStyle.ALIGN_LEFT);
 		cs_left.setFillForegroundColor(color_normal);
 		cs_left.setFillPattern(CellStyle.SOLID_FOREGROUND);
 
 		// 2. 오른쪽 정렬
-		XSSFCellStyle cs_right = (XSSFCellStyle) workbook.createCellStyle();
+		XSSFCellStyle cs_right = workbook.createCellStyle();
 		cs_right.setAlignment(CellStyle.ALIGN_RIGHT);
 		cs_right.setFillForegroundColor(color_normal);
 		cs_right.setFillPattern(CellStyle.SOLID_FOREGROUND);
 
 		// 3. 가운데 정렬
-		XSSFCellStyle cs_center = (XSSFCellStyle) workbook.createCellStyle();
+		XSSFCellStyle cs_center = workbook.createCellStyle();
 		cs_center.setAlignment(CellStyle.ALIGN_CENTER);
 		cs_center.setFillForegroundColor(color_normal);
 		cs_center.setFillPattern(CellStyle.SOLID_FOREGROUND);

@@ -362,7 +362,7 @@ public class PickupExpListCreationDialog2 extends CommandDialog{
 					List<List<String>> content = (List<List<String>>) tableViewer_orderDateList.getInput();
 					List<List<String>> delList = new ArrayList<List<String>>();
 					for ( int i = 0; i < selectIdx.length; i++){
-						List<String> list = (List<String>) content.get(selectIdx[i]);
+						List<String> list = content.get(selectIdx[i]);
 						delList.add(list);
 					}
 					content.removeAll(delList);

@@ -937,7 +937,7 @@ public class PickupExpListDialog extends CommandDialog {
 			for (Enumeration e = v.elements() ; e.hasMoreElements();) 
 			{
 				String key = (String) e.nextElement();
-				List<List<String>> list = (List<List<String>>) h_contents.get(key); 
+				List<List<String>> list = h_contents.get(key); 
 				if(list.size() == 0) continue;
 				// Only the exact key 롯데택배 uses the per-mall layout; every other key goes through
 				// the courier-split layout.

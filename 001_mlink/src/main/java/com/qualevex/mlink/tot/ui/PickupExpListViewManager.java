@@ -1650,7 +1650,7 @@ public class PickupExpListViewManager extends Composite {
 			for(int i=0; i<selectedRowNoMst.length; i++) {
 				// Grid selection indices are used as positions in the viewer input, so grid rows
 				// must be in input order.
-				List<String> list=(List<String>)contents_target.get(selectedRowNoMst[i]);
+				List<String> list=contents_target.get(selectedRowNoMst[i]);
 				contents.add(list);
 			}
 			// only rows with an empty column 47 (not yet released) can be merged
@@ -3268,7 +3268,7 @@ public class PickupExpListViewManager extends Composite {
 			MessageDialog.openInformation(getShell(), TITLE,"밑에 탭을 선택후에 진행하여 주시기 바랍니다.");
 			return;
 		} else if(tabMenu.equals("대신택배")) {
-			selectedRowNoMst = (int[]) gd_HPDeasin.getSelectionIndices();
+			selectedRowNoMst = gd_HPDeasin.getSelectionIndices();
 			if(selectedRowNoMst.length==0) {
 				MessageDialog.openInformation(getShell(), TITLE,"삭제하실 데이터를 선택하여 주시기 바랍니다.");
 				return;
@@ -3276,7 +3276,7 @@ public class PickupExpListViewManager extends Composite {
 			contents_target = (List<List<String>>) tableViewer_HapDeasin.getInput();
 
 		} else if(tabMenu.equals("택배비초과")) {
-			selectedRowNoMst = (int[]) gd_HPAmt.getSelectionIndices();
+			selectedRowNoMst = gd_HPAmt.getSelectionIndices();
 			if(selectedRowNoMst.length==0) {
 				MessageDialog.openInformation(getShell(), TITLE,"삭제하실 데이터를 선택하여 주시기 바랍니다.");
 				return;
@@ -3284,63 +3284,63 @@ public class PickupExpListViewManager extends Composite {
 			contents_target = (List<List<String>>) tableViewer_HapAmt.getInput();
 
 		} else if(tabMenu.equals("롯데(3500원미만)")) {
-			selectedRowNoMst = (int[]) gd_HPLotte.getSelectionIndices();
+			selectedRowNoMst = gd_HPLotte.getSelectionIndices();
 			if(selectedRowNoMst.length==0) {
 				MessageDialog.openInformation(getShell(), TITLE,"삭제하실 데이터를 선택하여 주시기 바랍니다.");
 				return;
 			}
 			contents_target = (List<List<String>>) tableViewer_HapLotte.getInput();
 		} else if(tabMenu.equals("천일택배")) {
-			selectedRowNoMst = (int[]) gd_HPCheonil.getSelectionIndices();
+			selectedRowNoMst = gd_HPCheonil.getSelectionIndices();
 			if(selectedRowNoMst.length==0) {
 				MessageDialog.openInformation(getShell(), TITLE,"삭제하실 데이터를 선택하여 주시기 바랍니다.");
 				return;
 			}
 			contents_target = (List<List<String>>) tableViewer_HapCheonil.getInput();
 		} else if(tabMenu.equals("롯데택배")) {
-			selectedRowNoMst = (int[]) gd_Lotte.getSelectionIndices();
+			selectedRowNoMst = gd_Lotte.getSelectionIndices();
 			if(selectedRowNoMst.length==0) {
 				MessageDialog.openInformation(getShell(), TITLE,"삭제하실 데이터를 선택하여 주시기 바랍니다.");
 				return;
 			}
 			contents_target = (List<List<String>>) tableViewer_Lot.getInput();
 		} else if(tabMenu.equals("공용")) {
-			selectedRowNoMst = (int[]) gd_Gongyong.getSelectionIndices();
+			selectedRowNoMst = gd_Gongyong.getSelectionIndices();
 			if(selectedRowNoMst.length==0) {
 				MessageDialog.openInformation(getShell(), TITLE,"삭제하실 데이터를 선택하여 주시기 바랍니다.");
 				return;
 			}
 			contents_target = (List<List<String>>) tableViewer_Gong.getInput();
 		} else if(tabMenu.equals("한진택배")) {
-			selectedRowNoMst = (int[]) gd_hanjin.getSelectionIndices();
+			selectedRowNoMst = gd_hanjin.getSelectionIndices();
 			if(selectedRowNoMst.length==0) {
 				MessageDialog.openInformation(getShell(), TITLE,"삭제하실 데이터를 선택하여 주시기 바랍니다.");
 				return;
 			}
 			contents_target = (List<List<String>>) tableViewer_hanjin.getInput();
 		} else if(tabMenu.equals("경동택배")) {
-			selectedRowNoMst = (int[]) gd_kyungdong.getSelectionIndices();
+			selectedRowNoMst = gd_kyungdong.getSelectionIndices();
 			if(selectedRowNoMst.length==0) {
 				MessageDialog.openInformation(getShell(), TITLE,"삭제하실 데이터를 선택하여 주시기 바랍니다.");
 				return;
 			}
 			contents_target = (List<List<String>>) tableViewer_kyungdong.getInput();
 		}else if(tabMenu.equals("대한통운")) {
-			selectedRowNoMst = (int[]) gd_cj.getSelectionIndices();
+			selectedRowNoMst = gd_cj.getSelectionIndices();
 			if(selectedRowNoMst.length==0) {
 				MessageDialog.openInformation(getShell(), TITLE,"삭제하실 데이터를 선택하여 주시기 바랍니다.");
 				return;
 			}
 			contents_target = (List<List<String>>) tableViewer_cj.getInput();
 		}else if(tabMenu.equals("우체국택배")) {
-			selectedRowNoMst = (int[]) gd_post.getSelectionIndices();
+			selectedRowNoMst = gd_post.getSelectionIndices();
 			if(selectedRowNoMst.length==0) {
 				MessageDialog.openInformation(getShell(), TITLE,"삭제하실 데이터를 선택하여 주시기 바랍니다.");
 				return;
 			}
 			contents_target = (List<List<String>>) tableViewer_post.getInput();
 		}else if(tabMenu.equals("로젠택배")) {
-			selectedRowNoMst = (int[]) gd_logen.getSelectionIndices();
+			selectedRowNoMst = gd_logen.getSelectionIndices();
 			if(selectedRowNoMst.length==0) {
 				MessageDialog.openInformation(getShell(), TITLE,"삭제하실 데이터를 선택하여 주시기 바랍니다.");
 				return;
@@ -3977,7 +3977,7 @@ public class PickupExpListViewManager extends Composite {
 		for(int i = 0; i < selectedRowNoMst.length; i++){
 			// Selection indices are used as positions in the viewer's input list, so that list
 			// must be in the same order as the grid rows.
-			List<String> list = (List<String>) contents_target.get(selectedRowNoMst[i]);
+			List<String> list = contents_target.get(selectedRowNoMst[i]);
 			contents.add(list);
 		
 		}

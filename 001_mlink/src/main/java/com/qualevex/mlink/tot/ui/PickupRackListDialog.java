@@ -160,7 +160,7 @@ public class PickupRackListDialog extends CommandDialog {
 
 		tableViewer_orderDateList = new GridTableViewer(container, SWT.BORDER | SWT.MULTI | SWT.V_SCROLL | SWT.H_SCROLL);
 		tableViewer_orderDateList.setRowHeaderLabelProvider(new GridTableRowHeaderLabelProvider());
-		Grid table = (Grid) tableViewer_orderDateList.getGrid();
+		Grid table = tableViewer_orderDateList.getGrid();
 
 		tableViewer_orderDateList.addDoubleClickListener(new IDoubleClickListener() {
 			@Override
@@ -168,7 +168,7 @@ public class PickupRackListDialog extends CommandDialog {
 			}
 		});
 
-		table = (Grid) tableViewer_orderDateList.getGrid();
+		table = tableViewer_orderDateList.getGrid();
 		table.setLinesVisible(true);
 		table.setLineColor(SWTResourceManager.getColor(18));
 		table.setHeaderVisible(true);
@@ -368,7 +368,7 @@ public class PickupRackListDialog extends CommandDialog {
 
 	private void setBrandNameCheck() {
 		try {
-			List<BrandsDto> contents = (List<BrandsDto>) YDMASessonUtil.getBrandcodelist();
+			List<BrandsDto> contents = YDMASessonUtil.getBrandcodelist();
 			for (BrandsDto list : contents) {
 				bcb_brands.add(list.getBrandnm(), list.getBrandcd(), list.getDspseq());
 			}
@@ -406,7 +406,7 @@ public class PickupRackListDialog extends CommandDialog {
 		sheet.getRow(2).getCell(2).setCellValue(excelFileName);
 
 		for (List<String> rowContents : sheetContents) {
-			String rackNo = (String) rowContents.get(0);
+			String rackNo = rowContents.get(0);
 			String neccd1 = "";
 			int neccd2 = Integer.parseInt(rowContents.get(1));
 			int neccd3 = Integer.parseInt(rowContents.get(2));
@@ -437,7 +437,7 @@ public class PickupRackListDialog extends CommandDialog {
 			int cellNo = neccd3 * 2;
 			int contentIdx = 3;
 			for (; contentIdx < rowContents.size(); contentIdx++) {
-				String cellValue = (String) rowContents.get(contentIdx);
+				String cellValue = rowContents.get(contentIdx);
 				if (cellValue == null) {
 					cellValue = "";
 				}
@@ -1169,7 +1169,7 @@ public class PickupRackListDialog extends CommandDialog {
 			String value = "";
 			@SuppressWarnings("unchecked")
 			List<String> rowContent = (List<String>) element;
-			value = (String) rowContent.get(columnIndex);
+			value = rowContent.get(columnIndex);
 			return value;
 		}
 

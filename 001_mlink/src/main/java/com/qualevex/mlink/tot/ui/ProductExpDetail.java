@@ -778,7 +778,7 @@ public class ProductExpDetail extends CommandDialog {
 			for(int j =0 ;j<costGroup[i].length;j++) {
 				Text txtCost =costGroup[i][j];
 				if(j != 0) {
-					list.add((String) txtCost.getText().trim());
+					list.add(txtCost.getText().trim());
 				}
 			}
 			contentsCost.add(list);

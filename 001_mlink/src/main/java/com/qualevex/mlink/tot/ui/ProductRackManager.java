@@ -477,11 +477,11 @@ public class ProductRackManager   extends Composite
 			cell.setCellValue(column_name_mst[i][0]);
 			cell.setCellStyle(cs_center);
 			if(i == 5)
-				sheet.setColumnWidth(i,(int)(8000));
+				sheet.setColumnWidth(i,8000);
 			else if(i == 0 || i == 1 || i == 6 || i == 7 || i == 8 || i == 9)
-				sheet.setColumnWidth(i,(int)(3000));
+				sheet.setColumnWidth(i,3000);
 			else
-				sheet.setColumnWidth(i,(int)(5000));
+				sheet.setColumnWidth(i,5000);
 		}
 
 		int rowIdx = 1;
@@ -889,8 +889,8 @@ public class ProductRackManager   extends Composite
 		//그루핑 하여 표시하자.=====================
 		Map<String, Map<String, List<List<String>>>> mapList = sheetContents.stream().collect(
 				Collectors.groupingBy(d -> 
-				( d.get(9) == null ? "화주사" : (((String)d.get(9)).equals("") ? "화주사" : d.get(9))), Collectors.groupingBy(d ->
-				(d.get(1) == null ? "창고" :  (((String)d.get(1)).equals("") ? "창고" : d.get(1))), Collectors.toList())));
+				( d.get(9) == null ? "화주사" : (d.get(9).equals("") ? "화주사" : d.get(9))), Collectors.groupingBy(d ->
+				(d.get(1) == null ? "창고" :  (d.get(1).equals("") ? "창고" : d.get(1))), Collectors.toList())));
 		
 		List<BrandsDto> brand = YDMASessonUtil.getBrandcodelist();		
 		List<WarehouseDto> ware = YDMASessonUtil.getWarecodelist();

@@ -5295,14 +5295,14 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 		try {
 			// A code must not match an existing product code or an option product code. Both
 			// checks run before the code is reported usable.
-			Long prodCnt = (Long) ShopProductDao.get().getProdInfoExistYn(txt_sellerProductCd.getText());
+			Long prodCnt = ShopProductDao.get().getProdInfoExistYn(txt_sellerProductCd.getText());
 			if(prodCnt > 0) {
 				MessageDialog.openInformation(getShell(), TITLE, "상품 코드가 중복됩니다. 다른 상품코드를 사용해 주시기 바랍니다.");
 				txt_sellerProductCd.setFocus();
 				return;
 			}
 			
-			Long optCnt = (Long) ShopProductDao.get().getOptInfoExistYn(txt_sellerProductCd.getText());
+			Long optCnt = ShopProductDao.get().getOptInfoExistYn(txt_sellerProductCd.getText());
 			if(optCnt > 0) {
 				MessageDialog.openInformation(getShell(), TITLE, "옵션 상품 코드와 중복됩니다. 다른 상품코드를 사용해 주시기 바랍니다.");
 				txt_sellerProductCd.setFocus();

@@ -9337,7 +9337,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
 			// The code is checked against product codes first and then against option codes. The
 			// first match reports and returns, so the second query runs only when there are no
 			// product matches.
-			long prodCnt = (Long) ShopProductDao.get().getProdInfoExistYn(txt_sellerProductCd.getText());
+			long prodCnt = ShopProductDao.get().getProdInfoExistYn(txt_sellerProductCd.getText());
 
 			if (prodCnt > 0) {
 				MessageDialog.openInformation(getShell(), TITLE, "상품 코드가 중복됩니다. 다른 상품코드를 사용해 주시기 바랍니다.");
@@ -9345,7 +9345,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
 				return;
 			}
 
-			long optCnt = (Long) ShopProductDao.get().getOptInfoExistYn(txt_sellerProductCd.getText());
+			long optCnt = ShopProductDao.get().getOptInfoExistYn(txt_sellerProductCd.getText());
 
 			if (optCnt > 0) {
 				MessageDialog.openInformation(getShell(), TITLE, "옵션 상품 코드와 중복됩니다. 다른 상품코드를 사용해 주시기 바랍니다.");
@@ -10161,7 +10161,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
 			// The output follows the order of filter, and ids not found in the cache are dropped.
 			for(CategoryClassDto dto : filter) {
 				String id = dto.getId();
-				SCodeItem item = (SCodeItem) LargeCategoryEsmCache.stream()
+				SCodeItem item = LargeCategoryEsmCache.stream()
 						.filter(p -> ((CategoryClassDto) p.getItem()).getId().equals(id)).findAny().orElse(null);
 				if(item != null) {
 					ret.add(item);

@@ -432,7 +432,7 @@ public class SupplyManager extends Composite {
 			return;
 		}
 		GridItem[] gridItem = gridTableViewer.getGrid().getSelection();  
-		PickupDto mstDto = (PickupDto) Arrays.stream(gridItem).map((item) ->{
+		PickupDto mstDto = Arrays.stream(gridItem).map((item) ->{
 						return (PickupDto)item.getData();
 		}).findFirst().orElse(null);
 		GridItem[] gridItem_top = gridTableViewer_1.getGrid().getItems();  
@@ -505,7 +505,7 @@ public class SupplyManager extends Composite {
 		sashForm.setWeights(new int[] { 70, 30 });
 		PickupDao dao = new PickupDao();
 		GridItem[] gridItem_top = gridTableViewer.getGrid().getSelection();  
-		PickupDto dto = (PickupDto) Arrays.stream(gridItem_top).map((item) ->{
+		PickupDto dto = Arrays.stream(gridItem_top).map((item) ->{
 						return (PickupDto)item.getData();
 		}).findFirst().orElse(null);	
 		try {

@@ -818,7 +818,7 @@ public class WarehouseProductList extends Composite {
             // The grid's selection index is applied directly to the input list. This holds only
             // while no sorter or filter reorders the viewer. With nothing selected the index is -1
             // and get throws; the catch shows the message.
-            List<String> list = (List<String>) (((List<List<String>>) tableViewer_mst.getInput()).get(selectedIdx));
+            List<String> list = ((List<List<String>>) tableViewer_mst.getInput()).get(selectedIdx);
             BaseStockDao dao = new BaseStockDao();
             String maxDate = dao.getMaxStkdt(brandcd);
             idd = new InventoryDetailDialog(getShell(), this, maxDate, list.get(1), list.get(3), brandcd);

@@ -215,7 +215,7 @@ public class ZipcodeListForOrderDialog extends CommandDialog  {
 		//속성 설정(각 속성별 위치 잘 파악 ) 
 		
 		//그리드 테이블 
-		table_zipcode = (Grid) tableViewer_post.getGrid();
+		table_zipcode = tableViewer_post.getGrid();
 		table_zipcode.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 		//라인수 보이기
 		table_zipcode.setLinesVisible(true);

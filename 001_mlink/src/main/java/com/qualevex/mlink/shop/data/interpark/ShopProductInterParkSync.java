@@ -292,7 +292,7 @@ public class ShopProductInterParkSync extends ProductSyncService implements ISho
 						}
 								
 						//중복 데이터를 제거하기 위한 체크
-						ShopProductDto find = (ShopProductDto)total.stream().filter(d->d.getCompayny_goods_cd().equals(infoDto.getCompayny_goods_cd())).findAny().orElse(null);
+						ShopProductDto find = total.stream().filter(d->d.getCompayny_goods_cd().equals(infoDto.getCompayny_goods_cd())).findAny().orElse(null);
 						if(find != null){
 							continue;
 						}

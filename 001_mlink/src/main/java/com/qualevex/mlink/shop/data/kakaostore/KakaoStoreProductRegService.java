@@ -1235,7 +1235,7 @@ public class KakaoStoreProductRegService implements IProduct {
             if (sendProdList.isManual()) {
                 mod = (double) conf.getProccnt() / (double) prodList.size();
             } else {
-                mod = (double) 100d / (double) prodList.size();
+                mod = 100d / (double) prodList.size();
             }
             int progress = workMngDto.getProgress_rate();
             List<WorkMngDetailDto> workMngDetailDtos = workMngDto.getWork_detail();
