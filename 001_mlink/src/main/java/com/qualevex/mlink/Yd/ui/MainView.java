@@ -583,9 +583,9 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
 		grid_top = gridTableViewer_top.getGrid();
 		grid_top.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.CENTER));
 		grid_top.setLinesVisible(true);
-		grid_top.setLineColor(SWTResourceManager.getColor(18));
+		grid_top.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		grid_top.setHeaderVisible(true);
-		grid_top.setCellHeaderSelectionBackground(SWTResourceManager.getColor(32));
+		grid_top.setCellHeaderSelectionBackground(SWTResourceManager.getColor(SWT.COLOR_TITLE_BACKGROUND_GRADIENT));
 		// Double-click opens the selected notice in the browser.
 		gridTableViewer_top.addDoubleClickListener(new IDoubleClickListener() {
 			@Override
@@ -693,7 +693,7 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
 		});
 		table = tableViewer.getGrid();
 		table.setLinesVisible(true);
-		table.setLineColor(SWTResourceManager.getColor(18));
+		table.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		table.setHeaderVisible(true);
 		table.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 
@@ -1748,7 +1748,7 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
 			PersonalNoticesDto dto = (PersonalNoticesDto)element;
 			try {				
 				if (dto.getStatus().equals("고정공지")) {
-					bgColor = SWTResourceManager.getColor(7); 
+					bgColor = SWTResourceManager.getColor(SWT.COLOR_YELLOW); 
 				} else {
 					bgColor = SWTResourceManager.getColor(SWT.COLOR_WHITE);
 				}

@@ -53,13 +53,13 @@ public class ModelMatchDialog extends CommandDialog {
 		// Only the height is fixed; the search bar still stretches horizontally with the dialog.
 		gd_composit_search.heightHint = 35;
 		composit_search.setLayoutData(gd_composit_search);
-		composit_search.setBackground(SWTResourceManager.getColor(22));
+		composit_search.setBackground(SWTResourceManager.getColor(SWT.COLOR_WIDGET_BACKGROUND));
 		
 		Label label_keywordSearch = new Label(composit_search, SWT.NONE);
 		label_keywordSearch.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, false, false, 1, 1));
 		label_keywordSearch.setText("키워드 검색");
 		label_keywordSearch.setFont(ResourceManager.getFont("맑은 고딕", 8, SWT.BOLD));
-		label_keywordSearch.setBackground(SWTResourceManager.getColor(22));
+		label_keywordSearch.setBackground(SWTResourceManager.getColor(SWT.COLOR_WIDGET_BACKGROUND));
 		
 		text_keywordNm = new Text(composit_search, SWT.BORDER);
 		GridData gd_text_keywordNm = new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1);
@@ -77,7 +77,7 @@ public class ModelMatchDialog extends CommandDialog {
 		// This composite has no layout, so its children are placed by setLocation/setSize, and
 		// their 434-pixel width does not follow the dialog width.
 		Composite composite = new Composite(container, SWT.NONE);
-		composite.setBackground(SWTResourceManager.getColor(25));
+		composite.setBackground(SWTResourceManager.getColor(SWT.COLOR_LIST_BACKGROUND));
 		
 		Label lblNewLabel = new Label(composite, SWT.NONE);
 		lblNewLabel.setLocation(0, 0);
@@ -87,7 +87,7 @@ public class ModelMatchDialog extends CommandDialog {
 		lblNewLabel.setText("모델명을 선택하시면 해당 정보로 카테고리/제조사/브랜드/속성 정보가 변경됩니다.");
 		
 		Label label = new Label(composite, SWT.SEPARATOR | SWT.HORIZONTAL);
-		label.setBackground(SWTResourceManager.getColor(25));
+		label.setBackground(SWTResourceManager.getColor(SWT.COLOR_LIST_BACKGROUND));
 		label.setLocation(0, 29);
 		label.setSize(434, 2);
 

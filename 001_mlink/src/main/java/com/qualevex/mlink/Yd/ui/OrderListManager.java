@@ -475,7 +475,7 @@ public class OrderListManager extends Composite {
 		new Label(composite_1, SWT.NONE);
 
 		composite_table = new Composite(composite, SWT.NONE);
-		composite_table.setBackground(SWTResourceManager.getColor(15));
+		composite_table.setBackground(SWTResourceManager.getColor(SWT.COLOR_GRAY));
 
 		GridLayout gl_composite_table = new GridLayout(1, false);
 		gl_composite_table.verticalSpacing = 0;
@@ -504,7 +504,7 @@ public class OrderListManager extends Composite {
 		table = tableViewer.getGrid();
 		table.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 		table.setLinesVisible(true);
-		table.setLineColor(SWTResourceManager.getColor(18));
+		table.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		table.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
 
 		table.setHeaderVisible(true);

@@ -155,7 +155,7 @@ public class OrderManager extends Composite {
 		
 		today = new Button(composite_1, SWT.NONE);
 		today.setText("오늘");
-		today.setBackground(SWTResourceManager.getColor(29));
+		today.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		today.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
@@ -165,7 +165,7 @@ public class OrderManager extends Composite {
 		
 		week1 = new Button(composite_1, SWT.NONE);
 		week1.setText("1주일");
-		week1.setBackground(SWTResourceManager.getColor(29));
+		week1.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		week1.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
@@ -175,7 +175,7 @@ public class OrderManager extends Composite {
 
 		month1 = new Button(composite_1, SWT.NONE);
 		month1.setText("1개월");
-		month1.setBackground(SWTResourceManager.getColor(29));
+		month1.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		month1.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
@@ -185,7 +185,7 @@ public class OrderManager extends Composite {
 
 		month3 = new Button(composite_1, SWT.NONE);
 		month3.setText("3개월");
-		month3.setBackground(SWTResourceManager.getColor(29));
+		month3.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		month3.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
@@ -232,7 +232,7 @@ public class OrderManager extends Composite {
 		gd_txt_total.heightHint = 17;
 		gd_txt_total.widthHint = 50;
 		txt_total.setLayoutData(gd_txt_total);
-		txt_total.setBackground(SWTResourceManager.getColor(1));
+		txt_total.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		txt_total.setEditable(false);
 		
 		Label lblNewLabel_2 = new Label(composite_1, SWT.NONE);
@@ -282,7 +282,7 @@ public class OrderManager extends Composite {
 		
 		// 테이블 생성시작
 		composite_table = new Composite(composite, SWT.NONE);
-		composite_table.setBackground(SWTResourceManager.getColor(15));
+		composite_table.setBackground(SWTResourceManager.getColor(SWT.COLOR_GRAY));
 		GridLayout gl_composite_table = new GridLayout(1, false);
 		gl_composite_table.verticalSpacing = 0;
 		gl_composite_table.marginWidth = 0;
@@ -310,7 +310,7 @@ public class OrderManager extends Composite {
 		
 		table.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 		table.setLinesVisible(true);
-		table.setLineColor(SWTResourceManager.getColor(18));
+		table.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		table.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
 		table.setHeaderVisible(true);
 		
@@ -1500,9 +1500,9 @@ public class OrderManager extends Composite {
 			List<String> list = (List<String>) element;
 			// Rows marked for ordering carry more than 24 fields.
 			if(list.size()>24)
-				return SWTResourceManager.getColor(7);
+				return SWTResourceManager.getColor(SWT.COLOR_YELLOW);
 			else
-				return SWTResourceManager.getColor(1);
+				return SWTResourceManager.getColor(SWT.COLOR_WHITE);
 		}
 
 		@Override

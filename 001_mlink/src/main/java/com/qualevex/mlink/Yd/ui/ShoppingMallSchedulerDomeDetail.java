@@ -156,7 +156,7 @@ public class ShoppingMallSchedulerDomeDetail extends CommandDialog {
 	public void setMenuTree() {
 		// The "전체" row must stay the first top-level item, because getSelectItemList takes
 		// getItems()[0] as the root.
-		TreeItem allItem = new TreeItem(tree, 0);
+		TreeItem allItem = new TreeItem(tree, SWT.NONE);
 		allItem.setText(new String[] {"전체", "", "", "", "", ""});
 		
 		try {
@@ -182,7 +182,7 @@ public class ShoppingMallSchedulerDomeDetail extends CommandDialog {
 				
 				// There is one site row per shopcd. Every group from groupingBy is non-empty, so
 				// get(0) below always finds an entry.
-				TreeItem siteTreeItem = new TreeItem(allItem, 0);
+				TreeItem siteTreeItem = new TreeItem(allItem, SWT.NONE);
 				
 				for (String shopUserID : map.keySet()) {
 					
@@ -193,7 +193,7 @@ public class ShoppingMallSchedulerDomeDetail extends CommandDialog {
 					siteTreeItem.setText(new String[] {listdto.get(0).getShopnm(), "", "", "", "", ""});  
 					
 					for (ShoppingMallDetailDto dto : listdto) {
-						TreeItem shopUserTreeItem1 = new TreeItem(siteTreeItem, 0);
+						TreeItem shopUserTreeItem1 = new TreeItem(siteTreeItem, SWT.NONE);
 						shopUserTreeItem1.setText(new String[] { dto.getShopnm(), dto.getShoppingid(), dto.getNicknm1(), "", dto.getApikey(), dto.getShopcd(), dto.getPassword(),
 							dto.getAuthkey1(), dto.getAuthkey2(), dto.getVendorId(), dto.getShopseq(), dto.getSuppstditem(), dto.getSuppstdrati()});
 					}

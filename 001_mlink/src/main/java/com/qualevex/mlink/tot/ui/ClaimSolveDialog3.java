@@ -124,7 +124,7 @@ public class ClaimSolveDialog3 extends CommandDialog {
 		composite.setLayout(null);
 		
 		Text text_4 = new Text(composite, SWT.BORDER | SWT.CENTER | SWT.READ_ONLY);
-		text_4.setBackground(SWTResourceManager.getColor(29));
+		text_4.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		text_4.setForeground(SWTResourceManager.getColor(0, 0, 0));
 		text_4.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.NORMAL));
 		text_4.setBounds(83, 667, 363, 32);
@@ -156,7 +156,7 @@ public class ClaimSolveDialog3 extends CommandDialog {
 		
 		cb_expcd = new Combo(composite, SWT.NONE);
 		cb_expcd.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
-		cb_expcd.setBackground(SWTResourceManager.getColor(20));
+		cb_expcd.setBackground(SWTResourceManager.getColor(SWT.COLOR_WIDGET_HIGHLIGHT_SHADOW));
 		cb_expcd.setBounds(83, 43, 140, 25);
 		cb_expcd.select(0);
 		
@@ -343,7 +343,7 @@ public class ClaimSolveDialog3 extends CommandDialog {
 		
 		ComboViewer comboViewer = new ComboViewer(composite, SWT.NONE);
 		cb_rewdnam = comboViewer.getCombo();
-		cb_rewdnam.setBackground(SWTResourceManager.getColor(20));
+		cb_rewdnam.setBackground(SWTResourceManager.getColor(SWT.COLOR_WIDGET_HIGHLIGHT_SHADOW));
 		cb_rewdnam.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 		cb_rewdnam.setBounds(185, 706, 98, 32);
 		
@@ -363,14 +363,14 @@ public class ClaimSolveDialog3 extends CommandDialog {
 		txt_rewdpakamt.setBounds(449, 769, 100, 32);
 		
 		text_2 = new Text(composite, SWT.BORDER | SWT.CENTER | SWT.READ_ONLY);
-		text_2.setBackground(SWTResourceManager.getColor(29));
+		text_2.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		text_2.setForeground(SWTResourceManager.getColor(0, 0, 0));
 		text_2.setText("택배비");
 		text_2.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.NORMAL));
 		text_2.setBounds(286, 736, 161, 32);
 		
 		text_3 = new Text(composite, SWT.BORDER | SWT.CENTER | SWT.READ_ONLY);
-		text_3.setBackground(SWTResourceManager.getColor(29));
+		text_3.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		text_3.setForeground(SWTResourceManager.getColor(0, 0, 0));
 		text_3.setText("포장비");
 		text_3.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.NORMAL));
@@ -378,36 +378,36 @@ public class ClaimSolveDialog3 extends CommandDialog {
 		
 		text_space = new Text(composite, SWT.BORDER | SWT.MULTI | SWT.CENTER | SWT.READ_ONLY);
 		text_space.setFont(SWTResourceManager.getFont("맑은 고딕", 11, SWT.NORMAL));
-		text_space.setBackground(SWTResourceManager.getColor(29));
+		text_space.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		text_space.setBounds(83, 769, 200, 32);
 		
 		Text text = new Text(composite, SWT.BORDER | SWT.MULTI | SWT.CENTER | SWT.READ_ONLY);
-		text.setBackground(SWTResourceManager.getColor(29));
+		text.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		text.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.NORMAL));
 		text.setBounds(83, 602, 200, 60);
 		text.setText("운임및 파손\n 계산");
 		
 		Text text_1 = new Text(composite, SWT.BORDER | SWT.CENTER | SWT.READ_ONLY);
-		text_1.setBackground(SWTResourceManager.getColor(29));
+		text_1.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		text_1.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.NORMAL));
 		text_1.setBounds(286, 602, 161, 30);
 		text_1.setText("출 고");
 		
 		Text text_2 = new Text(composite, SWT.BORDER | SWT.CENTER | SWT.READ_ONLY);
-		text_2.setBackground(SWTResourceManager.getColor(29));
+		text_2.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		text_2.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.NORMAL));
 		text_2.setBounds(286, 632, 161, 30);
 		text_2.setText("반품수거입고");
 		
 		text_5 = new Text(composite, SWT.BORDER | SWT.MULTI | SWT.CENTER | SWT.READ_ONLY);
 		text_5.setFont(SWTResourceManager.getFont("맑은 고딕", 11, SWT.NORMAL));
-		text_5.setBackground(SWTResourceManager.getColor(29));
+		text_5.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		text_5.setBounds(83, 736, 200, 32);
 		
 		text_6 = new Text(composite, SWT.BORDER | SWT.MULTI | SWT.CENTER | SWT.READ_ONLY);
 		text_6.setText("택배업체");
 		text_6.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.NORMAL));
-		text_6.setBackground(SWTResourceManager.getColor(29));
+		text_6.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		text_6.setBounds(83, 703, 100, 32);
 		
 		txt_resalnam = new Text(composite, SWT.BORDER);
@@ -506,7 +506,7 @@ public class ClaimSolveDialog3 extends CommandDialog {
 		text_orddt.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.NORMAL));
 		
 		Button btn_tagPrice = new Button(composite, SWT.NONE);
-		btn_tagPrice.setForeground(SWTResourceManager.getColor(25));
+		btn_tagPrice.setForeground(SWTResourceManager.getColor(SWT.COLOR_LIST_BACKGROUND));
 		btn_tagPrice.setToolTipText("상품값 버튼을 클릭하면 상품가격이 표시됩니다.");
 		btn_tagPrice.addSelectionListener(new SelectionAdapter() {
 			@Override
@@ -514,7 +514,7 @@ public class ClaimSolveDialog3 extends CommandDialog {
 				getTagPrice();
 			}
 		});
-		btn_tagPrice.setBackground(SWTResourceManager.getColor(21));
+		btn_tagPrice.setBackground(SWTResourceManager.getColor(SWT.COLOR_WIDGET_FOREGROUND));
 		btn_tagPrice.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.NORMAL));
 		btn_tagPrice.setBounds(286, 703, 161, 32);
 		btn_tagPrice.setText("상품값");
@@ -532,7 +532,7 @@ public class ClaimSolveDialog3 extends CommandDialog {
 		table = tableViewer_orderProduct.getGrid();
 		table.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 		table.setLinesVisible(true);
-		table.setLineColor(SWTResourceManager.getColor(18));
+		table.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		table.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
 		table.setHeaderVisible(true);
 		
@@ -563,7 +563,7 @@ public class ClaimSolveDialog3 extends CommandDialog {
 		
 		table_1 = tableViewer_clmContents.getGrid();		
 		table_1.setLinesVisible(true);
-		table_1.setLineColor(SWTResourceManager.getColor(18));
+		table_1.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		table_1.setHeaderVisible(true);
 		table_1.setFont(SWTResourceManager.getFont(".AppleSystemUIFont", 10, SWT.NORMAL));
 		

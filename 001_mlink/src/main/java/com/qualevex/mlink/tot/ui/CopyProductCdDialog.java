@@ -93,12 +93,12 @@ public class CopyProductCdDialog extends CommandDialog {
 		composite_noti.setLayoutData(gd_composite_noti);
 		
 		Label label_noti1 = new Label(composite_noti, SWT.NONE);
-		label_noti1.setBackground(SWTResourceManager.getColor(22));
+		label_noti1.setBackground(SWTResourceManager.getColor(SWT.COLOR_WIDGET_BACKGROUND));
 		label_noti1.setBounds(24, 22, 374, 15);
 		label_noti1.setText("기존상품코드 뒷 3자리까지 설정 가능합니다.");
 		
 		Label label_noti2 = new Label(composite_noti, SWT.NONE);
-		label_noti2.setBackground(SWTResourceManager.getColor(22));
+		label_noti2.setBackground(SWTResourceManager.getColor(SWT.COLOR_WIDGET_BACKGROUND));
 		label_noti2.setBounds(24, 43, 282, 15);
 		label_noti2.setText("ex) '003' 입력 시 -> DMM1234567_003");
 		return container;

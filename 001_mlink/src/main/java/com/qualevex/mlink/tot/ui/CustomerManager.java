@@ -91,10 +91,9 @@ public class CustomerManager extends Composite {
 		cb_brands = new Combo( composite_1, SWT.NONE);
 		cb_brands.setItems( new String[] { "회사선택" });
 		
-		// 16777216 is the value of SWT.CENTER. Spanning 4 of the 5 grid columns keeps the label
-		// and combo alone on the first row, so the option combo, text and three buttons fill the
-		// second row.
-		GridData gd_cb_brands = new GridData( SWT.LEFT, 16777216, false, false, 4, 1);
+		// Spanning 4 of the 5 grid columns keeps the label and combo alone on the first row, so
+		// the option combo, text and three buttons fill the second row.
+		GridData gd_cb_brands = new GridData( SWT.LEFT, SWT.CENTER, false, false, 4, 1);
 		gd_cb_brands.widthHint = 110;
 		cb_brands.setLayoutData( gd_cb_brands);
 		cb_brands.select( 0);

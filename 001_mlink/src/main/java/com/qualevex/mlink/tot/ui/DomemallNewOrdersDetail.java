@@ -352,39 +352,39 @@ public class DomemallNewOrdersDetail extends CommandDialog {
 				GridData gd_composite_9 = new GridData(SWT.LEFT, SWT.CENTER, true, false, 1, 1);
 				gd_composite_9.widthHint = 393;
 				composite_9.setLayoutData(gd_composite_9);
-				composite_9.setBackground(SWTResourceManager.getColor(1));
+				composite_9.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 				composite_9.setLayout(new GridLayout(4, false));
 				
 				// 주문 상태
 				Label lblNewLabel_11 = new Label(composite_9, SWT.NONE);
 				lblNewLabel_11.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 4, 1));
-				lblNewLabel_11.setBackground(SWTResourceManager.getColor(1));
+				lblNewLabel_11.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 				lblNewLabel_11.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 				lblNewLabel_11.setText(orderdto.getDosinstatus()==null?"":orderdto.getDosinstatus());
 				
 				Label lblNewLabel_7 = new Label(composite_9, SWT.NONE);
 				lblNewLabel_7.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
-				lblNewLabel_7.setBackground(SWTResourceManager.getColor(1));
+				lblNewLabel_7.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 				lblNewLabel_7.setText("상품코드 :");
 				
 				Label lblNewLabel_18 = new Label(composite_9, SWT.NONE);
 				lblNewLabel_18.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.NORMAL));
-				lblNewLabel_18.setBackground(SWTResourceManager.getColor(1));
+				lblNewLabel_18.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 				lblNewLabel_18.setText(orderdto.getCompayny_goods_cd());
 				
 				Label lblNewLabel_19 = new Label(composite_9, SWT.NONE);
 				lblNewLabel_19.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
-				lblNewLabel_19.setBackground(SWTResourceManager.getColor(1));
+				lblNewLabel_19.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 				lblNewLabel_19.setText("업체코드 :");
 				
 				Label lblNewLabel_20 = new Label(composite_9, SWT.NONE);
 				lblNewLabel_20.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.NORMAL));
-				lblNewLabel_20.setBackground(SWTResourceManager.getColor(1));
+				lblNewLabel_20.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 				lblNewLabel_20.setText("");
 				
 				Label lblNewLabel_21 = new Label(composite_9, SWT.WRAP);
 				lblNewLabel_21.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
-				lblNewLabel_21.setBackground(SWTResourceManager.getColor(1));
+				lblNewLabel_21.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 				lblNewLabel_21.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, true, true, 4, 1));
 				lblNewLabel_21.setText(orderdto.getP_product_name());
 				
@@ -464,13 +464,13 @@ public class DomemallNewOrdersDetail extends CommandDialog {
 				Label lblNewLabel_8 = new Label(composite_11, SWT.NONE);
 				lblNewLabel_8.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 				lblNewLabel_8.setLayoutData(new GridData(SWT.RIGHT, SWT.CENTER, false, false, 1, 1));
-				lblNewLabel_8.setBackground(SWTResourceManager.getColor(1));
+				lblNewLabel_8.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 				lblNewLabel_8.setText("반품가능여부 : ");
 				
 				Label lblNewLabel_12 = new Label(composite_11, SWT.NONE);
 				lblNewLabel_12.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 				lblNewLabel_12.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
-				lblNewLabel_12.setBackground(SWTResourceManager.getColor(1));
+				lblNewLabel_12.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 				GridData gd_lblNewLabel_12 = new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1);
 				gd_lblNewLabel_12.widthHint = 278;
 				lblNewLabel_12.setLayoutData(gd_lblNewLabel_12);
@@ -480,12 +480,12 @@ public class DomemallNewOrdersDetail extends CommandDialog {
 				
 				Label lblNewLabel_9 = new Label(composite_11, SWT.NONE);
 				lblNewLabel_9.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
-				lblNewLabel_9.setBackground(SWTResourceManager.getColor(1));
+				lblNewLabel_9.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 				lblNewLabel_9.setText("정산예정금액  : ");
 				
 				Label lblNewLabel_13 = new Label(composite_11, SWT.NONE);
 				lblNewLabel_13.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
-				lblNewLabel_13.setBackground(SWTResourceManager.getColor(1));
+				lblNewLabel_13.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 				GridData gd_lblNewLabel_13 = new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1);
 				gd_lblNewLabel_13.widthHint = 268;
 				lblNewLabel_13.setLayoutData(gd_lblNewLabel_13);
@@ -493,12 +493,12 @@ public class DomemallNewOrdersDetail extends CommandDialog {
 				
 				Label lblNewLabel_10 = new Label(composite_11, SWT.NONE);
 				lblNewLabel_10.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
-				lblNewLabel_10.setBackground(SWTResourceManager.getColor(1));
+				lblNewLabel_10.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 				lblNewLabel_10.setText("옵  션  내  용 : ");
 				
 				Label lblNewLabel_14 = new Label(composite_11, SWT.WRAP);
 				lblNewLabel_14.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
-				lblNewLabel_14.setBackground(SWTResourceManager.getColor(1));
+				lblNewLabel_14.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 				GridData gd_lblNewLabel_14 = new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1);
 				gd_lblNewLabel_14.widthHint = 264;
 				lblNewLabel_14.setLayoutData(gd_lblNewLabel_14);
@@ -509,7 +509,7 @@ public class DomemallNewOrdersDetail extends CommandDialog {
 				label_5.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false, 5, 1));
 				
 				Composite composite_13 = new Composite(composite_3, SWT.NONE);	// 수량, 배송방법, 계산영역
-				composite_13.setBackground(SWTResourceManager.getColor(1));
+				composite_13.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 				GridData gd_composite_13 = new GridData(SWT.FILL, SWT.CENTER, false, false, 5, 1);
 				gd_composite_13.widthHint = 375;
 				composite_13.setLayoutData(gd_composite_13);
@@ -517,7 +517,7 @@ public class DomemallNewOrdersDetail extends CommandDialog {
 				
 				Label text = new Label(composite_13, SWT.SHADOW_OUT | SWT.CENTER);	// 상품가, 수량, 배송형태, 소계(상품가*수량) 
 				text.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
-				text.setBackground(SWTResourceManager.getColor(1));
+				text.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 				text.setLayoutData(new GridData(SWT.CENTER, SWT.CENTER, true, false, 1, 1));
 				text.setText(orderdto.getDsGoods_cost());
 				
@@ -530,7 +530,7 @@ public class DomemallNewOrdersDetail extends CommandDialog {
 				
 				Label text_1 = new Label(composite_13, SWT.SHADOW_OUT | SWT.CENTER);
 				text_1.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
-				text_1.setBackground(SWTResourceManager.getColor(1));
+				text_1.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 				text_1.setLayoutData(new GridData(SWT.CENTER, SWT.CENTER, true, false, 1, 1));
 				text_1.setText(orderdto.getSale_cnt());
 				
@@ -578,7 +578,7 @@ public class DomemallNewOrdersDetail extends CommandDialog {
 				} else {
 					text_2.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLACK));
 				}
-				text_2.setBackground(SWTResourceManager.getColor(1));
+				text_2.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 				text_2.setLayoutData(new GridData(SWT.CENTER, SWT.CENTER, true, false, 1, 1));
 				text_2.setText(value);
 				
@@ -590,7 +590,7 @@ public class DomemallNewOrdersDetail extends CommandDialog {
 				
 				Label text_3 = new Label(composite_13, SWT.SHADOW_OUT | SWT.CENTER);
 				text_3.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
-				text_3.setBackground(SWTResourceManager.getColor(1));
+				text_3.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 				text_3.setLayoutData(new GridData(SWT.CENTER, SWT.CENTER, true, false, 1, 1));
 				text_3.setText(String.valueOf(Integer.parseInt(orderdto.getDsGoods_cost()) * Integer.parseInt(orderdto.getSale_cnt())));
 				
@@ -697,7 +697,7 @@ public class DomemallNewOrdersDetail extends CommandDialog {
         lblNewLabel_5.setAlignment(SWT.CENTER);
         lblNewLabel_5.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
         lblNewLabel_5.setBounds(0, 0, 595, 25);
-        lblNewLabel_5.setBackground(SWTResourceManager.getColor(1));
+        lblNewLabel_5.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
         lblNewLabel_5.setText("주문내용을 확인하였으며, 정보 제공 등에 동의합니다.(각 도매몰의 홈페이지 내 약관 참조)");
 		
 		return container;

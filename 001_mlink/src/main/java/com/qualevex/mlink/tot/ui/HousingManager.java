@@ -647,7 +647,7 @@ public class HousingManager extends Composite {
 
 		Button bt_close = new Button(composite_3, SWT.NONE);
 		bt_close.setForeground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
-		bt_close.setBackground(SWTResourceManager.getColor(26));
+		bt_close.setBackground(SWTResourceManager.getColor(SWT.COLOR_LIST_SELECTION));
 		GridData gd_bt_close = new GridData(SWT.LEFT, SWT.CENTER, true, false, 1, 1);
 		gd_bt_close.heightHint = 25;
 		bt_close.setLayoutData(gd_bt_close);

@@ -406,7 +406,7 @@ public class InventoryDetailDialog extends CommandDialog {
 		@Override
 		public Color getBackground(Object element, int columnIndex) {
 
-			return SWTResourceManager.getColor(1);
+			return SWTResourceManager.getColor(SWT.COLOR_WHITE);
 		}
 
 		@Override

@@ -128,7 +128,7 @@ public class KakaoSendListDialog extends CommandDialog {
 		
 		txt_total = new Text(composite, SWT.BORDER | SWT.RIGHT | SWT.READ_ONLY | SWT.MULTI);
 		txt_total.setBounds(90, 5, 113, 26);
-		txt_total.setBackground(SWTResourceManager.getColor(29));
+		txt_total.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		txt_total.setEditable(false);
 		
 		Label label_1 = new Label(composite, SWT.NONE);
@@ -137,7 +137,7 @@ public class KakaoSendListDialog extends CommandDialog {
 		
 		txt_sendprice = new Text(composite, SWT.BORDER | SWT.RIGHT | SWT.READ_ONLY | SWT.MULTI);
 		txt_sendprice.setBounds(329, 5, 113, 26);
-		txt_sendprice.setBackground(SWTResourceManager.getColor(29));
+		txt_sendprice.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 		txt_sendprice.setEditable(false);
 		
 		Label lb_space = new Label(composite, SWT.NONE);
@@ -290,7 +290,7 @@ public class KakaoSendListDialog extends CommandDialog {
 		gridTableViewer_1 = new GridTableViewer(composite_1, SWT.V_SCROLL | SWT.H_SCROLL | SWT.MULTI);
 		Grid grid_1 = gridTableViewer_1.getGrid();
 		grid_1.setLinesVisible(true);
-		grid_1.setLineColor(SWTResourceManager.getColor(18));
+		grid_1.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		grid_1.setHeaderVisible(true);
 		grid_1.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 		GridData gd_grid_1 = new GridData(SWT.FILL, SWT.FILL, true, true, 1, 3);

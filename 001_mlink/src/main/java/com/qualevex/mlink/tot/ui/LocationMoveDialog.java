@@ -260,7 +260,7 @@ public class LocationMoveDialog extends CommandDialog {
 			
 		grid.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 		grid.setLinesVisible(true);
-		grid.setLineColor(SWTResourceManager.getColor(18));
+		grid.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		GridData gd_grid = new GridData(SWT.FILL, SWT.FILL, true, false, 5, 1);
 		grid.setHeaderVisible(true);
 		gd_grid.heightHint = 150;

@@ -136,7 +136,7 @@ public class PickupExpAddListDialog2 extends CommandDialog {
 		txt_prodcd = new Text(composite, SWT.BORDER);
 		txt_prodcd.setBounds(120, 175, 159, 29);
 
-		Button btn_prodcd = new Button(composite, 0);
+		Button btn_prodcd = new Button(composite, SWT.NONE);
 		btn_prodcd.setBounds(285, 175, 28, 30);
 		btn_prodcd.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.tot", "icons/N검색.png"));
 		btn_prodcd.addSelectionListener(new SelectionAdapter() {
@@ -158,7 +158,7 @@ public class PickupExpAddListDialog2 extends CommandDialog {
 		txt_addr = new Text(composite, SWT.BORDER);
 		txt_addr.setBounds(272, 214, 298, 29);
 		
-		Button btn_addr = new Button(composite, 0);
+		Button btn_addr = new Button(composite, SWT.NONE);
 		btn_addr.setBounds(237, 213, 28, 30);
 		btn_addr.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.tot", "icons/N검색.png"));
 		btn_addr.addSelectionListener(new SelectionAdapter() {

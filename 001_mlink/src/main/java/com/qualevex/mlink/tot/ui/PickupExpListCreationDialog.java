@@ -167,7 +167,7 @@ public static String ID = "com.qualevex.mlink.tot.command.PickupExpListCreationD
 		//4. setLinesVisible 메소드를 이용하여 테이블의 행라인을 표시합니다.
 		table.setLinesVisible(true);
 		// setLineColor 메소드를 이용하여 라인 색상을 지정합니다.
-		table.setLineColor(SWTResourceManager.getColor(18));
+		table.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		// header 도 보이고
 		table.setHeaderVisible(true);
 		table.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));

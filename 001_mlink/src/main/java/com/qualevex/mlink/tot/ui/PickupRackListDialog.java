@@ -170,7 +170,7 @@ public class PickupRackListDialog extends CommandDialog {
 
 		table = tableViewer_orderDateList.getGrid();
 		table.setLinesVisible(true);
-		table.setLineColor(SWTResourceManager.getColor(18));
+		table.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		table.setHeaderVisible(true);
 		table.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 		table.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));

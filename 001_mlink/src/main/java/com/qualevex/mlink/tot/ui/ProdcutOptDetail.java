@@ -252,7 +252,7 @@ public class ProdcutOptDetail extends CommandDialog {
 				  MessageDialog.openInformation(getShell(), TITLE, "상품코드 변경시에는 삭제후 다시 진행하여 주시기 바랍니다");
 				  // When optlist's first element is "0", the code field is read-only and shaded.
 				  text_optprodcd.setEditable(false);
-				  text_optprodcd.setBackground(SWTResourceManager.getColor(29));
+				  text_optprodcd.setBackground(SWTResourceManager.getColor(SWT.COLOR_INFO_BACKGROUND));
 			  }
 			  
 		  }else {

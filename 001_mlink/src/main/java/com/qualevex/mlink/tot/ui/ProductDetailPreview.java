@@ -183,7 +183,7 @@ public class ProductDetailPreview extends CommandDialog implements IShopListener
 		lblNewLabel_2.setLayoutData(gd_lblNewLabel_2);
 		lblNewLabel_2.setText("상품코드");
 		lblNewLabel_2.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
-		lblNewLabel_2.setFont(ResourceManager.getFont("맑은고딕",13,1));
+		lblNewLabel_2.setFont(ResourceManager.getFont("맑은고딕",13,SWT.BOLD));
 		
 		lb_prodcd = new Label(composite_3, SWT.NONE);
 		GridData gd_lb_prodcd = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
@@ -197,7 +197,7 @@ public class ProductDetailPreview extends CommandDialog implements IShopListener
 		lblNewLabel_4.setLayoutData(gd_lblNewLabel_4);
 		lblNewLabel_4.setText("원산지");
 		lblNewLabel_4.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
-		lblNewLabel_4.setFont(ResourceManager.getFont("맑은고딕",13,1));
+		lblNewLabel_4.setFont(ResourceManager.getFont("맑은고딕",13,SWT.BOLD));
 		
 		lb_origin = new Label(composite_3, SWT.NONE);
 		GridData gd_lb_origin = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
@@ -215,7 +215,7 @@ public class ProductDetailPreview extends CommandDialog implements IShopListener
 		lblNewLabel_6.setLayoutData(gd_lblNewLabel_6);
 		lblNewLabel_6.setText("제조사");
 		lblNewLabel_6.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
-		lblNewLabel_6.setFont(ResourceManager.getFont("맑은고딕",13,1));
+		lblNewLabel_6.setFont(ResourceManager.getFont("맑은고딕",13,SWT.BOLD));
 		
 		lb_maker = new Label(composite_3, SWT.NONE);
 		GridData gd_lb_maker = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
@@ -229,7 +229,7 @@ public class ProductDetailPreview extends CommandDialog implements IShopListener
 		lblNewLabel_8.setLayoutData(gd_lblNewLabel_8);
 		lblNewLabel_8.setText("과세");
 		lblNewLabel_8.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
-		lblNewLabel_8.setFont(ResourceManager.getFont("맑은고딕",13,1));
+		lblNewLabel_8.setFont(ResourceManager.getFont("맑은고딕",13,SWT.BOLD));
 		
 		lb_tax = new Label(composite_3, SWT.NONE);
 		GridData gd_lb_tax = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
@@ -247,7 +247,7 @@ public class ProductDetailPreview extends CommandDialog implements IShopListener
 		lblNewLabel_10.setLayoutData(gd_lblNewLabel_10);
 		lblNewLabel_10.setText("모델명");
 		lblNewLabel_10.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
-		lblNewLabel_10.setFont(ResourceManager.getFont("맑은고딕",13,1));
+		lblNewLabel_10.setFont(ResourceManager.getFont("맑은고딕",13,SWT.BOLD));
 		
 		lb_modelnm = new Label(composite_3, SWT.NONE);
 		GridData gd_lb_modelnm = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
@@ -261,7 +261,7 @@ public class ProductDetailPreview extends CommandDialog implements IShopListener
 		lblNewLabel_16.setLayoutData(gd_lblNewLabel_16);
 		lblNewLabel_16.setText("브랜드명");
 		lblNewLabel_16.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
-		lblNewLabel_16.setFont(ResourceManager.getFont("맑은고딕",13,1));
+		lblNewLabel_16.setFont(ResourceManager.getFont("맑은고딕",13,SWT.BOLD));
 		
 		lb_brandnm = new Label(composite_3, SWT.NONE);
 		GridData gd_lb_brandnm = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
@@ -279,7 +279,7 @@ public class ProductDetailPreview extends CommandDialog implements IShopListener
 		lblNewLabel_11.setLayoutData(gd_lblNewLabel_11);
 		lblNewLabel_11.setText("판매가");
 		lblNewLabel_11.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
-		lblNewLabel_11.setFont(ResourceManager.getFont("맑은고딕",13,1));
+		lblNewLabel_11.setFont(ResourceManager.getFont("맑은고딕",13,SWT.BOLD));
 		
 		lb_salecost = new Label(composite_3, SWT.NONE);
 		GridData gd_lb_salecost = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
@@ -293,7 +293,7 @@ public class ProductDetailPreview extends CommandDialog implements IShopListener
 		lblNewLabel_14.setLayoutData(gd_lblNewLabel_14);
 		lblNewLabel_14.setText("시중가");
 		lblNewLabel_14.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
-		lblNewLabel_14.setFont(ResourceManager.getFont("맑은고딕",13,1));
+		lblNewLabel_14.setFont(ResourceManager.getFont("맑은고딕",13,SWT.BOLD));
 		
 		lb_taksalecost = new Label(composite_3, SWT.NONE);
 		GridData gd_lb_taksalecost = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
@@ -311,7 +311,7 @@ public class ProductDetailPreview extends CommandDialog implements IShopListener
 		lblNewLabel_12.setLayoutData(gd_lblNewLabel_12);
 		lblNewLabel_12.setText("옵션");
 		lblNewLabel_12.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
-		lblNewLabel_12.setFont(ResourceManager.getFont("맑은고딕",13,1));
+		lblNewLabel_12.setFont(ResourceManager.getFont("맑은고딕",13,SWT.BOLD));
 		
 		lb_opt = new Label(composite_3, SWT.NONE);
 		lb_opt.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 3, 1));
@@ -327,7 +327,7 @@ public class ProductDetailPreview extends CommandDialog implements IShopListener
 		lblNewLabel_13.setLayoutData(gd_lblNewLabel_13);
 		lblNewLabel_13.setText("추가구매옵션");
 		lblNewLabel_13.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
-		lblNewLabel_13.setFont(ResourceManager.getFont("맑은고딕",13,1));
+		lblNewLabel_13.setFont(ResourceManager.getFont("맑은고딕",13,SWT.BOLD));
 		
 		lb_addopt = new Label(composite_3, SWT.NONE);
 		lb_addopt.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 3, 1));
@@ -594,7 +594,7 @@ public class ProductDetailPreview extends CommandDialog implements IShopListener
 		lblNewLabel_1 = new Label(composite, SWT.NONE);
 		lblNewLabel_1.setText("상품정보제공고시");
 		lblNewLabel_1.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
-		lblNewLabel_1.setFont(ResourceManager.getFont("맑은고딕",15,1));
+		lblNewLabel_1.setFont(ResourceManager.getFont("맑은고딕",15,SWT.BOLD));
 		
 		composite_6 = new Composite(composite, SWT.NONE);
 		// Two columns: the notice name, with a 500-pixel hint, and its value. The heading and
@@ -609,7 +609,7 @@ public class ProductDetailPreview extends CommandDialog implements IShopListener
 		// must hold at least two entries.
 		lb_attrcd.setText(addrcd.get(1));
 		lb_attrcd.setForeground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
-		lb_attrcd.setFont(ResourceManager.getFont("맑은고딕",15,1));
+		lb_attrcd.setFont(ResourceManager.getFont("맑은고딕",15,SWT.BOLD));
 		lb_attrcd.setBackground(SWTResourceManager.getColor(62, 73, 85));		
 		
 		// Each notice adds a name cell, a value cell and a separator spanning both columns.
@@ -622,7 +622,7 @@ public class ProductDetailPreview extends CommandDialog implements IShopListener
 			lb_attrnm.setLayoutData(gd_lb_attrnm);
 			lb_attrnm.setText(dto.getAttrnm());
 			lb_attrnm.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
-			lb_attrnm.setFont(ResourceManager.getFont("맑은고딕",13,1));
+			lb_attrnm.setFont(ResourceManager.getFont("맑은고딕",13,SWT.BOLD));
 			
 			lb_attrval = new Label(composite_6, SWT.NONE);
 			lb_attrval.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1));
@@ -639,7 +639,7 @@ public class ProductDetailPreview extends CommandDialog implements IShopListener
 		lblNewLabel.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1));
 		lblNewLabel.setText("제품상세정보");
 		lblNewLabel.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
-		lblNewLabel.setFont(ResourceManager.getFont("맑은고딕",15,1));
+		lblNewLabel.setFont(ResourceManager.getFont("맑은고딕",15,SWT.BOLD));
 		
 		composite_5 = new Composite(composite, SWT.NONE);
 		composite_5.setLayout(new GridLayout(1, false));

@@ -656,7 +656,7 @@ public class QuestionsManager extends Composite {
 		combo.setBounds(1644, 74, 150, 30);
 		combo.setItems(new String[] {});
 		combo.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
-		combo.setBackground(SWTResourceManager.getColor(20));
+		combo.setBackground(SWTResourceManager.getColor(SWT.COLOR_WIDGET_HIGHLIGHT_SHADOW));
 		combo.select(0);
 		combo.addSelectionListener(new SelectionAdapter() {
 			@Override
@@ -670,7 +670,7 @@ public class QuestionsManager extends Composite {
 		combo_1.setBounds(1644, 111, 150, 30);
 		combo_1.setItems(new String[] {});
 		combo_1.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
-		combo_1.setBackground(SWTResourceManager.getColor(20));
+		combo_1.setBackground(SWTResourceManager.getColor(SWT.COLOR_WIDGET_HIGHLIGHT_SHADOW));
 		combo_1.select(0);
 		combo_1.addSelectionListener(new SelectionAdapter() {
 			@Override
@@ -698,7 +698,7 @@ public class QuestionsManager extends Composite {
         table = tableViewer.getGrid();
         table.setAutoWidth(true);
         table.setLinesVisible(true);
-        table.setLineColor(SWTResourceManager.getColor(18));
+        table.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
         table.setHeaderVisible(true);
         table.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 		table.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 11));

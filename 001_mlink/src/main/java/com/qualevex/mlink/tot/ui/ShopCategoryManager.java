@@ -343,7 +343,7 @@ Composite composite_2;//테이블 표시를 위한 컴포지트,,,.
 		
 		
 		btn_addition = new Button(composite_1, SWT.NONE);//신규등록 버튼...
-		btn_addition.setForeground(SWTResourceManager.getColor(33));
+		btn_addition.setForeground(SWTResourceManager.getColor(SWT.COLOR_TITLE_INACTIVE_FOREGROUND));
 		btn_addition.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 3, 1));
 		btn_addition.setText("신규등록");
 		btn_addition.setToolTipText("신규등록하기");
@@ -427,7 +427,7 @@ Composite composite_2;//테이블 표시를 위한 컴포지트,,,.
 		table = tableViewer.getGrid();//grid table 생성
 		table.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 		table.setLinesVisible(true);//라인을 표시한다.
-		table.setLineColor(SWTResourceManager.getColor(18));
+		table.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		table.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
 		
 		table.setHeaderVisible(true);//테이블의 필드가 그대로 보이게 한다.

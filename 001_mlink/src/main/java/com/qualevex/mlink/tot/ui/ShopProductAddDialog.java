@@ -983,7 +983,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 		Label label_productNm = new Label(composite_productNm, SWT.NONE);
 		label_productNm.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		label_productNm.setAlignment(SWT.RIGHT);
-		GridData gd_lblNewLabel = new GridData(131072, SWT.CENTER, false, false, 1, 1);
+		GridData gd_lblNewLabel = new GridData(SWT.RIGHT, SWT.CENTER, false, false, 1, 1);
 		gd_lblNewLabel.widthHint = 80;
 		label_productNm.setLayoutData(gd_lblNewLabel);
 		label_productNm.setText("* 상품명");
@@ -1278,7 +1278,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 
 		Label label_keyword = new Label(composite_etc4, SWT.NONE);
 		label_keyword.setAlignment(SWT.RIGHT);
-		GridData gd_lblNewLabel_keyword = new GridData(131072, SWT.CENTER, false, false, 1, 1);
+		GridData gd_lblNewLabel_keyword = new GridData(SWT.RIGHT, SWT.CENTER, false, false, 1, 1);
 		gd_lblNewLabel_keyword.widthHint = 80;
 		label_keyword.setLayoutData(gd_lblNewLabel_keyword);
 		label_keyword.setText("키워드");
@@ -5696,7 +5696,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 
         for(int i = 0; i < combiOptList.size(); i++) {
             // This local hides the gridItem field, which this method never touches.
-            GridItem gridItem = new GridItem(grid_option, 0);
+            GridItem gridItem = new GridItem(grid_option, SWT.NONE);
             // toString joins the values with ":" and String.split drops trailing empty parts, so
             // "S:Red:" gives two values and column 3 stays unset. An option value that contains
             // ":" spills into the next column.

@@ -3412,7 +3412,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
 		
 		cbViewer_shopId = new ComboViewer(composite_shopCategoryMapping2, SWT.NONE);	// 쇼핑몰ID 콤보박스
 		cb_shopId = cbViewer_shopId.getCombo();
-		cb_shopId.setBackground(SWTResourceManager.getColor(1));
+		cb_shopId.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		GridData gd_cb_shopId = new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1);
 		gd_cb_shopId.widthHint = 123;
 		cb_shopId.setLayoutData(gd_cb_shopId);
@@ -4258,7 +4258,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
 		new Label(composite_korMarket, SWT.NONE);
 		
 		Label label_notice4 = new Label(composite_korMarket, SWT.NONE);
-		label_notice4.setForeground(SWTResourceManager.getColor(3));
+		label_notice4.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		label_notice4.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 32, 1));
 		// This notice tells users that a quantity of 0 marks an option as sold out, or hides it,
 		// depending on the shop. Whatever handles the sale-quantity column has to keep that
@@ -4268,7 +4268,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
 		new Label(composite_korMarket, SWT.NONE);
 		
 		Label label_notice5 = new Label(composite_korMarket, SWT.NONE);
-		label_notice5.setForeground(SWTResourceManager.getColor(3));
+		label_notice5.setForeground(SWTResourceManager.getColor(SWT.COLOR_RED));
 		label_notice5.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 32, 1));
 		// The listed characters are stated as not allowed. Any input check on the grid is expected
 		// to enforce this text.
@@ -4700,7 +4700,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
                 });
 
                 // A style of 0 is the same as SWT.NONE.
-                TabItem tabItem_browser = new TabItem(tabFolder_editor, 0);
+                TabItem tabItem_browser = new TabItem(tabFolder_editor, SWT.NONE);
                 tabItem_browser.setText("상세설명");
                 Composite composite_parentBrowser = new Composite(tabFolder_editor, SWT.NONE);
                 tabItem_browser.setControl(composite_parentBrowser);
@@ -4721,7 +4721,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
                 browser = new Browser(composite_childBrowser, SWT.NONE);
                 browser.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
 
-                TabItem tabItem_editor = new TabItem(tabFolder_editor, 0);
+                TabItem tabItem_editor = new TabItem(tabFolder_editor, SWT.NONE);
                 tabItem_editor.setText("에디터");
                 Composite composite_editor = new Composite(tabFolder_editor, SWT.NONE);
                 tabItem_editor.setControl(composite_editor);
@@ -4736,7 +4736,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
                 GridDataFactory.fillDefaults().grab(true, true).hint(SWT.DEFAULT, 100).applyTo(editor);
 
 
-                TabItem tabItem_html = new TabItem(tabFolder_editor, 0);
+                TabItem tabItem_html = new TabItem(tabFolder_editor, SWT.NONE);
                 tabItem_html.setText("HTML");
                 Composite composite_html = new Composite(tabFolder_editor, SWT.NONE);
                 tabItem_html.setControl(composite_html);
@@ -4822,7 +4822,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
                                 }
                         }
                 });
-                TabItem tabItem_addDesc_browser = new TabItem(tabFolder_addDesc_editor, 0);
+                TabItem tabItem_addDesc_browser = new TabItem(tabFolder_addDesc_editor, SWT.NONE);
                 tabItem_addDesc_browser.setText("상세설명");
                 Composite composite_addDesc_parentBrowser = new Composite(tabFolder_addDesc_editor, SWT.NONE);
                 tabItem_addDesc_browser.setControl(composite_addDesc_parentBrowser);
@@ -4837,7 +4837,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
                 composite_addDesc_childBrowser.setLayout(new GridLayout(1, false));
                 addDesc_browser = new Browser(composite_addDesc_childBrowser, SWT.NONE);
                 addDesc_browser.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
-                TabItem tabItem_addDesc_editor = new TabItem(tabFolder_addDesc_editor, 0);
+                TabItem tabItem_addDesc_editor = new TabItem(tabFolder_addDesc_editor, SWT.NONE);
                 tabItem_addDesc_editor.setText("에디터");
                 Composite composite_addDesc_editor = new Composite(tabFolder_addDesc_editor, SWT.NONE);
                 tabItem_addDesc_editor.setControl(composite_addDesc_editor);
@@ -4846,7 +4846,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
                 addDesc_editor.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1));
                 // Overrides the GridData set just above, as for the required tab's editor.
                 GridDataFactory.fillDefaults().grab(true, true).hint(SWT.DEFAULT, 100).applyTo(addDesc_editor);
-                TabItem tabItem_addDesc_html = new TabItem(tabFolder_addDesc_editor, 0);
+                TabItem tabItem_addDesc_html = new TabItem(tabFolder_addDesc_editor, SWT.NONE);
                 tabItem_addDesc_html.setText("HTML");
                 Composite composite_addDesc_html = new Composite(tabFolder_addDesc_editor, SWT.NONE);
                 tabItem_addDesc_html.setControl(composite_addDesc_html);
@@ -4929,7 +4929,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
                                 }
                         }
                 });
-                TabItem tabItem_prmtDesc_browser = new TabItem(tabFolder_prmtDesc_editor, 0);
+                TabItem tabItem_prmtDesc_browser = new TabItem(tabFolder_prmtDesc_editor, SWT.NONE);
                 tabItem_prmtDesc_browser.setText("상세설명");
                 Composite composite_prmtDesc_parentBrowser = new Composite(tabFolder_prmtDesc_editor, SWT.NONE);
                 tabItem_prmtDesc_browser.setControl(composite_prmtDesc_parentBrowser);
@@ -4944,7 +4944,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
                 composite_prmtDesc_childBrowser.setLayout(new GridLayout(1, false));
                 prmtDesc_browser = new Browser(composite_prmtDesc_childBrowser, SWT.NONE);
                 prmtDesc_browser.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
-                TabItem tabItem_prmtDesc_editor = new TabItem(tabFolder_prmtDesc_editor, 0);
+                TabItem tabItem_prmtDesc_editor = new TabItem(tabFolder_prmtDesc_editor, SWT.NONE);
                 tabItem_prmtDesc_editor.setText("에디터");
                 Composite composite_prmtDesc_editor = new Composite(tabFolder_prmtDesc_editor, SWT.NONE);
                 tabItem_prmtDesc_editor.setControl(composite_prmtDesc_editor);
@@ -4953,7 +4953,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
                 prmtDesc_editor.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1));
                 // Overrides the GridData set just above.
                 GridDataFactory.fillDefaults().grab(true, true).hint(SWT.DEFAULT, 100).applyTo(prmtDesc_editor);
-                TabItem tabItem_prmtDesc_html = new TabItem(tabFolder_prmtDesc_editor, 0);
+                TabItem tabItem_prmtDesc_html = new TabItem(tabFolder_prmtDesc_editor, SWT.NONE);
                 tabItem_prmtDesc_html.setText("HTML");
                 Composite composite_prmtDesc_html = new Composite(tabFolder_prmtDesc_editor, SWT.NONE);
                 tabItem_prmtDesc_html.setControl(composite_prmtDesc_html);
@@ -5045,7 +5045,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
                                 }
                         }
                 });
-                TabItem tabItem_engDesc_browser = new TabItem(tabFolder_engDesc_editor, 0);
+                TabItem tabItem_engDesc_browser = new TabItem(tabFolder_engDesc_editor, SWT.NONE);
                 tabItem_engDesc_browser.setText("상세설명");
                 Composite composite_engDesc_parentBrowser = new Composite(tabFolder_engDesc_editor, SWT.NONE);
                 tabItem_engDesc_browser.setControl(composite_engDesc_parentBrowser);
@@ -5060,7 +5060,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
                 composite_engDesc_childBrowser.setLayout(new GridLayout(1, false));
                 engDesc_browser = new Browser(composite_engDesc_childBrowser, SWT.NONE);
                 engDesc_browser.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
-                TabItem tabItem_engDesc_editor = new TabItem(tabFolder_engDesc_editor, 0);
+                TabItem tabItem_engDesc_editor = new TabItem(tabFolder_engDesc_editor, SWT.NONE);
                 tabItem_engDesc_editor.setText("에디터");
                 Composite composite_engDesc_editor = new Composite(tabFolder_engDesc_editor, SWT.NONE);
                 tabItem_engDesc_editor.setControl(composite_engDesc_editor);
@@ -5069,7 +5069,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
                 engDesc_editor.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, false, false, 2, 1));
                 // Overrides the GridData set just above.
                 GridDataFactory.fillDefaults().grab(true, true).hint(SWT.DEFAULT, 100).applyTo(engDesc_editor);
-                TabItem tabItem_engDesc_html = new TabItem(tabFolder_engDesc_editor, 0);
+                TabItem tabItem_engDesc_html = new TabItem(tabFolder_engDesc_editor, SWT.NONE);
                 tabItem_engDesc_html.setText("HTML");
                 Composite composite_engDesc_html = new Composite(tabFolder_engDesc_editor, SWT.NONE);
                 tabItem_engDesc_html.setControl(composite_engDesc_html);
@@ -5155,7 +5155,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
                         }
                 });
 
-                TabItem tabItem_chiDesc_browser = new TabItem(tabFolder_chiDesc_editor, 0);
+                TabItem tabItem_chiDesc_browser = new TabItem(tabFolder_chiDesc_editor, SWT.NONE);
                 tabItem_chiDesc_browser.setText("상세설명");
                 Composite composite_chiDesc_parentBrowser = new Composite(tabFolder_chiDesc_editor, SWT.NONE);
                 tabItem_chiDesc_browser.setControl(composite_chiDesc_parentBrowser);
@@ -5171,7 +5171,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
                 chiDesc_browser = new Browser(composite_chiDesc_childBrowser, SWT.NONE);
                 chiDesc_browser.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
 
-                TabItem tabItem_chiDesc_editor = new TabItem(tabFolder_chiDesc_editor, 0);
+                TabItem tabItem_chiDesc_editor = new TabItem(tabFolder_chiDesc_editor, SWT.NONE);
                 tabItem_chiDesc_editor.setText("에디터");
                 Composite composite_chiDesc_editor = new Composite(tabFolder_chiDesc_editor, SWT.NONE);
                 tabItem_chiDesc_editor.setControl(composite_chiDesc_editor);
@@ -5181,7 +5181,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
                 // Overrides the GridData set just above.
                 GridDataFactory.fillDefaults().grab(true, true).hint(SWT.DEFAULT, 100).applyTo(chiDesc_editor);
 
-                TabItem tabItem_chiDesc_html = new TabItem(tabFolder_chiDesc_editor, 0);
+                TabItem tabItem_chiDesc_html = new TabItem(tabFolder_chiDesc_editor, SWT.NONE);
                 tabItem_chiDesc_html.setText("HTML");
                 Composite composite_chiDesc_html = new Composite(tabFolder_chiDesc_editor, SWT.NONE);
                 tabItem_chiDesc_html.setControl(composite_chiDesc_html);
@@ -5267,7 +5267,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
                         }
                 });
 
-                TabItem tabItem_japDesc_browser = new TabItem(tabFolder_japDesc_editor, 0);
+                TabItem tabItem_japDesc_browser = new TabItem(tabFolder_japDesc_editor, SWT.NONE);
                 tabItem_japDesc_browser.setText("상세설명");
                 Composite composite_japDesc_parentBrowser = new Composite(tabFolder_japDesc_editor, SWT.NONE);
                 tabItem_japDesc_browser.setControl(composite_japDesc_parentBrowser);
@@ -5283,7 +5283,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
                 japDesc_browser = new Browser(composite_japDesc_childBrowser, SWT.NONE);
                 japDesc_browser.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
 
-                TabItem tabItem_japDesc_editor = new TabItem(tabFolder_japDesc_editor, 0);
+                TabItem tabItem_japDesc_editor = new TabItem(tabFolder_japDesc_editor, SWT.NONE);
                 tabItem_japDesc_editor.setText("에디터");
                 Composite composite_japDesc_editor = new Composite(tabFolder_japDesc_editor, SWT.NONE);
                 tabItem_japDesc_editor.setControl(composite_japDesc_editor);
@@ -5293,7 +5293,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
                 // Overrides the GridData set just above.
                 GridDataFactory.fillDefaults().grab(true, true).hint(SWT.DEFAULT, 100).applyTo(japDesc_editor);
 
-                TabItem tabItem_japDesc_html = new TabItem(tabFolder_japDesc_editor, 0);
+                TabItem tabItem_japDesc_html = new TabItem(tabFolder_japDesc_editor, SWT.NONE);
                 tabItem_japDesc_html.setText("HTML");
                 Composite composite_japDesc_html = new Composite(tabFolder_japDesc_editor, SWT.NONE);
                 tabItem_japDesc_html.setControl(composite_japDesc_html);
@@ -8193,15 +8193,15 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
 				// fix which label is used.
 				NoticeInfoDto notice = noticeMappingList.stream()
 						.filter(p -> Integer.parseInt(p.getOwnerclanseq()) == idx).findAny().orElseGet(() -> null);
-				Label label = new Label(composite_itemInfoNeceCon, 0);
-				label.setLayoutData(new GridData(4, 16777216, true, false, 1, 1));
-				label.setBackground(SWTResourceManager.getColor(19));
-				label.setForeground(SWTResourceManager.getColor(2));
-				label.setFont(SWTResourceManager.getFont("\ub9d1\uc740 \uace0\ub515", 9, 1));
+				Label label = new Label(composite_itemInfoNeceCon, SWT.NONE);
+				label.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
+				label.setBackground(SWTResourceManager.getColor(SWT.COLOR_WIDGET_LIGHT_SHADOW));
+				label.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLACK));
+				label.setFont(SWTResourceManager.getFont("\ub9d1\uc740 \uace0\ub515", 9, SWT.BOLD));
 				// A row with no mapped entry is still drawn, under a fixed fallback label.
 				label.setText(notice != null ? notice.getAttrnm() : "\uae30\ud0c0\uc0ac\ud56d");
-				Text text = new Text(composite_itemInfoNeceCon, 2048);
-				text.setLayoutData(new GridData(4, 16777216, true, false, 1, 1));
+				Text text = new Text(composite_itemInfoNeceCon, SWT.BORDER);
+				text.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
 				// SWT's Text.setText rejects null, so every prop value drawn here has to be
 				// non-null.
 				text.setText(noticeList.get(i));
@@ -8212,14 +8212,14 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
 				int idx = i + 1;
 				NoticeInfoDto notice = noticeMappingList.stream()
 						.filter(p -> Integer.parseInt(p.getDosinseq()) == idx).findAny().orElseGet(() -> null);
-				Label label = new Label(composite_itemInfoNeceCon, 0);
-				label.setLayoutData(new GridData(4, 16777216, true, false, 1, 1));
-				label.setBackground(SWTResourceManager.getColor(19));
-				label.setForeground(SWTResourceManager.getColor(2));
-				label.setFont(SWTResourceManager.getFont("\ub9d1\uc740 \uace0\ub515", 9, 1));
+				Label label = new Label(composite_itemInfoNeceCon, SWT.NONE);
+				label.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
+				label.setBackground(SWTResourceManager.getColor(SWT.COLOR_WIDGET_LIGHT_SHADOW));
+				label.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLACK));
+				label.setFont(SWTResourceManager.getFont("\ub9d1\uc740 \uace0\ub515", 9, SWT.BOLD));
 				label.setText(notice != null ? notice.getAttrnm() : "\uae30\ud0c0\uc0ac\ud56d");
-				Text text = new Text(composite_itemInfoNeceCon, 2048);
-				text.setLayoutData(new GridData(4, 16777216, true, false, 1, 1));
+				Text text = new Text(composite_itemInfoNeceCon, SWT.BORDER);
+				text.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
 				text.setText(noticeList.get(i));
 			}
 			return;
@@ -8228,14 +8228,14 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
 				int idx = i + 1;
 				NoticeInfoDto notice = noticeMappingList.stream()
 						.filter(p -> Integer.parseInt(p.getFunnseq()) == idx).findAny().orElseGet(() -> null);
-				Label label = new Label(composite_itemInfoNeceCon, 0);
-				label.setLayoutData(new GridData(4, 16777216, true, false, 1, 1));
-				label.setBackground(SWTResourceManager.getColor(19));
-				label.setForeground(SWTResourceManager.getColor(2));
-				label.setFont(SWTResourceManager.getFont("\ub9d1\uc740 \uace0\ub515", 9, 1));
+				Label label = new Label(composite_itemInfoNeceCon, SWT.NONE);
+				label.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
+				label.setBackground(SWTResourceManager.getColor(SWT.COLOR_WIDGET_LIGHT_SHADOW));
+				label.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLACK));
+				label.setFont(SWTResourceManager.getFont("\ub9d1\uc740 \uace0\ub515", 9, SWT.BOLD));
 				label.setText(notice != null ? notice.getAttrnm() : "\uae30\ud0c0\uc0ac\ud56d");
-				Text text = new Text(composite_itemInfoNeceCon, 2048);
-				text.setLayoutData(new GridData(4, 16777216, true, false, 1, 1));
+				Text text = new Text(composite_itemInfoNeceCon, SWT.BORDER);
+				text.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
 				text.setText(noticeList.get(i));
 			}
 			return;
@@ -8244,14 +8244,14 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
 				int idx = i + 1;
 				NoticeInfoDto notice = noticeMappingList.stream()
 						.filter(p -> Integer.parseInt(p.getTobizonseq()) == idx).findAny().orElseGet(() -> null);
-				Label label = new Label(composite_itemInfoNeceCon, 0);
-				label.setLayoutData(new GridData(4, 16777216, true, false, 1, 1));
-				label.setBackground(SWTResourceManager.getColor(19));
-				label.setForeground(SWTResourceManager.getColor(2));
-				label.setFont(SWTResourceManager.getFont("\ub9d1\uc740 \uace0\ub515", 9, 1));
+				Label label = new Label(composite_itemInfoNeceCon, SWT.NONE);
+				label.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
+				label.setBackground(SWTResourceManager.getColor(SWT.COLOR_WIDGET_LIGHT_SHADOW));
+				label.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLACK));
+				label.setFont(SWTResourceManager.getFont("\ub9d1\uc740 \uace0\ub515", 9, SWT.BOLD));
 				label.setText(notice != null ? notice.getAttrnm() : "\uae30\ud0c0\uc0ac\ud56d");
-				Text text = new Text(composite_itemInfoNeceCon, 2048);
-				text.setLayoutData(new GridData(4, 16777216, true, false, 1, 1));
+				Text text = new Text(composite_itemInfoNeceCon, SWT.BORDER);
+				text.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
 				text.setText(noticeList.get(i));
 			}
 			return;
@@ -8260,14 +8260,14 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
 				int idx = i + 1;
 				NoticeInfoDto notice = noticeMappingList.stream()
 						.filter(p -> Integer.parseInt(p.getDomeggookseq()) == idx).findAny().orElseGet(() -> null);
-				Label label = new Label(composite_itemInfoNeceCon, 0);
-				label.setLayoutData(new GridData(4, 16777216, true, false, 1, 1));
-				label.setBackground(SWTResourceManager.getColor(19));
-				label.setForeground(SWTResourceManager.getColor(2));
-				label.setFont(SWTResourceManager.getFont("\ub9d1\uc740 \uace0\ub515", 9, 1));
+				Label label = new Label(composite_itemInfoNeceCon, SWT.NONE);
+				label.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
+				label.setBackground(SWTResourceManager.getColor(SWT.COLOR_WIDGET_LIGHT_SHADOW));
+				label.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLACK));
+				label.setFont(SWTResourceManager.getFont("\ub9d1\uc740 \uace0\ub515", 9, SWT.BOLD));
 				label.setText(notice != null ? notice.getAttrnm() : "\uae30\ud0c0\uc0ac\ud56d");
-				Text text = new Text(composite_itemInfoNeceCon, 2048);
-				text.setLayoutData(new GridData(4, 16777216, true, false, 1, 1));
+				Text text = new Text(composite_itemInfoNeceCon, SWT.BORDER);
+				text.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
 				text.setText(noticeList.get(i));
 			}
 			return;
@@ -8276,14 +8276,14 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
 				int idx = i + 1;
 				NoticeInfoDto notice = noticeMappingList.stream()
 						.filter(p -> Integer.parseInt(p.getHubsellseq()) == idx).findAny().orElseGet(() -> null);
-				Label label = new Label(composite_itemInfoNeceCon, 0);
-				label.setLayoutData(new GridData(4, 16777216, true, false, 1, 1));
-				label.setBackground(SWTResourceManager.getColor(19));
-				label.setForeground(SWTResourceManager.getColor(2));
-				label.setFont(SWTResourceManager.getFont("\ub9d1\uc740 \uace0\ub515", 9, 1));
+				Label label = new Label(composite_itemInfoNeceCon, SWT.NONE);
+				label.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
+				label.setBackground(SWTResourceManager.getColor(SWT.COLOR_WIDGET_LIGHT_SHADOW));
+				label.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLACK));
+				label.setFont(SWTResourceManager.getFont("\ub9d1\uc740 \uace0\ub515", 9, SWT.BOLD));
 				label.setText(notice != null ? notice.getAttrnm() : "\uae30\ud0c0\uc0ac\ud56d");
-				Text text = new Text(composite_itemInfoNeceCon, 2048);
-				text.setLayoutData(new GridData(4, 16777216, true, false, 1, 1));
+				Text text = new Text(composite_itemInfoNeceCon, SWT.BORDER);
+				text.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
 				text.setText(noticeList.get(i));
 			}
 			return;
@@ -8292,14 +8292,14 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
 				int idx = i + 1;
 				NoticeInfoDto notice = noticeMappingList.stream()
 						.filter(p -> Integer.parseInt(p.getWtradingseq()) == idx).findAny().orElseGet(() -> null);
-				Label label = new Label(composite_itemInfoNeceCon, 0);
-				label.setLayoutData(new GridData(4, 16777216, true, false, 1, 1));
-				label.setBackground(SWTResourceManager.getColor(19));
-				label.setForeground(SWTResourceManager.getColor(2));
-				label.setFont(SWTResourceManager.getFont("\ub9d1\uc740 \uace0\ub515", 9, 1));
+				Label label = new Label(composite_itemInfoNeceCon, SWT.NONE);
+				label.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
+				label.setBackground(SWTResourceManager.getColor(SWT.COLOR_WIDGET_LIGHT_SHADOW));
+				label.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLACK));
+				label.setFont(SWTResourceManager.getFont("\ub9d1\uc740 \uace0\ub515", 9, SWT.BOLD));
 				label.setText(notice != null ? notice.getAttrnm() : "\uae30\ud0c0\uc0ac\ud56d");
-				Text text = new Text(composite_itemInfoNeceCon, 2048);
-				text.setLayoutData(new GridData(4, 16777216, true, false, 1, 1));
+				Text text = new Text(composite_itemInfoNeceCon, SWT.BORDER);
+				text.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
 				text.setText(noticeList.get(i));
 			}
 			return;
@@ -8310,14 +8310,14 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
 			int idx = i + 1;
 			NoticeInfoDto notice = noticeMappingList.stream()
 					.filter(p -> Integer.parseInt(p.getDefaultseq()) == idx).findAny().orElseGet(() -> null);
-			Label label = new Label(composite_itemInfoNeceCon, 0);
-			label.setLayoutData(new GridData(4, 16777216, true, false, 1, 1));
-			label.setBackground(SWTResourceManager.getColor(19));
-			label.setForeground(SWTResourceManager.getColor(2));
-			label.setFont(SWTResourceManager.getFont("\ub9d1\uc740 \uace0\ub515", 9, 1));
+			Label label = new Label(composite_itemInfoNeceCon, SWT.NONE);
+			label.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
+			label.setBackground(SWTResourceManager.getColor(SWT.COLOR_WIDGET_LIGHT_SHADOW));
+			label.setForeground(SWTResourceManager.getColor(SWT.COLOR_BLACK));
+			label.setFont(SWTResourceManager.getFont("\ub9d1\uc740 \uace0\ub515", 9, SWT.BOLD));
 			label.setText(notice != null ? notice.getAttrnm() : "\uae30\ud0c0\uc0ac\ud56d");
-			Text text = new Text(composite_itemInfoNeceCon, 2048);
-			text.setLayoutData(new GridData(4, 16777216, true, false, 1, 1));
+			Text text = new Text(composite_itemInfoNeceCon, SWT.BORDER);
+			text.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
 			text.setText(noticeList.get(i));
 		}
 	}
@@ -11108,7 +11108,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
 		scrolledComposite_1.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
 		
 		composite_11 = new Composite(scrolledComposite_1, SWT.NONE);
-		composite_11.setBackground(SWTResourceManager.getColor(25));
+		composite_11.setBackground(SWTResourceManager.getColor(SWT.COLOR_LIST_BACKGROUND));
 		composite_11.setForeground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		GridLayout gl_composite_11 = new GridLayout(1, false);
 		gl_composite_11.marginHeight = 0;
@@ -11116,7 +11116,7 @@ public class ShopProductDialog extends CommandDialog implements IShopListener {
 		
 		composite_10 = new Composite(composite_11, SWT.NONE);
 		composite_10.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
-		composite_10.setBackground(SWTResourceManager.getColor(25));
+		composite_10.setBackground(SWTResourceManager.getColor(SWT.COLOR_LIST_BACKGROUND));
 		composite_10.setTouchEnabled(true);
 		composite_10.setForeground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		// Ten columns to match the header row. Each loop pass adds exactly ten Texts, so each pass

@@ -315,7 +315,7 @@ public class ShopProductSyncDetail extends CommandDialog {
 		scb_domemall = new ShopCombo(cb_domemall);
 		
 		Label label = new Label(composite_15, SWT.NONE);
-		label.setForeground(SWTResourceManager.getColor(33));
+		label.setForeground(SWTResourceManager.getColor(SWT.COLOR_TITLE_INACTIVE_FOREGROUND));
 		label.setFont(SWTResourceManager.getFont("맑은 고딕", 9, SWT.BOLD));
 		label.setLayoutData(new GridData(SWT.LEFT, SWT.CENTER, true, true, 1, 1));
 		label.setText("* 쿠팡, 스마트스토어만 쇼핑몰에 판매 중인 상품정보 전체를 판매 상태로 생성, 그 외 쇼핑몰은 판매 중 상태로 기본 정보만 생성됩니다.");
@@ -441,7 +441,7 @@ public class ShopProductSyncDetail extends CommandDialog {
 		});
 		grid.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 		grid.setLinesVisible(true);
-		grid.setLineColor(SWTResourceManager.getColor(18));
+		grid.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		grid.setHeaderVisible(true);
 		
 		Composite composite_9 = new Composite(composite_12, SWT.BORDER);
@@ -582,7 +582,7 @@ public class ShopProductSyncDetail extends CommandDialog {
 		});
 		grid_1.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 		grid_1.setLinesVisible(true);
-		grid_1.setLineColor(SWTResourceManager.getColor(18));
+		grid_1.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		grid_1.setHeaderVisible(true);
 		
 		Composite composite_10 = new Composite(composite_13, SWT.BORDER);
@@ -685,7 +685,7 @@ public class ShopProductSyncDetail extends CommandDialog {
 		});
 		grid_2.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 		grid_2.setLinesVisible(true);
-		grid_2.setLineColor(SWTResourceManager.getColor(18));
+		grid_2.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		grid_2.setHeaderVisible(true);
 		
 		Composite composite_11 = new Composite(composite_14, SWT.BORDER);
@@ -991,7 +991,7 @@ public class ShopProductSyncDetail extends CommandDialog {
 		});
 		grid.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 		grid.setLinesVisible(true);
-		grid.setLineColor(SWTResourceManager.getColor(18));
+		grid.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		grid.setHeaderVisible(true);
 		
 		Composite composite_9 = new Composite(composite_12, SWT.BORDER);
@@ -1128,7 +1128,7 @@ public class ShopProductSyncDetail extends CommandDialog {
 		});
 		grid_1.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 		grid_1.setLinesVisible(true);
-		grid_1.setLineColor(SWTResourceManager.getColor(18));
+		grid_1.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		grid_1.setHeaderVisible(true);
 		
 		Composite composite_10 = new Composite(composite_13, SWT.BORDER);
@@ -1229,7 +1229,7 @@ public class ShopProductSyncDetail extends CommandDialog {
 		});
 		grid_2.setFont(SWTResourceManager.getFont("맑은 고딕", 10, SWT.NORMAL));
 		grid_2.setLinesVisible(true);
-		grid_2.setLineColor(SWTResourceManager.getColor(18));
+		grid_2.setLineColor(SWTResourceManager.getColor(SWT.COLOR_WIDGET_NORMAL_SHADOW));
 		grid_2.setHeaderVisible(true);
 		
 		Composite composite_11 = new Composite(composite_14, SWT.BORDER);

@@ -215,7 +215,7 @@ public class ShoppingMallCategoryDetailAuction extends CommandDialog implements 
 		cb_shopid.setLayoutData(gd_cb_shopid);
 		// This is a placeholder list. getIdList replaces it with the shop's IDs.
 		cb_shopid.setItems(new String[] {"쇼핑몰아이디"});
-		cb_shopid.setBackground(SWTResourceManager.getColor(1));
+		cb_shopid.setBackground(SWTResourceManager.getColor(SWT.COLOR_WHITE));
 		cb_shopid.select(0);
 		
 		Button btn_search_cat = new Button(composite_6, SWT.NONE);
