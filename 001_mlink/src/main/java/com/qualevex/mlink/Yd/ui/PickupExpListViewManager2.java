@@ -567,7 +567,7 @@ public class PickupExpListViewManager2 extends Composite {
 			public void keyReleased(KeyEvent e) {
 				// 13 is the main Enter key (carriage return). 16777296 is SWT.KEYPAD_CR, the
 				// keypad Enter. Either one runs the same search as the button.
-				if (e.keyCode == 13 || e.keyCode == 16777296) {
+				if (e.keyCode == 13 || e.keyCode == SWT.KEYPAD_CR) {
 					SearchWithinResults();
 				}
 			}

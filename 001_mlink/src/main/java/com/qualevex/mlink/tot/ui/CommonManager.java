@@ -168,7 +168,7 @@ public class CommonManager extends Composite {
 		txt_search_condition.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyReleased(KeyEvent e) {
-				if(e.keyCode == 13 || e.keyCode == 16777296){
+				if(e.keyCode == 13 || e.keyCode == SWT.KEYPAD_CR){
 					cb_option.getSelectionIndex();
 				}
 			}

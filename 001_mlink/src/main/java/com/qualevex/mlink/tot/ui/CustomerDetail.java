@@ -75,7 +75,7 @@ public class CustomerDetail extends CommandDialog {
 			@Override
 			public void keyReleased(KeyEvent e) {
 				// Enter or keypad Enter moves focus to the next field
-				if(e.keyCode == 13 || e.keyCode == 16777296) {
+				if(e.keyCode == 13 || e.keyCode == SWT.KEYPAD_CR) {
 					txt_custnm.setFocus();
 				}
 			}
@@ -92,7 +92,7 @@ public class CustomerDetail extends CommandDialog {
 		txt_custnm.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyReleased(KeyEvent e) {
-				if(e.keyCode == 13 || e.keyCode == 16777296) {
+				if(e.keyCode == 13 || e.keyCode == SWT.KEYPAD_CR) {
 					txt_ceonm.setFocus();
 				}
 			}
@@ -109,7 +109,7 @@ public class CustomerDetail extends CommandDialog {
 		txt_ceonm.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyReleased(KeyEvent e) {
-				if(e.keyCode == 13 || e.keyCode == 16777296) {
+				if(e.keyCode == 13 || e.keyCode == SWT.KEYPAD_CR) {
 					txt_telno.setFocus();
 				}
 			}
@@ -126,7 +126,7 @@ public class CustomerDetail extends CommandDialog {
 		txt_telno.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyReleased(KeyEvent e) {
-				if(e.keyCode == 13 || e.keyCode == 16777296) {
+				if(e.keyCode == 13 || e.keyCode == SWT.KEYPAD_CR) {
 					txt_cphon.setFocus();
 				}
 			}
@@ -152,7 +152,7 @@ public class CustomerDetail extends CommandDialog {
 		txt_cphon.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyReleased(KeyEvent e) {
-				if(e.keyCode == 13 || e.keyCode == 16777296) {
+				if(e.keyCode == 13 || e.keyCode == SWT.KEYPAD_CR) {
 					txt_address.setFocus();
 				}
 			}
@@ -194,7 +194,7 @@ public class CustomerDetail extends CommandDialog {
 		txt_address.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyReleased(KeyEvent e) {
-				if(e.keyCode == 13||e.keyCode == 16777296) {
+				if(e.keyCode == 13||e.keyCode == SWT.KEYPAD_CR) {
 					cb_useyn.setFocus();
 				}
 			}

@@ -108,7 +108,7 @@ public class CustomerListForClaimDialog extends CommandDialog {
 			public void keyReleased(final KeyEvent e) {
 				// 13 is Enter on the main keyboard; 16777296 is SWT's keypad Enter, so both keys
 				// start a search.
-				if ((e.keyCode == 13) || (e.keyCode == 16777296)) {
+				if ((e.keyCode == 13) || (e.keyCode == SWT.KEYPAD_CR)) {
 					final int opt = cb_option.getSelectionIndex();
 					getCustListByOption(opt, txt_search_condition.getText().trim());
 				}

@@ -104,7 +104,7 @@ public class CustomerListForClaimSolveDialog extends CommandDialog {
 			public void keyReleased(final KeyEvent e) {
 				// 13 is the main Enter key and 16777296 is SWT's keypad Enter; either one runs the
 				// search.
-				if ((e.keyCode == 13) || (e.keyCode == 16777296)) {
+				if ((e.keyCode == 13) || (e.keyCode == SWT.KEYPAD_CR)) {
 					final int opt = cb_option.getSelectionIndex();
 					getCustListByOption(opt, txt_search_condition.getText().trim());
 				}

@@ -126,7 +126,7 @@ public class ZipcodeListForOrderDialog2 extends CommandDialog {
 		
 		txt_search_condition.addKeyListener(new KeyAdapter() {
 		    public void keyReleased(KeyEvent e) {
-			    if( e.keyCode == 13 || e.keyCode == 16777296 ) //엔터 이거나, numpad 엔터
+			    if( e.keyCode == 13 || e.keyCode == SWT.KEYPAD_CR ) //엔터 이거나, numpad 엔터
 			    {
 			    	int opt = cb_option.getSelectionIndex();
 			    	String optStr = txt_search_condition.getText().trim();
