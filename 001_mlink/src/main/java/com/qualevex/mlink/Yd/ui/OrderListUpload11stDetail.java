@@ -183,7 +183,7 @@ public class OrderListUpload11stDetail extends CommandDialog{
 				btn_dateset = new Button(container, SWT.CHECK);
 				btn_dateset.addSelectionListener(new SelectionAdapter() {
 					@Override
-					public void widgetSelected(SelectionEvent arg0) {
+					public void widgetSelected(SelectionEvent e) {
 						
 					}
 				});

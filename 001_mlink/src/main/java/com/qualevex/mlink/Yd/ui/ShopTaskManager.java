@@ -1234,12 +1234,12 @@ public class ShopTaskManager extends Composite implements Observer {
 
 			// Expands the root and collapses shop and seller nodes. The body only runs for shop
 			// nodes that have at least one child.
-			for (TreeItem i1 : tree.getItems()) {
-				for (TreeItem s : i1.getItems()) {
-					for (TreeItem g : s.getItems()) {
-						i1.setExpanded(true);
-						s.setExpanded(false);
-						g.setExpanded(false);
+			for (TreeItem rootItem : tree.getItems()) {
+				for (TreeItem shopItem : rootItem.getItems()) {
+					for (TreeItem sellerItem : shopItem.getItems()) {
+						rootItem.setExpanded(true);
+						shopItem.setExpanded(false);
+						sellerItem.setExpanded(false);
 					}
 				}
 			}

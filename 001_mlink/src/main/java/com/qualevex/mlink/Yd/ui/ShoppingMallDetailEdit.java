@@ -232,8 +232,8 @@ public class ShoppingMallDetailEdit extends CommandDialog implements IShopListen
 	 * opens it with the system handler.
 	 */
 	private final class OpenUrl extends SelectionAdapter{
-		public void widgetSelected(SelectionEvent arg0) {
-			Program.launch(arg0.text);	
+		public void widgetSelected(SelectionEvent e) {
+			Program.launch(e.text);	
 		}
 	}
 	private   OpenUrl openUrl = new OpenUrl();

@@ -429,40 +429,40 @@ public class ShopMarginManager extends Composite {
 		case "week1" : 
 				 Calendar calendar = Calendar.getInstance();
 				 calendar.add(Calendar.DATE, -7);
-				 Date date17 = calendar.getTime();	
-				 String str17 = (new SimpleDateFormat("yyyyMMdd")).format(date17);
-				 dateTime_from.setYear(Integer.parseInt(str17.substring(0,4)));
-				 dateTime_from.setMonth(Integer.parseInt(str17.substring(4,6))-1);
-				 dateTime_from.setDay(Integer.parseInt(str17.substring(6,8)));
+				 Date weekAgo = calendar.getTime();	
+				 String weekAgoYmd = (new SimpleDateFormat("yyyyMMdd")).format(weekAgo);
+				 dateTime_from.setYear(Integer.parseInt(weekAgoYmd.substring(0,4)));
+				 dateTime_from.setMonth(Integer.parseInt(weekAgoYmd.substring(4,6))-1);
+				 dateTime_from.setDay(Integer.parseInt(weekAgoYmd.substring(6,8)));
 				 break;
 		case "month1" : 
 				 Calendar calendar2 = Calendar.getInstance();
 				 // Calendar.add clamps to the end of the target month, so going back one month
 				 // from a 31st into a 30-day month lands on the 30th.
 				 calendar2.add(Calendar.MONTH, -1);
-				 Date date18 = calendar2.getTime();	
-				 String str18 = (new SimpleDateFormat("yyyyMMdd")).format(date18);
-				 dateTime_from.setYear(Integer.parseInt(str18.substring(0,4)));
-				 dateTime_from.setMonth(Integer.parseInt(str18.substring(4,6))-1);
-				 dateTime_from.setDay(Integer.parseInt(str18.substring(6,8)));
+				 Date monthAgo = calendar2.getTime();	
+				 String monthAgoYmd = (new SimpleDateFormat("yyyyMMdd")).format(monthAgo);
+				 dateTime_from.setYear(Integer.parseInt(monthAgoYmd.substring(0,4)));
+				 dateTime_from.setMonth(Integer.parseInt(monthAgoYmd.substring(4,6))-1);
+				 dateTime_from.setDay(Integer.parseInt(monthAgoYmd.substring(6,8)));
 				break;
 		case "month3" :
 				 Calendar calendar3 = Calendar.getInstance();
 				 calendar3.add(Calendar.MONTH, -3);
-				 Date date19 = calendar3.getTime();	
-				 String str19 = (new SimpleDateFormat("yyyyMMdd")).format(date19);
-				 dateTime_from.setYear(Integer.parseInt(str19.substring(0,4)));
-				 dateTime_from.setMonth(Integer.parseInt(str19.substring(4,6))-1);
-				 dateTime_from.setDay(Integer.parseInt(str19.substring(6,8)));
+				 Date threeMonthsAgo = calendar3.getTime();	
+				 String threeMonthsAgoYmd = (new SimpleDateFormat("yyyyMMdd")).format(threeMonthsAgo);
+				 dateTime_from.setYear(Integer.parseInt(threeMonthsAgoYmd.substring(0,4)));
+				 dateTime_from.setMonth(Integer.parseInt(threeMonthsAgoYmd.substring(4,6))-1);
+				 dateTime_from.setDay(Integer.parseInt(threeMonthsAgoYmd.substring(6,8)));
 				 break;
 		case "month6" :
 				 Calendar calendar4 = Calendar.getInstance();
 				 calendar4.add(Calendar.MONTH, -6);
-				 Date date20 = calendar4.getTime();	
-				 String str20 = (new SimpleDateFormat("yyyyMMdd")).format(date20);
-				 dateTime_from.setYear(Integer.parseInt(str20.substring(0,4)));
-				 dateTime_from.setMonth(Integer.parseInt(str20.substring(4,6))-1);
-				 dateTime_from.setDay(Integer.parseInt(str20.substring(6,8)));
+				 Date sixMonthsAgo = calendar4.getTime();	
+				 String sixMonthsAgoYmd = (new SimpleDateFormat("yyyyMMdd")).format(sixMonthsAgo);
+				 dateTime_from.setYear(Integer.parseInt(sixMonthsAgoYmd.substring(0,4)));
+				 dateTime_from.setMonth(Integer.parseInt(sixMonthsAgoYmd.substring(4,6))-1);
+				 dateTime_from.setDay(Integer.parseInt(sixMonthsAgoYmd.substring(6,8)));
 			   	 break;
 		
 		}
