@@ -1828,8 +1828,7 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
 
 		@Override
 		public Color getBackground(Object element, int columnIndex) {
-			Color bgColor = null;
-				return bgColor;
+			return null;
 		}
 	
 
@@ -1872,8 +1871,7 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
 
 		@Override
 		public Color getBackground(Object element, int columnIndex) {
-			Color bgColor = null;
-				return bgColor;
+			return null;
 		}
 	
 
@@ -1937,14 +1935,12 @@ public class MainView extends ViewPart implements ISelectionListener, HomeObserv
 		 */
 		public String getShopNameUp(TabFolder tabFolder) {
 			String tabText = tabFolder.getSelection()[0].getText();
-			String ret = this.managerList.entrySet().stream().filter(p -> tabText.equals(p.getValue().getTabItem().getText())).map(p -> p.getValue().shopcd).findAny().orElse("");
-			return ret;
+			return this.managerList.entrySet().stream().filter(p -> tabText.equals(p.getValue().getTabItem().getText())).map(p -> p.getValue().shopcd).findAny().orElse("");
 		}
 		
 		public String getShopNameDwn(TabFolder tabFolder) {
 			String tabText = tabFolder.getSelection()[0].getText();
-			String ret = this.managerListDwn.entrySet().stream().filter(p -> tabText.equals(p.getValue().getTabItem().getText())).map(p -> p.getValue().shopcd).findAny().orElse("");
-			return ret;
+			return this.managerListDwn.entrySet().stream().filter(p -> tabText.equals(p.getValue().getTabItem().getText())).map(p -> p.getValue().shopcd).findAny().orElse("");
 		}
 	}
 	/**

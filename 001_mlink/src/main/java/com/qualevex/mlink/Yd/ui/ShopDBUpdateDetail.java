@@ -422,8 +422,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 		String data = response.body().string();
 		ObjectMapper mapper = new ObjectMapper();
 				mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-		ShopCateDto category = mapper.readValue(data, ShopCateDto.class);
-		return category;
+		return mapper.readValue(data, ShopCateDto.class);
 	}
 
 	//쇼핑몰 속성정보 유형 최신화 작업
@@ -475,8 +474,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 		String data = response.body().string();
 		ObjectMapper mapper = new ObjectMapper();
 				mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-		ShopProdAttrnmDto prodAttr = mapper.readValue(data, ShopProdAttrnmDto.class);
-		return prodAttr;
+		return mapper.readValue(data, ShopProdAttrnmDto.class);
 	}
 
 	//쇼핑몰 상품고시 항목 최신화 작업
@@ -528,8 +526,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 		String data = response.body().string();
 		ObjectMapper mapper = new ObjectMapper();
 				mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-		ShopProdAttrnmDto prodAttrnm = mapper.readValue(data, ShopProdAttrnmDto.class);
-		return prodAttrnm;
+		return mapper.readValue(data, ShopProdAttrnmDto.class);
 	}
 
 	//쇼핑몰별 상품속성 최신화 작업
@@ -582,8 +579,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 		String data = response.body().string();
 		ObjectMapper mapper = new ObjectMapper();
 				mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-		ShopProdAttrnmDto shopAttr = mapper.readValue(data, ShopProdAttrnmDto.class);
-		return shopAttr;
+		return mapper.readValue(data, ShopProdAttrnmDto.class);
 	}
 
 	@Override

@@ -554,8 +554,7 @@ public class ShoppingMallDetail extends CommandDialog {
 		// fields it reads.
 		mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 		
-		ShopCateDto category =  mapper.readValue(data,ShopCateDto.class);
-		return category;
+		return mapper.readValue(data,ShopCateDto.class);
 	}
 	/**
 	 * Deletes the selected shop ID row, using shopseq at index 0 and the ID at index 2 of the row,

@@ -556,8 +556,7 @@ public class UserExcelFormManager extends CommandDialog {
 
 		@Override
 		public Image getColumnImage(Object element, int columnIndex) {
-			Image image = null;
-			return image;
+			return null;
 		}		
 	}
     

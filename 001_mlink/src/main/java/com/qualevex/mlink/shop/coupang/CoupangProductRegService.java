@@ -1050,9 +1050,7 @@ public class CoupangProductRegService implements IProduct {
 		// request body. NON_NULL drops fields left null, such as emptyBarcodeReason when a barcode
 		// is used.
 		mapper.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
-		String json = mapper.writeValueAsString(cupongProductReg);
-
-		return json;
+		return mapper.writeValueAsString(cupongProductReg);
 	}
 
 	private void setExpress(ShopCoupangAdditionalDto dtllist,

@@ -213,9 +213,7 @@ public class MLinkDBBackupDao {
 		lstSelect.add("values("+ repeated +") \n");
 		lstSelect.add("ON DUPLICATE KEY UPDATE "+ tab.getOrgcolums() );
 
-		String result = lstSelect.stream().collect(Collectors.joining());
-
-		return result;
+		return lstSelect.stream().collect(Collectors.joining());
 	}
 
 	/**

@@ -389,8 +389,7 @@ public class MLinkDomeOrderProductSettingConnection {
 
 	private Map<String,ProductResultDto> SalesNSoldCheckMap(List<ShopOrderMstDto> list, String shopcd) throws Exception {
 		//도신
-		Map<String,ProductResultDto> map = new HashMap<String,ProductResultDto> ();
-		return map;
+		return new HashMap<String,ProductResultDto> ();
 	}
 	
 	private List<ProductItemDto> SalesNSoldCheckDataSource(List<ShopOrderMstDto> list, String shopcd, ShoppingMallDetailDto dto) throws Exception {

@@ -322,8 +322,7 @@ public class CommonManager extends Composite {
 	class MyLableProvider extends LabelProvider implements ITableLabelProvider, ITableColorProvider{
 		@Override
 		public String getColumnText(Object element, int columnIndex) {
-			String value = "";
-			return value;
+			return "";
 		}
 		@Override
 		public Color getBackground(Object element, int columnIndex) {

@@ -802,8 +802,7 @@ public class DomemallNewOrdersDetail extends CommandDialog {
 
 		@Override
 		public String getColumnText(Object element, int columnIndex) {
-			String value = "";
-			return value; 
+			return ""; 
 			
 		}
 

@@ -586,24 +586,18 @@ public class OrderListForProductMapping  extends CommandDialog {
 			// 이미지
 			@Override
 			public Image getColumnImage(Object element, int columnIndex) {
-				Image imgValue = null;
-				
-				return imgValue;
+				return null;
 			}
 
 			// Render
 			@Override
 			public Color getForeground(Object element, int columnIndex) {
-				Color fgColor = null;
-
-				return fgColor;
+				return null;
 			}
 
 			@Override
 			public Color getBackground(Object element, int columnIndex) {
-				Color bgColor = null;
-
-				return bgColor;
+				return null;
 			}
 		}
 }

@@ -847,8 +847,7 @@ public class OverStockList extends Composite {
 		 
 		public Image getColumnImage(Object element, int columnIndex) {
 			// 컬럼별 이미지를 반환함.
-			Image imgValue = null;
-			return imgValue;
+			return null;
 		}
 	
 		@Override
@@ -950,8 +949,7 @@ public class OverStockList extends Composite {
 		 
 		public Image getColumnImage(Object element, int columnIndex) {
 			// 컬럼별 이미지를 반환함.
-			Image imgValue = null;
-			return imgValue;
+			return null;
 		}
 	
 		@Override

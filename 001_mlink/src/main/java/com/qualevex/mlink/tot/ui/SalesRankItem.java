@@ -1289,8 +1289,7 @@ public class SalesRankItem extends Composite {
 
 		@Override
 		public Color getBackground(Object element, int columnIndex) {
-			Color bgColor = null;
-			return bgColor;
+			return null;
 		}
 
 		@Override
@@ -1300,8 +1299,7 @@ public class SalesRankItem extends Composite {
 
 		@Override
 		public Image getColumnImage(Object element, int columnIndex) {
-			Image imgValue = null;
-			return imgValue;
+			return null;
 		}
 	}
 	

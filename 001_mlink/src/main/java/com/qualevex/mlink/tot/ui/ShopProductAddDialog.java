@@ -7209,8 +7209,7 @@ public class ShopProductAddDialog extends CommandDialog implements IShopListener
 	public List<SCodeItem> getSCodeItemList(List<CategoryClassDto> list) {		
 		
 		// Each item shows the category name and carries its dto.
-		List<SCodeItem> items = list.stream().map(p -> new SCodeItem(p.getName(), p)).collect(Collectors.toList());
-		return items;
+		return list.stream().map(p -> new SCodeItem(p.getName(), p)).collect(Collectors.toList());
 	}
 	/**
 	 * Pads the array to four entries with empty strings, and longer arrays are kept whole. For

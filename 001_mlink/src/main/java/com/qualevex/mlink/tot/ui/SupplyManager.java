@@ -681,8 +681,7 @@ public class SupplyManager extends Composite {
 
 		@Override
 		public Color getBackground(Object element, int columnIndex) {
-			Color bgColor = null;
-			return bgColor;
+			return null;
 		}
 
 		@Override
@@ -770,8 +769,7 @@ public class SupplyManager extends Composite {
 
 		@Override
 		public Color getBackground(Object element, int columnIndex) {
-			Color bgColor = null;
-			return bgColor;
+			return null;
 		}
 
 		@Override

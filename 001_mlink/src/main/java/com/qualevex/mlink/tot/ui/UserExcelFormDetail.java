@@ -461,8 +461,7 @@ public class UserExcelFormDetail extends JDialog {
 		column.setCellEditor(new DefaultCellEditor(cmb_orderColumns) {
 			@Override
 			public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
-				Component editorComponent = super.getTableCellEditorComponent(table, value, isSelected, row, column);
-				return editorComponent;
+				return super.getTableCellEditorComponent(table, value, isSelected, row, column);
 			}
 		});
 

@@ -1147,8 +1147,7 @@ public class WarePeriodProdList extends Composite {
 
 		@Override
 		public Color getBackground(Object element, int columnIndex) {
-			Color bgColor = null;
-			return bgColor;
+			return null;
 		}
 
 		@Override
@@ -1158,8 +1157,7 @@ public class WarePeriodProdList extends Composite {
 
 		@Override
 		public Image getColumnImage(Object element, int columnIndex) {
-			Image imgValue = null;
-			return imgValue;
+			return null;
 		}
 	}
 }

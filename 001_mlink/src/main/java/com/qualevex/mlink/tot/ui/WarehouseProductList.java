@@ -957,9 +957,7 @@ public class WarehouseProductList extends Composite {
         }
 
         public Color   getBackground(Object element, int columnIndex) {
-            Color bgColor = null;
-            
-            return bgColor;
+            return null;
         }
 
         public Color   getForeground(Object element, int columnIndex) {            
@@ -967,9 +965,7 @@ public class WarehouseProductList extends Composite {
         }
         
         public Image   getColumnImage(Object element, int columnIndex) {
-            Image imgValue = null; 
-            
-            return imgValue;
+            return null;
         }
     }
 

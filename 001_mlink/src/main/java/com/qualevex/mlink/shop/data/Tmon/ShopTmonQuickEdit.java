@@ -20,8 +20,7 @@ public class ShopTmonQuickEdit extends ProductQuickEditService implements IShopQ
 	@Override
 	public boolean search(String URL, String startdt, String enddt) throws Exception 
 	{
-		boolean val = false;
-		return val;
+		return false;
 	}
 
 	@Override

@@ -1150,8 +1150,7 @@ public class TmonProductRegService implements IProduct {
     mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
     mapper.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
 
-    Deal productDealData = mapper.readValue(dealJson3, Deal.class);
-    return productDealData;
+    return mapper.readValue(dealJson3, Deal.class);
   } catch(Exception e){
     throw new Exception(e);
   }}

@@ -993,8 +993,7 @@ public class ElevenstProductModifyService extends IProductModifyStatusApi {
 			marshaller.marshal(this, writer);
 			
 			// CDATA 어댑터가 만든 태그가 이스케이프되므로 되돌린다.
-			String theXML = writer.toString().replaceAll("&lt;", "<").replaceAll("&gt;", ">");
-			return theXML;
+			return writer.toString().replaceAll("&lt;", "<").replaceAll("&gt;", ">");
 		}
 		/**
 		 * Registers this product. The reply must be read before releaseConnection in finally
@@ -1020,8 +1019,7 @@ public class ElevenstProductModifyService extends IProductModifyStatusApi {
 				JAXBContext jaxbContext = JAXBContext.newInstance(ResultClientMessage.class  );
 				Unmarshaller jaxbUnmarshaller = jaxbContext.createUnmarshaller();
 				StringReader reader = new StringReader(post.getResponseBodyAsString());
-				ResultClientMessage result = (ResultClientMessage) jaxbUnmarshaller.unmarshal( reader  );
-				return result;
+				return (ResultClientMessage) jaxbUnmarshaller.unmarshal( reader  );
 				
 			} catch(Exception e) {
 				 throw e;
@@ -1157,8 +1155,7 @@ public class ElevenstProductModifyService extends IProductModifyStatusApi {
 			jaxbContext = JAXBContext.newInstance(ResultClientMessage.class );
 			Unmarshaller jaxbUnmarshaller = jaxbContext.createUnmarshaller();
 			StringReader reader = new StringReader( put.getResponseBodyAsString() );
-			ResultClientMessage result = (ResultClientMessage) jaxbUnmarshaller.unmarshal( reader );
-			return result;
+			return (ResultClientMessage) jaxbUnmarshaller.unmarshal( reader );
 		} catch(Exception e) {
 			 throw e;
 		}finally{
@@ -1184,8 +1181,7 @@ public class ElevenstProductModifyService extends IProductModifyStatusApi {
 			JAXBContext jaxbContext = JAXBContext.newInstance(ResultClientMessage.class );
 			Unmarshaller jaxbUnmarshaller = jaxbContext.createUnmarshaller();
 			StringReader reader = new StringReader( put.getResponseBodyAsString() );
-			ResultClientMessage result = (ResultClientMessage) jaxbUnmarshaller.unmarshal( reader );
-			return result;
+			return (ResultClientMessage) jaxbUnmarshaller.unmarshal( reader );
 			
 		} catch(Exception e) {
 			 throw e;
@@ -2220,8 +2216,7 @@ public class ElevenstProductModifyService extends IProductModifyStatusApi {
 		}
 		reader.close();
 
-		String xml_string_to_send = fileData.toString();
-		return xml_string_to_send;
+		return fileData.toString();
 	}
 
 	@Override

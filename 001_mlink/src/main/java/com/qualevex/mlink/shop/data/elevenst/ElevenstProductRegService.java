@@ -1018,9 +1018,7 @@ public class ElevenstProductRegService implements IProduct {
 
 			// JAXB escapes the CDATA markers added by AdaptorCDATA, so this turns them back into
 			// real CDATA sections. It applies to the whole document, not just the adapted fields.
-			String theXML = writer.toString().replaceAll("&lt;", "<").replaceAll("&gt;", ">");
-
-			return theXML;
+			return writer.toString().replaceAll("&lt;", "<").replaceAll("&gt;", ">");
 		}
 
 		/**
@@ -1053,9 +1051,7 @@ public class ElevenstProductRegService implements IProduct {
 
 				StringReader reader = new StringReader(post.getResponseBodyAsString());
 
-				ResultClientMessage result = (ResultClientMessage) jaxbUnmarshaller.unmarshal(reader);
-
-				return result;
+				return (ResultClientMessage) jaxbUnmarshaller.unmarshal(reader);
 
 			} catch (Exception e) {
 				throw e;

@@ -70,8 +70,7 @@ public class ShopProductElevenstSync extends ProductSyncService implements IShop
 		marshaller.marshal(product11StSearch, writer);
 		// Turns escaped angle brackets in field values back into literal ones, so a value holding
 		// markup is sent as markup. Other entities such as "&amp;" stay escaped.
-		String theXML = writer.toString().replaceAll("&lt;", "<").replaceAll("&gt;", ">");
-		return theXML;
+		return writer.toString().replaceAll("&lt;", "<").replaceAll("&gt;", ">");
 	}
 
 	// xml 생성
@@ -92,8 +91,7 @@ public class ShopProductElevenstSync extends ProductSyncService implements IShop
 		StringWriter writer = new StringWriter();
 
 		marshaller.marshal(product11StSearch, writer);
-		String theXML = writer.toString().replaceAll("&lt;", "<").replaceAll("&gt;", ">");
-		return theXML;
+		return writer.toString().replaceAll("&lt;", "<").replaceAll("&gt;", ">");
 	}
 
 	/**

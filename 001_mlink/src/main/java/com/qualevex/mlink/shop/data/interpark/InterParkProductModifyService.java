@@ -155,9 +155,7 @@ public class InterParkProductModifyService extends IProductModifyStatusApi {
 			// The marshaller escapes the "<![CDATA[" and "]]>" markers that AdaptorCDATA writes,
 			// so those markers are turned back and the text between them is unescaped. Text
 			// outside the CDATA sections stays escaped.
-			String theXML = YDMAStringUtil.restoreCdata(writer.toString());
-
-			return theXML;
+			return YDMAStringUtil.restoreCdata(writer.toString());
 		}
 	}
 	/**

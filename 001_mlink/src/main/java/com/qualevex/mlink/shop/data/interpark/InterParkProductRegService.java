@@ -181,9 +181,7 @@ public class InterParkProductRegService implements IProduct {
             marshaller.marshal(this, writer);
 
             // CDATA 어댑터 출력이 이스케이프되지 않도록 복원
-            String theXML = writer.toString().replaceAll("&lt;", "<").replaceAll("&gt;", ">");
-
-            return theXML;
+            return writer.toString().replaceAll("&lt;", "<").replaceAll("&gt;", ">");
         }
     }
 

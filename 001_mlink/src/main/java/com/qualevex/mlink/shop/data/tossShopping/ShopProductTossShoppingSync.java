@@ -39,9 +39,7 @@ public class ShopProductTossShoppingSync  extends ProductSyncService implements 
           throws Exception {
 
     // Always returns an empty list without making any request.
-    List<ShopProductDto> syncList = new ArrayList<>();
-
-    return syncList;
+    return new ArrayList<>();
   }
 
   @Override

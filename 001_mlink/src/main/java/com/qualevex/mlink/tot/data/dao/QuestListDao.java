@@ -658,9 +658,7 @@ public class QuestListDao
 		
 		YDMAStringUtil.Print("[commentDelete]"+pstmt.toString());
 		
-		int result = pstmt.executeUpdate(); 
-		
-		return result;
+		return pstmt.executeUpdate();
 		}
 		finally
 		{
