@@ -2628,8 +2628,7 @@ public class ClaimReceiveManager extends Composite {
 			    		cell = row.createCell(11);
 			    		cell.setCellValue("택배");
 			    		cell = row.createCell(12);
-			    		int value = rxp_fee;
-			    		cell.setCellValue(value);
+			    		cell.setCellValue(rxp_fee);
 			    		
 					} else if (rexp_fee != 0) {
 			    		Cell cell = row.createCell(9);
@@ -2639,8 +2638,7 @@ public class ClaimReceiveManager extends Composite {
 			    		cell = row.createCell(11);
 			    		cell.setCellValue("택배");
 			    		cell = row.createCell(12);
-			    		int value = rrxp_fee;
-			    		cell.setCellValue(value);
+			    		cell.setCellValue(rrxp_fee);
 			    		
 					} else {
 			    		Cell cell = row.createCell(9);
@@ -2702,8 +2700,7 @@ public class ClaimReceiveManager extends Composite {
 			    		cell = row.createCell(11);
 			    		cell.setCellValue("택배");
 			    		cell = row.createCell(12);
-			    		int value = rxp_fee;
-			    		cell.setCellValue(value);
+			    		cell.setCellValue(rxp_fee);
 			    		
 					} else if (rexp_fee != 0) {
 			    		Cell cell = row.createCell(9);
@@ -2713,8 +2710,7 @@ public class ClaimReceiveManager extends Composite {
 			    		cell = row.createCell(11);
 			    		cell.setCellValue("택배");
 			    		cell = row.createCell(12);
-			    		int value = rrxp_fee;
-			    		cell.setCellValue(value);
+			    		cell.setCellValue(rrxp_fee);
 			    		
 					} else {
 			    		Cell cell = row.createCell(9);
