@@ -24,6 +24,7 @@ import org.eclipse.jface.viewers.IStructuredContentProvider;
 import org.eclipse.jface.viewers.ITableColorProvider;
 import org.eclipse.jface.viewers.ITableLabelProvider;
 import org.eclipse.jface.viewers.LabelProvider;
+import org.eclipse.jface.window.Window;
 import org.eclipse.nebula.jface.gridviewer.GridTableViewer;
 import org.eclipse.nebula.widgets.grid.Grid;
 import org.eclipse.nebula.widgets.grid.GridColumn;
@@ -850,7 +851,7 @@ public class ClaimSolveDialog3 extends CommandDialog {
 					list.get(0), null);
 			// The prompt reopens until 1, 2 or 3 is entered. Cancel keeps the last value entered,
 			// checked or not. The quantity prompt below follows the same pattern with isNumber.
-			while(dlgGubun.open() == 0) {
+			while(dlgGubun.open() == Window.OK) {
 				gubunStr = dlgGubun.getValue();
 				if( "1".equals(gubunStr) || "2".equals(gubunStr) || "3".equals(gubunStr) )
 					break;
@@ -859,13 +860,13 @@ public class ClaimSolveDialog3 extends CommandDialog {
 			String strProdDesc = list.get(3);
 			InputDialog dlgProdDesc = new InputDialog(getShell(), "상품설명", "상품설명을 입력하세요.", 
 					list.get(3), null);
-			if( dlgProdDesc.open() == 0 )
+			if( dlgProdDesc.open() == Window.OK )
 				strProdDesc = dlgProdDesc.getValue();
 			
 			String qtyStr = list.get(5);
 			InputDialog dlgQty = new InputDialog(getShell(), "수량", "숫자 수량을 입력하세요",
 					list.get(5), null);
-			while(dlgQty.open() == 0) {
+			while(dlgQty.open() == Window.OK) {
 				qtyStr = dlgQty.getValue();
 				if( isNumber(qtyStr) ) {
 					break;
@@ -902,7 +903,7 @@ public class ClaimSolveDialog3 extends CommandDialog {
 			price = list.get(6);
 			InputDialog dlgPrice = new InputDialog(getShell(), "사업자단가", "사업자용 단가를 입력하세요. ", 
 					list.get(6), null);
-			while(dlgPrice.open() == 0) {
+			while(dlgPrice.open() == Window.OK) {
 				price = dlgPrice.getValue();
 				if( !"0".equals(price) ) {
 					break;
@@ -922,7 +923,7 @@ public class ClaimSolveDialog3 extends CommandDialog {
 		InputDialog dlgCont = new InputDialog(getShell(), "접수내역", "접수내역을 입력하세요. ", null, null);
 		// Reopens until non-blank text is entered. After Cancel nothing is added if the last value
 		// is blank.
-		while(dlgCont.open() == 0) {
+		while(dlgCont.open() == Window.OK) {
 			clmCont = dlgCont.getValue();
 			if( clmCont.trim().length() != 0 ) {
 				break;
@@ -972,7 +973,7 @@ public class ClaimSolveDialog3 extends CommandDialog {
 			clmCont = list.get(2);
 			InputDialog dlgCont = new InputDialog(getShell(), "상담내역", "수정할 상담내역을 입력하세요. ", 
 					list.get(2), null);
-			while(dlgCont.open() == 0) {
+			while(dlgCont.open() == Window.OK) {
 				clmCont = dlgCont.getValue();
 				if( clmCont.trim().length() != 0 ) {
 					break;
@@ -1016,7 +1017,7 @@ public class ClaimSolveDialog3 extends CommandDialog {
 			InputDialog dlgGubun = new InputDialog(getShell(), "출고", "구분을 입력하세요. ex) 1=반품, 2=맞교환, 3=출고",
 					null, null);
 			
-			while(dlgGubun.open() == 0) {
+			while(dlgGubun.open() == Window.OK) {
 				gubunStr = dlgGubun.getValue();
 				if( "1".equals(gubunStr) || "2".equals(gubunStr) || "3".equals(gubunStr) )
 					break;
@@ -1025,7 +1026,7 @@ public class ClaimSolveDialog3 extends CommandDialog {
 			String strProdDesc = "";
 			InputDialog dlgProdDesc = new InputDialog(getShell(), "상품 설명", "상품 설명을 입력하세요.", 
 					null, null);
-			if( dlgProdDesc.open() == 0 )
+			if( dlgProdDesc.open() == Window.OK )
 				strProdDesc = dlgProdDesc.getValue();
 			
 			String qtyStr = "";
@@ -1033,7 +1034,7 @@ public class ClaimSolveDialog3 extends CommandDialog {
 					null, null);
 			// Accepts any isNumber value except the literal "0", so "0.0" or "00" still passes. If
 			// the prompt is cancelled before any entry, qtyStr stays empty and no row is added.
-			while(dlgQty.open() == 0) {
+			while(dlgQty.open() == Window.OK) {
 				qtyStr = dlgQty.getValue();
 				if( isNumber(qtyStr) && !"0".equals(qtyStr) ) {
 					break;

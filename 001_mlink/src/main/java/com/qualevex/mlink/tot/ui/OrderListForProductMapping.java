@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 
+import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ArrayContentProvider;
 import org.eclipse.jface.viewers.ComboViewer;
@@ -487,10 +488,9 @@ public class OrderListForProductMapping  extends CommandDialog {
 	
 	@Override
 	protected void createButtonsForButtonBar(Composite parent) {
-		// Ids 0 and 1 are the JFace OK and Cancel ids, so these buttons run okPressed and
-		// cancelPressed.
-		Button btn_ok = createButton(parent, 0, "저장", false);
-		Button btn_cancel = createButton(parent, 1, "닫기", false);
+		// With the JFace OK and Cancel ids these buttons run okPressed and cancelPressed.
+		Button btn_ok = createButton(parent, IDialogConstants.OK_ID, "저장", false);
+		Button btn_cancel = createButton(parent, IDialogConstants.CANCEL_ID, "닫기", false);
 		
 		btn_ok.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.tot", "icons/N저장.png"));
 		btn_cancel.setImage(ResourceManager.getPluginImage("com.qualevex.mlink.tot", "icons/N취소.png"));
