@@ -2230,7 +2230,7 @@ public class PickupExpListViewManager2 extends Composite {
 	 */
 	private void getGiftSetting1(List<PickupDto> contents, List<PickupDto> allContents, List<PickupDto> daesin, List<PickupDto> moveseq) {
 		for (PickupDto list : contents){
-			List<PickupDto> asdf = new ArrayList<PickupDto>();
+			List<PickupDto> sameKeyRows = new ArrayList<PickupDto>();
 			for (PickupDto allcheck : daesin){
 				if (allcheck.getCredit().equals("착불")&&list.getRcvnam().equals(allcheck.getRcvnam())&&list.getAddr().equals(allcheck.getAddr())){
 					
@@ -2242,18 +2242,18 @@ public class PickupExpListViewManager2 extends Composite {
 						// Otherwise rows are collected and their running qty × shpfee total is
 						// checked against the amount in prodnm. On a hit, every collected row
 						// becomes "현불" and collecting starts over.
-						asdf.add(allcheck);
+						sameKeyRows.add(allcheck);
 						int price = 0;
-						for (PickupDto aa : asdf){
+						for (PickupDto aa : sameKeyRows){
 							price = price + (Integer.parseInt(aa.getQty())*Integer.parseInt(aa.getShpfee()));
 							if (list.getProdnm().equals(String.valueOf(price))) {
 								allContents.add(list);
-								for (PickupDto a1 : asdf){
+								for (PickupDto a1 : sameKeyRows){
 									a1.setCredit("현불");
 									price = 0;
 									moveseq.add(a1);
 								}
-								asdf = new ArrayList<PickupDto>();
+								sameKeyRows = new ArrayList<PickupDto>();
 							}
 						}
 					}

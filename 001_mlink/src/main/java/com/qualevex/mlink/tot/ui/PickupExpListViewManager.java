@@ -2537,7 +2537,7 @@ public class PickupExpListViewManager extends Composite {
 	private void getGiftSetting1(List<List<String>> contents, List<List<String>> allContents, List<List<String>> daesin, List<List<String>> moveseq) {
 
 		for (List<String> list : contents) {
-			List<List<String>> asdf = new ArrayList<>();
+			List<List<String>> sameKeyRows = new ArrayList<>();
 			for (List<String> allcheck : daesin) {
 				if(allcheck.get(11).equals("착불")) {
 					if(list.get(4).equals(allcheck.get(4)) && list.get(6).equals(allcheck.get(6))){
@@ -2546,20 +2546,20 @@ public class PickupExpListViewManager extends Composite {
 							allContents.add(list);
 							moveseq.add(allcheck);
 						}else {
-							asdf.add(allcheck);
+							sameKeyRows.add(allcheck);
 							int price = 0;
 							// The sum is rebuilt from the first collected row on every pass, and a
 							// prefix that hits the total already counts as a match.
-							for(List<String> aa : asdf) {
+							for(List<String> aa : sameKeyRows) {
 								price += Integer.parseInt(aa.get(9)) * Integer.parseInt(aa.get(10));
 								if(list.get(8).equals(String.valueOf(price))){
 									allContents.add(list);
-									for (List<String> a1 : asdf) {
+									for (List<String> a1 : sameKeyRows) {
 										a1.set(11, "현불");
 										price = 0;
 										moveseq.add(a1);
 									}
-									asdf = new ArrayList<>();
+									sameKeyRows = new ArrayList<>();
 								}
 							}
 						}
@@ -2576,22 +2576,22 @@ public class PickupExpListViewManager extends Composite {
 	private void getGiftSetting(List<List<String>> contents, List<List<String>> allContents, List<List<String>> daesin) {
 
 		for (List<String> list : contents) {
-			List<List<String>> asdf = new ArrayList<>();
+			List<List<String>> sameKeyRows = new ArrayList<>();
 			for (List<String> allcheck : daesin) {
 				if(list.get(4).equals(allcheck.get(4)) && list.get(6).equals(allcheck.get(6))){
 					if(list.get(8).equals(String.valueOf(Integer.parseInt(allcheck.get(9)) * Integer.parseInt(allcheck.get(10))))){
 						allcheck.set(11, "현불");
 						allContents.add(list);
 					}else {
-						asdf.add(allcheck);
+						sameKeyRows.add(allcheck);
 						int price = 0;
-						for(List<String> aa : asdf) {
+						for(List<String> aa : sameKeyRows) {
 							price += Integer.parseInt(aa.get(9)) * Integer.parseInt(aa.get(10));
 							if(list.get(8).equals(String.valueOf(price))){
 								allContents.add(list);
 
 								for (List<String> bb : daesin) {
-									for (List<String> cc : asdf) {
+									for (List<String> cc : sameKeyRows) {
 										if(bb.get(2).equals(cc.get(2))) {
 											bb.set(11, "현불");
 										}
