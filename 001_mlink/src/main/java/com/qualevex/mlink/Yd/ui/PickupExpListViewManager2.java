@@ -565,7 +565,7 @@ public class PickupExpListViewManager2 extends Composite {
 		});
 		txt_search.addKeyListener(new KeyAdapter() {
 			public void keyReleased(KeyEvent e) {
-				// 13 is the main Enter key (carriage return). 16777296 is SWT.KEYPAD_CR, the
+				// 13 is the main Enter key (carriage return). SWT.KEYPAD_CR is the
 				// keypad Enter. Either one runs the same search as the button.
 				if (e.keyCode == 13 || e.keyCode == SWT.KEYPAD_CR) {
 					SearchWithinResults();

@@ -106,7 +106,7 @@ public class CustomerListForClaimDialog extends CommandDialog {
 		txt_search_condition.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyReleased(final KeyEvent e) {
-				// 13 is Enter on the main keyboard; 16777296 is SWT's keypad Enter, so both keys
+				// 13 is Enter on the main keyboard; SWT.KEYPAD_CR is the keypad Enter, so both keys
 				// start a search.
 				if ((e.keyCode == 13) || (e.keyCode == SWT.KEYPAD_CR)) {
 					final int opt = cb_option.getSelectionIndex();

@@ -102,7 +102,7 @@ public class CustomerListForClaimSolveDialog extends CommandDialog {
 		txt_search_condition.addKeyListener(new KeyAdapter() {
 			@Override
 			public void keyReleased(final KeyEvent e) {
-				// 13 is the main Enter key and 16777296 is SWT's keypad Enter; either one runs the
+				// 13 is the main Enter key and SWT.KEYPAD_CR is the keypad Enter; either one runs the
 				// search.
 				if ((e.keyCode == 13) || (e.keyCode == SWT.KEYPAD_CR)) {
 					final int opt = cb_option.getSelectionIndex();
