@@ -260,7 +260,7 @@ public class GsShopProductModifyService extends IProductModifyStatusApi implemen
 
 				// Success requires an "output" key and an errCnt of 0. A missing errCnt or a
 				// non-JSON body throws, which the catch turns into false.
-				JsonObject obj = (JsonObject)jsonParser.parse(body).getAsJsonObject();
+				JsonObject obj = jsonParser.parse(body).getAsJsonObject();
 				if(obj.has("output")) {
 					if(obj.get("errCnt").getAsInt() != 0) {
 						return false;
@@ -304,7 +304,7 @@ public class GsShopProductModifyService extends IProductModifyStatusApi implemen
 				String body = rs.body();
 				YDMAStringUtil.Print("================ 지에스샵 상품샂게 결과" + body + "============================");
 
-				JsonObject obj = (JsonObject)jsonParser.parse(body).getAsJsonObject();
+				JsonObject obj = jsonParser.parse(body).getAsJsonObject();
 				if(obj.has("output")) {
 					return true;
 				}else {

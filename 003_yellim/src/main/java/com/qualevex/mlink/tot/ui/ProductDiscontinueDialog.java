@@ -2724,7 +2724,7 @@ public class ProductDiscontinueDialog extends Composite {
 		TreeProductProvider2.currentPageIndex = index + 2;
 		// -1 means the page combo is empty, which is also treated as already being on the last
 		// page.
-		int maxPage = this.ccb_pageIndex.getDataAll().entrySet().stream().map(p -> Integer.parseInt(((ComboItem) p.getValue()).getCode())).max((a,b) -> a.compareTo(b)).orElse(-1);
+		int maxPage = this.ccb_pageIndex.getDataAll().entrySet().stream().map(p -> Integer.parseInt(p.getValue().getCode())).max((a,b) -> a.compareTo(b)).orElse(-1);
 		if(maxPage == - 1 || TreeProductProvider2.currentPageIndex > maxPage) {
 			MessageDialog.openInformation(getShell(), TITLE_MST, "마지막 페이지 입니다.");
 			return; 

@@ -1066,7 +1066,7 @@ public class ProductOperatingDialog extends Composite {
     	try {
     		
     		List<ProductDTO> products = Arrays.stream(treeItem).map(p -> (ProductDTO)p.getData()).collect(Collectors.toList());
-    		List<String> productCodes = products.stream().map(p -> (String)p.getCompayny_goods_cd()).collect(Collectors.toList());
+    		List<String> productCodes = products.stream().map(p -> p.getCompayny_goods_cd()).collect(Collectors.toList());
     		
     		totalCount = products.size();
     		setValue(String.format("총 %s건에 대해 상태 변경 작업을 진행합니다.", String.valueOf(totalCount)), 0);
@@ -1448,8 +1448,8 @@ public class ProductOperatingDialog extends Composite {
     			// The type of the first selected row decides the branch. Product rows take this
     			// path and option rows the one below, and every selected row is cast to that type.
     			List<ProductDTO> products = Arrays.stream(treeItem).map(p -> (ProductDTO)p.getData()).collect(Collectors.toList());
-    			List<String> productCodes = products.stream().map(p -> (String)p.getCompayny_goods_cd()).collect(Collectors.toList());
-    			List<String> sendSeqs = products.stream().map(p -> (String)String.valueOf(p.getSENDSEQ())).collect(Collectors.toList());
+    			List<String> productCodes = products.stream().map(p -> p.getCompayny_goods_cd()).collect(Collectors.toList());
+    			List<String> sendSeqs = products.stream().map(p -> String.valueOf(p.getSENDSEQ())).collect(Collectors.toList());
     			
     			totalCount = products.size();
     			setValue(String.format("총 %s건에 대해 '품단종 대상으로 변경' 작업을 진행합니다.", String.valueOf(totalCount)), 0);
@@ -1690,7 +1690,7 @@ public class ProductOperatingDialog extends Composite {
     		// reports the count.
     		switch(commandID) {
     	    	case "A":
-    	    		List<String> prodSeqs = products.stream().map(p -> (String)p.getPRODSEQ()).collect(Collectors.toList());
+    	    		List<String> prodSeqs = products.stream().map(p -> p.getPRODSEQ()).collect(Collectors.toList());
     				int cnt = ProductDAO.get().deleteProductInfo(prodSeqs);
     	        	
     	        	// Log lines are written only when the DAO reports at least one deleted row.
@@ -1710,7 +1710,7 @@ public class ProductOperatingDialog extends Composite {
     	        	break;
     	        case "S":
     	        case "U":
-    	        	List<String> sendSeqs = products.stream().map(p -> (String)p.getSENDSEQ()).collect(Collectors.toList());
+    	        	List<String> sendSeqs = products.stream().map(p -> p.getSENDSEQ()).collect(Collectors.toList());
     	        	
     	        	cnt = ProductDAO.get().deleteProductIn(sendSeqs);
     	        	
@@ -2069,7 +2069,7 @@ public class ProductOperatingDialog extends Composite {
     	// This is the highest page number among the combo codes, or -1 when the combo is empty.
     	// Both cases are reported as the last page.
     	int maxPage = ccb_pageIndex.getDataAll().entrySet().stream()
-			    										  .map(x -> Integer.parseInt(((ComboItem) x.getValue()).getCode()))
+			    										  .map(x -> Integer.parseInt(x.getValue().getCode()))
 			    										  .max((a, b) -> a.compareTo(b)).orElse(-1);
     	
     	if (maxPage == -1 || TreeProductProvider.currentPageIndex > maxPage) {
@@ -2113,7 +2113,7 @@ public class ProductOperatingDialog extends Composite {
 	public static class CommonCode{
 
 		final List<String> ShopList = ShopCommon.getCommonCodeList("PRODUCT_SHOP").stream()
-				.map(o -> (String) o.getCode()).collect(Collectors.toList());
+				.map(o -> o.getCode()).collect(Collectors.toList());
 
 		private static CommonCode instance = new CommonCode();
 

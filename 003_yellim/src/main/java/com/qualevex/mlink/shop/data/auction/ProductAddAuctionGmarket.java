@@ -223,7 +223,7 @@ public class ProductAddAuctionGmarket implements IProductAddService{
 				else {
 					// Within one page, only the first row per management code is updated and later
 					// duplicates are skipped.
-					final ProductDTO find = (ProductDTO) total.stream().filter(d -> d.getCompayny_goods_cd().equals(infoDto.getCompayny_goods_cd())).findAny().orElse(null);
+					final ProductDTO find = total.stream().filter(d -> d.getCompayny_goods_cd().equals(infoDto.getCompayny_goods_cd())).findAny().orElse(null);
 					if(find != null)
 						continue;
 					infoDto.setGoods_nm(sync.getGoods_nm());

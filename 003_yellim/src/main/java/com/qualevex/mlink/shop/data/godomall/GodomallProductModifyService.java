@@ -435,7 +435,7 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 		factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 		DocumentBuilder builder = factory.newDocumentBuilder();
 
-		Document doc = (Document) builder.parse(new InputSource(new StringReader(xml)));
+		Document doc = builder.parse(new InputSource(new StringReader(xml)));
 		TransformerFactory transformerFactory = TransformerFactory.newInstance();
 		Transformer transformer = transformerFactory.newTransformer();
 		transformer.setOutputProperty(OutputKeys.ENCODING, "utf-8");

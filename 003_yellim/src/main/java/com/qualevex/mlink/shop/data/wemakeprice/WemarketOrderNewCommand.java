@@ -48,7 +48,7 @@ public class WemarketOrderNewCommand extends IShopWemarketOrderCommand {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
             Date sdate = formatter.parse(startDate);
             Date edate = formatter.parse(endDate);
-            long range = (long) Math.abs((edate.getTime() - sdate.getTime()) / (24 * 60 * 60 * 1000)) + 1;
+            long range = Math.abs((edate.getTime() - sdate.getTime()) / (24 * 60 * 60 * 1000)) + 1;
             Calendar cal1 = Calendar.getInstance();
             Calendar cal2 = Calendar.getInstance();
             cal1.setTime(sdate);
@@ -146,7 +146,7 @@ public class WemarketOrderNewCommand extends IShopWemarketOrderCommand {
             if(body.contains("\"resultCode\":null")) return ret;
             JsonParser jsonParser = new JsonParser();
             JsonObject jsonObject = (JsonObject) jsonParser.parse(body);
-            JsonObject data = (JsonObject)jsonObject.get("data").getAsJsonObject();
+            JsonObject data = jsonObject.get("data").getAsJsonObject();
             JsonArray arr = (JsonArray) data.get("bundle");
             List<ShopOrderMstDto> params = getJsonManager(arr, param, "410");
             if (params.size() != 0) {
