@@ -359,8 +359,7 @@ public class ProductDiscontinueDialog extends Composite {
 			}
 		});
 
-		// 131072 and 16777216 are the values of SWT.RIGHT and SWT.CENTER.
-		GridData gd_lb2 = new GridData(131072, 16777216, false, false, 1, 1);
+		GridData gd_lb2 = new GridData(SWT.RIGHT, SWT.CENTER, false, false, 1, 1);
 		gd_lb2.widthHint = 70;
 		Label lb2 = new Label(composite_search3, SWT.NONE);
 		lb2.setLayoutData(gd_lb2);
@@ -417,9 +416,9 @@ public class ProductDiscontinueDialog extends Composite {
 			}
 		});
 
-		// 16384 is SWT.LEFT; the separator gets a 30-pixel height hint, as do the separators that
+		// The separator gets a 30-pixel height hint, as do the separators that
 		// follow.
-		GridData gd_lb3 = new GridData(16384, 16777216, false, false, 1, 1);
+		GridData gd_lb3 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
 		gd_lb3.heightHint = 30;
 		Label lb3 = new Label(composite_searchDate, SWT.SEPARATOR | SWT.VERTICAL);
 		lb3.setLayoutData(gd_lb3);
@@ -434,7 +433,7 @@ public class ProductDiscontinueDialog extends Composite {
 			}
 		});
 
-		GridData gd_lb4 = new GridData(16384, 16777216, false, false, 1, 1);
+		GridData gd_lb4 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
 		gd_lb4.heightHint = 30;
 		Label lb4 = new Label(composite_searchDate, SWT.SEPARATOR | SWT.VERTICAL);
 		lb4.setLayoutData(gd_lb4);
@@ -449,7 +448,7 @@ public class ProductDiscontinueDialog extends Composite {
 			}
 		});
 
-		GridData gd_lb5 = new GridData(16384, 16777216, false, false, 1, 1);
+		GridData gd_lb5 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
 		gd_lb5.heightHint = 30;
 		Label lb5 = new Label(composite_searchDate, SWT.SEPARATOR | SWT.VERTICAL);
 		lb5.setLayoutData(gd_lb5);
@@ -463,7 +462,7 @@ public class ProductDiscontinueDialog extends Composite {
 				setDefaultDate("currentmonth");
 			}
 		});
-		GridData gd_label_7 = new GridData(16384, 16777216, false, false, 1, 1);
+		GridData gd_label_7 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
 		gd_label_7.heightHint = 30;
 		Label label_7 = new Label(composite_searchDate, SWT.SEPARATOR | SWT.VERTICAL);
 		label_7.setLayoutData(gd_label_7);
@@ -479,7 +478,7 @@ public class ProductDiscontinueDialog extends Composite {
 				setDefaultDate("month1");
 			}
 		});
-		GridData gd_label_8 = new GridData(16384, 16777216, false, false, 1, 1);
+		GridData gd_label_8 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
 		gd_label_8.heightHint = 30;
 		Label label_8 = new Label(composite_searchDate, SWT.SEPARATOR | SWT.VERTICAL);
 		label_8.setLayoutData(gd_label_8);
@@ -495,7 +494,7 @@ public class ProductDiscontinueDialog extends Composite {
 				setDefaultDate("month3");
 			}
 		});
-		GridData gd_label_9 = new GridData(16384, 16777216, false, false, 1, 1);
+		GridData gd_label_9 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
 		gd_label_9.heightHint = 30;
 		Label label_9 = new Label(composite_searchDate, SWT.SEPARATOR | SWT.VERTICAL);
 		label_9.setLayoutData(gd_label_9);
@@ -1342,25 +1341,25 @@ public class ProductDiscontinueDialog extends Composite {
 			long allcnt = categorys.stream().filter(p -> p.getPARENT_CODE().equals("0")).mapToLong(CategoryDTO::getCOUNTS).sum();
 			
 			TreeItem item = null;
-			item = new TreeItem(tree_category, 0);
+			item = new TreeItem(tree_category, SWT.NONE);
 			// Column layout is name, level marker, code, two blank columns, then the product
 			// count. The extract method reads the code from column 2.
 			item.setText(new String[] {"전체", "T", "", "", "", String.valueOf(allcnt)});
 			for (String level1 : cateMap.keySet())
 			{
-				TreeItem subItem = new TreeItem(item, 0);
+				TreeItem subItem = new TreeItem(item, SWT.NONE);
 				subItem.setText(new String[] {cateMap.get(level1).get(0).getNAME(), "1", level1, "", "", String.valueOf((cateMap.get(level1).get(0).getCOUNTS()))});			
 
 				Map<String, List<CategoryDTO>> mapList2 = categorys.stream().filter(s2 -> s2.getPARENT_CODE().equals(level1)).collect(Collectors.groupingBy(CategoryDTO::getCODE, TreeMap::new, Collectors.toList()));
 				for (String level2 : mapList2.keySet())
 				{
-					TreeItem subsubItem = new TreeItem(subItem, 0);
+					TreeItem subsubItem = new TreeItem(subItem, SWT.NONE);
 					subsubItem.setText(new String[] {mapList2.get(level2).get(0).getNAME() , "2", level2, "", "", String.valueOf((mapList2.get(level2).get(0).getCOUNTS()))});
 
 					Map<String, List<CategoryDTO>> mapList3 = categorys.stream().filter(s2 -> s2.getPARENT_CODE().equals(level2)).collect(Collectors.groupingBy(CategoryDTO::getCODE, TreeMap::new, Collectors.toList()));										
 					for (String level3: mapList3.keySet()) 
 					{
-						TreeItem subsubsubItem = new TreeItem(subsubItem, 0);
+						TreeItem subsubsubItem = new TreeItem(subsubItem, SWT.NONE);
 						subsubsubItem.setText(new String[] {mapList3.get(level3).get(0).getNAME(), "3", level3, "", "", String.valueOf(mapList3.get(level3).get(0).getCOUNTS())});																		
 
 						Map<String, List<CategoryDTO>> mapList4 = categorys.stream().filter(s2 -> s2.getPARENT_CODE().equals(level3)).collect(Collectors.groupingBy(CategoryDTO::getCODE, TreeMap::new, Collectors.toList()));										
@@ -1370,7 +1369,7 @@ public class ProductDiscontinueDialog extends Composite {
 
 						for (String level4: mapList4.keySet())
 						{									
-							TreeItem subsubsubsubItem = new TreeItem(subsubsubItem, 0);
+							TreeItem subsubsubsubItem = new TreeItem(subsubsubItem, SWT.NONE);
 							subsubsubsubItem.setText(new String[] {mapList4.get(level4).get(0).getNAME(), "4", level4, "", "", String.valueOf(mapList4.get(level4).get(0).getCOUNTS())});
 						}
 					}
@@ -2908,17 +2907,17 @@ public class ProductDiscontinueDialog extends Composite {
 			long allcnt = list.stream().count();
 			// Column layout: name, type (T root, F folder, P product), key, two empty columns,
 			// count.
-			TreeItem item_1 = new TreeItem(this.tree_folder, 0);
+			TreeItem item_1 = new TreeItem(this.tree_folder, SWT.NONE);
 			item_1.setText(new String[] {"전체", "T", "", "", "", String.valueOf(allcnt)});
 			Map<String, List<ProductFolderDTO>> mapList = list.parallelStream().collect(Collectors.groupingBy(ProductFolderDTO::getFOLDER));
 			// Folder order follows the grouping map, not the query order.
 			for(String folder : mapList.keySet()) {
 				long count = mapList.get(folder).stream().count();
-				TreeItem subItem_1 = new TreeItem(item_1, 0);
+				TreeItem subItem_1 = new TreeItem(item_1, SWT.NONE);
 				subItem_1.setText(new String[] {folder, "F", folder, "", "", String.valueOf(count)});
 				List<ProductFolderDTO> shopProductlist = mapList.get(folder);
 				for(ProductFolderDTO prod : shopProductlist) {
-					TreeItem subsubItem_1 = new TreeItem(subItem_1, 0);
+					TreeItem subsubItem_1 = new TreeItem(subItem_1, SWT.NONE);
 					subsubItem_1.setText(new String[] {prod.getCOMPAYNY_GOODS_CD(), "P", prod.getCOMPAYNY_GOODS_CD(), "", "", ""});
 				}
 			}

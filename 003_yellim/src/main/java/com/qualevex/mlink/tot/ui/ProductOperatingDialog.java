@@ -815,10 +815,10 @@ public class ProductOperatingDialog extends Composite {
 		tree_product.addKeyListener(new KeyAdapter(){
 			@Override
             public void keyPressed(KeyEvent e) {
-                // 99 is the key code of c and 262144 is SWT.CTRL. The mask must equal CTRL
+                // 99 is the key code of c. The mask must equal SWT.CTRL
                 // exactly, so Ctrl+Shift+C is ignored. The text copied is the last clicked cell,
                 // not the current selection.
-                if (e.keyCode == 99 && e.stateMask == 262144) {
+                if (e.keyCode == 99 && e.stateMask == SWT.CTRL) {
                 	Clipboard clipboard = new Clipboard(shell.getDisplay());
                              	
                     String plainText = _cellText.toString();
