@@ -423,7 +423,7 @@ public class ProductOperatingDialog extends Composite {
 		toolItem_today.setText("오늘");
 		toolItem_today.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				setDefaultDate("오늘");
 			}
 		});
@@ -453,7 +453,7 @@ public class ProductOperatingDialog extends Composite {
 		toolItem_currentMonth.setText("당월");
 		toolItem_currentMonth.addSelectionListener(new SelectionAdapter() {
 			@Override
-			public void widgetSelected(SelectionEvent arg0) {
+			public void widgetSelected(SelectionEvent e) {
 				setDefaultDate("currentmonth");
 			}
 		});
