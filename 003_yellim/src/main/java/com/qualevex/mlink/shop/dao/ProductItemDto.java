@@ -1620,8 +1620,7 @@ public class ProductItemDto implements Cloneable{
 	 */
 	@Override
 	public ProductItemDto clone() throws CloneNotSupportedException  {
-		ProductItemDto ret_dto = (ProductItemDto) super.clone();
-		return ret_dto;
+		return (ProductItemDto) super.clone();
 	}
 	
 }

@@ -84,14 +84,12 @@ public class MallCode {
     public static List<String> getTradeShopList() {
     	// Arrays.asList gives a fixed-size view backed by the public array. add/remove throw
     	// UnsupportedOperationException, and set writes straight into TradingShoppingMall.
-    	List<String> tradeShopList =Arrays.asList(TradingShoppingMall);
-    	return tradeShopList;
+    	return Arrays.asList(TradingShoppingMall);
     }
 
     public static List<String> getTradeDomeList() {
         // This is the same backed view over TradingDomeMall, which also includes 자체몰.
-        List<String> tradeDomeList = Arrays.asList(TradingDomeMall);
-        return tradeDomeList;
+        return Arrays.asList(TradingDomeMall);
     }
 
     /**

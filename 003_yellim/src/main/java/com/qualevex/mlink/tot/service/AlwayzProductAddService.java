@@ -1118,8 +1118,7 @@ public class AlwayzProductAddService implements IProductAddProcess {
 			
 			// HTML 응답을 반환할 경우를 처리
 			if (responseBody.trim().startsWith("<html")) {
-				CategoryDTO category = CategoryDAO.get().selectCategory("350119000");
-				return category;
+				return CategoryDAO.get().selectCategory("350119000");
 			}
 
 			JsonObject info;
@@ -1142,8 +1141,7 @@ public class AlwayzProductAddService implements IProductAddProcess {
 
 			// This endpoint signals success with 200, unlike the list endpoint's 2000.
 			if (info == null || info.get("status").getAsInt() != 200) {
-				CategoryDTO category = CategoryDAO.get().selectCategory("350119000");
-				return category;
+				return CategoryDAO.get().selectCategory("350119000");
 			}
 
 			JsonObject jsonData = (JsonObject)info.get("data");

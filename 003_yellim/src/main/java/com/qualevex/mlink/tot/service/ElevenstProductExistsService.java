@@ -53,8 +53,7 @@ public class ElevenstProductExistsService implements IProductExistsProcess {
 	    	            
 	    	            int start = result.indexOf(tag) + tag.length();
 	    	            int end = result.indexOf(endTag);
-	    	            String value = result.substring(start, end);
-	    	            return value;
+	    	            return result.substring(start, end);
 	            	}
 	            	return "";
 	            }

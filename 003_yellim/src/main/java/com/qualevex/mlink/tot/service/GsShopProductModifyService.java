@@ -122,8 +122,7 @@ public class GsShopProductModifyService extends IProductModifyStatusApi implemen
 					//상품삭제 또는 상품 판매 종료 처리
 					flag = deleteOrTerminateSale(prodInfo, dto.getCOOKIES());
 					if(!flag) {
-						ResultProcessDTO dto1 = new ResultProcessDTO(-1, "", dto.getPRODUCT().getSENDSEQ());
-						return dto1;
+						return new ResultProcessDTO(-1, "", dto.getPRODUCT().getSENDSEQ());
 					}
 
 					logProductInDetail(shopInfoLog, prodInfo, "삭제", shopInfo, "성공", jobType, logMsg);

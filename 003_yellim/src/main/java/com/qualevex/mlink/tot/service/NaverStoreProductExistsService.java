@@ -125,8 +125,7 @@ public class NaverStoreProductExistsService implements IProductExistsProcess{
     private String getCurrentDateScheduler() {
         long time = System.currentTimeMillis();
         SimpleDateFormat simpleTime = new SimpleDateFormat("yyyy-MM-dd");
-        String currentDate = simpleTime.format(new Date(time));
-        return currentDate;
+        return simpleTime.format(new Date(time));
     }
 
 }

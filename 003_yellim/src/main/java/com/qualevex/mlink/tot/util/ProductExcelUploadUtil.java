@@ -110,8 +110,7 @@ public class ProductExcelUploadUtil {
 	private String getNowDate() {
 		LocalDateTime now = LocalDateTime.now();
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-        String formattedDateTime = now.format(formatter);
-        return formattedDateTime;
+        return now.format(formatter);
 	}
 	
 	/**
@@ -119,8 +118,7 @@ public class ProductExcelUploadUtil {
 	 */
 	public int registerUploadProducts(List<ProductDTO> dtos) {
 		try {
-			int result = ProductDAO.get().insertProductInfo(dtos);
-			return result;
+			return ProductDAO.get().insertProductInfo(dtos);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

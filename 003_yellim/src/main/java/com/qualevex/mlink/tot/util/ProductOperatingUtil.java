@@ -227,8 +227,7 @@ public class ProductOperatingUtil {
 	//쇼핑몰 정보
 	public List<ShoppingmallDTO> getShoppingMallInfo(String commandID, String shopCode , String shopSeq) {
 		try {
-			List<ShoppingmallDTO> result = ShoppingmallDAO.get().selectShoppingmallInfos(commandID, shopCode, shopSeq);
-			return result;
+			return ShoppingmallDAO.get().selectShoppingmallInfos(commandID, shopCode, shopSeq);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

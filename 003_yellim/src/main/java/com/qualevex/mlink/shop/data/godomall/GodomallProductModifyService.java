@@ -458,8 +458,7 @@ public class GodomallProductModifyService extends IProductModifyStatusApi {
 
 		String remoteDir = "";
 		remoteDir = YDMAProperties.getInstance().getAppProperty("ftp.webpath");
-		String templatefilename = FtpUtil.upload(remoteDir, localfile);
-		return templatefilename;
+		return FtpUtil.upload(remoteDir, localfile);
 	}
 
 	/**

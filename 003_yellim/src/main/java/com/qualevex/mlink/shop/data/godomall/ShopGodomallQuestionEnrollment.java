@@ -244,8 +244,7 @@ public class ShopGodomallQuestionEnrollment extends ShopGodomallQuestionContext 
         SimpleDateFormat sddt = new SimpleDateFormat("yyyy-MM-dd");
         format = sddt.format(parsed);
         SimpleDateFormat resultFormatter = new SimpleDateFormat("yyyy-MM-dd");
-        String result = resultFormatter.format(parsed);
-        return result;
+        return resultFormatter.format(parsed);
     }
 
     /**
