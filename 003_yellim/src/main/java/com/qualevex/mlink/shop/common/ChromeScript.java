@@ -453,15 +453,13 @@ public class ChromeScript {
 	            .pollingEvery(2, TimeUnit.SECONDS)
 	            .ignoring(NoSuchElementException.class);
 	 
-	    WebElement element = wait.until(new Function<WebDriver, WebElement>() {
+	    return wait.until(new Function<WebDriver, WebElement>() {
 
 			@Override
 			public WebElement apply(WebDriver driver) {
 				return r.get();
 			}
 	    });
-	 
-	    return element;
 	}
 
 	/**
@@ -478,7 +476,7 @@ public class ChromeScript {
 	 
 	    // Clicks, then fetches the element again. Any exception other than NoSuchElementException
 	    // ends the wait at once.
-	    WebElement element = wait.until(new Function<WebDriver, WebElement>() {
+	    return wait.until(new Function<WebDriver, WebElement>() {
 
 			@Override
 			public WebElement apply(WebDriver driver) {
@@ -486,8 +484,6 @@ public class ChromeScript {
 				return r.get();
 			}
 	    });
-	 
-	    return element;
 	}
 
 	/**

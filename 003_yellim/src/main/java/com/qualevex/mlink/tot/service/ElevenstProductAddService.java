@@ -550,10 +550,9 @@ public class ElevenstProductAddService implements IProductAddProcess {
 	public String formatDateToStartOfDay(String input) {
 		// Input must match "yyyy/MM/dd" and comes back as "yyyy-MM-dd 00:00:00". Any other shape
 		// throws DateTimeParseException.
-		String date = LocalDate.parse(input, DateTimeFormatter.ofPattern("yyyy/MM/dd"))
+		return LocalDate.parse(input, DateTimeFormatter.ofPattern("yyyy/MM/dd"))
 				.atStartOfDay()
 				.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
-		return date;
 	}
 	
 	/**

@@ -414,7 +414,7 @@ public class GsShopProductModifyService extends IProductModifyStatusApi implemen
 	 * Returns an unexecuted connection. The caller runs execute() and checks the status.
 	 */
 	private Connection getConnection(String sprodIntList, Map<String, String> cookies) {
-		Connection conn = Jsoup.connect("https://withgs.gsshop.com/prd/prdMgrList/updatePrdChgReq")
+		return Jsoup.connect("https://withgs.gsshop.com/prd/prdMgrList/updatePrdChgReq")
 				.cookies(cookies)
 				.header("Accept", "application/json, text/javascript, */*; q=0.01")
 				.header("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8")
@@ -422,8 +422,6 @@ public class GsShopProductModifyService extends IProductModifyStatusApi implemen
 				.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/142.0.0.0 Safari/537.36")
 				.method(Connection.Method.POST) 
 				.ignoreContentType(true);
-		
-		return conn;
 	}
 	
 	@Override

@@ -508,13 +508,11 @@ public class TossShoppingProductAddService implements IProductAddProcess {
     private String codeDivision( String input, List<DomemallDTO> domemallInfos) {
         // Returns the first match in list order. The division of input is recomputed for each
         // candidate.
-        String val =  domemallInfos.stream()
+        return domemallInfos.stream()
                 .filter(p -> p.getCODE_DIVISION().equals(MallCode.getDomeMallProductCodeDivision(input)))
                 .map(p -> p.getSHOPCD())
                 .findFirst()
                 .orElse("");
-
-        return val;
     }
 
     /**

@@ -59,7 +59,7 @@ public CompletionHandler<ComboItem, ComboItem> callback = new CompletionHandler<
 
 	private Runnable getRunnableRegister(ComboItem dome) {
 		// Exceptions are swallowed, so the callback fires only when the job succeeds.
-		Runnable run = () -> {
+		return () -> {
 			try {
 				DomeMallStatusUpdate.get().DomeMallProductInfoRecieve(dome);
 				callback.completed(dome, dome);
@@ -67,7 +67,6 @@ public CompletionHandler<ComboItem, ComboItem> callback = new CompletionHandler<
 				
 			}
 		};
-		return run;
 	}
 	
 	@Override

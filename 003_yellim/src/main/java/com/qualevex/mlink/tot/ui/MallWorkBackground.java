@@ -60,7 +60,7 @@ public class MallWorkBackground extends Thread {
 
 	private Runnable getRunnableRegister(Map<String, Map<Integer, List<ShoppingmallDTO>>> mall) {
 		// Exceptions from the send are swallowed, so completion is signalled only on success.
-		Runnable run = () -> {
+		return () -> {
 			try {				
 				ShopMallStatusUpdate.get().ShopMallProductInfoSend(mall);
 				callback.completed(mall, mall);
@@ -68,7 +68,6 @@ public class MallWorkBackground extends Thread {
 				
 			}
 		};
-		return run;
 	}
 	
 	@Override
