@@ -282,7 +282,6 @@ public class ChromeScript {
 	 * @throws InterruptedException
 	 */
 	public void selectWatUntil(String script, int tiemr) throws InterruptedException {
-		int max =tiemr;
 		int cnt = 10;
 		ChromeDriver driver = ChromeExtention.getInstace().getDriver();
 		int ret = 0;
@@ -292,7 +291,7 @@ public class ChromeScript {
 			ret = YDMAStringUtil.convertToInt(val);
 			cnt += 10;
 
-			if (cnt > max) {
+			if (cnt > tiemr) {
 				break;
 			}
 

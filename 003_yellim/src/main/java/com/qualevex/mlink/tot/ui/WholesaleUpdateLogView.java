@@ -496,8 +496,7 @@ public class WholesaleUpdateLogView extends CommandDialog {
 	 */
 	private String setStatus_code(String input) {
 		String status_code = "";
-		String code = input;
-		switch (code) {
+		switch (input) {
 		case "0":
 			status_code = "판매중";
 			break;

@@ -256,10 +256,9 @@ public class ProductAddTmon implements IProductAddService{
 						continue;
 					}
 					
-					final ProductDTO inList = infoDto;
 					// A goods code already queued for update on this page is skipped, so its first
 					// deal wins.
-					ProductDTO find = total.stream().filter(d-> d.getCompayny_goods_cd().equals(inList.getCompayny_goods_cd())).findAny().orElse(null);
+					ProductDTO find = total.stream().filter(d-> d.getCompayny_goods_cd().equals(infoDto.getCompayny_goods_cd())).findAny().orElse(null);
 					
 					if(find != null) continue;
 					
