@@ -2554,16 +2554,16 @@ public class ProductOperatingDialog extends Composite {
         		Calendar calendar = Calendar.getInstance();
         		calendar.add(Calendar.DATE, -1);
         		Date date2 = calendar.getTime();
-        		String aa = new SimpleDateFormat("yyyy-MM-dd").format(date2);
-           		txt_startDate.setText( aa );
-           		txt_endDate.setText( aa );
+        		String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(date2);
+           		txt_startDate.setText( yesterday );
+           		txt_endDate.setText( yesterday );
            		break;
            	case "week1":
            		Calendar calendar3 = Calendar.getInstance(); 
            		calendar3.add(Calendar.DATE, -7);
         		Date date3 = calendar3.getTime();
-        		String aa3 = new SimpleDateFormat("yyyy-MM-dd").format(date3);
-           		txt_startDate.setText( aa3 );
+        		String weekAgo = new SimpleDateFormat("yyyy-MM-dd").format(date3);
+           		txt_startDate.setText( weekAgo );
            		String date4 = YDMATimeUtil.getCurrentDateScheduler();
            		txt_endDate.setText(date4);
            		break;
@@ -2579,8 +2579,8 @@ public class ProductOperatingDialog extends Composite {
            		Calendar calendar2 = Calendar.getInstance(); 
            		calendar2.add(Calendar.MONTH, -1);
         		Date date23 = calendar2.getTime();
-        		String aa2 = new SimpleDateFormat("yyyy-MM-dd").format(date23);
-           		txt_startDate.setText( aa2 );
+        		String monthAgo = new SimpleDateFormat("yyyy-MM-dd").format(date23);
+           		txt_startDate.setText( monthAgo );
            		String date22 = YDMATimeUtil.getCurrentDateScheduler();
            		txt_endDate.setText(date22);
            		break;
@@ -2588,8 +2588,8 @@ public class ProductOperatingDialog extends Composite {
            		Calendar calendar4 = Calendar.getInstance(); 
            		calendar4.add(Calendar.MONTH, -3);
         		Date date24 = calendar4.getTime();
-        		String aa4 = new SimpleDateFormat("yyyy-MM-dd").format(date24);
-           		txt_startDate.setText( aa4 );
+        		String threeMonthsAgo = new SimpleDateFormat("yyyy-MM-dd").format(date24);
+           		txt_startDate.setText( threeMonthsAgo );
            		String date6 = YDMATimeUtil.getCurrentDateScheduler();
            		txt_endDate.setText(date6);
            		break;
