@@ -94,8 +94,7 @@ public class ChromePath {
 			// 조회 결과에서 Path 값 추출
 			int pathStartIndex = output.indexOf("Path    REG_SZ");
 			if (pathStartIndex != -1) {
-				String value = output.substring(pathStartIndex + "Path    REG_SZ".length()).trim();
-				return value;
+				return output.substring(pathStartIndex + "Path    REG_SZ".length()).trim();
 			}
 			return "";
 		} catch (Exception e) {

@@ -96,7 +96,7 @@ public class HomeWorkBackground extends Thread {
 	// 상태 갱신에 실패하면 원래 몰 정보를 그대로 전달한다.
 	private Runnable getRunnableRegister2(ShoppingmallDTO shopinfo) {
 
-		Runnable run = () -> {
+		return () -> {
 
 			try {
 
@@ -110,8 +110,6 @@ public class HomeWorkBackground extends Thread {
 			}
 			
 		};
-
-		return run;
 	}
 	
 

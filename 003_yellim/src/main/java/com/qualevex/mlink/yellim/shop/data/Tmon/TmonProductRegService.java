@@ -1445,9 +1445,7 @@ public class TmonProductRegService implements IProduct {
 			// field access, skip nulls) also apply to setSave, setMainOption and GosiJson.
 			mapper.configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 			mapper.setVisibility(PropertyAccessor.FIELD, JsonAutoDetect.Visibility.ANY);
-			Deal productDealData = mapper.readValue(dealJson3, Deal.class );
-			
-			return productDealData;
+			return mapper.readValue(dealJson3, Deal.class );
 		}
 		catch (Exception e) {
 			// Exception(Throwable) takes cause.toString() as its message, so the text becomes

@@ -158,8 +158,7 @@ class Cafe24OrderNewCommand extends IShopOrderCafe24Command {
 
         Document doc = Jsoup.parseBodyFragment(rs.body());
         Elements ele = doc.select("#shipedReadyList"); //리스트불러오기
-        Elements datas = ele.select("tbody");
-        return datas;
+        return ele.select("tbody");
     }
 
 

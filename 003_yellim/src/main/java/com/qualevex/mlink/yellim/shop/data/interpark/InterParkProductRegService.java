@@ -192,8 +192,7 @@ public class InterParkProductRegService implements IProduct {
 				matcher.appendReplacement(sb, Matcher.quoteReplacement("<![CDATA[" + body + "]]>"));
 			}
 			matcher.appendTail(sb);
-			String theXML = sb.toString();
-			return theXML;
+			return sb.toString();
 		}
 
 	}
@@ -2785,8 +2784,7 @@ if(flag) {
 		remoteDir = YDMAProperties.getInstance().getAppProperty("ftp.webpath");
 		// SendInterParkProduct builds the dataUrl from this returned name and later deletes the
 		// file under the same name.
-		String templatefilename = FtpUtil.upload(remoteDir, localfile);
-		return templatefilename;
+		return FtpUtil.upload(remoteDir, localfile);
 	}
 
 	private String getProdCnt(List<ShopAddProdInfoDto> list) {
