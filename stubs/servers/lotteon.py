@@ -18,7 +18,7 @@ Authorization header; each takes one object or a list of them and answers what i
   POST /_standin/codes       {grpCd, cd, cdNm}                               code lists (getDetailCodeList)
   POST /_standin/orders      {spdNo, sitmNo?, odQty?, odrNm, dvpCustNm, dvpZipNo, dvpStnmZipAddr, dvpStnmDtlAddr,
                               dvpMphnNo, mphnNo?, dvpTelNo?, emlAddr?, dvMsg?, dvCst?, odCmptDttm?, odNo?}
-                             a shopper's order line of a registered product (step 11; price and names from the
+                             a shopper's order line of a registered product (odPrgsStepCd 11; price and names from the
                              stored product; odNo given again adds a line to that order)
   POST /_standin/claims      {odNo, odSeq?, kind: cancel|return|exchange, odPrgsStepCd?, odTypCd?}
                              a shopper's claim on an order's lines (defaults: cancel 02/20, return 03/40,
