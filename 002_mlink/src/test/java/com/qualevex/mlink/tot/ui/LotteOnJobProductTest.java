@@ -15,7 +15,6 @@ import org.eclipse.nebula.widgets.grid.Grid;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Event;
-import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.Test;
 import org.quartz.JobKey;
@@ -85,7 +84,7 @@ public class LotteOnJobProductTest extends LotteOnTestBase {
 			click(button(scheduler, "실행시간"));
 			click(button(scheduler, "스케쥴 적용"));
 		});
-		new ProductSchedulerDialog((Shell) screen.getShell(), screen, "", "").open();
+		new ProductSchedulerDialog(screen.getShell(), screen, "", "").open();
 
 		int set = ScheduleInfoDao.get().selectSet_sche_mst().get(0).getSet_seq();
 		SchedulerService.get().getScheduler().triggerJob(new JobKey("Product-" + set, "Productgroup1"));

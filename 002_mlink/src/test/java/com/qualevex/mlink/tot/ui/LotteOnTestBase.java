@@ -26,7 +26,6 @@ import java.util.function.BooleanSupplier;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Combo;
-import org.eclipse.swt.widgets.Shell;
 
 /**
  * Base of the tests of the market jobs against the LotteOn stand-in (stubs/servers/lotteon.py, started by
@@ -206,7 +205,7 @@ public abstract class LotteOnTestBase extends ScreenTestBase {
 	/** 상품송신 of the rows through the dialog the screen opens: the account's 부가정보 chosen, 즉시송신. */
 	protected void send(Product11stManager screen, List<ShopProductDto> rows) {
 		answerSend();
-		new ShopAdditionalSendDialog((Shell) screen.getShell(), screen, rows).open();
+		new ShopAdditionalSendDialog(screen.getShell(), screen, rows).open();
 	}
 
 	/** The next send dialog (ShopAdditionalSendDialog) is answered with the account's 부가정보 and 즉시송신. */
