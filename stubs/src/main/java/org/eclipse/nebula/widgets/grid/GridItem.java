@@ -184,8 +184,7 @@ public class GridItem extends TableItem {
 			}
 			gc.dispose();
 			display.setData(key, img);
-			final Image created = img;
-			display.disposeExec(created::dispose);
+			display.disposeExec(img::dispose);
 		}
 		return img;
 	}
