@@ -172,18 +172,18 @@ public class JUnique {
 	 * no program holds the lock or it cannot be reached.
 	 */
 	public static String sendMessage(String id, String message) {
-		File port = portFile(id);
-		if (!port.isFile()) {
+		File portFile = portFile(id);
+		if (!portFile.isFile()) {
 			return null;
 		}
-		int p;
+		int port;
 		try {
-			p = Integer.parseInt(new String(Files.readAllBytes(port.toPath()), StandardCharsets.US_ASCII).trim());
+			port = Integer.parseInt(new String(Files.readAllBytes(portFile.toPath()), StandardCharsets.US_ASCII).trim());
 		} catch (IOException | NumberFormatException e) {
 			return null;
 		}
 		try (Socket s = new Socket()) {
-			s.connect(new InetSocketAddress(InetAddress.getLoopbackAddress(), p), TIMEOUT_MS);
+			s.connect(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), TIMEOUT_MS);
 			s.setSoTimeout(TIMEOUT_MS);
 			DataOutputStream out = new DataOutputStream(s.getOutputStream());
 			out.writeBoolean(message != null);
