@@ -14,6 +14,7 @@ import org.eclipse.jface.viewers.ColumnViewerEditor;
 import org.eclipse.jface.viewers.ViewerRow;
 import org.eclipse.nebula.widgets.grid.Grid;
 import org.eclipse.nebula.widgets.grid.GridItem;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -89,7 +90,7 @@ public class GridTableViewer extends AbstractTableViewer {
 			grid.remove(count, n - 1);
 		}
 		for (int i = n; i < count; i++) {
-			new GridItem(grid, 0);
+			new GridItem(grid, SWT.NONE);
 		}
 	}
 
