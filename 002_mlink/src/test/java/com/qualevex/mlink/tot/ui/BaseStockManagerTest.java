@@ -13,7 +13,7 @@ import org.eclipse.swt.SWT;
 import org.junit.jupiter.api.Test;
 
 /**
- * D1 기초재고: a count read from the count sheet is saved, 재고확정 puts the counted quantities into
+ * 기초재고: a count read from the count sheet is saved, 재고확정 puts the counted quantities into
  * the stock, and 재고 조회 shows book / counted / difference.
  */
 public class BaseStockManagerTest extends ScreenTestBase {

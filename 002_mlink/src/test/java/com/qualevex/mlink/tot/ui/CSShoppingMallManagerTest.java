@@ -14,7 +14,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Table;
 import org.junit.jupiter.api.Test;
 
-/** K1 CS메모: memos written on collected mall orders are listed; 처리완료 closes one. */
+/** CS메모: memos written on collected mall orders are listed; 처리완료 closes one. */
 public class CSShoppingMallManagerTest extends ScreenTestBase {
 
 	@Test

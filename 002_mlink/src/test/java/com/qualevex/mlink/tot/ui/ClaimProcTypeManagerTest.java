@@ -11,7 +11,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Combo;
 import org.junit.jupiter.api.Test;
 
-/** A2 처리유형 관리: register types through 유형등록, list them, and delete only types no claim uses. */
+/** 처리유형 관리: register types through 유형등록, list them, and delete only types no claim uses. */
 public class ClaimProcTypeManagerTest extends ScreenTestBase {
 
 	private void register(ClaimProcTypeManager screen, String type, String inout) {

@@ -16,7 +16,7 @@ import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.Test;
 
 /**
- * E1 상담접수: claims taken today (신규상담 saves them) are listed by 상담일자별조회 with their product; a
+ * 상담접수: claims taken today (신규상담 saves them) are listed by 상담일자별조회 with their product; a
  * claim opened from the list is saved again, auto-processed once (its receipt and order keys shown)
  * and then kept from a second processing or deletion.
  */

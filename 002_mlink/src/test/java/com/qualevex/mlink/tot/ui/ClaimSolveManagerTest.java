@@ -14,7 +14,7 @@ import org.eclipse.swt.SWT;
 import org.junit.jupiter.api.Test;
 
 /**
- * E2 상담처리: the orders a claim is about are found by order time and the chosen field; 자동화
+ * 상담처리: the orders a claim is about are found by order time and the chosen field; 자동화
  * turns the claim's lines into a return receipt (반품, 맞교환) and an outbound order (맞교환, 출고), once,
  * and the claim keeps their keys.
  */

@@ -9,7 +9,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.Test;
 
-/** A5 거래처관리: register a partner through 업체등록, list it, edit it, and the search rules. */
+/** 거래처관리: register a partner through 업체등록, list it, edit it, and the search rules. */
 public class CustomerManagerTest extends ScreenTestBase {
 
 	private static void fill(List<Text> t, String custno, String name, String tel, String address) {

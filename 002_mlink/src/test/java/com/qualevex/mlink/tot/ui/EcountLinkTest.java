@@ -8,7 +8,7 @@ import org.eclipse.swt.widgets.Table;
 import org.junit.jupiter.api.Test;
 
 /**
- * H2 이카운트상품등록's 전송 and H3 이카운트재고차감's 이카운트전송 against the e-count stand-in
+ * 이카운트상품등록's 전송 and 이카운트재고차감's 이카운트전송 against the e-count stand-in
  * (stubs/servers/logistics.py): the products are registered as e-count items (and leave the
  * unregistered list), then the orders of a round are sent as sales of those items.
  */

@@ -12,7 +12,7 @@ import org.eclipse.swt.widgets.Table;
 import org.junit.jupiter.api.Test;
 
 /**
- * H2 이카운트상품등록 (local part): 갱신 lists the products not yet registered on e-count; after a
+ * 이카운트상품등록 (local part): 갱신 lists the products not yet registered on e-count; after a
  * send's results are logged, registered ones leave the list and failed ones show under 등록실패상품.
  */
 public class EcountProductTest extends ScreenTestBase {

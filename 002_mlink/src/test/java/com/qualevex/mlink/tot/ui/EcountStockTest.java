@@ -11,7 +11,7 @@ import org.eclipse.swt.widgets.Table;
 import org.junit.jupiter.api.Test;
 
 /**
- * H3 이카운트재고차감 (local part): the orders of an upload date/round not yet sent to e-count are
+ * 이카운트재고차감 (local part): the orders of an upload date/round not yet sent to e-count are
  * listed; Re3 lists the third round's orders already sent, for sending again.
  */
 public class EcountStockTest extends ScreenTestBase {

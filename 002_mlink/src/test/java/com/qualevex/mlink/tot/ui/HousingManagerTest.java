@@ -11,7 +11,7 @@ import java.util.List;
 import org.eclipse.swt.SWT;
 import org.junit.jupiter.api.Test;
 
-/** B1 입출고관리: a new receipt's lines are saved with 저장, listed with their totals and opened again. */
+/** 입출고관리: a new receipt's lines are saved with 저장, listed with their totals and opened again. */
 public class HousingManagerTest extends ScreenTestBase {
 
 	private static List<String> line(String no, String prodcd, String name, int qty, String unknown) {

@@ -14,7 +14,7 @@ import java.util.List;
 import org.eclipse.swt.SWT;
 import org.junit.jupiter.api.Test;
 
-/** N1 로그관리: job log rows of a product are found by its code (exact match) within the date range. */
+/** 로그관리: job log rows of a product are found by its code (exact match) within the date range. */
 public class JobLogManagerTest extends ScreenTestBase {
 
 	private static JobLogDTO log(String prodcd, String result, String message) {

@@ -10,7 +10,7 @@ import org.eclipse.swt.widgets.Table;
 import org.junit.jupiter.api.Test;
 
 /**
- * G1 알림톡관리's 발송 against the Kakao alimtalk stand-in (stubs/servers/logistics.py): each receiver
+ * 알림톡관리's 발송 against the Kakao alimtalk stand-in (stubs/servers/logistics.py): each receiver
  * gets a message, the charge is booked, and the sent messages are listed under 발송내역.
  */
 public class KakaoLinkTest extends ScreenTestBase {

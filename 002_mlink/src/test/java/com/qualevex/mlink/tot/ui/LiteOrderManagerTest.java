@@ -17,7 +17,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * O1 주문 LITE (local part; the orders themselves come live from the malls): the 신규주문 tab shows
+ * 주문 LITE (local part; the orders themselves come live from the malls): the 신규주문 tab shows
  * the standard columns, or the user's own choice and order saved with 표시항목설정.
  * (LiteIntegratedOrderManager, the frame of the tabs, needs the running workbench for its images.)
  */

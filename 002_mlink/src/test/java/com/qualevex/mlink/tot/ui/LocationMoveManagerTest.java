@@ -14,7 +14,7 @@ import java.util.List;
 import org.eclipse.swt.SWT;
 import org.junit.jupiter.api.Test;
 
-/** D5 LOC이동: a move saved the way LocationMoveDialog saves it moves the stock and is listed with its lines. */
+/** LOC이동: a move saved the way LocationMoveDialog saves it moves the stock and is listed with its lines. */
 public class LocationMoveManagerTest extends ScreenTestBase {
 
 	@Test

@@ -13,7 +13,7 @@ import org.eclipse.swt.SWT;
 import org.junit.jupiter.api.Test;
 
 /**
- * J5 주문연동 with a LotteOn account, claims: after the shoppers cancel one collected order and return another at the mall,
+ * 주문연동 with a LotteOn account, claims: after the shoppers cancel one collected order and return another at the mall,
  * 주문수집 with 주문 현재 상태 동기화 marks them 취소요청 and 반품요청.
  */
 public class LotteOnClaimTest extends LotteOnTestBase {

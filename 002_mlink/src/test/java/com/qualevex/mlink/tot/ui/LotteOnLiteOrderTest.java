@@ -22,7 +22,7 @@ import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableItem;
 import org.junit.jupiter.api.Test;
 
-/** O1 주문 LITE with a LotteOn account: the new orders and the cancels are read live from the mall and listed; a cancel is approved there. */
+/** 주문 LITE with a LotteOn account: the new orders and the cancels are read live from the mall and listed; a cancel is approved there. */
 public class LotteOnLiteOrderTest extends LotteOnTestBase {
 
 	@Test

@@ -16,7 +16,7 @@ import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.Test;
 
 /**
- * J5 주문연동 with a LotteOn account: 주문수집 collects the shoppers' new orders from the mall and confirms them there (발주확인);
+ * 주문연동 with a LotteOn account: 주문수집 collects the shoppers' new orders from the mall and confirms them there (발주확인);
  * 주문확인, 송장입력 (the mall's couriers) and 발송 send the invoice of the orders and the mall takes them as shipping.
  */
 public class LotteOnOrderTest extends LotteOnTestBase {

@@ -31,7 +31,7 @@ import org.eclipse.swt.widgets.Table;
 import org.junit.jupiter.api.Test;
 
 /**
- * J2/J3 상품관리 → 상품송신 to a LotteOn account: two waiting products are queued through the send dialog
+ * 마켓연동 ▸ 상품관리 → 상품송신 to a LotteOn account: two waiting products are queued through the send dialog
  * (ShopAdditionalSendDialog with the account's 부가정보), registered by the work queue (ShopWorkService) and
  * their mall product numbers stored back; then one is sent sold out (품절) and on sale again (판매재개).
  */

@@ -16,7 +16,7 @@ import org.eclipse.swt.widgets.TreeItem;
 import org.junit.jupiter.api.Test;
 
 /**
- * J6 문의연동 with a LotteOn account: 가져오기 collects a customer inquiry, a product question and the mall's notice; 일괄답변 answers
+ * 문의연동 with a LotteOn account: 가져오기 collects a customer inquiry, a product question and the mall's notice; 일괄답변 answers
  * them and 내보내기 sends the answers, which the mall records.
  */
 public class LotteOnQuestionTest extends LotteOnTestBase {

@@ -9,7 +9,7 @@ import org.eclipse.swt.SWT;
 import org.junit.jupiter.api.Test;
 
 /**
- * C2 주문내역관리: the orders uploaded for a date are listed by round range, and searched by the
+ * 주문내역관리: the orders uploaded for a date are listed by round range, and searched by the
  * option the user picks (상품코드 / 상품명 / 수취인명 / 주문자명).
  */
 public class OrderListManagerTest extends ScreenTestBase {

@@ -7,7 +7,7 @@ import org.eclipse.swt.widgets.Table;
 import org.junit.jupiter.api.Test;
 
 /**
- * J5 주문연동 (local part): 조회 lists the orders collected from the malls; with the default setting
+ * 주문연동 (local part): 조회 lists the orders collected from the malls; with the default setting
  * (주문관리 상태 = 신규주문) only the new ones are shown.
  */
 public class OrderListUpload11stManagerTest extends ScreenTestBase {

@@ -16,7 +16,7 @@ import org.eclipse.swt.SWT;
 import org.junit.jupiter.api.Test;
 
 /**
- * C1 주문업로드: the order file chosen in the source dialog is read by its header names into the
+ * 주문업로드: the order file chosen in the source dialog is read by its header names into the
  * grid; 업로드 stores the valid rows in the order book of the chosen date and round.
  */
 public class OrderListUploadManagerTest extends ScreenTestBase {

@@ -19,7 +19,7 @@ import org.eclipse.swt.widgets.Table;
 import org.junit.jupiter.api.Test;
 
 /**
- * F1 발주관리 (local part): the orders of an upload date/round are listed with their columns and
+ * 발주관리 (local part): the orders of an upload date/round are listed with their columns and
  * whether each line was already ordered from the supplier (발주여부).
  */
 public class OrderManagerTest extends ScreenTestBase {

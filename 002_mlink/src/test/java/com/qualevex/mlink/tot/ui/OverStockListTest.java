@@ -13,7 +13,7 @@ import org.eclipse.swt.widgets.DateTime;
 import org.junit.jupiter.api.Test;
 
 /**
- * F2 과다재고: products whose stock is more than 20 days of their average sales over the last
+ * 과다재고: products whose stock is more than 20 days of their average sales over the last
  * 120 days, with the stock over 20/40/60 days of sales.
  */
 public class OverStockListTest extends ScreenTestBase {

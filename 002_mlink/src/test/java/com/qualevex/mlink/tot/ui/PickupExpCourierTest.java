@@ -15,7 +15,7 @@ import org.eclipse.swt.widgets.Table;
 import org.junit.jupiter.api.Test;
 
 /**
- * C4 할당관리, courier part, against the courier stand-ins (stubs/servers/logistics.py): 택배전송 registers
+ * 할당관리, courier part, against the courier stand-ins (stubs/servers/logistics.py): 택배전송 registers
  * the pickups of 한진, 천일, 경동 and 롯데 (its addresses refined by the Naver geocoder) and 롯데's
  * invoices are stored at once; 송장수신 then brings 한진's, 롯데's and 로젠's (tracker) invoices onto the rows.
  */

@@ -10,7 +10,7 @@ import org.eclipse.swt.SWT;
 import org.junit.jupiter.api.Test;
 
 /**
- * C4 할당관리 (local part): 온라인할당 생성 allocates the orders of an upload date/round; the
+ * 할당관리 (local part): 온라인할당 생성 allocates the orders of an upload date/round; the
  * allocation is shown on the tab of each product's courier.
  */
 public class PickupExpListViewManagerTest extends ScreenTestBase {

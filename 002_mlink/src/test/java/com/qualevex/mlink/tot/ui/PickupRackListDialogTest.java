@@ -17,7 +17,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * C3 랙별 피킹리스트: the orders of an upload date/round (주문추가) are printed on the rack map
+ * 랙별 피킹리스트: the orders of an upload date/round (주문추가) are printed on the rack map
  * (the template sheet): each product's quantity goes to the row of its rack and floor.
  */
 public class PickupRackListDialogTest extends ScreenTestBase {

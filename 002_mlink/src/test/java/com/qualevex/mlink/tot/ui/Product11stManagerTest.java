@@ -35,7 +35,7 @@ import org.openqa.selenium.support.ui.ExpectedConditions;
 import org.openqa.selenium.support.ui.WebDriverWait;
 
 /**
- * J3 상품관리 (local part): the company's products (received with 상품수신) are listed when the screen opens; with a
+ * 마켓연동 ▸ 상품관리 (local part): the company's products (received with 상품수신) are listed when the screen opens; with a
  * 스마트스토어 account's products (its stand-in, stubs/servers/naver_sell.py): 동기화2 and 에디터변경.
  */
 public class Product11stManagerTest extends ScreenTestBase {

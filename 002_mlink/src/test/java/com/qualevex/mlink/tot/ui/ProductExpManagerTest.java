@@ -10,7 +10,7 @@ import java.util.List;
 import org.eclipse.swt.SWT;
 import org.junit.jupiter.api.Test;
 
-/** A4 택배/출고유형 상품관리: each product with its saved delivery settings, as 배송정보수정 stores them. */
+/** 택배/출고유형 상품관리: each product with its saved delivery settings, as 배송정보수정 stores them. */
 public class ProductExpManagerTest extends ScreenTestBase {
 
 	@Test

@@ -30,7 +30,7 @@ import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.Test;
 
 /**
- * J1 상품수신 (local part): the products a supplier search brought are stored with 저장 (전체자료),
+ * 상품수신 (local part): the products a supplier search brought are stored with 저장 (전체자료),
  * after which they are the company's products.
  */
 public class ProductManagementDosinTest extends ScreenTestBase {

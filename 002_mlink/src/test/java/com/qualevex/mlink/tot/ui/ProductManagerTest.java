@@ -8,7 +8,7 @@ import java.util.List;
 import org.eclipse.swt.SWT;
 import org.junit.jupiter.api.Test;
 
-/** A1 상품관리: products saved through 상품등록 are listed; unused ones only on request; codes are unique. */
+/** 상품관리: products saved through 상품등록 are listed; unused ones only on request; codes are unique. */
 public class ProductManagerTest extends ScreenTestBase {
 
 	private void register(ProductManager screen, String code, String name, String barcode, boolean use) {

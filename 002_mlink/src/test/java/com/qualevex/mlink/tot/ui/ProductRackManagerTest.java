@@ -10,7 +10,7 @@ import java.util.List;
 import org.eclipse.swt.SWT;
 import org.junit.jupiter.api.Test;
 
-/** A3 창고관리: products of the shipper listed per warehouse; 일괄적용 places the selected ones on a rack. */
+/** 창고관리: products of the shipper listed per warehouse; 일괄적용 places the selected ones on a rack. */
 public class ProductRackManagerTest extends ScreenTestBase {
 
 	@Test

@@ -35,7 +35,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
 import org.junit.jupiter.api.Test;
 
-/** J2 상품수정: 검색 lists the company's products with their data for editing; 저장 brings the edits to the malls. */
+/** 상품수정: 검색 lists the company's products with their data for editing; 저장 brings the edits to the malls. */
 public class ProductUpdateManagementTest extends LotteOnTestBase {
 
 	@Test

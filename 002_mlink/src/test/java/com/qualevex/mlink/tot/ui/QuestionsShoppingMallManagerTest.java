@@ -14,7 +14,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Table;
 import org.junit.jupiter.api.Test;
 
-/** J6 문의연동 (local part): questions collected from the malls (가져오기 saves them) are listed by 조회. */
+/** 문의연동 (local part): questions collected from the malls (가져오기 saves them) are listed by 조회. */
 public class QuestionsShoppingMallManagerTest extends ScreenTestBase {
 
 	@Test

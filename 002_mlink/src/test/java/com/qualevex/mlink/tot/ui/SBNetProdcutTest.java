@@ -13,7 +13,7 @@ import org.eclipse.swt.widgets.Event;
 import org.junit.jupiter.api.Test;
 
 /**
- * H1 사방넷상품등록 (local part): 갱신 lists the products never sent to Sabangnet; after a send's
+ * 사방넷상품등록 (local part): 갱신 lists the products never sent to Sabangnet; after a send's
  * results are logged, the failed ones are offered under 등록실패상품 and 재전송.
  */
 public class SBNetProdcutTest extends ScreenTestBase {
@@ -50,7 +50,7 @@ public class SBNetProdcutTest extends ScreenTestBase {
 	}
 
 	/**
-	 * H1 사방넷상품등록 ▸ MLink전송: the selected product goes to the vendor's product receiver (the web
+	 * 사방넷상품등록 ▸ MLink전송: the selected product goes to the vendor's product receiver (the web
 	 * stand-in's notice.vendor.example/API/product.php) with its own name, spec and price.
 	 */
 	@Test

@@ -15,7 +15,7 @@ import org.eclipse.swt.widgets.TabItem;
 import org.junit.jupiter.api.Test;
 
 /**
- * H1 사방넷상품등록's 사방전송 and 할당관리's 사방전송 against the Sabangnet stand-in
+ * 사방넷상품등록's 사방전송 and 할당관리's 사방전송 against the Sabangnet stand-in
  * (stubs/servers/logistics.py): products are registered on Sabangnet, and the invoices of shipped
  * Sabangnet orders are sent to it and flagged on the pickup rows.
  */

@@ -10,8 +10,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Sales per product over a period of upload dates: D4 기간판매현황 (ranking, totals, stock column)
- * and A6 적정재고 (average daily sales, proper stock for the chosen days, quantity to order).
+ * Sales per product over a period of upload dates: 기간판매현황 (ranking, totals, stock column)
+ * and 적정재고 (average daily sales, proper stock for the chosen days, quantity to order).
  */
 public class SalesRankTest extends ScreenTestBase {
 

@@ -11,7 +11,7 @@ import org.eclipse.swt.widgets.Table;
 import org.junit.jupiter.api.Test;
 
 /**
- * G1 알림톡관리 (local part): no message goes out without a receiver or with a balance that does not
+ * 알림톡관리 (local part): no message goes out without a receiver or with a balance that does not
  * cover all receivers; sent messages are listed under 발송내역.
  */
 public class SendKakaoDialogTest extends ScreenTestBase {

@@ -21,7 +21,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.Test;
 
-/** J3 상품관리 ▸ 부가정보 on an 11번가 product: the stored additional information opens, is changed and saved. */
+/** 마켓연동 ▸ 상품관리 ▸ 부가정보 on an 11번가 product: the stored additional information opens, is changed and saved. */
 public class Shop11stAdditionalDialogTest extends ScreenTestBase {
 
 	@Test

@@ -30,7 +30,7 @@ import org.eclipse.swt.widgets.Tree;
 import org.junit.jupiter.api.Test;
 
 /**
- * J4 작업관리: finished product works of the last days are listed under 상품작업완료, a finished work
+ * 작업관리: finished product works of the last days are listed under 상품작업완료, a finished work
  * judged by its lines: all failed = 실패, some failed = 오류 (with the split), none = 완료.
  */
 public class ShopTaskManagerTest extends ScreenTestBase {
@@ -79,7 +79,7 @@ public class ShopTaskManagerTest extends ScreenTestBase {
 	}
 
 	/**
-	 * J4 작업관리 ▸ DB최신화: the category map, the categories of the malls the company deals with
+	 * 작업관리 ▸ DB최신화: the category map, the categories of the malls the company deals with
 	 * and the goods-notice types, their items and the malls' codes for them, as the sync server
 	 * (the vendor stand-in) lists them, are stored.
 	 */

@@ -22,7 +22,7 @@ import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.Test;
 
 /**
- * I1 환경설정: the settings saved with 저장 come back when the screen opens again, the
+ * 환경설정: the settings saved with 저장 come back when the screen opens again, the
  * seller-priority choices included.
  */
 public class ShoppingMallManagerTest extends ScreenTestBase {
@@ -50,7 +50,7 @@ public class ShoppingMallManagerTest extends ScreenTestBase {
 		assertTrue(((Button) button(again, "A:반품배송비")).getSelection());
 	}
 
-	/** I2 쇼핑몰/ID관리: a mall with a registered account is listed as 거래중 with its id count. */
+	/** 쇼핑몰/ID관리: a mall with a registered account is listed as 거래중 with its id count. */
 	@Test
 	void mallWithAnAccountIsListedAsDealing() throws Exception {
 		mallAccount("shop0055", "스마트스토어", "seller1", "본점");
@@ -63,7 +63,7 @@ public class ShoppingMallManagerTest extends ScreenTestBase {
 	}
 
 	/**
-	 * I2 쇼핑몰/ID관리 ▸ 카테고리세팅: the mall's categories, as the category server (the vendor
+	 * 쇼핑몰/ID관리 ▸ 카테고리세팅: the mall's categories, as the category server (the vendor
 	 * stand-in) lists them, are stored.
 	 */
 	@Test
@@ -82,7 +82,7 @@ public class ShoppingMallManagerTest extends ScreenTestBase {
 	}
 
 	/**
-	 * I2 쇼핑몰/ID관리 ▸ 수정: a 스마트스토어 account whose stores can't be listed (its stored store is a
+	 * 쇼핑몰/ID관리 ▸ 수정: a 스마트스토어 account whose stores can't be listed (its stored store is a
 	 * channel number alone) keeps that store when it is saved.
 	 */
 	@Test
@@ -109,7 +109,7 @@ public class ShoppingMallManagerTest extends ScreenTestBase {
 	}
 
 	/**
-	 * I2 쇼핑몰/ID관리 ▸ 수정: a 정산예정가결정기준 ratio typed with its percent sign is not saved, and the
+	 * 쇼핑몰/ID관리 ▸ 수정: a 정산예정가결정기준 ratio typed with its percent sign is not saved, and the
 	 * edit dialog says so.
 	 */
 	@Test
@@ -138,7 +138,7 @@ public class ShoppingMallManagerTest extends ScreenTestBase {
 		assertTrue(lastShown().contains("오류가 발생하였습니다"), shown.toString());
 	}
 
-	/** I2 쇼핑몰/ID관리 ▸ 삭제: an account with nothing left on it is deleted. */
+	/** 쇼핑몰/ID관리 ▸ 삭제: an account with nothing left on it is deleted. */
 	@Test
 	void accountWithNoDataIsDeleted() throws Exception {
 		mallAccount("shop0055", "스마트스토어", "seller1", "본점");

@@ -8,7 +8,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Table;
 import org.junit.jupiter.api.Test;
 
-/** L1 통계정보: daily sales of the collected orders; cancelled lines are counted apart from the sales. */
+/** 통계정보: daily sales of the collected orders; cancelled lines are counted apart from the sales. */
 public class StatisticalInfoManagerTest extends ScreenTestBase {
 
 	@Test

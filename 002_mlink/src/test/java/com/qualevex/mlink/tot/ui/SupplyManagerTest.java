@@ -10,7 +10,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Table;
 import org.junit.jupiter.api.Test;
 
-/** C5 출고확정: 생성 turns an allocation into the shipping list of a date/round, which 검색 lists. */
+/** 출고확정: 생성 turns an allocation into the shipping list of a date/round, which 검색 lists. */
 public class SupplyManagerTest extends ScreenTestBase {
 
 	@Test

@@ -10,7 +10,7 @@ import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.Test;
 
-/** A7 사용자: users of the company are listed; 사용자등록 adds one; a taken id or a wrong password check is refused. */
+/** 사용자: users of the company are listed; 사용자등록 adds one; a taken id or a wrong password check is refused. */
 public class UserInfoTest extends ScreenTestBase {
 
 	private void register(UserInfo screen, String name, String id, String pwd, String pwd2) {

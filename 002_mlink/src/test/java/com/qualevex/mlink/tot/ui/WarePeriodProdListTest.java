@@ -10,7 +10,7 @@ import org.eclipse.swt.SWT;
 import org.junit.jupiter.api.Test;
 
 /**
- * D3 기간재고현황: stock of a period = the chosen count (기초재고) + goods received into racks in the
+ * 기간재고현황: stock of a period = the chosen count (기초재고) + goods received into racks in the
  * period - goods shipped in the period.
  */
 public class WarePeriodProdListTest extends ScreenTestBase {

@@ -8,7 +8,7 @@ import java.util.List;
 import org.eclipse.swt.SWT;
 import org.junit.jupiter.api.Test;
 
-/** D2 재고현황: the stock of each product of the shipper after a confirmed count, with the totals line. */
+/** 재고현황: the stock of each product of the shipper after a confirmed count, with the totals line. */
 public class WarehouseProductListTest extends ScreenTestBase {
 
 	@Test

@@ -12,7 +12,7 @@ import org.eclipse.swt.SWT;
 import org.junit.jupiter.api.Test;
 
 /**
- * M1 키워드검색 (local part): a standard category is found by all the words typed, and choosing it
+ * 키워드검색 (local part): a standard category is found by all the words typed, and choosing it
  * puts its mall categories (its SHOPCATE mapping) beside each keyword found on Naver.
  */
 public class YellowLimeCategoryMappingTest extends ScreenTestBase {
