@@ -2317,7 +2317,7 @@ public class PickupExpListViewManager2 extends Composite {
 	 */
 	private void getGiftSetting1(List<PickupDto> contents, List<PickupDto> allContents, List<PickupDto> daesin, List<PickupDto> moveseq) {
 			for(PickupDto list : contents) {
-				List<PickupDto> asdf = new ArrayList<PickupDto>();
+				List<PickupDto> sameKeyRows = new ArrayList<PickupDto>();
 				for(PickupDto allcheck : daesin ) {
 					if(allcheck.getCredit().equals("착불")) {
 						if(list.getRcvnam().equals(allcheck.getRcvnam()) && list.getAddr().equals(allcheck.getAddr())){
@@ -2326,19 +2326,19 @@ public class PickupExpListViewManager2 extends Composite {
 								allContents.add(list);
 								moveseq.add(allcheck);
 							}else {
-								asdf.add(allcheck);
+								sameKeyRows.add(allcheck);
 								int price = 0;
-								for(PickupDto aa : asdf) {
+								for(PickupDto aa : sameKeyRows) {
 									price += Integer.parseInt(aa.getQty()) * Integer.parseInt(aa.getShpfee());
 									
 									if( list.getProdnm().equals(String.valueOf(price))) {
 										allContents.add(list);  // 전송파일
-										for(PickupDto a1 : asdf) {
+										for(PickupDto a1 : sameKeyRows) {
 											a1.setCredit("현불");
 											price =0;
 											moveseq.add(a1);  // 일반테이블에서 현금상품권 관련 회원삭제 및 할당순번 0번으로 업데이트 하기 위한 리스트
 										}
-										asdf = new ArrayList<PickupDto>();
+										sameKeyRows = new ArrayList<PickupDto>();
 									}
 								}
 							}
