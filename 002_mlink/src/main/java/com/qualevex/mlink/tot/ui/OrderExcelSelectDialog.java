@@ -8,7 +8,6 @@ import com.qualevex.mlink.shop.common.ShopCombo;
 import com.qualevex.mlink.shop.dao.ShopOrderMstDto;
 import com.qualevex.mlink.shop.dao.ShopProductDao;
 import com.qualevex.mlink.shop.dao.ShopProductDto;
-import com.qualevex.mlink.tot.common.YDMAGridColumn;
 import com.qualevex.mlink.tot.common.YDMAGridColumnList;
 import com.qualevex.mlink.tot.common.YDMAPluginUtils;
 import com.qualevex.mlink.tot.common.YDMASessonUtil;

@@ -11,7 +11,6 @@ import com.qualevex.mlink.shop.dao.WorkmgrlogDao;
 import com.qualevex.mlink.shop.dao.WorkmgrlogDto;
 import com.qualevex.mlink.shop.mlink.MLinkHelpArticleManager;
 import com.qualevex.mlink.shop.mlink.MLinkSessonUtil;
-import com.qualevex.mlink.tot.common.YDMAGridColumn;
 import com.qualevex.mlink.tot.common.YDMAGridColumnList;
 import com.qualevex.mlink.tot.common.YDMAHttpUtil;
 import com.qualevex.mlink.tot.common.YDMAStringUtil;

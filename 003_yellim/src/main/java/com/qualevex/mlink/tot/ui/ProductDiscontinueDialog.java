@@ -87,7 +87,6 @@ import com.qualevex.mlink.tot.factory.ProductProcessFactory;
 import com.qualevex.mlink.tot.helper.DateHelper;
 import com.qualevex.mlink.tot.helper.LoginHelper;
 import com.google.gson.JsonElement;
-import com.qualevex.mlink.tot.controls.ComboItem;
 import com.qualevex.mlink.shop.dao.ShopCommonDao;
 import com.qualevex.mlink.shop.dao.ShoppingMallDetailDto;
 import com.qualevex.mlink.tot.common.YDMATimeUtil;

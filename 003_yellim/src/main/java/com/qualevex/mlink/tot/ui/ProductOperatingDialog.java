@@ -13,7 +13,6 @@ import com.qualevex.mlink.tot.common.YDMAPluginUtils;
 import com.qualevex.mlink.tot.common.YDMASessonUtil;
 import com.qualevex.mlink.tot.common.YDMAStringUtil;
 import com.qualevex.mlink.tot.common.YDMATimeUtil;
-import com.qualevex.mlink.tot.controls.ComboItem;
 import com.qualevex.mlink.tot.controls.CustomCombo;
 import com.qualevex.mlink.tot.controls.LoadingBar;
 import com.qualevex.mlink.tot.dao.CategoryDAO;

@@ -13,7 +13,6 @@ import java.util.Map;
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
-import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 public class DomeSinOrderNewCommand extends IShopOrderDomeSinCommand{
