@@ -513,7 +513,7 @@ public class MelchiProductModifyService extends IProductModifyStatusApi {
      * because productCheck and its helpers share the shopOptionDtos field.
      */
     private synchronized void productRegSend( Map<String, String> pdData, Map<String, String> cookies,
-                                              ShopProductDto dto, List<String> strImages, ShopMelchiAdditionalDto dtllist) throws Exception{
+                                              ShopProductDto dto, List<String> strImages, ShopMelchiAdditionalDto dtllist, ShoppingMallDetailDto shopInfo) throws Exception{
         try {
             Connection.Response response = Jsoup.connect("https://scm.smelchi.com/product/register/save")
                     .userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/96.0.4664.45 Safari/537.36")
@@ -526,7 +526,7 @@ public class MelchiProductModifyService extends IProductModifyStatusApi {
 
             // The result is judged by productCheck. Nothing here inspects the status code, since
             // HTTP errors are ignored.
-            productCheck(cookies, dto, response, strImages, dtllist);
+            productCheck(cookies, dto, response, strImages, dtllist, shopInfo);
 
         } catch (Exception e){
             throw new Exception(e.getMessage());
@@ -1018,7 +1018,7 @@ public class MelchiProductModifyService extends IProductModifyStatusApi {
     /**
      * 프로덕트 상태 체크
      */
-    private void productCheck(Map<String, String> cookies, ShopProductDto dto, Connection.Response response, List<String> strImages, ShopMelchiAdditionalDto dtllist ) throws InterruptedException, Exception {
+    private void productCheck(Map<String, String> cookies, ShopProductDto dto, Connection.Response response, List<String> strImages, ShopMelchiAdditionalDto dtllist, ShoppingMallDetailDto shopInfo ) throws InterruptedException, Exception {
         String body = response.body();
         Thread.sleep(5000);
 
@@ -1029,7 +1029,7 @@ public class MelchiProductModifyService extends IProductModifyStatusApi {
             if (!prodNo.equals("")) {
                 dto.setShopprodno(prodNo);
                 //이미지와 옵션 등록해준다.
-                registerImgAndNotice(dto, strImages, prodNo, dtllist);
+                registerImgAndNotice(dto, strImages, prodNo, dtllist, shopInfo);
                 dto.setResult_code("1");
             } else {
                 //또다른 검색을 해본다.
@@ -1037,7 +1037,7 @@ public class MelchiProductModifyService extends IProductModifyStatusApi {
                 prodNo = MelchiExitsProductCd.get().getisExistsProdNo(companyGoodsCd, cookies);
                 if (!prodNo.equals("")) {
                     dto.setShopprodno(prodNo);
-                    registerImgAndNotice(dto, strImages, prodNo, dtllist);
+                    registerImgAndNotice(dto, strImages, prodNo, dtllist, shopInfo);
                     dto.setResult_code("1");
                 }
                 else {
@@ -1050,7 +1050,7 @@ public class MelchiProductModifyService extends IProductModifyStatusApi {
                         throw new Exception("접속하여 등록상태를 확인하여 주시기 바랍니다. \r\n case 1. 만약 쇼핑몰에는 정상 등록 되었다면 쇼핑몰 삭제후 다시 등록 바랍니다.\r\ncase 2. 만약 쇼핑몰에 등록되지 못했다면 사이트 접속 과부화로 인해 잠시후에 재등록 하여 주시기 바랍니다. ");
                     }
                     dto.setShopprodno(prodNo);
-                    registerImgAndNotice(dto, strImages, prodNo, dtllist);
+                    registerImgAndNotice(dto, strImages, prodNo, dtllist, shopInfo);
                     dto.setResult_code("1");
                 }
             }
@@ -1059,7 +1059,7 @@ public class MelchiProductModifyService extends IProductModifyStatusApi {
 
     /**
      * 이미지와 옵션 등록**/
-    private void registerImgAndNotice(ShopProductDto dto, List<String> strImages, String prodNo, ShopMelchiAdditionalDto dtllist)
+    private void registerImgAndNotice(ShopProductDto dto, List<String> strImages, String prodNo, ShopMelchiAdditionalDto dtllist, ShoppingMallDetailDto shopInfo)
             throws InterruptedException, Exception{
 
         String image = strImages.get(0);
@@ -1075,9 +1075,9 @@ public class MelchiProductModifyService extends IProductModifyStatusApi {
         driver.get(url);
 
         WebElement id = driver.findElement(By.id("j_username"));
-        id.sendKeys("sample_seller");
+        id.sendKeys(shopInfo.getShoppingid());
         WebElement pword = driver.findElement(By.id("j_password"));
-        pword.sendKeys("YOUR_PASSWORD");
+        pword.sendKeys(shopInfo.getPassword());
         WebElement submit = driver.findElement(By.cssSelector("#loginForm > fieldset > div.login-form > button"));
         submit.submit();
 
