@@ -21,7 +21,7 @@ public class DomesinAPI {
     }
 
     static final String LOGIN_HOST = "http://www.domesin.com";
-    static final String DATA_HOST = "http://data.domesin.com";
+    static final String DATA_HOST = "https://data.domesin.com";
 
     private static final class CategoryDomesin
     {
