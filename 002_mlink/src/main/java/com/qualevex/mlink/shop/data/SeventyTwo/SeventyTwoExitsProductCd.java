@@ -17,7 +17,7 @@ public class SeventyTwoExitsProductCd  {
 	}
 
 	/**
-	 * Returns "" unless three conditions hold: the result table has cells, the status image text
+	 * Returns "" unless three conditions hold: the result table has cells, the status image source
 	 * in the third form row contains "F", and that row's code differs from compayny_goods_cd. In
 	 * that case the site's code is returned.
 	 */
@@ -52,7 +52,7 @@ public class SeventyTwoExitsProductCd  {
 				
 				// Only the third row of the form table is examined. Any other matching product is
 				// not seen.
-				String status = body.select("form[name='Frm'] table tbody tr:nth-child(3) td:nth-child(2) img[onClick='changeDisplay()']").text(); 
+				String status = body.select("form[name='Frm'] table tbody tr:nth-child(3) td:nth-child(2) img[onClick='changeDisplay()']").attr("src"); 
 				if(status.contains("F")) {
 					shopprodno = body.select("form[name='Frm'] table tbody tr:nth-child(3) td:nth-child(3)").text(); 
 					// 상품코드가 다를경우 사이트의 상품번호를 돌려줍니다.
