@@ -131,7 +131,7 @@ public class OrderDetail extends CommandDialog{
 		lblNewLabel_9.setText("주문번호");
 		
 		txt_order_id = new Text(composite, SWT.BORDER | SWT.READ_ONLY);
-		txt_order_id.setEditable(true);
+		txt_order_id.setEditable(false);
 		
 		GridData gd_text_7 = new GridData(SWT.LEFT, SWT.CENTER, false, false, 1, 1);
 		gd_text_7.widthHint = 140;

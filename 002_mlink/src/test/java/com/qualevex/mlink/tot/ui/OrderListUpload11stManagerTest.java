@@ -2,13 +2,16 @@ package com.qualevex.mlink.tot.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Table;
 import org.junit.jupiter.api.Test;
 
 /**
  * 주문연동 (local part): 조회 lists the orders collected from the malls; with the default setting
- * (주문관리 상태 = 신규주문) only the new ones are shown.
+ * (주문관리 상태 = 신규주문) only the new ones are shown. 주문상세 shows an order's mall order number read-only.
  */
 public class OrderListUpload11stManagerTest extends ScreenTestBase {
 
@@ -27,5 +30,18 @@ public class OrderListUpload11stManagerTest extends ScreenTestBase {
 		assertEquals("seller1", cell(grid, 0, "ID"));
 		assertEquals("텀블러", cell(grid, 0, "상품명"));
 		assertEquals("2", cell(grid, 0, "수량"));
+	}
+
+	/** 주문상세: the mall's order number, by which the next 주문수집 finds the order again, cannot be edited. */
+	@Test
+	void orderNumberCannotBeEditedInTheDetail() throws Exception {
+		mallAccount("shop0055", "스마트스토어", "seller1", "본점");
+		mallOrder("shop0055", "seller1", "N-102", "100", "텀블러", 1, "김수령");
+		OrderListUpload11stManager screen = openTab(OrderListUpload11stManager.TITLE, f -> new OrderListUpload11stManager(f, SWT.NONE));
+		click(button(screen, "조회"));
+		List<Boolean> editable = new ArrayList<Boolean>();
+		answer(d -> textFields(d).stream().filter(t -> t.getText().equals("N-102")).forEach(t -> editable.add(t.getEditable())));
+		doubleClick(gridWithHeader(screen, "수집일"), 0);
+		assertEquals(List.of(false), editable, shown.toString());
 	}
 }
