@@ -40,7 +40,8 @@ of 100 counted from page 0, {total_count, total_page, LIST}; nothing stored give
                                                    interapitype, itemcode, noticetype}]
   stand-in only: POST /_standin/categories {"shopcd": S, "categories": [...]} (replaces the mall's list);
       POST /_standin/categorymap, /_standin/prodattr, /_standin/prodattrnm, /_standin/shopattrinfo {"items": [...]}
-      (stored by their key fields).
+      (stored by their key fields); GET /_standin/asked?path=/api/v1/searchCategoryMap  the pages asked of that
+      look-up since this was last called.
 Job log (shop/jobLog/JobLogInterfaceDao):
   POST /api/v1/upsertUserJobLog {userId, jobDate, jobType, jobMain, jobSub, jobLogCount}: adds the count to the
       user's row of that day, type, main and sub; {returnCode: 1, returnMessage}; no userId gives returnCode 0.
@@ -66,6 +67,7 @@ LOOKUPS = {"categorymap": ("categoryMapList", ("id",), {}),
 LOOKUP_PATHS = {"/api/v1/searchCategoryMap": "categorymap", "/api/v1/searchProdAttr": "prodattr",
                 "/api/v1/searchProdAttrNM": "prodattrnm", "/api/v1/searchgetShopAttrInfo": "shopattrinfo"}
 JOBLOG = {}     # (userId, jobDate, jobType, jobMain, jobSub) -> row
+ASKED = {}      # look-up path -> pages asked of it
 FEED_PAGE, LOOKUP_PAGE = 1000, 100
 
 
@@ -183,6 +185,8 @@ class Handler(JsonHandler):
                 FEED.setdefault(dome, {})[text(item, "icode")] = item
             return self.answer(200, {"dome": dome, "count": len(FEED.get(dome, {}))})
         page = int(number(q.get("page")))
+        if p in LOOKUP_PATHS or p == "/api/v1/searchMallCategory":
+            ASKED.setdefault(p, []).append(page)
         if p == "/api/v1/searchMallCategory":
             total, pages, rows = page_of(CATEGORIES.get(q.get("shopcd", ""), []), page, LOOKUP_PAGE)
             return self.answer(200, {"total_count": total, "total_page": pages, "mallCategoryList": rows})
@@ -207,6 +211,8 @@ class Handler(JsonHandler):
             row["jobLogCount"] += int(number(data.get("jobLogCount")))
             row["updated"] = time.strftime("%Y-%m-%d %H:%M:%S")
             return self.answer(200, {"returnCode": 1, "returnMessage": "saved (%d)" % row["jobLogCount"]})
+        if p == "/_standin/asked":
+            return self.answer(200, ASKED.pop(q.get("path", ""), []))
         if p == "/_standin/joblog":
             return self.answer(200, [r for r in JOBLOG.values() if r["userId"] == q.get("userId", "")])
         return self.answer(404, {"code": "-404", "message": "no such endpoint on the stand-in: " + p})

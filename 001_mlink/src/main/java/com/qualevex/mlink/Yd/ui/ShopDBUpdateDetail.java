@@ -324,11 +324,11 @@ public class ShopDBUpdateDetail extends CommandDialog {
 			if(Integer.parseInt(dto.getTotal_count()) > 0) {
 				response.put(0, dto);
 				// Further pages are fetched only when total_page is above 1, and the loop runs
-				// through total_page inclusive. For example, with total_page 3 it requests pages
-				// 1, 2 and 3 after page 0, and the bar is given values 0, 1 and 2 out of a maximum
-				// of 3.
+				// to total_page - 1, as pages count from 0. For example, with total_page 3 it
+				// requests pages 1 and 2 after page 0, and the bar is given values 0 and 1 out of a
+				// maximum of 3.
 				if(Integer.parseInt(dto.getTotal_page()) > 1) {
-				for(int i=1; i<=Integer.parseInt(dto.getTotal_page()); i++) {
+				for(int i=1; i<Integer.parseInt(dto.getTotal_page()); i++) {
 					ShopCateDto item;
 					item = ShopCommonDao.get().getCategoryMapAPI(i);
 					response.put(i, item);
@@ -382,7 +382,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 					if(Integer.parseInt(dto.getTotal_count()) > 0) {
 						response.put(0, dto);
 						if(Integer.parseInt(dto.getTotal_page()) > 1) {
-							for(int i=1; i<=Integer.parseInt(dto.getTotal_page()); i++) {
+							for(int i=1; i<Integer.parseInt(dto.getTotal_page()); i++) {
 								ShopCateDto item;
 								item = getShopCategorysAPI(i, shopcd);
 								response.put(i, item);
@@ -434,11 +434,11 @@ public class ShopDBUpdateDetail extends CommandDialog {
 				bar.setMaximum(Integer.parseInt(dto.getTotal_page()));
 			}
 			// Same paging pattern as getCategoryMapSetting: page 0 sets the bar maximum, pages 1
-			// to total_page are merged, and one write follows.
+			// to total_page - 1 are merged, and one write follows.
 			if(Integer.parseInt(dto.getTotal_count()) > 0) {
 				response.put(0, dto);
 				if(Integer.parseInt(dto.getTotal_page()) > 1) {
-				for(int i=1; i<=Integer.parseInt(dto.getTotal_page()); i++) {
+				for(int i=1; i<Integer.parseInt(dto.getTotal_page()); i++) {
 					ShopProdAttrnmDto item;
 					item = getProdAttrAPI(i);
 					response.put(i, item);
@@ -489,7 +489,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 			if(Integer.parseInt(dto.getTotal_count()) > 0) {
 				response.put(0, dto);
 				if(Integer.parseInt(dto.getTotal_page()) > 1) {
-				for(int i=1; i<=Integer.parseInt(dto.getTotal_page()); i++) {
+				for(int i=1; i<Integer.parseInt(dto.getTotal_page()); i++) {
 					ShopProdAttrnmDto item;
 					item = getProdAttrNMAPI(i);
 					response.put(i, item);
@@ -542,7 +542,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 			if(Integer.parseInt(dto.getTotal_count()) > 0) {
 				response.put(0, dto);
 				if(Integer.parseInt(dto.getTotal_page()) > 1) {
-				for(int i=1; i<=Integer.parseInt(dto.getTotal_page()); i++) {
+				for(int i=1; i<Integer.parseInt(dto.getTotal_page()); i++) {
 					ShopProdAttrnmDto item;
 					item = getShopAttrInfoAPI(i);
 					response.put(i, item);

@@ -1327,13 +1327,13 @@ public class DomesinShopDao {
 			Map<Integer, ShopCateDto> response = new HashMap<Integer, ShopCateDto>();
 			ShopCateDto dto = ShopCommonDao.get().getCategoryMapAPI(0);
 			
-			// Page 0 is fetched first. When total_page is above 1, pages 1 through total_page
-			// inclusive are fetched as well. A zero total count inserts nothing, and any error is
-			// printed and swallowed.
+			// Page 0 is fetched first. When total_page is above 1, pages 1 through total_page - 1
+			// (pages count from 0) are fetched as well. A zero total count inserts nothing, and any
+			// error is printed and swallowed.
 			if (Integer.parseInt(dto.getTotal_count()) > 0) {
 				response.put(0, dto);
 				if (Integer.parseInt(dto.getTotal_page()) > 1) {
-					for (int i=1; i <= Integer.parseInt(dto.getTotal_page()); i++) {
+					for (int i=1; i < Integer.parseInt(dto.getTotal_page()); i++) {
 						ShopCateDto item = ShopCommonDao.get().getCategoryMapAPI(i);
 						response.put(i, item);
 					}

@@ -287,7 +287,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 				response.put(0, dto);
 
 				if (Integer.parseInt(dto.getTotal_page()) > 1) {
-					for (int i = 1; i <= Integer.parseInt(dto.getTotal_page()); i++) {
+					for (int i = 1; i < Integer.parseInt(dto.getTotal_page()); i++) {
 						ShopCateDto item = ShopCommonDao.get().getCategoryMapAPI(i);
 						response.put(i, item);
 						if(Integer.parseInt(dto.getTotal_page()) >= Check) {
@@ -408,7 +408,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 				response.put(0, dto);
 
 				if (Integer.parseInt(dto.getTotal_page()) > 1) {
-					for (int i = 1; i <= Integer.parseInt(dto.getTotal_page()); i++) {
+					for (int i = 1; i < Integer.parseInt(dto.getTotal_page()); i++) {
 						ShopProdAttrnmDto item = getProdAttrAPI(i);
 						response.put(i, item);
 						
@@ -468,7 +468,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 				response.put(0, dto);
 
 				if (Integer.parseInt(dto.getTotal_page()) > 1) {
-					for (int i = 1; i <= Integer.parseInt(dto.getTotal_page()); i++) {
+					for (int i = 1; i < Integer.parseInt(dto.getTotal_page()); i++) {
 						ShopProdAttrnmDto item = getProdAttrNMAPI(i);
 						response.put(i, item);
 						
@@ -528,7 +528,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 				response.put(0, dto);
 
 				if (Integer.parseInt(dto.getTotal_page()) > 1) {
-					for (int i = 1; i <= Integer.parseInt(dto.getTotal_page()); i++) {
+					for (int i = 1; i < Integer.parseInt(dto.getTotal_page()); i++) {
 						ShopProdAttrnmDto item = getShopAttrInfoAPI(i);
 						response.put(i, item);
 						

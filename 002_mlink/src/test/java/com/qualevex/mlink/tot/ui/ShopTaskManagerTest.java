@@ -112,6 +112,22 @@ public class ShopTaskManagerTest extends ScreenTestBase {
 		assertEquals("MATERIAL", items.get(1).getIntercode());
 	}
 
+	/** DB최신화 of a category map of two pages (pages count from 0) asks pages 0 and 1, none past the last. */
+	@Test
+	void dbUpdateAsksNoPagePastTheLast() throws Exception {
+		StringBuilder items = new StringBuilder();
+		for (int i = 0; i < 150; i++) {
+			items.append(i == 0 ? "" : ",").append("{\"id\":\"9").append(compno()).append(i).append("\",\"name\":\"분류\",\"level\":\"1\"}");
+		}
+		String sync = "http://api.shop-sync.example:8080/_standin/", path = "/api/v1/searchCategoryMap";
+		StandIn.call(sync + "categorymap", "{\"items\":[" + items + "]}");
+		StandIn.call(sync + "asked?path=" + path, null);
+		ShopTaskManager screen = openTab(ShopTaskManager.TITLE, f -> new ShopTaskManager(f, SWT.NONE));
+		answer(d -> click(button(d, "DB 최신화")));
+		click(button(screen, "DB최신화"));
+		assertEquals("[0,1]", StandIn.call(sync + "asked?path=" + path, null).replace(" ", ""), shown.toString());
+	}
+
 	/**
 	 * 작업대기 lists the queue's works, as 상품송신 puts them there, with their 경과시간: 0초 while a work waits,
 	 * the time since its start once it runs.
