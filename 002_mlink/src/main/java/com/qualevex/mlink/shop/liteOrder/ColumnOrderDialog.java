@@ -342,14 +342,15 @@ public class ColumnOrderDialog extends CommandDialog {
 	            if (!ev.text.matches("[0-9]*")) ev.doit = false;
 	        });
 
+	        // An emptied cell keeps its width: 저장 reads every width as a number.
 	        text.addListener(SWT.FocusOut, ev -> {
-	            item.setText(1, text.getText());
+	            if (!text.getText().isEmpty()) item.setText(1, text.getText());
 	            text.dispose();
 	        });
 
 	        text.addListener(SWT.Traverse, ev -> {
 	            if (ev.detail == SWT.TRAVERSE_RETURN) {
-	                item.setText(1, text.getText());
+	                if (!text.getText().isEmpty()) item.setText(1, text.getText());
 	                text.dispose();
 	                // doit=false keeps Return and Escape from also reaching the dialog, where they
 	                // would press the default button or close it.
