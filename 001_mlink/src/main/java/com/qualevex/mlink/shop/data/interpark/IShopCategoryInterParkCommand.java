@@ -9,8 +9,8 @@ import java.util.Map;
 
 public abstract class IShopCategoryInterParkCommand implements IShopCategoryCommand {
     /**
-     * This field is static, so it is shared by every subclass. Once any command logs in, every
-     * later Login returns early and reuses these cookies. Nothing here clears them.
+     * This field is static, so it is shared by every subclass. Each Login replaces it with the
+     * cookies of the account it is given.
      */
     private static Map<String, String> loginCookie = null;
 
@@ -25,9 +25,6 @@ public abstract class IShopCategoryInterParkCommand implements IShopCategoryComm
     }
     @Override
     public void Login(String loginID, String loginPw,String shopcd,String authkey) throws Exception {
-        if(loginCookie != null){
-            return;
-        }
             IShopCommonLogin i = new IShopCommonLogin() {
             };
 

@@ -37,8 +37,8 @@ class InterParkCategoryLevel1Command extends IShopCategoryInterParkCommand imple
     public List<ShopCategoryDto>Completed(List<ShopCategoryDto>param) throws Exception{
         try {
 
-            // Login returns early once cookies exist, so the first entry's credentials matter only
-            // for the first login. An empty param list throws IndexOutOfBoundsException.
+            // Logs in with the first entry's credentials. An empty param list throws
+            // IndexOutOfBoundsException.
             super.Login(param.get(0).getShop_userid(),param.get(0).getShopPw(), param.get(0).getShopcd(),param.get(0).getAuthkey());
             return getHTMLParseManager();
 

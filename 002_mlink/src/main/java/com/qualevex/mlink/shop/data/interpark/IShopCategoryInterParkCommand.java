@@ -10,8 +10,8 @@ import java.util.Map;
 public abstract class IShopCategoryInterParkCommand implements IShopCategoryCommand {
 
 	/**
-	 * Shared by every subclass for the life of the JVM. Once set, Login returns early, so later
-	 * credentials are ignored.
+	 * Shared by every subclass for the life of the JVM. Each Login replaces it with the cookies of
+	 * the account it is given.
 	 */
 	private static Map<String, String> loginCookie = null;
 	
@@ -27,7 +27,6 @@ public abstract class IShopCategoryInterParkCommand implements IShopCategoryComm
 	
 	@Override
 	public void Login(String loginID, String loginPw, String shopcd, String authkey) throws Exception {
-		if(loginCookie != null) return;
 		IShopCommonLogin i = new IShopCommonLogin() {
 			
 		};

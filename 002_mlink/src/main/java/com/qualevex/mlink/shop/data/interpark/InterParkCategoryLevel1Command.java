@@ -29,8 +29,7 @@ class InterParkCategoryLevel1Command extends IShopCategoryInterParkCommand imple
 	@Override
 	public List<ShopCategoryDto> Completed(List<ShopCategoryDto> param) throws Exception {
 		try {
-			// Only the first dto is read, and an empty list throws. Login is skipped when a cookie
-			// is already cached.
+			// Only the first dto is read, and an empty list throws.
 			Login(param.get(0).getShop_userid(), param.get(0).getShopPw(), param.get(0).getShopcd(), param.get(0).getAuthkey());
 			return getHTMLParseManager();
 		} catch(Exception e) {
