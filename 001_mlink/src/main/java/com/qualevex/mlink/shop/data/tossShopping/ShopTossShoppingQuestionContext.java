@@ -27,6 +27,7 @@ public class ShopTossShoppingQuestionContext implements IShopQuestion {
         WebElement elementloginBox;
         try {
             //로그인 페이지 접근
+            driver = chrome.getDriver();
             ChromeScript.get().get(driver, URL);
             // Waits for the login form, so the ID and password fields below are looked up inside
             // it.

@@ -19,7 +19,7 @@ public class ShopTossShoppingQuestionContext implements IShopQuestion{
 
 	ChromeExtention chrome = ChromeExtention.getInstace();
 	/**
-	 * driver is never assigned in this class, so login passes it on as it is.
+	 * The browser that login opens (or reuses) and signs in with.
 	 */
 	ChromeDriver driver = null;
 
@@ -28,6 +28,7 @@ public class ShopTossShoppingQuestionContext implements IShopQuestion{
 	public void login(String loginID, String loginPw, String shopnm, String authkey) throws Exception {
 		String URL = "https://shopping-seller.toss.im/";
 		try {
+			 driver = chrome.getDriver();
 			 ChromeScript.get().get(driver,URL);
 			 WebElement elementloginBox = ChromeScript.get().until(driver, () ->{
 				 return driver.findElement(By.xpath("/html/body/div[1]/div[2]/div/form"));
