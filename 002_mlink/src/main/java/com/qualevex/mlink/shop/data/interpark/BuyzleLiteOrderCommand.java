@@ -79,7 +79,8 @@ public class BuyzleLiteOrderCommand extends IShopOrderInterParkCommand {
 	
 	/**
 	 * Pages of 50 orders are read in turn until a page holds fewer than 50. The window runs from
-	 * 15:00 UTC on the start date to 14:59 UTC on the end date.
+	 * 15:00 UTC on the day before the start date to 14:59 UTC on the end date (the start and end
+	 * dates in KST).
 	 */
 	@SuppressWarnings("deprecation")
 	private void getNewOrder(ShopOrderMstNewDto dto, List<ShopOrderMstNewDto> ret, Map<String, String> cookies, String startdt, String enddt, String orderStatus) throws Exception {
@@ -92,7 +93,7 @@ public class BuyzleLiteOrderCommand extends IShopOrderInterParkCommand {
 			.append("&detailedSearchType=")
 			.append("&detailedSearchValue=")
 			.append("&searchPeriodType=orderDate")
-			.append("&startDate=").append(startdt).append("T15%3A00%3A00Z")
+			.append("&startDate=").append(YDMATimeUtil.subtractDays(startdt, 1)).append("T15%3A00%3A00Z")
 			.append("&endDate=").append(enddt).append("T14%3A59%3A00Z")
 			.append("&page=").append(page)
 			.append("&size=50");

@@ -105,14 +105,15 @@ class InterParkOrderNewCommand2 extends IShopOrderInterParkCommand {
 		StringBuilder urlBuilder = new StringBuilder();
 		
 		// Pages of 50 orders are read in turn until a page holds fewer than 50. The start is sent
-		// as T15:00:00Z on the start date and the end as T14:59:00Z on the end date.
+		// as T15:00:00Z on the day before the start date (00:00 KST of the start date) and the end
+		// as T14:59:00Z on the end date.
 		urlBuilder.append("https://seller.buyzle.co.kr/api/orders/acknowledge")
 		.append("?orderSendStep=")
 		.append("&orderStatus=").append(orderStatus)
 		.append("&detailedSearchType=")
 		.append("&detailedSearchValue=")
 		.append("&searchPeriodType=orderDate")
-		.append("&startDate=").append(startdt).append("T15%3A00%3A00Z")
+		.append("&startDate=").append(YDMATimeUtil.subtractDays(startdt, 1)).append("T15%3A00%3A00Z")
 		.append("&endDate=").append(enddt).append("T14%3A59%3A00Z")
 		.append("&page=").append(page)
 		.append("&size=50");

@@ -10,6 +10,7 @@ import com.qualevex.mlink.yellim.shop.dao.ShopOrderMstDto;
 import com.qualevex.mlink.yellim.ui.CommonProgressDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -79,7 +80,7 @@ class InterParkOrderNewCommand2 extends IShopOrderInterParkCommand {
 		    do {
 		    rs = Jsoup
 					.connect("https://seller.interpark.com/api/orders/acknowledge?orderSendStep=&orderStatus=40&detailedSearchType=&detailedSearchValue=&searchPeriodType=orderDate&startDate="
-							+ startdt + "T15%3A00%3A00Z&endDate=" + enddt + "T14%3A59%3A00Z&page=" + page + "&size=100")
+							+ LocalDate.parse(startdt).minusDays(1) + "T15%3A00%3A00Z&endDate=" + enddt + "T14%3A59%3A00Z&page=" + page + "&size=100")
 					.cookies(cookies)
 					.header("Host", "seller.interpark.com")
 					.userAgent(
@@ -115,7 +116,7 @@ class InterParkOrderNewCommand2 extends IShopOrderInterParkCommand {
 			do {
 		    rs = Jsoup
 					.connect("https://seller.interpark.com/api/orders/acknowledge?orderSendStep=&orderStatus=50&detailedSearchType=&detailedSearchValue=&searchPeriodType=orderDate&startDate="
-							+ startdt + "T15%3A00%3A00Z&endDate=" + enddt + "T14%3A59%3A00Z&page=" + page + "&size=100")
+							+ LocalDate.parse(startdt).minusDays(1) + "T15%3A00%3A00Z&endDate=" + enddt + "T14%3A59%3A00Z&page=" + page + "&size=100")
 					.cookies(cookies)
 					.header("Host", "seller.interpark.com")
 					.userAgent(
