@@ -19,12 +19,10 @@ import org.jsoup.select.Elements;
 import org.openqa.selenium.chrome.ChromeDriver;
 
 /**
- * Singleton whose driver is taken once when the class loads. Completed quits that driver in
- * finally on every call.
+ * Singleton whose Completed takes the browser on each call and quits it in finally.
  */
 public class KakaoStoreOrderReturnCommand extends IShopOrderKakaoStoreCommand {
     ChromeExtention chrome = ChromeExtention.getInstace( );
-    final ChromeDriver driver = ChromeExtention.getInstace( ).getDriver( );
     private static IShopOrderCommand instance = new KakaoStoreOrderReturnCommand( );
 
     public static IShopOrderCommand getInstance() {
@@ -41,6 +39,7 @@ public class KakaoStoreOrderReturnCommand extends IShopOrderKakaoStoreCommand {
     @Override
     public List<ShopOrderMstDto> Completed( List<ShopOrderMstDto> param ) throws Exception {
         List<ShopOrderMstDto> retList = new ArrayList<>( );
+        final ChromeDriver driver = chrome.getDriver( );
         try {
 
             final String URL = "https://store-buy-sell.kakao.com/order/returnList?orderSummaryCount=ReturnToProcess";
