@@ -234,7 +234,9 @@ public class ShopAuctionQuestionSearch extends ShopAuctionQuestionContext {
 						dto.setInsdm(object.get("InsDate").getAsString());//등록일
 						dto.setOrdid(object.get("OrderNo").getAsString());
 						dto.setQuests(object.get("Content").getAsString());
-						dto.setMprodid(object.get("ItemNo").getAsString().substring(0, object.get("ItemNo").getAsString().lastIndexOf(" <a")));
+						// "-" means no item, as in the first pass; it becomes "", so the detail call
+						// below still has an ItemNo to send.
+						dto.setMprodid(object.get("ItemNo").getAsString().equals("-") ? "" : object.get("ItemNo").getAsString().substring(0, object.get("ItemNo").getAsString().lastIndexOf(" <a")));
 						dto.setSubject(object.get("Title").getAsString()); //제목
 						dto.setStat(object.get("InquryType").getAsString());
 						dto.setQnaseq(object.get("SeqNo").getAsString());//고유번호
