@@ -61,9 +61,9 @@ public class GsShopOrderExpressCommand extends IShopOrderGsShopCommand{
                             .userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/142.0.0.0 Safari/537.36")
                             .method(Connection.Method.POST)
                             .ignoreContentType(true);
-                    // Only the first search row is posted. If there are several matches, the
-                    // others are not shipped here.
-                    applyGsOrderFormData(con, rows, deliveryCompanyCode, invoiceNo);
+                    // Only the search row of this order line is posted. The other lines of the
+                    // order are shipped with their own orders.
+                    applyGsOrderFormData(con, rows, dto, deliveryCompanyCode, invoiceNo);
 
                     Connection.Response rs = con.execute();
                     // Only status 200 counts as success, and the response body is not checked.
@@ -156,9 +156,14 @@ public class GsShopOrderExpressCommand extends IShopOrderGsShopCommand{
      * from the caller. Every other field echoes a cell of the search row by column index, so
      * GsShopOrderColumn must match the portal's grid layout. The row is flagged as "updated", and
      * the status counters are copied from the search response.
+     * The row is the one with the order's order number, product number and attribute product
+     * number, as in GsShopOrderSearchCommand. With no such row, get throws and the caller skips
+     * the order.
      */
-    private void applyGsOrderFormData(Connection con, GsShopRows rows, String deliveryCompanyCode, String invoiceNo) {
-        GsShopRow row = rows.getRows().get(0);        // 만약 rows가 여러개일경우도 계산해야함
+    private void applyGsOrderFormData(Connection con, GsShopRows rows, ShopOrderMstDto dto, String deliveryCompanyCode, String invoiceNo) {
+        GsShopRow row = rows.getRows().stream().filter(r -> dto.getOrder_id().equals(r.getCell(GsShopOrderColumn.ORD_NO.idx))
+                && dto.getMall_product_id().equals(r.getCell(GsShopOrderColumn.PRD_CD.idx))
+                && dto.getMall_exp_cd().equals(r.getCell(GsShopOrderColumn.ATTR_PRD_CD.idx))).findFirst().get();
         // At least eight userdata entries are expected, read by position in this order. With
         // fewer, get throws, and the caller skips the order.
         List<GsShopUserData> userData = rows.getUserdataList();
