@@ -15,8 +15,8 @@ import org.jsoup.Jsoup;
 
 /**
  * Singleton command that changes the invoice on orders already on the portal. For each order it
- * searches the order list by order id, then posts the save form with the first matching row sent
- * back as-is, except for the courier code and invoice number.
+ * searches the order list by order id, then posts the save form with the order's row sent back
+ * as-is, except for the courier code and invoice number.
  */
 public class GsShopChangeOrderExpressCommand extends IShopOrderGsShopCommand {
 
@@ -70,7 +70,7 @@ public class GsShopChangeOrderExpressCommand extends IShopOrderGsShopCommand {
 					
 					// The form must be filled before execute(), because the data is sent with the
 					// request.
-					applyGsOrderFormData(con, rows, deliveryCompanyCode, invoiceNo);
+					applyGsOrderFormData(con, rows, dto, deliveryCompanyCode, invoiceNo);
 					Connection.Response rs = con.execute();
 					// Success depends only on the HTTP status. The response body is not read.
 					if (rs.statusCode() == 200) {
@@ -155,13 +155,16 @@ public class GsShopChangeOrderExpressCommand extends IShopOrderGsShopCommand {
 	
 	/**
 	 * Posts the order as grid row id 0. Every field is prefixed "0_", "ids" lists that row id, and
-	 * the "updated" status marks the row as changed. Only the first search row is used, so if
-	 * several rows match, only the first is saved.
+	 * the "updated" status marks the row as changed. Only the search row with the order's order
+	 * number, product number and attribute product number is used, as in GsShopOrderSearchCommand,
+	 * so the other lines of the order are left to their own orders.
 	 */
-	private void applyGsOrderFormData(org.jsoup.Connection con, GsShopRows rows, String deliveryCompanyCode, String invoiceNo) {
-		// Relies on the caller having checked getTotalCount() > 0. An empty row list throws here,
-		// and the caller's catch then skips the order.
-		GsShopRow row = rows.getRows().get(0);
+	private void applyGsOrderFormData(org.jsoup.Connection con, GsShopRows rows, ShopOrderMstDto dto, String deliveryCompanyCode, String invoiceNo) {
+		// Relies on the caller having checked getTotalCount() > 0. A row list without the order's
+		// row throws here, and the caller's catch then skips the order.
+		GsShopRow row = rows.getRows().stream().filter(r -> dto.getOrder_id().equals(r.getCell(GsShopOrderColumn.ORD_NO.idx))
+				&& dto.getMall_product_id().equals(r.getCell(GsShopOrderColumn.PRD_CD.idx))
+				&& dto.getMall_exp_cd().equals(r.getCell(GsShopOrderColumn.ATTR_PRD_CD.idx))).findFirst().get();
 		// The user data entries are read by position 0 to 7, so their order must match the counter
 		// fields below. Fewer than eight entries throws, and the order is skipped.
 		List<GsShopUserData> userData = rows.getUserdataList();

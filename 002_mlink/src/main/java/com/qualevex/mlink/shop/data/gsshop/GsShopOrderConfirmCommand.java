@@ -50,8 +50,8 @@ public class GsShopOrderConfirmCommand extends IShopOrderGsShopCommand {
 		for (ShopOrderMstDto dto : param) {
 			try {
 				GsShopRows rows = GsShopApiClient.search(getUrl(dto), cookies);
-				// Only the first returned row is used when building the form, so any further
-				// matching rows are not confirmed.
+				// Only the returned row of this order line is used when building the form. The
+				// other lines of the order are confirmed with their own orders.
 				if (rows.getTotalCount() > 0) {
 					// ignoreHttpErrors lets an error status come back without Jsoup throwing, so
 					// the status code below can still be read.
@@ -60,9 +60,9 @@ public class GsShopOrderConfirmCommand extends IShopOrderGsShopCommand {
 							.userAgent(
 									"Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/142.0.0.0 Safari/537.36")
 							.method(Connection.Method.POST).ignoreContentType(true).ignoreHttpErrors(true);
-					// Fills the form from the search result. An empty row list or fewer than eight
+					// Fills the form from the search result. No row of the order or fewer than eight
 					// user data entries throws, which the catch below turns into a skipped order.
-					applyGsOrderFormData(con,rows);
+					applyGsOrderFormData(con,rows,dto);
 					
 
 					Connection.Response rs = con.execute();
@@ -124,11 +124,14 @@ public class GsShopOrderConfirmCommand extends IShopOrderGsShopCommand {
 	/**
 	 * Posts a single row with row id "0". Every field carries the "0_" prefix, and "ids" lists
 	 * that one id. "0_checked" = "1" and "0_!nativeeditor_status" = "updated" mark that row as a
-	 * changed, selected row.
+	 * changed, selected row. The row is the one with the order's order number, product number and
+	 * attribute product number, as in GsShopOrderSearchCommand.
 	 */
-	public void applyGsOrderFormData(Connection con,GsShopRows rows) {
-		// Throws IndexOutOfBoundsException when the row list is empty.
-		GsShopRow row = rows.getRows().get(0);
+	public void applyGsOrderFormData(Connection con,GsShopRows rows,ShopOrderMstDto dto) {
+		// Throws NoSuchElementException when the row list has no row of the order.
+		GsShopRow row = rows.getRows().stream().filter(r -> dto.getOrder_id().equals(r.getCell(GsShopOrderColumn.ORD_NO.idx))
+				&& dto.getMall_product_id().equals(r.getCell(GsShopOrderColumn.PRD_CD.idx))
+				&& dto.getMall_exp_cd().equals(r.getCell(GsShopOrderColumn.ATTR_PRD_CD.idx))).findFirst().get();
 		// The eight count fields are read by position 0 to 7, so the order of user data in the
 		// search reply must match the field names they are sent under.
 		List<GsShopUserData> userData = rows.getUserdataList();
