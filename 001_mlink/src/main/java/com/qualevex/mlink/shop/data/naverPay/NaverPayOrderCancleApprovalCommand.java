@@ -50,6 +50,9 @@ public class NaverPayOrderCancleApprovalCommand extends IShopOrderNaverPayComman
       Map<String, String> cookies = ChromeScript.get().getCookies(driver);
 
       for (ShopOrderMstDto dto : param) {
+        // One request per order, naming its product order (mall_exp_cd), as the 스마트스토어 cancel approval does.
+        jsonbody = "{\"productOrderIds\": [\"" + dto.getMall_exp_cd() + "\"],"
+                + "\"onlyValidation\": true,\"validationSuccess\": true}";
         // timeout(0) waits without limit. ignoreHttpErrors lets error replies reach the JSON
         // parsing instead of throwing here.
         rs = Jsoup.connect("https://admin.pay.naver.com/o/v3/oa/cancel/refund")

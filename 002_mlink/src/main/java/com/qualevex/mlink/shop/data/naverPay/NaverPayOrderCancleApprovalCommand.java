@@ -50,7 +50,9 @@ public class NaverPayOrderCancleApprovalCommand extends IShopOrderNaverPayComman
 			ChromeScript.get().get(driver, URL);
 			Map<String, String> cookies = ChromeScript.get().getCookies(driver);
 			for (ShopOrderMstDto dto : param) {
-				String jsonbody = "";
+				// One request per order, naming its product order (mall_exp_cd), as the 스마트스토어 cancel approval does.
+				String jsonbody = "{\"productOrderIds\": [\"" + dto.getMall_exp_cd() + "\"],"
+						+ "\"onlyValidation\": true,\"validationSuccess\": true}";
 				Connection.Response rs = Jsoup.connect("https://admin.pay.naver.com/o/v3/oa/cancel/refund")
 						.header("Content-Type", "application/json").header("Accept", "application/json")
 						.cookies(cookies)
