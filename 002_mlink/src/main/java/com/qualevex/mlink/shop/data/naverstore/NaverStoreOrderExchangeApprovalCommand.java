@@ -35,7 +35,7 @@ public class NaverStoreOrderExchangeApprovalCommand extends IShopOrderNaverStore
 	private int getSearchCondition(String orderNo) throws InterruptedException {
 		ChromeScript.get()
 				.addScript(
-					"nmp.seller_admin.order.common.util.changeSeletedAttrbuteIfEqualSelectedOptionValue(\"statusSearchType\", \"RETURN_REQUEST\");")
+					"nmp.seller_admin.order.common.util.changeSeletedAttrbuteIfEqualSelectedOptionValue(\"statusSearchType\", \"EXCHANGE_REQUEST\");")
 				.addScript(
 					"nmp.seller_admin.order.common.util.changeSelectLabel(\"statusSearchType\",\"statusSearchLabel\");")
 				 .addScript("nmp.seller_admin.order.common.util.changeSeletedAttrbuteIfEqualSelectedOptionValue(\"detailSearchType\", "
