@@ -37,7 +37,7 @@ public class NaverPayOrderExchangeApprovalCommand extends IShopOrderNaverPayComm
   private int getSearchCondition(String ordNo) throws InterruptedException {
     //현재 상태조건 찾기
     ChromeScript.get()
-            .addScript("nmp.seller_admin.order.common.util.changeSeletedAttrbuteIfEqualSelectedOptionValue(\"statusSearchType\", \"RETURN_REQUEST\");")
+            .addScript("nmp.seller_admin.order.common.util.changeSeletedAttrbuteIfEqualSelectedOptionValue(\"statusSearchType\", \"EXCHANGE_REQUEST\");")
             .addScript("nmp.seller_admin.order.common.util.changeSelectLabel(\"statusSearchType\",\"statusSearchLabel\");")
             //주문 번호로 검색 조건 설정
             .addScript("nmp.seller_admin.order.common.util.changeSeletedAttrbuteIfEqualSelectedOptionValue(\"detailSearchType\", \"ORDER_NO\");")

@@ -43,7 +43,7 @@ public class NaverPayOrderExchangeApprovalCommand extends IShopOrderNaverPayComm
 	private int getSearchCondition(String ordNo) throws InterruptedException {
 		ChromeScript.get()
 				.addScript(
-						"nmp.seller_admin.order.common.util.changeSeletedAttrbuteIfEqualSelectedOptionValue(\"statusSearchType\", \"RETURN_REQUEST\");")
+						"nmp.seller_admin.order.common.util.changeSeletedAttrbuteIfEqualSelectedOptionValue(\"statusSearchType\", \"EXCHANGE_REQUEST\");")
 				.addScript(
 						"nmp.seller_admin.order.common.util.changeSelectLabel(\"statusSearchType\",\"statusSearchLabel\");")
 				.addScript(
