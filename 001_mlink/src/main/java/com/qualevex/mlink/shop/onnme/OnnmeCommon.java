@@ -48,6 +48,7 @@ public class OnnmeCommon {
 		List<ShopOrderMstDto> cartSite = data.stream()
 				.filter(d -> d.getDosinstatus() != null && !d.getDosinstatus().equals("품절"))
 				.collect(Collectors.toList());
+		ret = new ArrayList<ShopOrderMstDto>();
 
 		// 로그인 작업 진행.
 		YDMAProgressBar.get().setValue("품절상품 및 동일배송지 제외 " + cartSite.size() + "건의 주문정보 전송을 시작합니다", 0);
@@ -334,6 +335,7 @@ public class OnnmeCommon {
             
             // 성공한 주문 건 업데이트.
             ShopOrderDao.get().SaveOrUpdate(successDto);
+            instance.ret.addAll(successDto);
 	        
             // 1) 구분선 추가
     		YDMAProgressBar.get().setValue("---------------------------------------------------------------------------------------", page);
