@@ -41,7 +41,7 @@ public class OnnmeCommon {
 
 	/**
 	 * Filters out rows with a null status or the sold-out status, groups the rest by receiver name
-	 * and places one checkout per group. Every group is reported at progress position 0.
+	 * and address and places one checkout per group. Every group is reported at progress position 0.
 	 */
 	public List<ShopOrderMstDto> OrderListComplate(List<ShopOrderMstDto> data, ChromeDriver driver, String shopseq) throws Exception {
 		// 먼저 리스트 중 품절이 아닌 데이터만 필터링하여 cartSite의 상품리스트를 저장한다.
@@ -82,7 +82,7 @@ public class OnnmeCommon {
 
 		// 주문데이터를 배송지별로 그룹화
 		Map<String, List<ShopOrderMstDto>> groupedOrders = cartSite.stream()
-				.collect(Collectors.groupingBy(ShopOrderMstDto::getReceive_name));
+				.collect(Collectors.groupingBy(d -> d.getReceive_name() + "|" + d.getReceive_addr()));
 		// Never incremented here, and getOrderNo receives it by value, so every group starts
 		// counting from 0.
 		int page = 0;
