@@ -282,6 +282,7 @@ public class WtradingCommon {
 
         String data ="";
 
+        list = list.stream().filter(d -> d.getDosinstatus() != null && !d.getDosinstatus().equals("품절")).collect(Collectors.toList());
         List<String> keys = list.stream().filter(d->d.getDosinstatus() != null && !d.getDosinstatus().equals("품절"))
                 .map(p -> String.valueOf(String.valueOf(p.getReceive_name()) + p.getReceive_cel() + p.getReceive_tel() + p.getReceive_addr()))
                 .distinct()

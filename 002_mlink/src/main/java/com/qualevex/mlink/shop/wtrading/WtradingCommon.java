@@ -255,6 +255,7 @@ public class WtradingCommon {
 
 
         String data = "";
+        list = list.stream().filter(d -> d.getDosinstatus() != null && !d.getDosinstatus().equals("품절")).collect(Collectors.toList());
         List<String> keys =
                 list.stream().filter(d -> !(d.getDosinstatus() == null) && !d.getDosinstatus().equals("품절"))
                         .map(p -> String.valueOf(p.getReceive_name()+p.getReceive_cel()+p.getReceive_tel()+p.getReceive_addr()))
