@@ -449,6 +449,9 @@ public class WtradingCommon {
 
 
                     Thread.sleep(1000);
+                    optNum = "";
+                    addOptionPrice = 0;
+                    op_ori = "";
                     for (int k =0; k<listArray.size();k++){
                         JsonObject opt = listArray.get(k).getAsJsonObject();
                         if(opt.get("on").getAsString().equals(optDetail1)){
