@@ -776,18 +776,20 @@ public class WtradingCommon {
 
                                 if (!delv.equals("")) {
                                     if(orderDto.getShopid().equals("shop0003") && delv.equals("편의점택배") || orderDto.getShopid().equals("shop0003") && delv.equals("CU편의점택배")){
-                                        delvname = datasource.stream().filter(d->d.getDs_code().equals(delv)).findAny().get();
+                                        delvname = datasource.stream().filter(d->d.getDs_code().equals(delv)).findAny().orElse(null);
                                     }else if(orderDto.getShopid().equals("shop0075") && delv.equals("CJ대한통운")){
-                                        delvname = datasource.stream().filter(d->d.getDs_code().replaceAll(" ","").contains(delv)).findAny().get();
+                                        delvname = datasource.stream().filter(d->d.getDs_code().replaceAll(" ","").contains(delv)).findAny().orElse(null);
                                     }else if(orderDto.getShopid().equals("shop9984")){
-                                        delvname = datasource.stream().filter(d->d.getDivNM().replaceAll(" ","").contains(delv.replaceAll(" ",""))).findAny().get();
+                                        delvname = datasource.stream().filter(d->d.getDivNM().replaceAll(" ","").contains(delv.replaceAll(" ",""))).findAny().orElse(null);
                                     }else {
-                                        delvname = datasource.stream().filter(d->d.getDs_code().replace(" ","").contains(delv)).findAny().get();
+                                        delvname = datasource.stream().filter(d->d.getDs_code().replace(" ","").contains(delv)).findAny().orElse(null);
                                     }
-                                    orderDto.setDelivery_id(delvname.getDlvID());
-                                    orderDto.setInvoice_no(delvNo == null? "":delvNo);
-                                    orderDto.setOrder_status("402");
-                                    orderDto.setDs_order_status(orderState);
+                                    if (delvname != null) {
+                                        orderDto.setDelivery_id(delvname.getDlvID());
+                                        orderDto.setInvoice_no(delvNo == null? "":delvNo);
+                                        orderDto.setOrder_status("402");
+                                        orderDto.setDs_order_status(orderState);
+                                    }
                                 }
 
 
