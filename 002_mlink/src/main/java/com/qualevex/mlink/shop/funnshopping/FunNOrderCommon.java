@@ -227,6 +227,7 @@ public class FunNOrderCommon {
 		ChromeDriver driver = IShopCommonLogin.loginFunN(shopdto.getShoppingid(), shopdto.getPassword(), true);			
 		Map<String, String> cookies = ChromeScript.get().getCookies(driver);
 		int page  = 0;
+		ret = new ArrayList<ShopOrderMstDto>();
 		File excel_file = new File(YDMASessonUtil.getAppPath()+"\\YDwmsData\\03.SabangNet\\template\\ORDER.xls");
 		try {
 			inputStream = new FileInputStream(YDMASessonUtil.getAppPath()+"\\YDwmsData\\03.SabangNet\\template\\ExcelOrder.xls");
@@ -463,6 +464,7 @@ public class FunNOrderCommon {
 						setValueOrder(console, headerText + comment, page, dto, jobType, "성공", comment);
 					}
 				}
+				this.ret.addAll(ret);
 				setValue(console, "---------------------------------------------------------------------------------------", page);
 				setValue(console, String.format("[펀앤 결과] 주문 건수 %s건 입니다.", page), page);
 			} catch (Exception e) {
