@@ -10,16 +10,13 @@ import java.util.Map;
 public class IShopCategoryTossShoppingCommand implements IShopCategoryCommand{
 
 	/**
-	 * Static, so it is shared by every instance. Once it is set, later logins for other accounts
-	 * reuse the same cookies until it is reset to null.
+	 * Static, so it is shared by every instance. Each Login replaces it with the cookies of the
+	 * account it is given.
 	 */
 	public static Map<String, String> loginCookie = null;
 	
 	@Override
 	public void Login(String loginID, String loginPw, String shopcd, String authkey) throws Exception {
-		// Skips the login whenever cookies already exist, even if the credentials differ.
-		if(loginCookie != null) return;
-		
 		IShopCommonLogin i = new IShopCommonLogin() {};
 		loginCookie =  i.loginCookie(loginID, loginPw, shopcd, true, authkey);
 	}

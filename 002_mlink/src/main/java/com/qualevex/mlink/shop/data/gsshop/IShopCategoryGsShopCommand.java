@@ -25,12 +25,8 @@ public class IShopCategoryGsShopCommand implements IShopCategoryCommand {
 
     @Override
     public void Login(String loginID, String loginPw, String shopcd, String authkey) throws Exception {
-        // After the first successful login, later calls return at once, even with other
-        // credentials, and the cookie is never refreshed. A null result from loginCookie lets the
-        // next call try again.
-        if(loginCookie != null) {
-            return ;
-        }
+        // Each call takes the cookies of the account it is given; IShopCommonLogin reuses that
+        // account's session while the site still accepts it.
         IShopCommonLogin i = new IShopCommonLogin() {};
         loginCookie = i.loginCookie(loginID, loginPw, shopcd, true, authkey);
     }

@@ -3,6 +3,7 @@ package com.qualevex.mlink.shop.data.naverstore;
 import com.qualevex.mlink.shop.common.ChromeExtention;
 import com.qualevex.mlink.shop.common.ChromeScript;
 import com.qualevex.mlink.shop.common.IShopCategoryCommand;
+import com.qualevex.mlink.shop.common.IShopCommonLogin;
 import com.qualevex.mlink.shop.dao.ShopCategoryDto;
 import com.qualevex.mlink.tot.common.YDMAStringUtil;
 
@@ -26,6 +27,8 @@ public abstract class IShopCategoryNaverStoreCommand implements IShopCategoryCom
 
 	
 	private static Map<String, String >  loginCookie = null;
+	/** The account whose session loginCookie holds. */
+	private static String loginUser = null;
 	
 	/**
 	 * Throws until a Login call has stored a cookie map containing NSI. Callers pass this map to
@@ -42,9 +45,11 @@ public abstract class IShopCategoryNaverStoreCommand implements IShopCategoryCom
 	@Override
 	public void Login(String loginID, String loginPw, String shopcd,String authkey ) throws Exception {
 
-		// Once cookies are stored, later calls return at once, whatever credentials are passed in.
-		if( loginCookie != null)
+		// Stored cookies are reused while they are of this account and the seller center still
+		// accepts them; otherwise they are dropped and the account logs in again.
+		if( loginCookie != null && loginUser.equals(loginID) && IShopCommonLogin.isHealthCheck("", loginCookie, "shop0055", loginID))
 			return;
+		loginCookie = null;
 		
 		final ChromeDriver driver = ChromeExtention.getInstace().getDriver(false);
 		
@@ -127,6 +132,7 @@ public abstract class IShopCategoryNaverStoreCommand implements IShopCategoryCom
 			if( cookie.size()  > 0  && cookie.get("NSI") != null) {
 				YDMAStringUtil.Print("****스마트스토어 로그인 성공****");
 				loginCookie = cookie;
+				loginUser = loginID;
 				driver.quit();
 			}else {
 				YDMAStringUtil.Print("****스마트스토어 로그인 실패****");
