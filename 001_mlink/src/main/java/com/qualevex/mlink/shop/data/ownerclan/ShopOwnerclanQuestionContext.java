@@ -15,7 +15,7 @@ import org.openqa.selenium.chrome.ChromeDriver;
 public abstract class ShopOwnerclanQuestionContext implements IShopQuestion {
 	ChromeExtention chrome = ChromeExtention.getInstace();
 	/**
-	 * Stays null until assigned; login must not run before a driver is set.
+	 * The browser that login opens (or reuses) and signs in with.
 	 */
 	ChromeDriver driver = null;
 
@@ -23,6 +23,7 @@ public abstract class ShopOwnerclanQuestionContext implements IShopQuestion {
 	public void login(String loginID, String loginPw, String shopnm, String authkey) throws Exception {
 		String URL = "https://ownerclan.com/vender/login.php";
 		try {
+			driver = chrome.getDriver();
 			ChromeScript.get().get(driver, URL);
 
 
