@@ -8,6 +8,7 @@ import com.qualevex.mlink.shop.common.IShopCommonLogin;
 import com.qualevex.mlink.shop.common.IShopOrderCommand;
 import com.qualevex.mlink.shop.dao.ShopOrderMstDto;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -63,11 +64,12 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 	private void exChangeList(List<ShopOrderMstDto> param, List<ShopOrderMstDto> dtolist, String startdt, String enddt,
 			Map<String, String> cookies) throws Exception {
 		// Dates go in as bare days with fixed UTC times appended (%3A is an encoded colon): the
-		// window starts at 15:00Z on startdt and ends at 14:59Z on enddt. Pages of 50 rows are
-		// read in turn until a page holds fewer than 50 rows.
+		// window starts at 15:00Z on the day before startdt (00:00 of startdt at UTC+9) and ends
+		// at 14:59Z on enddt. Pages of 50 rows are read in turn until a page holds fewer than 50
+		// rows.
 		for(int page = 1; ; page++){
 		Connection.Response rs = Jsoup.connect("https://seller.interpark.com/api/"
-				+"orders/exchange-request?claimOrderStatus=&detailedSearchType=&detailedSearchValue=&searchPeriodType=exchangeRequestDate&startDate="+startdt+""
+				+"orders/exchange-request?claimOrderStatus=&detailedSearchType=&detailedSearchValue=&searchPeriodType=exchangeRequestDate&startDate="+LocalDate.parse(startdt).minusDays(1)+""
 				+"T15%3A00%3A00Z&endDate="+enddt+"T14%3A59%3A00Z&"
 				+"page="+page+"&size=50")
 				.cookies(cookies)
@@ -135,7 +137,7 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 		// and completion date field differ.
 		for(int page = 1; ; page++){
 		Connection.Response rs = Jsoup.connect("https://seller.interpark.com/api/"
-				+"orders/return-request?claimOrderStatus=&detailedSearchType=&detailedSearchValue=&searchPeriodType=returnRequestDate&startDate="+startdt+""
+				+"orders/return-request?claimOrderStatus=&detailedSearchType=&detailedSearchValue=&searchPeriodType=returnRequestDate&startDate="+LocalDate.parse(startdt).minusDays(1)+""
 				+"T15%3A00%3A00Z&endDate="+enddt+"T14%3A59%3A00Z&"
 				+"page="+page+"&size=50")
 				.cookies(cookies)
@@ -193,7 +195,7 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 		// Same window and paging as the other claim queries.
 		for(int page = 1; ; page++){
 		String url="https://seller.interpark.com/api/"
-				+"orders/cancel-request?claimOrderStatus=&detailedSearchType=&detailedSearchValue=&searchPeriodType=cancelRequestDate&startDate="+startdt+"T15%3A00%3A00Z&"
+				+"orders/cancel-request?claimOrderStatus=&detailedSearchType=&detailedSearchValue=&searchPeriodType=cancelRequestDate&startDate="+LocalDate.parse(startdt).minusDays(1)+"T15%3A00%3A00Z&"
 				+"endDate="+enddt+"T14%3A59%3A00Z&"
 				+"page="+page+"&size=50";
 		Connection.Response rs = Jsoup.connect(url).cookies(cookies).userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.70 Safari/537.36")
@@ -252,7 +254,7 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 				+"orders/total?orderStatus=all&"
 				+"detailedSearchType=&"
 				+"detailedSearchValue=&claimYn=&searchPeriodType=orderDate&"
-				+"startDate="+startdt+"T15%3A00%3A00Z&"
+				+"startDate="+LocalDate.parse(startdt).minusDays(1)+"T15%3A00%3A00Z&"
 				+"endDate="+enddt+"T14%3A59%3A00Z&adminMallYn=N&"
 				+"page="+page+"&size=50").cookies(cookies)
 		.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.70 Safari/537.36")

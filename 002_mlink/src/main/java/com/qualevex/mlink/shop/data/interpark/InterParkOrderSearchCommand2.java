@@ -83,14 +83,14 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 		for (int page = 1; ; page++) {
 		// URL 생성
 		StringBuilder urlBuilder = new StringBuilder();
-		// %3A is an encoded colon. The window runs from 15:00 UTC on startdt to 14:59 UTC on
-		// enddt; 15:00Z is 00:00 of the next day at UTC+9. Pages of 50 rows are read in turn until
-		// a page holds fewer than 50 rows.
+		// %3A is an encoded colon. The window runs from 15:00 UTC on the day before startdt (00:00
+		// of startdt at UTC+9) to 14:59 UTC on enddt. Pages of 50 rows are read in turn until a
+		// page holds fewer than 50 rows.
 		urlBuilder.append("https://seller.buyzle.co.kr/api/orders/exchange-request").append("?claimOrderStatus=")
 				.append("&detailedSearchType=") // 주문번호(ORDER_NO), 주문상품 번호 (ORD_PRD_NO)
 				.append("&detailedSearchValue=") // 검색어
 				.append("&searchPeriodType=exchangeRequestDate") // 조회 기준
-				.append("&startDate=").append(startdt).append("T15%3A00%3A00Z").append("&endDate=").append(enddt)
+				.append("&startDate=").append(YDMATimeUtil.subtractDays(startdt, 1)).append("T15%3A00%3A00Z").append("&endDate=").append(enddt)
 				.append("T14%3A59%3A00Z").append("&page=").append(page).append("&size=50");
 
 		// There is no ignoreHttpErrors here, so a non-2xx reply throws before any parsing.
@@ -158,7 +158,7 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 				.append("&detailedSearchType=") // 주문번호(ORDER_NO), 주문상품 번호 (ORD_PRD_NO)
 				.append("&detailedSearchValue=") // 검색어
 				.append("&searchPeriodType=returnRequestDate") // 조회 기준
-				.append("&startDate=").append(startdt).append("T15%3A00%3A00Z").append("&endDate=").append(enddt)
+				.append("&startDate=").append(YDMATimeUtil.subtractDays(startdt, 1)).append("T15%3A00%3A00Z").append("&endDate=").append(enddt)
 				.append("T14%3A59%3A00Z").append("&page=").append(page).append("&size=50");
 
 		Connection.Response rs = Jsoup.connect(urlBuilder.toString()).cookies(cookies).method(Connection.Method.GET)
@@ -222,7 +222,7 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 				.append("&detailedSearchType=") // 주문번호(ORDER_NO), 주문상품 번호 (ORD_PRD_NO)
 				.append("&detailedSearchValue=") // 검색어
 				.append("&searchPeriodType=cancelRequestDate") // 조회 기준
-				.append("&startDate=").append(startdt).append("T15%3A00%3A00Z").append("&endDate=").append(enddt)
+				.append("&startDate=").append(YDMATimeUtil.subtractDays(startdt, 1)).append("T15%3A00%3A00Z").append("&endDate=").append(enddt)
 				.append("T14%3A59%3A00Z").append("&page=").append(page).append("&size=50");
 
 		Connection.Response rs = Jsoup.connect(urlBuilder.toString()).cookies(cookies).method(Connection.Method.GET)
@@ -290,7 +290,7 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 				.append("&detailedSearchValue=") // 검색어
 				.append("&claimYn=") // 일단 전체조회로 조사
 				.append("&searchPeriodType=orderDate") // 조회 기준
-				.append("&startDate=").append(startdt).append("T15%3A00%3A00Z").append("&endDate=").append(enddt)
+				.append("&startDate=").append(YDMATimeUtil.subtractDays(startdt, 1)).append("T15%3A00%3A00Z").append("&endDate=").append(enddt)
 				.append("T14%3A59%3A00Z").append("&adminMallYn=N").append("&page=").append(page).append("&size=50");
 
 		Connection.Response rs = Jsoup.connect(urlBuilder.toString()).cookies(cookies).method(Connection.Method.GET)
