@@ -84,16 +84,14 @@ public class RoomNOfficeCommon {
 	        }
 	    } catch (NoSuchElementException e) {    }
 
-	    // 수취인명별로 묶어서 한 번에 주문
+	    // 수취인명과 주소별로 묶어서 한 번에 주문
 	    Map<String, List<ShopOrderMstDto>> groupedOrders = list.stream()
-	            .collect(Collectors.groupingBy(ShopOrderMstDto::getReceive_name));
+	            .collect(Collectors.groupingBy(d -> d.getReceive_name() + "|" + d.getReceive_addr()));
 
 	    // 그룹별로 처리
 	    for (Map.Entry<String, List<ShopOrderMstDto>> entry : groupedOrders.entrySet()) {
-	        // Every entry sharing a receive_name goes into one basket and one checkout, and the
-	        // address and phones come from the group's first entry. groupingBy throws
-	        // NullPointerException on a null receive_name, which aborts the method before any
-	        // group is processed.
+	        // Every entry sharing a receive_name and receive_addr goes into one basket and one
+	        // checkout, and the address and phones come from the group's first entry.
 	        List<ShopOrderMstDto> groupedOrderList = entry.getValue();
 	        
 	        for (ShopOrderMstDto dto : groupedOrderList) {
