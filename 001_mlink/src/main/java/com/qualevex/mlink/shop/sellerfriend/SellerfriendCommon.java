@@ -68,6 +68,7 @@ public class SellerfriendCommon {
 		ShoppingMallDetailDto dto1 = ShopCommonDao.get().getShopDtlIdWithDome("shop9989", shopseq);
 
 		int page = 0;
+		ret = new ArrayList<>();
 		// Login runs outside the try, so a failed login or a null dto1 throws to the caller before
 		// any file is written.
 		Map<String, String> cookies = l.loginCookie(dto1.getShoppingid(), dto1.getPassword(), "shop9989", true, "");
@@ -203,6 +204,7 @@ public class SellerfriendCommon {
 		ShoppingMallDetailDto dto1 = ShopCommonDao.get().getShopDtlIdWithDome("shop9989", shopseq);
 
 		int page = 0;
+		ret = new ArrayList<>();
 		Map<String, String> cookies = l.loginCookie(dto1.getShoppingid(), dto1.getPassword(), "shop9989", true, "");
 		// 엑셀에 담긴 주문내역
 		File excel_file = new File(YDMASessonUtil.getAppPath() + "\\YDwmsData\\03.SabangNet\\template\\ORDER.xls");
@@ -386,6 +388,7 @@ public class SellerfriendCommon {
 	        // Saving happens only after the whole page is scanned, so any exception above leaves
 	        // nothing saved.
 	        ShopOrderDao.get().SaveOrUpdate(ret);
+	        instance.ret.addAll(ret);
 
 	        YDMAProgressBar.get().setValue("---------------------------------------------------------------------------------------", page);
 	        YDMAProgressBar.get().setValue(
