@@ -89,9 +89,9 @@ public class DomaemartCommon {
 		            
 		        
 			
-			// One checkout per receiver name. Groups come from a HashMap, so their order is not
-			// defined, and a null receiver name makes groupingBy throw.
-			Map<String, List<ShopOrderMstDto>> groupedOrders = list.stream().collect(Collectors.groupingBy(ShopOrderMstDto::getReceive_name));
+			// One checkout per receiver name and address. Groups come from a HashMap, so their
+			// order is not defined.
+			Map<String, List<ShopOrderMstDto>> groupedOrders = list.stream().collect(Collectors.groupingBy(d -> d.getReceive_name() + "|" + d.getReceive_addr()));
 			
 			for (Map.Entry<String, List<ShopOrderMstDto>> entry : groupedOrders.entrySet()) {
 				List<ShopOrderMstDto> groupedOrderList = entry.getValue();
