@@ -51,6 +51,7 @@ public class DomaemartCommon {
 		list = list.stream().filter(d->(d.getDosinstatus() != null && !d.getDosinstatus().equals("품절"))).collect(Collectors.toList());
 		
 		int i = 0;
+		ret = new ArrayList<ShopOrderMstDto>();
 		YDMAProgressBar.get().setValue("품절상품 및 동일배송지 제외 "+list.size()+"건의 주문정보 전송을 시작합니다",0);
 		
 		// An empty anonymous class compiles only because IShopCommonLogin declares no abstract
@@ -325,6 +326,7 @@ public class DomaemartCommon {
 			}
 			
 			ShopOrderDao.get().SaveOrUpdate(ret);
+			instance.ret.addAll(ret);
 			
 			YDMAProgressBar.get().setValue("---------------------------------------------------------------------------------------",i);
 			YDMAProgressBar.get().setValue(String.format("[전체결과] 주문 건수 %s건 입니다. 주문건이 다를 경우 문의바랍니다.",i),i);
