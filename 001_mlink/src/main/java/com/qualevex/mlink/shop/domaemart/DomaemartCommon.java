@@ -305,8 +305,9 @@ public class DomaemartCommon {
 			    
 			    
 			    for(ShopOrderMstDto dto : list) {
-				    // Every row with status 미입금 is applied to every entry in list. The last such
-				    // row sets the order code, and an entry is added to ret once per matching row.
+				    // The first row with status 미입금 (the list shows the newest first, so the order
+				    // just placed) is applied to every entry in list; the rows after it are earlier
+				    // orders of the same receiver.
 				    if(orderStatus.equals("미입금")) {
 				    	dto.setDs_order_status("도매신규");
 				    	dto.setOrder_status("500");
@@ -322,6 +323,7 @@ public class DomaemartCommon {
 				    }
 					    
 			    }
+			    if(orderStatus.equals("미입금")) break;
 		
 			}
 			
