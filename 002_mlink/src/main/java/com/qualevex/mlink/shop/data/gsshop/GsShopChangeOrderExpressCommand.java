@@ -156,15 +156,14 @@ public class GsShopChangeOrderExpressCommand extends IShopOrderGsShopCommand {
 	/**
 	 * Posts the order as grid row id 0. Every field is prefixed "0_", "ids" lists that row id, and
 	 * the "updated" status marks the row as changed. Only the search row with the order's order
-	 * number, product number and attribute product number is used, as in GsShopOrderSearchCommand,
-	 * so the other lines of the order are left to their own orders.
+	 * number, product number and attribute product number is used, as isOrderCheck matches them
+	 * for the order search, so the other lines of the order are left to their own orders.
 	 */
 	private void applyGsOrderFormData(org.jsoup.Connection con, GsShopRows rows, ShopOrderMstDto dto, String deliveryCompanyCode, String invoiceNo) {
 		// Relies on the caller having checked getTotalCount() > 0. A row list without the order's
 		// row throws here, and the caller's catch then skips the order.
-		GsShopRow row = rows.getRows().stream().filter(r -> dto.getOrder_id().equals(r.getCell(GsShopOrderColumn.ORD_NO.idx))
-				&& dto.getMall_product_id().equals(r.getCell(GsShopOrderColumn.PRD_CD.idx))
-				&& dto.getMall_exp_cd().equals(r.getCell(GsShopOrderColumn.ATTR_PRD_CD.idx))).findFirst().get();
+		GsShopRow row = rows.getRows().stream().filter(r -> isOrderCheck(dto, r.getCell(GsShopOrderColumn.ORD_NO.idx),
+				r.getCell(GsShopOrderColumn.PRD_CD.idx), r.getCell(GsShopOrderColumn.ATTR_PRD_CD.idx))).findFirst().get();
 		// The user data entries are read by position 0 to 7, so their order must match the counter
 		// fields below. Fewer than eight entries throws, and the order is skipped.
 		List<GsShopUserData> userData = rows.getUserdataList();

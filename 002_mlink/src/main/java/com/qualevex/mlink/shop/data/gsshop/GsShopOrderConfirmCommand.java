@@ -125,13 +125,12 @@ public class GsShopOrderConfirmCommand extends IShopOrderGsShopCommand {
 	 * Posts a single row with row id "0". Every field carries the "0_" prefix, and "ids" lists
 	 * that one id. "0_checked" = "1" and "0_!nativeeditor_status" = "updated" mark that row as a
 	 * changed, selected row. The row is the one with the order's order number, product number and
-	 * attribute product number, as in GsShopOrderSearchCommand.
+	 * attribute product number, as isOrderCheck matches them for the order search.
 	 */
 	public void applyGsOrderFormData(Connection con,GsShopRows rows,ShopOrderMstDto dto) {
 		// Throws NoSuchElementException when the row list has no row of the order.
-		GsShopRow row = rows.getRows().stream().filter(r -> dto.getOrder_id().equals(r.getCell(GsShopOrderColumn.ORD_NO.idx))
-				&& dto.getMall_product_id().equals(r.getCell(GsShopOrderColumn.PRD_CD.idx))
-				&& dto.getMall_exp_cd().equals(r.getCell(GsShopOrderColumn.ATTR_PRD_CD.idx))).findFirst().get();
+		GsShopRow row = rows.getRows().stream().filter(r -> isOrderCheck(dto, r.getCell(GsShopOrderColumn.ORD_NO.idx),
+				r.getCell(GsShopOrderColumn.PRD_CD.idx), r.getCell(GsShopOrderColumn.ATTR_PRD_CD.idx))).findFirst().get();
 		// The eight count fields are read by position 0 to 7, so the order of user data in the
 		// search reply must match the field names they are sent under.
 		List<GsShopUserData> userData = rows.getUserdataList();

@@ -157,13 +157,12 @@ public class GsShopOrderExpressCommand extends IShopOrderGsShopCommand{
      * GsShopOrderColumn must match the portal's grid layout. The row is flagged as "updated", and
      * the status counters are copied from the search response.
      * The row is the one with the order's order number, product number and attribute product
-     * number, as in GsShopOrderSearchCommand. With no such row, get throws and the caller skips
-     * the order.
+     * number, as isOrderCheck matches them for the order search. With no such row, get throws and
+     * the caller skips the order.
      */
     private void applyGsOrderFormData(Connection con, GsShopRows rows, ShopOrderMstDto dto, String deliveryCompanyCode, String invoiceNo) {
-        GsShopRow row = rows.getRows().stream().filter(r -> dto.getOrder_id().equals(r.getCell(GsShopOrderColumn.ORD_NO.idx))
-                && dto.getMall_product_id().equals(r.getCell(GsShopOrderColumn.PRD_CD.idx))
-                && dto.getMall_exp_cd().equals(r.getCell(GsShopOrderColumn.ATTR_PRD_CD.idx))).findFirst().get();
+        GsShopRow row = rows.getRows().stream().filter(r -> isOrderCheck(dto, r.getCell(GsShopOrderColumn.ORD_NO.idx),
+                r.getCell(GsShopOrderColumn.PRD_CD.idx), r.getCell(GsShopOrderColumn.ATTR_PRD_CD.idx))).findFirst().get();
         // At least eight userdata entries are expected, read by position in this order. With
         // fewer, get throws, and the caller skips the order.
         List<GsShopUserData> userData = rows.getUserdataList();

@@ -240,15 +240,4 @@ public class GsShopOrderSearchCommand extends IShopOrderGsShopCommand {
         URI uri = builder.build();
         return uri.toString();
     }
-
-    // 주문번호, 상품번호, 속성상품번호가 모두 같은지 확인
-    private boolean isOrderCheck(ShopOrderMstDto dto, String orderId, String productId, String expid) {
-        // A null order id, product id or option code taken from a row just fails the match. A null
-        // field on dto throws NullPointerException, which ends the rest of the current pass.
-        if (dto.getOrder_id().equals(orderId) && dto.getMall_product_id().equals(productId) && dto.getMall_exp_cd().equals(expid)) {
-            return true;
-        }
-
-        return false;
-    }
 }

@@ -7,8 +7,9 @@ import com.qualevex.mlink.shop.dao.ShopOrderMstNewDto;
 import java.util.List;
 
 /**
- * Base for the GS Shop order commands. Every method here does nothing and returns 0 or null, so
- * subclasses override Completed for real work.
+ * Base for the GS Shop order commands. Every command method here does nothing and returns 0 or
+ * null, so subclasses override Completed for real work. isOrderCheck matches a search row to an
+ * order line.
  */
 public class IShopOrderGsShopCommand implements IShopOrderCommand {
     @Override
@@ -36,4 +37,14 @@ public class IShopOrderGsShopCommand implements IShopOrderCommand {
         return null;
     }
 
+    // 주문번호, 상품번호, 속성상품번호가 모두 같은지 확인
+    protected boolean isOrderCheck(ShopOrderMstDto dto, String orderId, String productId, String expid) {
+        // A null order id, product id or option code taken from a row just fails the match. A null
+        // field on dto throws NullPointerException, which ends the rest of the current pass.
+        if (dto.getOrder_id().equals(orderId) && dto.getMall_product_id().equals(productId) && dto.getMall_exp_cd().equals(expid)) {
+            return true;
+        }
+
+        return false;
+    }
 }
