@@ -2052,7 +2052,7 @@ public class ProductDomeMallAllDialog extends JDialog {
 							// exactly totalpage distinct page keys, including the "1" put by
 							// doInBackground.
 							if (resultProdList.keySet().size() == totalpage) {
-								finsh(totalpage);
+								SwingUtilities.invokeLater(() -> finsh(totalpage));
 
 							}
 						}
@@ -2069,7 +2069,7 @@ public class ProductDomeMallAllDialog extends JDialog {
 				@Override
 				protected Void doInBackground()
 						throws Exception {
-					progressBar.setStringPainted(true);
+					SwingUtilities.invokeLater(() -> progressBar.setStringPainted(true));
 					resultProdList.clear();
 					setText("----------- 상품 가져오기를 시작합니다. -----------");
 					parameters = getProductQueryParameters();
@@ -2082,8 +2082,8 @@ public class ProductDomeMallAllDialog extends JDialog {
 					// An empty total_count counts as 0. Any other non-numeric value makes
 					// Integer.parseInt throw and ends doInBackground.
 					count = Integer.parseInt(productDome.total_count.equals("") ? "0" : productDome.total_count);
-					progressBar.setMaximum(
-							Integer.parseInt(productDome.total_count.equals("") ? "0" : productDome.total_count));
+					SwingUtilities.invokeLater(() -> progressBar.setMaximum(
+							Integer.parseInt(productDome.total_count.equals("") ? "0" : productDome.total_count)));
 					setText(title);
 					// Page 1 must be in the map before a single-page run finishes and before the
 					// loop starts. The callback finishes the run only when the map size equals
@@ -2099,7 +2099,7 @@ public class ProductDomeMallAllDialog extends JDialog {
 					} else {
 						setProgress(1);
 						process(Arrays.asList(productDome));
-						finsh(1);
+						SwingUtilities.invokeLater(() -> finsh(1));
 
 					}
 					// Each iteration blocks until that page's request and callback have completed.
@@ -2164,8 +2164,7 @@ public class ProductDomeMallAllDialog extends JDialog {
 
 						Integer page = YDMAStringUtil.convertToInt(result.current_page);
 						String text = String.format("%s 페이지를 가져왔습니다. ", progress_count);
-						txtLog.append(text + "\n");
-						txtLog.setCaretPosition(txtLog.getDocument().getLength());
+						setText(text);
 						// totalcount is the running number of items shown. It drives the progress
 						// bar, whose maximum is total_count from page 1. win_change resets it to 0
 						// on every panel switch.
@@ -2201,18 +2200,19 @@ public class ProductDomeMallAllDialog extends JDialog {
 
 							code += ("[" + item.getIcode() + "] " + item.getIname());
 
-							txtLog.append(code + "\n");
-							txtLog.setCaretPosition(txtLog.getDocument().getLength());
+							setText(code);
 							lineCnt++;
 
 						}
 					}
 
-					progressBar.setStringPainted(true);
-					progressBar.setValue(totalcount);
+					SwingUtilities.invokeLater(() -> {
+						progressBar.setStringPainted(true);
+						progressBar.setValue(totalcount);
 
-					panel_progress.revalidate();
-					panel_progress.repaint();
+						panel_progress.revalidate();
+						panel_progress.repaint();
+					});
 				}
 			};
 			TaskBackground.execute();

@@ -173,6 +173,33 @@ public class ProductManagementDosinTest extends ScreenTestBase {
 		assertEquals(a, handed.get(0).get("1").items.get(0).getIcode());
 	}
 
+	/**
+	 * A search leaves the dialog's log, progress bar and panel to the event thread (the search's
+	 * worker thread changed them itself, racing the event thread).
+	 */
+	@Test
+	void searchUpdatesTheDialogOnTheEventThread() throws Exception {
+		String a = "OC" + compno() + "7";
+		StandIn.call("http://api.vendor.example:8080/_standin/b2bmall/items", "{\"dome\":\"shopprodinfo_ownerclan\",\"items\":["
+				+ feedItem(a, "오너 컵", 4000, StandIn.png(0x2222cc)) + "]}");
+		List<String> offEventThread = new java.util.concurrent.CopyOnWriteArrayList<>();
+		javax.swing.RepaintManager given = javax.swing.RepaintManager.currentManager(null);
+		javax.swing.RepaintManager.setCurrentManager(new javax.swing.RepaintManager() {
+			@Override
+			public void addDirtyRegion(javax.swing.JComponent c, int x, int y, int w, int h) {
+				if (Thread.currentThread().getName().startsWith("SwingWorker")) offEventThread.add(c.getClass().getSimpleName());
+				super.addDirtyRegion(c, x, y, w, h);
+			}
+		});
+		try {
+			searchByCode(a);
+			waitFor(() -> ProductDomeMallAllDialog.get() == null); // closed by the listener
+		} finally {
+			javax.swing.RepaintManager.setCurrentManager(given);
+		}
+		assertTrue(offEventThread.isEmpty(), offEventThread.toString());
+	}
+
 	/** A supplier item whose 상품정보제공고시 holds an empty (null) field keeps the fields read after it. */
 	@Test
 	void receivedNoticeKeepsTheFieldsAfterANullOne() throws Exception {
