@@ -713,7 +713,7 @@ public class Product3MroModifyDialog extends JDialog {
 				protected Void doInBackground() throws Exception {
 					
 					count = 0;
-					progressBar.setStringPainted(true);
+					SwingUtilities.invokeLater(() -> progressBar.setStringPainted(true));
 					resultProdList.clear();
 					setText("-------- 상품 가져오기를 시작합니다 -----------");
 					
@@ -724,14 +724,14 @@ public class Product3MroModifyDialog extends JDialog {
 					if (productResultDto.items != null) {
 
 						String title = String.format("총데이타 수: %s 건 입니다.", productResultDto.items.size());
-						progressBar.setMaximum(productResultDto.items.size());
+						SwingUtilities.invokeLater(() -> progressBar.setMaximum(productResultDto.items.size()));
 						setText(title);
 						
 						resultProdList.put("1", productResultDto);
 						
-						process(Arrays.asList(productResultDto));
+						SwingUtilities.invokeLater(() -> process(Arrays.asList(productResultDto)));
 					}
-					finsh(1);
+					SwingUtilities.invokeLater(() -> finsh(1));
 
 					return null;
 				}
