@@ -222,14 +222,16 @@ public class LiteOrderBulkInvoiceDialog extends CommandDialog {
 			}
 			
 			// The dialog closes with OK only after every row has been read. An exception anywhere
-			// above leaves it open.
+			// above leaves it open and shows the error.
 			} finally {
 				workbook.close();
 			}
 			}
 			super.okPressed();
 			
-		} catch (Exception e) {}
+		} catch (Exception e) {
+			MessageDialog.openError(getShell(), title, "엑셀 파일을 읽지 못했습니다.\n" + e.getMessage());
+		}
 	}
 
 	/**

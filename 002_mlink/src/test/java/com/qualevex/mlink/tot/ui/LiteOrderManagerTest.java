@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.qualevex.mlink.shop.liteOrder.DisplayColumnSettingDto;
+import com.qualevex.mlink.shop.liteOrder.LiteConfirmedOrderManager;
 import com.qualevex.mlink.shop.liteOrder.LiteNewOrderManager;
 import com.qualevex.mlink.shop.liteOrder.LiteOrderManagerDao;
 
@@ -13,6 +14,7 @@ import java.util.List;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
+import org.eclipse.swt.widgets.Text;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -76,5 +78,18 @@ public class LiteOrderManagerTest extends ScreenTestBase {
 		assertTrue(orderId != null, headers(screen).toString());
 		click(orderId);
 		assertEquals(0, grid.getItemCount());
+	}
+
+	/** 발주후주문, 송장일괄등록 of a file that is not there: the dialog says it could not read the file. */
+	@Test
+	void unreadableInvoiceFileIsReported() throws Exception {
+		LiteConfirmedOrderManager screen = openTab(LiteConfirmedOrderManager.TITLE, f -> new LiteConfirmedOrderManager(f, SWT.NONE));
+		java.io.File missing = new java.io.File(System.getProperty("java.io.tmpdir"), "no-invoices-" + compno() + ".xlsx");
+		answer(d -> {
+			widgets(d, Text.class).get(0).setText(missing.getPath());
+			click(button(d, "일괄 등록"));
+		});
+		click(button(screen, "송장일괄등록"));
+		assertTrue(shown.stream().anyMatch(s -> s.contains("엑셀 파일을 읽지 못했습니다")), shown.toString());
 	}
 }
