@@ -446,7 +446,7 @@ public class LiteCancelOrderManager extends Composite {
 		grid.setLayoutData(gd_grid);
 
 		grid.setMoveOnTab(true);
-		grid.setSelectionType(GridSelectionType.SINGLE);
+		grid.setSelectionType(GridSelectionType.MULTI);
 
 		grid.addMouseListener(new MouseAdapter() {
 			@Override

@@ -435,7 +435,7 @@ public class LiteConfirmedPurchaseOrderManager extends Composite {
 
 		grid.setMoveOnTab(true);
 
-		grid.setSelectionType(GridSelectionType.SINGLE);
+		grid.setSelectionType(GridSelectionType.MULTI);
 
 		grid.addMouseListener(new MouseAdapter() {
 			@Override

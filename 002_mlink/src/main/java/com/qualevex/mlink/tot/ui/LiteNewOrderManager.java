@@ -407,7 +407,7 @@ public class LiteNewOrderManager extends Composite {
         grid.setLayoutData(gd_grid);
  		
  		grid.setMoveOnTab(true);
- 		grid.setSelectionType(GridSelectionType.SINGLE);
+ 		grid.setSelectionType(GridSelectionType.MULTI);
  		
  		grid.addMouseListener(new MouseAdapter() {
  			@Override

@@ -427,8 +427,7 @@ public class LiteReturnOrderManager extends Composite {
 		grid.setLayoutData(gd_grid);
 		grid.setMoveOnTab(true);
 		
-		// 한 cell 선택
-		grid.setSelectionType(GridSelectionType.SINGLE);
+		grid.setSelectionType(GridSelectionType.MULTI);
 		
 		grid.addMouseListener(new MouseAdapter() {
 			@Override

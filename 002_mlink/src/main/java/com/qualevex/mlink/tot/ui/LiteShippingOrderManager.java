@@ -427,7 +427,7 @@ public class LiteShippingOrderManager extends Composite {
         gd_grid.heightHint = 113;
         grid.setLayoutData(gd_grid);
         grid.setMoveOnTab(true);
-        grid.setSelectionType(GridSelectionType.SINGLE);
+        grid.setSelectionType(GridSelectionType.MULTI);
         grid.addMouseListener(new MouseAdapter() {
             public void mouseDown(MouseEvent e) {
 
