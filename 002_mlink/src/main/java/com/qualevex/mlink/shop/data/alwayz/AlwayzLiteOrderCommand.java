@@ -290,7 +290,7 @@ public class AlwayzLiteOrderCommand extends IShopOrderAlwayzCommand {
             }
             return orderList;
         } catch (Exception e) {
-            return orderList;
+            throw new Exception("올웨이즈 LITE 주문 수집 중 에러가 발생했습니다.");
         }
     }
 
