@@ -242,8 +242,8 @@ public class ElevenstLiteOrderCommand extends IShopOrderElevenstCommand {
 					dto1.setExtend_addInfo("도서산간 배송비: " + dto1.getBmDlvCst() + "원 포함");
 				}
 				
-				// The stored status is the query key, so R01 and R02, and E01 and E02, differ only
-				// by key even where they share a URL.
+				// The stored status is the query key, so R01 and R02 differ only by key, as they share a
+				// URL.
 				dto1.setOrder_status(key);
 				
 				// Only non-null values from the list entry overwrite the detail values.
@@ -327,7 +327,7 @@ public class ElevenstLiteOrderCommand extends IShopOrderElevenstCommand {
 			map_cmd.put("R01", String.format("http://api.11st.co.kr/rest/claimservice/returnorders/%s/%s", startdt, enddt)); 	//반품요청 주문조회
 			map_cmd.put("R02", String.format("http://api.11st.co.kr/rest/claimservice/returnorders/%s/%s", startdt, enddt)); //반품완료 주문조회
 			map_cmd.put("E01", String.format("http://api.11st.co.kr/rest/claimservice/exchangeorders/%s/%s", startdt, enddt));//교환요청 주문조회
-			map_cmd.put("E02", String.format("http://api.11st.co.kr/rest/claimservice/exchangeorders/%s/%s", startdt, enddt));//교환완료 주문조회
+			map_cmd.put("E02", String.format("http://api.11st.co.kr/rest/claimservice/exchangedorders/%s/%s", startdt, enddt));//교환완료 주문조회
 			break;
 		case "취소":
 			map_cmd.put("C01", String.format("http://api.11st.co.kr/rest/claimservice/cancelorders/%s/%s", startdt, enddt)); 	//취소요청 주문조회
@@ -339,7 +339,7 @@ public class ElevenstLiteOrderCommand extends IShopOrderElevenstCommand {
 			break;
 		case "교환":
 			map_cmd.put("E01", String.format("http://api.11st.co.kr/rest/claimservice/exchangeorders/%s/%s", startdt, enddt));//교환요청 주문조회
-			map_cmd.put("E02", String.format("http://api.11st.co.kr/rest/claimservice/exchangeorders/%s/%s", startdt, enddt));//교환완료 주문조회
+			map_cmd.put("E02", String.format("http://api.11st.co.kr/rest/claimservice/exchangedorders/%s/%s", startdt, enddt));//교환완료 주문조회
 			break;
 		}
 	}
