@@ -223,9 +223,9 @@ class Cafe24OrderNewCommand extends IShopOrderCafe24Command {
                    dto.setWon_cost("0");
                    dto.setMall_won_cost("0");
                    dto.setSale_cost(e_orders.get(j).select("td").get(5).text());
-                   // Only the first five characters of the shipping cell are kept. Shorter text
-                   // throws and skips the order.
-                   dto.setDelv_cost(e_orders.get(j).select("td").get(8).text().substring(0,5));
+                   // Commas are removed and the first run of digits is kept, so "3,000원" gives
+                   // "3000". Text without digits, such as free shipping, gives "0".
+                   dto.setDelv_cost(e_orders.get(j).select("td").get(8).text().replace(",", "").replaceAll("^\\D*(\\d*).*$", "$1").replaceAll("^$", "0"));
                    dto.setTotal_cost(e_orders.get(j).select("td").get(6).text());
                    dto.setPay_cost(payment.select(".total > li").get(2).select("span").text());
                    dto.setBox_ea("0");
