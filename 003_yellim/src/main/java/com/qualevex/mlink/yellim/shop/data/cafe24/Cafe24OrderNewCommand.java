@@ -175,7 +175,7 @@ class Cafe24OrderNewCommand extends IShopOrderCafe24Command {
     /**
      * Fetches each order's detail page and adds one dto per product row to retList.
      */
-    private void getOrderList(List<ShopOrderMstDto> param, List<ShopOrderMstDto> retList, Map<String, String> cookies, Elements datas) throws IOException {
+    private void getOrderList(List<ShopOrderMstDto> param, List<ShopOrderMstDto> retList, Map<String, String> cookies, Elements datas) throws Exception {
         for (int i = 0; i < datas.size(); i++) {
             try {
                 // The row checkbox value is the order number that keys the detail page request.
@@ -197,7 +197,7 @@ class Cafe24OrderNewCommand extends IShopOrderCafe24Command {
                     ShopOrderMstDto dto = new ShopOrderMstDto();
                     // Cell positions are fixed: 1 item order number, 3 product and options, 4
                     // quantity, 5 sale price, 6 total, 8 shipping, 9 status. A row with fewer
-                    // cells throws, and the order is skipped.
+                    // cells throws, and the collection ends with that error.
                     String orderNoSeq = removeTag(""+String.valueOf(e_orders.get(j).select("td").get(1).childNode(1)));
                     String optionName = removeTag(""+String.valueOf(e_orders.get(j).select("td").get(3).select(".productDisplay>li")));
                   // Status text not listed in getStatus becomes an empty string.
@@ -274,9 +274,8 @@ class Cafe24OrderNewCommand extends IShopOrderCafe24Command {
 
             }
             catch (Exception e){
-                // A failure drops the rest of this order and moves on to the next. Rows of the
-                // same order already added to retList stay.
-                continue;
+                // A failure is passed on to the caller and ends the collection.
+                throw e;
             }
         }
     }
