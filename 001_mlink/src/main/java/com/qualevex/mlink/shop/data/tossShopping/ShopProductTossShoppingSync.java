@@ -301,9 +301,6 @@ public class ShopProductTossShoppingSync  extends ProductSyncService implements 
             }
             
             ShopProductDao.get().setProductInfoInsertNUpdate(ItemList);
-          } else {
-            // A pass with no new products clears flag, so no further page is requested.
-            flag = false;
           }
         }
         // Pages are zero-based.
