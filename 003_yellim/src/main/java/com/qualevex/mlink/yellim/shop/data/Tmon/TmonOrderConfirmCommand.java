@@ -89,10 +89,10 @@ public class TmonOrderConfirmCommand extends IShopOrderTmonCommand {
                         .execute();
                 body = rs.body();
                 for(ShopOrderMstDto dto : param){
-                    // For each element this fetches the first page of status D2 rows, at most 50
-                    // per the viewCount parameter, within the date range. Orders beyond that page
-                    // are never matched.
-                    rs = Jsoup.connect("https://spc.tmon.co.kr/delivery/getDeliveryList?orderConfirmYn=Y&loginPartnerSrl=&page=1&sortTarget=&sortDirection=&periodOption=BDATE&searchStartDate="+startdate+"&searchEndDate="+enddate+"&set_period=month&deliveryStatus=D2&delayRequest=ALL&searchOption=&searchText=&dealListType=ALL&viewCount=50&mainDealSerial=&_=")
+                    // For each element this fetches the status D2 rows within the date range, by
+                    // pages of 50 (the viewCount parameter) until one holds fewer.
+                    for (int page = 1; ; page++) {
+                    rs = Jsoup.connect("https://spc.tmon.co.kr/delivery/getDeliveryList?orderConfirmYn=Y&loginPartnerSrl=&page=" + page + "&sortTarget=&sortDirection=&periodOption=BDATE&searchStartDate="+startdate+"&searchEndDate="+enddate+"&set_period=month&deliveryStatus=D2&delayRequest=ALL&searchOption=&searchText=&dealListType=ALL&viewCount=50&mainDealSerial=&_=")
                             .cookies(cookies   )
                             .userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/108.0.0.0 Safari/537.36")
                             .referrer("https://spc.tmon.co.kr/delivery?deliveryStatus=D2&delay=N")
@@ -125,6 +125,8 @@ public class TmonOrderConfirmCommand extends IShopOrderTmonCommand {
                                 }
                             }
                         }
+                    }
+                    if (array.size() < 50) break;
                     }
                 }
             } else {
