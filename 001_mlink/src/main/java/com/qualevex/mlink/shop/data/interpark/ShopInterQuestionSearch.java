@@ -55,13 +55,15 @@ public class ShopInterQuestionSearch extends ShopInterQuestionContext {
 	//01-고객문의 검색(listTp = 01,01)
 	private List<QuestListDto> Customerinquiry(List<QuestListDto> prodList, List<QuestListDto> dtoArray, Map<String, String> cookies) throws IOException {
 		
+		// Pages of 100 rows are read in turn until a page holds fewer than 100 rows.
+		for (int page = 1; ; page++) {
 		Connection.Response rs = Jsoup.connect("http://ipss.interpark.com/service/SellerProductAlimiNQnaServiceManager.do?_method=list&_style=grid")
 				.cookies(cookies)
 				.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.70 Safari/537.36")
 				.data("_search","false")
 				.data("nd","")
 				.data("rows","100")
-				.data("page","1")
+				.data("page",String.valueOf(page))
 				.data("sidx","")
 				.data("sord","asc")
 				.data("sc.listTp","01")
@@ -84,8 +86,8 @@ public class ShopInterQuestionSearch extends ShopInterQuestionContext {
 		JsonArray jsonArray = (JsonArray) jsonobject.get("rows");
 		
 	
-		// A missing or zero "total" returns the list unchanged. Otherwise "rows" must be present,
-		// or the loop throws.
+		// A missing or zero "total" returns the list as gathered so far. Otherwise "rows" must be
+		// present, or the loop throws.
 		int idx = jsonobject.get("total") == null ? 0 : jsonobject.get("total").getAsInt();
 		if(idx == 0){
 			return dtoArray;
@@ -150,19 +152,23 @@ public class ShopInterQuestionSearch extends ShopInterQuestionContext {
 			}
 			dtoArray.add(dto);
 		}
+		if (jsonArray.size() < 100) break;
+		}
 		return dtoArray;
 	}
 	
 	//02-긴급알리미 검색(listTp = 02,01)
 	private List<QuestListDto> Emergencynotification(List<QuestListDto> prodList, List<QuestListDto> dtoArray, Map<String, String> cookies) throws IOException {
 		
+		// Pages of 100 rows are read in turn until a page holds fewer than 100 rows.
+		for (int page = 1; ; page++) {
 		Connection.Response rs = Jsoup.connect("http://ipss.interpark.com/service/SellerProductAlimiNQnaServiceManager.do?_method=list&_style=grid")
 				.cookies(cookies)
 				.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.70 Safari/537.36")
 				.data("_search","false")
 				.data("nd","")
 				.data("rows","100")
-				.data("page","1")
+				.data("page",String.valueOf(page))
 				.data("sidx","")
 				.data("sord","asc")
 				.data("sc.listTp","02")
@@ -212,17 +218,21 @@ public class ShopInterQuestionSearch extends ShopInterQuestionContext {
 			dto.setSenddt(object.get("answerDts").getAsString());
 			dtoArray.add(dto);
 		}
+		if (jsonArray.size() < 100) break;
+		}
 		return dtoArray;
 	}
   //03-일반알리미 검색(listTp = 03,01) 
 	private List<QuestListDto> generalnotification(List<QuestListDto> prodList, List<QuestListDto> dtoArray, Map<String, String> cookies) throws IOException {
+		// Pages of 100 rows are read in turn until a page holds fewer than 100 rows.
+		for (int page = 1; ; page++) {
 		Connection.Response rs = Jsoup.connect("http://ipss.interpark.com/service/SellerProductAlimiNQnaServiceManager.do?_method=list&_style=grid")
 				.cookies(cookies)
 				.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.70 Safari/537.36")
 				.data("_search","false")
 				.data("nd","")
 				.data("rows","100")
-				.data("page","1")
+				.data("page",String.valueOf(page))
 				.data("sidx","")
 				.data("sord","asc")
 				.data("sc.listTp","03")
@@ -269,6 +279,8 @@ public class ShopInterQuestionSearch extends ShopInterQuestionContext {
 			dto.setAnsws(object.get("answerCont").getAsString());
 			dto.setSenddt(object.get("answerDts").getAsString());
 			dtoArray.add(dto);
+		}
+		if (jsonArray.size() < 100) break;
 		}
 		return dtoArray;
 	}
