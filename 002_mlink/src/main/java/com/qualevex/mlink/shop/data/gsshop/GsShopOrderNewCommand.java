@@ -43,8 +43,8 @@ public class GsShopOrderNewCommand extends IShopOrderGsShopCommand {
     }
 
     /**
-     * isDelivered picks the status filter: ordSt=6 when true, ordSt=1 and ordSt=2 when false. Only
-     * page 1 is requested, with rowsPerPage=50, and no further pages are fetched here.
+     * isDelivered picks the status filter: ordSt=6 when true, ordSt=1 and ordSt=2 when false. The
+     * URL asks page 1 with rowsPerPage=50; getNewOrder and getDelvieredOrder ask the later pages.
      */
     private String getUrl(ShopOrderMstDto dto, boolean isDelivered) throws URISyntaxException {
         String start = YDMATimeUtil.convertSabangNetClaimDateToClmdt(dto.getStartDt(), false);
@@ -117,20 +117,28 @@ public class GsShopOrderNewCommand extends IShopOrderGsShopCommand {
      * totalCount drives the guard, so a zero or missing count skips the rows entirely.
      */
     private void getNewOrder(ShopOrderMstDto dto, List<ShopOrderMstDto> retList, String url, Map<String, String> cookies) throws Exception {
-        GsShopRows rows = GsShopApiClient.search(url, cookies);
-        if (rows.getTotalCount() > 0) {
-            List<ShopOrderMstDto> orderList = setData(rows, dto);
-            orderList.forEach(d -> d.setResult_code("1"));
-            retList.addAll(orderList);
+        // Pages of 50 rows are read in turn until totalCount rows are covered.
+        for (int page = 1; ; page++) {
+            GsShopRows rows = GsShopApiClient.search(url.replace("&pageIdx=1&", "&pageIdx=" + page + "&"), cookies);
+            if (rows.getTotalCount() > 0) {
+                List<ShopOrderMstDto> orderList = setData(rows, dto);
+                orderList.forEach(d -> d.setResult_code("1"));
+                retList.addAll(orderList);
+            }
+            if (rows.getTotalCount() <= page * 50) break;
         }
     }
 
     private void getDelvieredOrder(ShopOrderMstDto dto, List<ShopOrderMstDto> retList, String url, Map<String, String> cookies) throws Exception {
-        GsShopRows rows = GsShopApiClient.search(url, cookies);
-        if (rows.getTotalCount() > 0) {
-            List<ShopOrderMstDto> orderList = setData(rows, dto);
-            orderList.forEach(d -> d.setResult_code("1"));
-            retList.addAll(orderList);
+        // Pages of 50 rows are read in turn until totalCount rows are covered.
+        for (int page = 1; ; page++) {
+            GsShopRows rows = GsShopApiClient.search(url.replace("&pageIdx=1&", "&pageIdx=" + page + "&"), cookies);
+            if (rows.getTotalCount() > 0) {
+                List<ShopOrderMstDto> orderList = setData(rows, dto);
+                orderList.forEach(d -> d.setResult_code("1"));
+                retList.addAll(orderList);
+            }
+            if (rows.getTotalCount() <= page * 50) break;
         }
     }
 
