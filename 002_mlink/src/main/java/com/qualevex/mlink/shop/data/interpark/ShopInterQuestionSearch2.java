@@ -64,9 +64,9 @@ public class ShopInterQuestionSearch2 extends ShopInterQuestionContext {
 	@SuppressWarnings("static-access")
 	private List<QuestListDto> Customerinquiry(List<QuestListDto> prodList, List<QuestListDto> dtoArray, Map<String, String> cookies) throws Exception {
 
+		// Pages of 20 rows are read in turn until a page holds fewer than 20 rows.
+		for (int page = 1; ; page++) {
 		StringBuilder jsonBuilder = new StringBuilder();
-		// Only page 1 with at most 20 rows is requested, so further rows in the date range are not
-		// collected.
 		jsonBuilder.append("{")
 				.append("\"dtsTp\":\"01\",")
 				.append("\"strDt\":\"").append(prodList.get(0).getStartDt()).append("\",")
@@ -76,7 +76,7 @@ public class ShopInterQuestionSearch2 extends ShopInterQuestionContext {
 				.append("\"procStat\":\"0000\",")
 				.append("\"searchTp\":\"01\",")
 				.append("\"searchText\":\"\",")
-				.append("\"page\":1,")
+				.append("\"page\":").append(page).append(",")
 				.append("\"rows\":\"20\"")
 				.append("}");
 
@@ -141,16 +141,19 @@ public class ShopInterQuestionSearch2 extends ShopInterQuestionContext {
 
 					dtoArray.add(dto);
 				}
+				if (jsonArray.size() == 20) continue;
 				return dtoArray;
 
 			}
 		}
 		return dtoArray;
+		}
 	}
 
 	@SuppressWarnings("static-access")
 	private List<QuestListDto> Emergencynotification(List<QuestListDto> prodList, List<QuestListDto> dtoArray, Map<String, String> cookies) throws Exception {
 
+		for (int page = 1; ; page++) {
 		StringBuilder jsonBuilder = new StringBuilder();
 		jsonBuilder.append("{")
 				.append("\"dtsTp\":\"01\",")
@@ -161,7 +164,7 @@ public class ShopInterQuestionSearch2 extends ShopInterQuestionContext {
 				.append("\"procStat\":\"0000\",")
 				.append("\"searchTp\":\"01\",")
 				.append("\"searchText\":\"\",")
-				.append("\"page\":1,")
+				.append("\"page\":").append(page).append(",")
 				.append("\"rows\":\"20\"")
 				.append("}");
 
@@ -206,16 +209,19 @@ public class ShopInterQuestionSearch2 extends ShopInterQuestionContext {
 
 					dtoArray.add(dto);
 				}
+				if (jsonArray.size() == 20) continue;
 				return dtoArray;
 
 			}
 		}
 		return dtoArray;
+		}
 	}
 
 	@SuppressWarnings({ "static-access" })
 	private List<QuestListDto> generalnotification(List<QuestListDto> prodList, List<QuestListDto> dtoArray, Map<String, String> cookies) throws Exception {
 
+		for (int page = 1; ; page++) {
 		StringBuilder jsonBuilder = new StringBuilder();
 		jsonBuilder.append("{")
 				.append("\"dtsTp\":\"01\",")
@@ -226,7 +232,7 @@ public class ShopInterQuestionSearch2 extends ShopInterQuestionContext {
 				.append("\"procStat\":\"0000\",")
 				.append("\"searchTp\":\"01\",")
 				.append("\"searchText\":\"\",")
-				.append("\"page\":1,")
+				.append("\"page\":").append(page).append(",")
 				.append("\"rows\":\"20\"")
 				.append("}");
 
@@ -272,6 +278,7 @@ public class ShopInterQuestionSearch2 extends ShopInterQuestionContext {
 					dtoArray.add(dto);
 				}
 
+				if (jsonArray.size() == 20) continue;
 				return dtoArray;
 
 			}
@@ -279,6 +286,7 @@ public class ShopInterQuestionSearch2 extends ShopInterQuestionContext {
 		}
 
 		return dtoArray;
+		}
 	}
 
 	//쇼핑몰 문의 상태값을 내부 상태코드로 변환

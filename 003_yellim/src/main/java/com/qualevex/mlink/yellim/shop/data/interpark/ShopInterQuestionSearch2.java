@@ -62,8 +62,9 @@ public class ShopInterQuestionSearch2 extends ShopInterQuestionContext {
 	//고객문의
 	
 	private List<QuestListDto> Customerinquiry(List<QuestListDto> prodList, List<QuestListDto> dtoArray, Map<String,String> cookies) throws Exception {
-		// Only page 1 with 50 rows is requested, so at most 50 items per list per run. The dates
+		// Pages of 50 rows are read in turn until a page holds fewer than 50 rows. The dates
 		// are spliced in unescaped, so they must not contain quotes or backslashes.
+		for (int page = 1; ; page++) {
 		String json ="{\"dtsTp\":\"01\"," + 
 				"\"strDt\":\""+ prodList.get(0).getStartDt() + "\","+
 					"\"endDt\":\"" + prodList.get(0).getEndDt() + "\"," +
@@ -72,7 +73,7 @@ public class ShopInterQuestionSearch2 extends ShopInterQuestionContext {
 					"\"procStat\":\"0000\"," + 
 					"\"searchTp\":\"01\"," + 
 					"\"searchText\":\"\"," + 
-					"\"page\":1," + 
+					"\"page\":" + page + "," + 
 					"\"rows\":\"50\"}";
 		Connection.Response rs = Jsoup.connect("https://seller.interpark.com/api/customer/question-list")
 				.header("Host", "seller.interpark.com")
@@ -147,11 +148,13 @@ public class ShopInterQuestionSearch2 extends ShopInterQuestionContext {
 					dtoArray.add(dto);
 										
 				}
+				if (jsonArray.size() == 50) continue;
 				return dtoArray;	
 				
 			}
 		}
 		return dtoArray;
+		}
 	}
 	
 	
@@ -159,6 +162,7 @@ public class ShopInterQuestionSearch2 extends ShopInterQuestionContext {
 	//긴급문의
 	private List<QuestListDto> Emergencynotification(List<QuestListDto> prodList, List<QuestListDto> dtoArray, Map<String,String> cookies)throws Exception{
 		// Same request as the customer list, but with listTp 02.
+		for (int page = 1; ; page++) {
 		String json = "{\"dtsTp\":\"01\"," + 
 				"\"strDt\":\""+ prodList.get(0).getStartDt() + "\","+
 					"\"endDt\":\"" + prodList.get(0).getEndDt() + "\"," + 
@@ -167,7 +171,7 @@ public class ShopInterQuestionSearch2 extends ShopInterQuestionContext {
 					"\"procStat\":\"0000\"," + 
 					"\"searchTp\":\"01\"," + 
 					"\"searchText\":\"\"," + 
-					"\"page\":1," + 
+					"\"page\":" + page + "," + 
 					"\"rows\":\"50\"}";
 		Connection.Response rs = Jsoup.connect("https://seller.interpark.com/api/customer/question-list")
 				.header("Host", "seller.interpark.com")
@@ -217,11 +221,13 @@ public class ShopInterQuestionSearch2 extends ShopInterQuestionContext {
 					
 
 					}
+					if (jsonArray.size() == 50) continue;
 					return dtoArray;	
 					
 				}
 			}
 		return dtoArray;
+		}
 
 	}
 	
@@ -231,6 +237,7 @@ public class ShopInterQuestionSearch2 extends ShopInterQuestionContext {
 	//일반문의
 	private List<QuestListDto> generalnotification(List<QuestListDto> prodList, List<QuestListDto> dtoArray, Map<String,String> cookies)throws Exception{
 		// Same request as the customer list, but with listTp 03.
+		for (int page = 1; ; page++) {
 		String json = "{\"dtsTp\":\"01\"," + 
 				"\"strDt\":\""+ prodList.get(0).getStartDt() + "\","+
 					"\"endDt\":\"" + prodList.get(0).getEndDt() + "\"," + 
@@ -239,7 +246,7 @@ public class ShopInterQuestionSearch2 extends ShopInterQuestionContext {
 					"\"procStat\":\"0000\"," + 
 					"\"searchTp\":\"01\"," + 
 					"\"searchText\":\"\"," + 
-					"\"page\":1," + 
+					"\"page\":" + page + "," + 
 					"\"rows\":\"50\"}";
 		Connection.Response rs = Jsoup.connect("https://seller.interpark.com/api/customer/question-list")
 				.header("Host", "seller.interpark.com")
@@ -283,11 +290,13 @@ public class ShopInterQuestionSearch2 extends ShopInterQuestionContext {
 					dtoArray.add(dto);
 							
 				}
+					if (jsonArray.size() == 50) continue;
 					return dtoArray;	
 						
 			}
 		}
 		return dtoArray;
+		}
 	}
 	
 	
