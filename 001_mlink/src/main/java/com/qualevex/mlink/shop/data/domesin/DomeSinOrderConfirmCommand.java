@@ -45,9 +45,11 @@ public class DomeSinOrderConfirmCommand extends IShopOrderDomeSinCommand {
 			
 			String body = rs.body();
 			
-			// Orders whose page shows the not-found message keep their incoming status and result
-			// fields, but they are still returned.
-			if(!body.contains("존재하지 않습니다.")) {
+			// Orders whose page shows the not-found message, or lacks the order's product row (a
+			// login or error page), keep their incoming status and result fields, but they are
+			// still returned.
+			String mallid = Jsoup.parseBodyFragment(body).select("body > table > tbody > tr > td > table > tbody > tr:nth-child(19) > td > table tbody > tr:nth-child(2) > td:nth-child(2)").text();
+			if(!body.contains("존재하지 않습니다.") && !mallid.equals("")) {
 				dto.setOrder_status("100"); // 신규주문
 				dto.setResult_code("1");
 				dto.setResult_text("정상 처리 되었습니다.");

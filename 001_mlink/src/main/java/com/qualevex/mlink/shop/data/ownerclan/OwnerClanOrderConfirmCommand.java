@@ -46,9 +46,10 @@ public class OwnerClanOrderConfirmCommand extends IShopOrderOwnerClanCommand  {
           .followRedirects(true)
           .execute();
 
-      // Success is taken as the absence of the not-found message, so any other page sets status
-      // 100 and result code 1.
-      if(!rs.body().contains("존재하지 않습니다.")) {
+      // Success is taken only when the page shows the order's product row (as the order search
+      // reads the detail page) and not the not-found message; a login or error page gives -1.
+      String mallid = Jsoup.parseBodyFragment(rs.body()).select("body > table > tbody > tr > td > table > tbody > tr:nth-child(19) > td > table tbody > tr:nth-child(2) > td:nth-child(2)").text();
+      if(!rs.body().contains("존재하지 않습니다.") && !mallid.equals("")) {
         dto.setOrder_status("100");  // 주문확인으로 변경
         dto.setResult_code("1");
         dto.setResult_text("정상 처리 되었습니다.");

@@ -48,9 +48,11 @@ public class DomeSinOrderConfirmCommand extends IShopOrderDomeSinCommand{
 					.followRedirects(true)
 					.execute();
 			body = rs.body();
-			// Orders whose detail page shows the not-found text are still returned, with status
-			// and result fields left as they came in.
-			if(!body.contains("존재하지 않습니다.")) {
+			// Orders whose detail page shows the not-found text, or lacks the order's product row
+			// (a login or error page), are still returned, with status and result fields left as
+			// they came in.
+			String mallid = Jsoup.parseBodyFragment(body).select("body > table > tbody > tr > td > table > tbody > tr:nth-child(19) > td > table tbody > tr:nth-child(2) > td:nth-child(2)").text();
+			if(!body.contains("존재하지 않습니다.") && !mallid.equals("")) {
 				dto.setOrder_status("100");
 				dto.setResult_code("1");
 				dto.setResult_text("정상 처리 되었습니다.");

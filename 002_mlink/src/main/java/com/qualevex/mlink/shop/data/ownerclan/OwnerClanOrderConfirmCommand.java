@@ -23,7 +23,8 @@ public class OwnerClanOrderConfirmCommand extends IShopOrderOwnerClanCommand {
     }
     /**
      * One login with the first DTO's credentials serves the whole batch, so an empty list throws.
-     * An order counts as confirmed when its detail page lacks the not-found message.
+     * An order counts as confirmed when its detail page shows the order's product row (as the order
+     * search reads it) and lacks the not-found message; a login or error page leaves it -1.
      */
     @Override
     public List<ShopOrderMstDto> Completed(List<ShopOrderMstDto> param) throws Exception {
@@ -43,7 +44,8 @@ public class OwnerClanOrderConfirmCommand extends IShopOrderOwnerClanCommand {
                     .ignoreContentType(true).followRedirects(true)
                     .execute();
 
-            if(!rs.body().contains("존재하지 않습니다.")){
+            String mallid = Jsoup.parseBodyFragment(rs.body()).select("body > table > tbody > tr > td > table > tbody > tr:nth-child(19) > td > table tbody > tr:nth-child(2) > td:nth-child(2)").text();
+            if(!rs.body().contains("존재하지 않습니다.") && !mallid.equals("")){
                 dto.setOrder_status("100");
                 dto.setResult_code("1");
                 dto.setResult_text("정상 처리 되었습니다.");
