@@ -28,9 +28,8 @@ public class FeelwooOrderCommon {
 	}
 
 	/**
-	 * For every dto, searches by its company goods code and opens each hit's detail page. Every
-	 * hit writes into the same input dto and adds it again, so the fields keep the last hit's
-	 * values.
+	 * For every dto, searches by its company goods code and opens each hit's detail page until
+	 * the hit whose 자체상품코드 equals that code, which fills the dto and adds it once.
 	 */
 	public List<ShopOrderMstDto> getSearchFeelwooProd(Map<String, String> cookies, List<ShopOrderMstDto> list,
 			ChromeDriver driver) throws Exception {
@@ -49,8 +48,8 @@ public class FeelwooOrderCommon {
 
 				Document body = Jsoup.parseBodyFragment(response.body());
 
-				// Each li in the gallery list is one search hit. With no hits the dto is neither
-				// changed nor added.
+				// Each li in the gallery list is one search hit. With no hit of the dto's own code
+				// the dto is not added.
 				Elements productElements = body.select("div.item-display.type-gallery ul li");
 
 				// 상품을 iterate하여 각각 하나씩 크롤링함
@@ -89,6 +88,7 @@ public class FeelwooOrderCommon {
 					Document detailBody = Jsoup.parseBodyFragment(response2.body());
 
 					String productCode = detailBody.select("li:contains(자체상품코드) > div").text(); // 자체 상품코드
+					if (!productCode.equals(dto.getCompayny_goods_cd())) continue;
 
 					// Keeps digits only, e.g. "3,000원" becomes "3000". This is empty when the span
 					// is missing.
@@ -131,7 +131,7 @@ public class FeelwooOrderCommon {
 					}
 					
 					ret.add(dto);
-
+					break;
 				}
 			}
 
