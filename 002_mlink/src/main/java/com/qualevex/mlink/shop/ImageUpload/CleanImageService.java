@@ -31,7 +31,7 @@ public interface CleanImageService {
 	default void deleteThumbnailServer(List<String> imageDelete, String prodcd,String shopcd) throws Exception {
         List<String> cloudinaryImageList = new ArrayList<>();
         List<String> localImageList = new ArrayList<>();
-        Map<String, List<String>> ftpImageMap = new HashMap<>();
+        Map<List<String>, List<String>> ftpImageMap = new HashMap<>(); // [image server, folder] -> file names
         String path1 = ShopCommon.getImgPath();
         String path2 = ShopCommon.getImgPathLocalThumnail();
         // imageDelete 리스트에서 prodcd와 부분 일치하는 값만 삭제 대상에 추가
@@ -124,13 +124,14 @@ public interface CleanImageService {
         }
 
         // FTP 이미지 디렉토리 단위 삭제 작업 제출
-        for (Map.Entry<String, List<String>> entry : ftpImageMap.entrySet()) {
-            String remoteDir = entry.getKey();
+        for (Map.Entry<List<String>, List<String>> entry : ftpImageMap.entrySet()) {
+            String host = entry.getKey().get(0);
+            String remoteDir = entry.getKey().get(1);
             List<String> fileNames = entry.getValue();
             futures.add(executor.submit(() -> {
                 try {
                     FtpUploadService ftpService = new FtpUploadService();
-                    ftpService.deleteFilesFromFtp(remoteDir, fileNames);
+                    ftpService.deleteFilesFromFtp(host, remoteDir, fileNames);
                     logger.info("FTP 디렉토리 '{}' 에서 {}개 파일 삭제 완료", remoteDir, fileNames.size());
                 } catch (Exception e) {
                     logger.error("FTP 삭제 실패: {} -> {}", remoteDir, fileNames, e);

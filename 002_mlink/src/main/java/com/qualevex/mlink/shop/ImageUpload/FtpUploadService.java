@@ -78,8 +78,8 @@ public class FtpUploadService implements CleanImageService {
     }
 
     /**
-     * Static, so it is shared by all instances. Set by refreshUsage; deleteFilesFromFtp and
-     * buildFileUrl read it, so an upload must have run first.
+     * Static, so it is shared by all instances. Set by refreshUsage; buildFileUrl reads it, so an
+     * upload must have run first.
      */
     private static CloudinaryApiInfoDto apiInfo = null;
     private long usedBytes;
@@ -197,15 +197,15 @@ public class FtpUploadService implements CleanImageService {
     }
     
     /**
+     * Deletes on host, the image server the files were uploaded to (the host of their addresses).
      * Does nothing for a null or empty list. Otherwise it tries every file even after failures,
      * then throws once, listing the names that failed.
      */
-    public void deleteFilesFromFtp(String remoteDir, List<String> remoteFiles) throws UploadException {
+    public void deleteFilesFromFtp(String host, String remoteDir, List<String> remoteFiles) throws UploadException {
         if (remoteFiles == null || remoteFiles.isEmpty()) {
             return;
         }
 
-        String host = apiInfo.getCloudname();
         List<String> failed = new ArrayList<>();
 
         for (String file : remoteFiles) {

@@ -185,12 +185,12 @@ public interface IProduct extends IShopCommonLogin {
 
 	/**
 	 * Deletes images uploaded for a send: Cloudinary images by id, images on the FTP image host
-	 * by folder and file name, local files directly.
+	 * of their address by folder and file name, local files directly.
 	 */
 	default void deleteFTPServer(List<String> images) {
 		if (images == null || images.isEmpty())
 			return;
-		Map<String, List<String>> ftp = new LinkedHashMap<>();
+		Map<List<String>, List<String>> ftp = new LinkedHashMap<>();
 		for (String img : images) {
 			if (img == null || img.trim().isEmpty())
 				continue;
@@ -199,11 +199,13 @@ public interface IProduct extends IShopCommonLogin {
 				if (s.contains("cloudinary")) {
 					CloudinaryUploadService.get().deleteImage(s);
 				} else if (s.startsWith("http://") || s.startsWith("https://")) {
-					String path = new URL(s).getPath();
+					URL url = new URL(s);
+					String path = url.getPath();
 					int last = path.lastIndexOf('/');
 					int prev = path.lastIndexOf('/', last - 1);
 					if (last > 0 && prev >= 0)
-						ftp.computeIfAbsent(path.substring(prev + 1, last), k -> new ArrayList<>()).add(path.substring(last + 1));
+						ftp.computeIfAbsent(Arrays.asList(url.getHost(), path.substring(prev + 1, last)), k -> new ArrayList<>())
+								.add(path.substring(last + 1));
 				} else {
 					Files.deleteIfExists(Paths.get(s));
 				}
@@ -211,9 +213,9 @@ public interface IProduct extends IShopCommonLogin {
 				YDMAStringUtil.Print("이미지 삭제 실패 : " + s + " " + e.getMessage());
 			}
 		}
-		for (Map.Entry<String, List<String>> e : ftp.entrySet()) {
+		for (Map.Entry<List<String>, List<String>> e : ftp.entrySet()) {
 			try {
-				new FtpUploadService().deleteFilesFromFtp(e.getKey(), e.getValue());
+				new FtpUploadService().deleteFilesFromFtp(e.getKey().get(0), e.getKey().get(1), e.getValue());
 			} catch (Exception ex) {
 				YDMAStringUtil.Print("FTP 이미지 삭제 실패 : " + ex.getMessage());
 			}

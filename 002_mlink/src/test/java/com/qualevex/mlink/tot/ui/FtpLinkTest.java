@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.qualevex.mlink.shop.common.ProductFactory;
 import com.qualevex.mlink.tot.common.YDMAProperties;
 import com.qualevex.mlink.tot.data.dao.DBCPInit;
 
@@ -100,5 +101,33 @@ public class FtpLinkTest extends ScreenTestBase {
 		assertArrayEquals(Files.readAllBytes(image.toPath()), stored.toByteArray());
 		assertEquals(String.valueOf(100 + image.length()),
 				sqlValue("SELECT apikey FROM imgapiinfo WHERE compno = ? AND apitype = 'EASYCLOUD'"));
+	}
+
+	@Test
+	void productImageIsDeletedOnTheServerItWentTo() throws Exception {
+		sql("INSERT INTO imgapiinfo (compno, apitype, cloudname, apikey, use_yn) VALUES (?, 'EASYCLOUD', 'main-server.example', '100', 'Y')",
+				compno());
+		ProductUpdateManagement screen = openTab("상품수정", f -> new ProductUpdateManagement(f, SWT.NONE));
+		Method step = ProductUpdateManagement.class.getDeclaredMethod("uploadImagetoFtp", String.class, String.class, int.class);
+		step.setAccessible(true);
+		File image = new File(productImage());
+		String url = (String) step.invoke(screen, image.getPath(), "PU-1", 1);
+		assertTrue(url.startsWith("http://main-server.example/"), url);
+		// the first server is full and switched off; the next upload picks the company's second one (not served here)
+		sql("UPDATE imgapiinfo SET use_yn = 'N' WHERE compno = ?", compno());
+		sql("INSERT INTO imgapiinfo (compno, apitype, cloudname, apikey, use_yn) VALUES (?, 'EASYCLOUD', 'second-server.example', '0', 'Y')",
+				compno());
+		step.invoke(screen, image.getPath(), "PU-2", 1);
+
+		// 11st 상품수정 removes the images it sent once the product is done
+		ProductFactory.getModifyBean("shop0003").deleteFTPServer(List.of(url));
+		FTPClient ftp = new FTPClient();
+		ftp.connect("main-server.example", Integer.parseInt(setting("ftp.port")));
+		assertTrue(ftp.login(setting("ftp.user"), setting("ftp.password")));
+		ftp.enterLocalPassiveMode();
+		String[] left = ftp.listNames(compno() + "tester");
+		ftp.logout();
+		ftp.disconnect();
+		assertEquals(0, left == null ? 0 : left.length, url);
 	}
 }
