@@ -227,15 +227,17 @@ public class ShopCommonDao {
 		return ShopDb.update("DELETE FROM shopprodfolders WHERE compno = ?", cmp());
 	}
 
-	public int setShopProdFolders(final List<ShopProdFolderDto> items) throws Exception {
-		return ShopDb.tx(new ShopDb.Work<Integer>() {
-			public Integer run(Connection c) throws Exception {
+	/** Replaces the company's folders by items in one transaction: {rows deleted, rows added}; a failed step changes nothing. */
+	public int[] replaceShopProdFolders(final List<ShopProdFolderDto> items) throws Exception {
+		return ShopDb.tx(new ShopDb.Work<int[]>() {
+			public int[] run(Connection c) throws Exception {
+				int deleted = ShopDb.update(c, "DELETE FROM shopprodfolders WHERE compno = ?", cmp());
 				int n = 0;
 				for (ShopProdFolderDto d : items) {
 					n += ShopDb.update(c, "INSERT IGNORE INTO shopprodfolders (compno, folder, compayny_goods_cd) VALUES (?, ?, ?)",
 							cmp(), d.getFolder(), d.getCompany_goods_cd());
 				}
-				return n;
+				return new int[] { deleted, n };
 			}
 		});
 	}

@@ -297,13 +297,12 @@ public class SetFolderDialog extends CommandDialog {
 					items.add(dto);
 				}
 				
-				// The clear runs before the insert; both counts are shown so the user can compare
-				// removed and added rows.
-				int result1 = ShopCommonDao.get().clearShopProdFolders();
-				int result2 = ShopCommonDao.get().setShopProdFolders(items);
+				// The clear and the insert run in one transaction, so a failed insert leaves the old
+				// rows; both counts are shown so the user can compare removed and added rows.
+				int[] result = ShopCommonDao.get().replaceShopProdFolders(items);
 				
 				MessageDialog.openInformation(getShell(), "폴더구성", 
-						String.format("%s건 삭제 후 %s건 등록했습니다.", result1, result2));
+						String.format("%s건 삭제 후 %s건 등록했습니다.", result[0], result[1]));
 				
 				init();
 			}

@@ -2242,13 +2242,13 @@ public class ShoppingMallManager extends Composite {
 				dto.setCompany_goods_cd(list.get(1).toString());
 				items.add(dto);
 			}
-			// Existing folders are cleared before the new rows are written, so the upload replaces
-			// the whole mapping rather than merging into it. With 3 old rows and 5 new ones the
-			// message reads "3건 삭제 후 5건 등록했습니다."
-			int result1 = ShopCommonDao.get().clearShopProdFolders();
-			int result2 = ShopCommonDao.get().setShopProdFolders(items);
+			// Existing folders are cleared before the new rows are written (in one transaction, so a
+			// failed insert leaves the old rows), so the upload replaces the whole mapping rather
+			// than merging into it. With 3 old rows and 5 new ones the message reads "3건 삭제 후 5건
+			// 등록했습니다."
+			int[] result = ShopCommonDao.get().replaceShopProdFolders(items);
 			MessageDialog.openInformation(getShell(), "폴더구성",
-					String.format("%s건 삭제 후 %s건 등록했습니다.", result1, result2));
+					String.format("%s건 삭제 후 %s건 등록했습니다.", result[0], result[1]));
 		} catch (Exception e) {
 			MessageDialog.openError(getShell(), TITLE, "오류가 발생하였습니다. \n" + e.getMessage());
 		}

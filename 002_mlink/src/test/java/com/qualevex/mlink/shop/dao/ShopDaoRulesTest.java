@@ -127,7 +127,7 @@ public class ShopDaoRulesTest extends ScreenTestBase {
 
 	// ------------------------------------------------------------------ ShopCommonDao
 
-	/** Products put into folders (setShopProdFolders, 폴더 지정) are listed per folder in the folder grid. */
+	/** Products put into folders (replaceShopProdFolders, 폴더 엑셀 업로드) are listed per folder in the folder grid. */
 	@Test
 	void folderAssignmentsAreListedPerFolder() throws Exception {
 		List<ShopProdFolderDto> items = new ArrayList<ShopProdFolderDto>();
@@ -138,7 +138,7 @@ public class ShopDaoRulesTest extends ScreenTestBase {
 			d.setCompany_goods_cd(r[1]);
 			items.add(d);
 		}
-		assertEquals(3, ShopCommonDao.get().setShopProdFolders(items));
+		assertEquals(3, ShopCommonDao.get().replaceShopProdFolders(items)[1]);
 
 		List<ShopProdFolderDto> grid = ShopCommonDao.get().getShopProdFoldersForGrid();
 		assertEquals(2, grid.size());
