@@ -2355,7 +2355,7 @@ public class ProductSellmallDialog  extends JDialog {
 				.addParam("X-AUTH-TOKEN", SellmallSessonUtil.get().getData());
 		
 		SellmallAPI.get();
-		response = ex.Get("http://localhost:8080".concat(path).concat("?").concat(postForm));
+		response = ex.Get(SellmallAPI.HOST.concat(path).concat("?").concat(postForm));
 		
 		return response;
 	}
@@ -2396,7 +2396,7 @@ public class ProductSellmallDialog  extends JDialog {
 							.addParam("X-AUTH-TOKEN", SellmallSessonUtil.get().getData());
 					
 					SellmallAPI.get();
-					response = ex.Get("http://localhost:8080".concat(path).concat("?").concat(postForm));
+					response = ex.Get(SellmallAPI.HOST.concat(path).concat("?").concat(postForm));
 						
 					this.callback.completed(response, null);
 							

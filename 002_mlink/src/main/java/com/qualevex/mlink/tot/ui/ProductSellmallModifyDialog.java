@@ -901,7 +901,7 @@ public class ProductSellmallModifyDialog extends JDialog {
 	        HttpClientEx ex = HttpClientEx.get().addParam("ContentType","application/x-www-form-urlencoded")
 	                                            .addParam("X-AUTH-TOKEN", SellmallSessonUtil.get().getData());
 	        SellmallAPI.get();
-	        response = ex.Get("http://localhost:8080".concat(path).concat("?").concat(postForm));
+	        response = ex.Get(SellmallAPI.HOST.concat(path).concat("?").concat(postForm));
 	        return response;
 	}
 	 // Fetches one result page and hands the response to the callback
@@ -925,7 +925,7 @@ public class ProductSellmallModifyDialog extends JDialog {
 			        HttpClientEx ex = HttpClientEx.get().addParam("ContentType","application/x-www-form-urlencoded")
 			                                            .addParam("X-AUTH-TOKEN", SellmallSessonUtil.get().getData());
 			        SellmallAPI.get();
-			        response = ex.Get("http://localhost:8080".concat(path).concat("?").concat(postForm));
+			        response = ex.Get(SellmallAPI.HOST.concat(path).concat("?").concat(postForm));
 				    callback.completed(response, null);
 			   } catch (Exception e) {
 				  callback.failed(e, null);
