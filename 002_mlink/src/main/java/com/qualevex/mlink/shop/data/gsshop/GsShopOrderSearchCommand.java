@@ -57,29 +57,34 @@ public class GsShopOrderSearchCommand extends IShopOrderGsShopCommand {
         String userId = param.get(0).getShop_userid();
 
         try {
-            GsShopRows rows = GsShopApiClient.search(getUrl(userId, start, end, 취소), cookies);
-            if (rows.getTotalCount() > 0) {
-                for (GsShopRow row : rows.getRows()) {
-                    String orderId = row.getCell(GsShopOrderColumn.ORD_NO.idx); // 주문번호
-                    String productId = row.getCell(GsShopOrderColumn.PRD_CD.idx); // 상품번호
-                    String expid = row.getCell(GsShopOrderColumn.ATTR_PRD_CD.idx); // 속성상품번호
+            // Pages of 50 rows are read in turn until totalCount rows are covered.
+            for (int page = 1; ; page++) {
+                GsShopRows rows = GsShopApiClient.search(getUrl(userId, start, end, 취소).replace("&pageIdx=1&", "&pageIdx=" + page + "&"), cookies);
+                if (rows.getTotalCount() > 0) {
+                    for (GsShopRow row : rows.getRows()) {
+                        String orderId = row.getCell(GsShopOrderColumn.ORD_NO.idx); // 주문번호
+                        String productId = row.getCell(GsShopOrderColumn.PRD_CD.idx); // 상품번호
+                        String expid = row.getCell(GsShopOrderColumn.ATTR_PRD_CD.idx); // 속성상품번호
 
-                    // Rows are compared against every DTO in param, so a row updates each DTO that
-                    // has the same three ids.
-                    for (ShopOrderMstDto dto : param) {
-                        if (isOrderCheck(dto, orderId, productId, expid)) {
-                            dto.setOrder_status("C02");
-                            dto.setResult_code("1");
+                        // Rows are compared against every DTO in param, so a row updates each DTO
+                        // that has the same three ids.
+                        for (ShopOrderMstDto dto : param) {
+                            if (isOrderCheck(dto, orderId, productId, expid)) {
+                                dto.setOrder_status("C02");
+                                dto.setResult_code("1");
 
-                            // Besides the updated DTO, a second record built by clone("C02") is
-                            // returned, with the cancel time from ORD_CNL_DTM as its order_date.
-                            ShopOrderMstDto temp = dto.clone("C02");
-                            temp.setOrder_date(row.getCell(GsShopOrderColumn.ORD_CNL_DTM.idx));
-                            retList.add(dto);
-                            retList.add(temp);
+                                // Besides the updated DTO, a second record built by clone("C02") is
+                                // returned, with the cancel time from ORD_CNL_DTM as its
+                                // order_date.
+                                ShopOrderMstDto temp = dto.clone("C02");
+                                temp.setOrder_date(row.getCell(GsShopOrderColumn.ORD_CNL_DTM.idx));
+                                retList.add(dto);
+                                retList.add(temp);
+                            }
                         }
                     }
                 }
+                if (rows.getTotalCount() <= page * 50) break;
             }
         } catch (Exception e) {
             YDMAStringUtil.Print("취소 주문 동기화 중 에러발생");
@@ -92,21 +97,25 @@ public class GsShopOrderSearchCommand extends IShopOrderGsShopCommand {
         String userId = param.get(0).getShop_userid();
 
         try {
-            GsShopRows rows = GsShopApiClient.search(getUrl(userId, start, end, 배송완료), cookies);
-            if (rows.getTotalCount() > 0) {
-                for (GsShopRow row : rows.getRows()) {
-                    String orderId = row.getCell(GsShopOrderColumn.ORD_NO.idx); // 주문번호
-                    String productId = row.getCell(GsShopOrderColumn.PRD_CD.idx); // 상품번호
-                    String expid = row.getCell(GsShopOrderColumn.ATTR_PRD_CD.idx); // 속성상품번호
+            // Pages of 50 rows are read in turn until totalCount rows are covered.
+            for (int page = 1; ; page++) {
+                GsShopRows rows = GsShopApiClient.search(getUrl(userId, start, end, 배송완료).replace("&pageIdx=1&", "&pageIdx=" + page + "&"), cookies);
+                if (rows.getTotalCount() > 0) {
+                    for (GsShopRow row : rows.getRows()) {
+                        String orderId = row.getCell(GsShopOrderColumn.ORD_NO.idx); // 주문번호
+                        String productId = row.getCell(GsShopOrderColumn.PRD_CD.idx); // 상품번호
+                        String expid = row.getCell(GsShopOrderColumn.ATTR_PRD_CD.idx); // 속성상품번호
 
-                    for (ShopOrderMstDto dto : param) {
-                        if (isOrderCheck(dto, orderId, productId, expid)) {
-                            dto.setOrder_status("410");
-                            dto.setResult_code("1");
-                            retList.add(dto);
+                        for (ShopOrderMstDto dto : param) {
+                            if (isOrderCheck(dto, orderId, productId, expid)) {
+                                dto.setOrder_status("410");
+                                dto.setResult_code("1");
+                                retList.add(dto);
+                            }
                         }
                     }
                 }
+                if (rows.getTotalCount() <= page * 50) break;
             }
         } catch (Exception e) {
             YDMAStringUtil.Print("배송완료 주문 동기화 중 에러발생");
@@ -122,34 +131,38 @@ public class GsShopOrderSearchCommand extends IShopOrderGsShopCommand {
         try {
             // The return and exchange list has its own column layout, so fixed indices are read
             // here instead of GsShopOrderColumn.
-            GsShopRows rows = GsShopApiClient.search(getReturnNExchangeUrl(userId, start, end), cookies);
-            if (rows.getTotalCount() > 0) {
-                for (GsShopRow row : rows.getRows()) {
-                    String orderId = row.getCell(62); // 주문번호
-                    String expid = row.getCell(48); // 속성상품번호
-                    String productId = row.getCell(67); // 상품번호
+            // Pages of 50 rows are read in turn until totalCount rows are covered.
+            for (int page = 1; ; page++) {
+                GsShopRows rows = GsShopApiClient.search(getReturnNExchangeUrl(userId, start, end).replace("&pageIdx=1&", "&pageIdx=" + page + "&"), cookies);
+                if (rows.getTotalCount() > 0) {
+                    for (GsShopRow row : rows.getRows()) {
+                        String orderId = row.getCell(62); // 주문번호
+                        String expid = row.getCell(48); // 속성상품번호
+                        String productId = row.getCell(67); // 상품번호
 
-                    for (ShopOrderMstDto dto : param) {
-                        if (isOrderCheck(dto, orderId, productId, expid)) {
-                            String orderStatus = row.getCell(4); // 진행상태
-                            // Only "반품완료" becomes R02 and also adds a cloned record dated from
-                            // column 17. Any other state becomes R01 with no extra record.
-                            if ("반품완료".equals(orderStatus)) {
-                                dto.setOrder_status("R02");
-                                dto.setResult_code("1");
+                        for (ShopOrderMstDto dto : param) {
+                            if (isOrderCheck(dto, orderId, productId, expid)) {
+                                String orderStatus = row.getCell(4); // 진행상태
+                                // Only "반품완료" becomes R02 and also adds a cloned record dated from
+                                // column 17. Any other state becomes R01 with no extra record.
+                                if ("반품완료".equals(orderStatus)) {
+                                    dto.setOrder_status("R02");
+                                    dto.setResult_code("1");
 
-                                ShopOrderMstDto temp = dto.clone("R02");
-                                temp.setOrder_date(row.getCell(17));
-                                retList.add(dto);
-                                retList.add(temp);
-                            } else {
-                                dto.setOrder_status("R01");
-                                dto.setResult_code("1");
-                                retList.add(dto);
+                                    ShopOrderMstDto temp = dto.clone("R02");
+                                    temp.setOrder_date(row.getCell(17));
+                                    retList.add(dto);
+                                    retList.add(temp);
+                                } else {
+                                    dto.setOrder_status("R01");
+                                    dto.setResult_code("1");
+                                    retList.add(dto);
+                                }
                             }
                         }
                     }
                 }
+                if (rows.getTotalCount() <= page * 50) break;
             }
 
         } catch (Exception e) {
@@ -158,8 +171,8 @@ public class GsShopOrderSearchCommand extends IShopOrderGsShopCommand {
     }
 
     /**
-     * Same query as the new-order list, but with a single ordSt value supplied by stat. Only page
-     * 1 is fetched, with 50 rows per page.
+     * Same query as the new-order list, but with a single ordSt value supplied by stat. The URL
+     * asks page 1 with 50 rows per page; the cancel and delivered passes ask the later pages.
      */
     private String getUrl(String usereId, String start, String end, String stat) throws URISyntaxException {
         URIBuilder builder = new URIBuilder("https://withgs.gsshop.com/dlv/dirdlvOrdMng/list")
@@ -210,7 +223,8 @@ public class GsShopOrderSearchCommand extends IShopOrderGsShopCommand {
 
     /**
      * Queries the return and exchange list, with pickup and refund filters set to "0" and an empty
-     * fileDownGbn. Only page 1 is fetched, with 50 rows per page.
+     * fileDownGbn. The URL asks page 1 with 50 rows per page; the return and exchange pass asks
+     * the later pages.
      */
     private String getReturnNExchangeUrl(String usereId, String start, String end) throws URISyntaxException {
         URIBuilder builder = new URIBuilder("https://withgs.gsshop.com/dlv/dirdlvRtpMng/list")
