@@ -2161,7 +2161,7 @@ public class ProductDomesinDialog extends JDialog {
                         // This runs on a SwingWorker background thread. Page 1 is fetched here
                         // synchronously so that its total_page and total_count can size the rest
                         // of the run.
-                        progressBar.setStringPainted(true);
+                        SwingUtilities.invokeLater(() -> progressBar.setStringPainted(true));
                         resultProdList.clear();
 
                         setText("----------- 상품 가져오기를 시작합니다. -----------");
@@ -2188,7 +2188,8 @@ public class ProductDomesinDialog extends JDialog {
                         // Integer.parseInt throws if total_count is not a plain number. An
                         // exception in doInBackground ends the task and is held by the
                         // SwingWorker, surfacing only through get().
-                        progressBar.setMaximum(Integer.parseInt(productDomesin.total_count));
+                        int maximum = Integer.parseInt(productDomesin.total_count);
+                        SwingUtilities.invokeLater(() -> progressBar.setMaximum(maximum));
                         setText(title);
                         resultProdList.put("1", productDomesin);
 
@@ -2201,7 +2202,7 @@ public class ProductDomesinDialog extends JDialog {
                             // below, so this call sets the worker's progress property and never
                             // touches progressBar.
                             setProgress(1);
-                            finsh(1);
+                            SwingUtilities.invokeLater(() -> finsh(1));
 
                         } else {
                             setText("1 페이지 가져오기를 완료했습니다.");
