@@ -824,7 +824,7 @@ public class ProductDomesinModifyDialog extends JDialog{
 					@Override
 					protected Void doInBackground() throws Exception {
 						count=0;
-						progressBar.setStringPainted(true);
+						SwingUtilities.invokeLater(() -> progressBar.setStringPainted(true));
 						/***************** 초기 변수 설정 ****************/
 						resultProdList.clear();
 						setText("----------- 상품 가져오기를 시작합니다. -----------");
@@ -842,13 +842,13 @@ public class ProductDomesinModifyDialog extends JDialog{
 						
 						/***************** 1페이지 셋팅 프로그레스 PUT *******************/
 						count = Integer.parseInt(productDomesin.total_count);
-						progressBar.setMaximum(Integer.parseInt(productDomesin.total_count));
+						SwingUtilities.invokeLater(() -> progressBar.setMaximum(Integer.parseInt(productDomesin.total_count)));
 						resultProdList.put("1", productDomesin);
 						/***************** 2페이지 이상이면 스레드풀로 나머지 페이지 조회 *******************/
 						
 						if (productDomesin.total_page.equals("1") || productDomesin.total_page.equals("0")) {
 							setProgress(1);
-							finsh(1);
+							SwingUtilities.invokeLater(() -> finsh(1));
 						} else {
 				            // The pool has one thread per available processor.
 				            executorService = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
