@@ -752,9 +752,14 @@ public class ProductSellmallModifyDialog extends JDialog {
 						}
 						progress_count++;
 						resultProdList.put(String.valueOf(progress_count), productSellmall);
-						process(Arrays.asList(productSellmall));
+						final ProductResultDto page = productSellmall;
+						try {
+							SwingUtilities.invokeAndWait(() -> process(Arrays.asList(page)));
+						} catch (InterruptedException | InvocationTargetException e) {
+							throw new RuntimeException(e);
+						}
 						if ( resultProdList.keySet().size()== totalpage) {
-							finsh(totalpage);
+							SwingUtilities.invokeLater(() -> finsh(totalpage));
 						}
 					 }
 				}
@@ -768,7 +773,7 @@ public class ProductSellmallModifyDialog extends JDialog {
 			@Override
 				protected Void doInBackground() throws Exception {
 					count = 0;
-					progressBar.setStringPainted(true);
+					SwingUtilities.invokeLater(() -> progressBar.setStringPainted(true));
 					resultProdList.clear();
 					executorService = Executors.newCachedThreadPool();
 					setText("-------- 상품 가져오기를 시작합니다 -----------");
@@ -778,16 +783,17 @@ public class ProductSellmallModifyDialog extends JDialog {
 				    totalpage  = YDMAStringUtil.convertToInt(productSellmall.total_page);
 				    totalcount = YDMAStringUtil.convertToInt(productSellmall.total_count);
 				    String title = String.format("총페이지 :%s 페이지 , 총데이타 수: %s 건 입니다.",productSellmall.total_page,productSellmall.total_count);
-				    progressBar.setMaximum(Integer.parseInt(productSellmall.total_count));
+				    int maximum = Integer.parseInt(productSellmall.total_count);
+				    SwingUtilities.invokeLater(() -> progressBar.setMaximum(maximum));
 				    setText(title);
 				    resultProdList.put("1", productSellmall);
 				    if ( productSellmall.total_page.equals("1") ||
 				     productSellmall.total_page.equals("0")) {
 				    	setProgress(1);
-				    	finsh(1);
+				    	SwingUtilities.invokeLater(() -> finsh(1));
 				    } else {
 				    	setText("1페이지 가져오기를 완료 했습니다.");
-				    	process(Arrays.asList(productSellmall));
+				    	SwingUtilities.invokeAndWait(() -> process(Arrays.asList(productSellmall)));
 				    }
 				    for( int k = 1 ; k <  totalpage ; k++ ) {
 				    	getApiProduct(k, parameters, callback);
