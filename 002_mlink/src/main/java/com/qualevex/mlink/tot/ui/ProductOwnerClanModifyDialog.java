@@ -1284,7 +1284,7 @@ public class ProductOwnerClanModifyDialog extends JDialog{
 							}
 							if (productDomesin == null)
 							{
-								finsh(totalpage);
+								SwingUtilities.invokeLater(() -> finsh(totalpage));
 								hasNext = false;
 								return;
 							}
@@ -1296,7 +1296,7 @@ public class ProductOwnerClanModifyDialog extends JDialog{
 
 						// count adds up across pages, and the bar's maximum grows with it.
 						count += productDomesin.items.size();
-						progressBar.setMaximum(count);
+						SwingUtilities.invokeLater(() -> progressBar.setMaximum(count));
 						// Keys are page numbers as strings, counting up from 1. HashMap iteration
 						// order is unspecified, so finsh may visit pages out of order.
 						resultProdList.put(String.valueOf(resultMapKey), productDomesin);
@@ -1309,7 +1309,7 @@ public class ProductOwnerClanModifyDialog extends JDialog{
 						// parameters.size() means this page belongs to the last set, so finishing
 						// only happens once the final set runs out of pages.
 						if (hasNext == false && parameters.size()==mapSize) {
-							finsh(totalpage);
+							SwingUtilities.invokeLater(() -> finsh(totalpage));
 						}
 						}
 
@@ -1327,7 +1327,7 @@ public class ProductOwnerClanModifyDialog extends JDialog{
 				@Override
 				protected Void doInBackground() throws Exception {
 					count = 0;
-					progressBar.setStringPainted(true);
+					SwingUtilities.invokeLater(() -> progressBar.setStringPainted(true));
 					resultProdList.clear();
 					setText("-------- 상품 가져오기를 시작합니다 -----------");
 
@@ -1347,7 +1347,7 @@ public class ProductOwnerClanModifyDialog extends JDialog{
 							productDomesin = OwnerClanCommon.get().getProductMappingEdit(response);
 						}
 						if (productDomesin == null) {
-							finsh(1);
+							SwingUtilities.invokeLater(() -> finsh(1));
 							return null;
 						}
 						hasNext = productDomesin.hasNext;
@@ -1356,7 +1356,7 @@ public class ProductOwnerClanModifyDialog extends JDialog{
 						String title = String.format(" 데이타 수: %s 건 입니다.", productDomesin.items.size());
 						count = productDomesin.items.size();
 
-						progressBar.setMaximum(count);
+						SwingUtilities.invokeLater(() -> progressBar.setMaximum(count));
 						setText(title);
 						resultProdList.put(String.valueOf(resultMapKey), productDomesin);
 						resultMapKey++;
@@ -1368,7 +1368,7 @@ public class ProductOwnerClanModifyDialog extends JDialog{
 							// than the Integer overload below. That method expects 0 to 100 and
 							// fires a progress property change.
 							setProgress(1);
-							finsh(1);
+							SwingUtilities.invokeLater(() -> finsh(1));
 						} else {
 							executorService = Executors
 									.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
@@ -1475,7 +1475,7 @@ public class ProductOwnerClanModifyDialog extends JDialog{
 				
 					retMap.put("start_date", datePickerFrom.getJFormattedTextField().getText());
 					retMap.put("end_date", datePickerTo.getJFormattedTextField().getText());
-					executorService.shutdownNow();
+					if (executorService != null) executorService.shutdownNow();
 					
 				}
 				
