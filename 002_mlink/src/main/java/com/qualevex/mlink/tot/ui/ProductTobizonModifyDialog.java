@@ -826,7 +826,7 @@ IShopDosinModifyListener onCallbackData = new IShopDosinModifyListener() {
 							
 							ProductTobizonModifyDialog.count += productDomesin.items.size();
 
-							ProductTobizonModifyDialog.progressBar.setMaximum(ProductTobizonModifyDialog.count);
+							SwingUtilities.invokeLater(() -> ProductTobizonModifyDialog.progressBar.setMaximum(ProductTobizonModifyDialog.count));
 							ProductTobizonModifyDialog.resultProdList.put(String.valueOf(resultMapKey),
 									productDomesin);
 							setText(resultMapKey + "페이지 가져오기를 완료 했습니다. [상품수 : "
@@ -835,7 +835,7 @@ IShopDosinModifyListener onCallbackData = new IShopDosinModifyListener() {
 							ProductTobizonModifyDialog.this.progress_count++;
 							if (!ProductTobizonModifyDialog.this.hasNext
 									&& ProductTobizonModifyDialog.this.parameters.size() == mapSize) {
-								finsh(totalpage);
+								SwingUtilities.invokeLater(() -> finsh(totalpage));
 							}
 						}
 					}
@@ -853,7 +853,7 @@ IShopDosinModifyListener onCallbackData = new IShopDosinModifyListener() {
 				protected Void doInBackground() throws Exception {
 
 					int startPage = 2;
-					ProductTobizonModifyDialog.this.progressBar.setStringPainted(true);
+					SwingUtilities.invokeLater(() -> ProductTobizonModifyDialog.this.progressBar.setStringPainted(true));
 					ProductTobizonModifyDialog.resultProdList.clear();
 					setText("-------- 상품 가져오기를 시작합니다 -----------");
 					parameters = getProductQueryParameters();
@@ -862,7 +862,7 @@ IShopDosinModifyListener onCallbackData = new IShopDosinModifyListener() {
 					ProductResultDto productDomesin = TobizonCommon.get().getProductAPIMapping(response);
 
 					ProductTobizonModifyDialog.count = productDomesin.items.size();
-					ProductTobizonModifyDialog.progressBar.setMaximum(ProductTobizonModifyDialog.count);
+					SwingUtilities.invokeLater(() -> ProductTobizonModifyDialog.progressBar.setMaximum(ProductTobizonModifyDialog.count));
 					ProductTobizonModifyDialog.resultProdList.put("1", productDomesin);
 					ProductTobizonModifyDialog.this.executorService = Executors
 							.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
@@ -870,7 +870,7 @@ IShopDosinModifyListener onCallbackData = new IShopDosinModifyListener() {
 						boolean isNotDone = true;
 						do {
 							if (!isNotDone) {
-								finsh(1);
+								SwingUtilities.invokeLater(() -> finsh(1));
 								return null;
 							}
 							isNotDone = getApiProduct(startPage, parameters);
@@ -1141,7 +1141,7 @@ IShopDosinModifyListener onCallbackData = new IShopDosinModifyListener() {
 				}
 
 				count += productDomesin.items.size();
-				progressBar.setMaximum(count);
+				SwingUtilities.invokeLater(() -> progressBar.setMaximum(count));
 				resultProdList.put(String.valueOf(page), productDomesin);
 				return true;
 			} catch (Exception e) {
