@@ -851,19 +851,24 @@ public class ProductDomeggookModifyDialog extends JDialog {
 							// Pages are keyed by their own current_page, so the map size reaches
 							// totalpage only once every distinct page is in. A repeated page
 							// overwrites its entry instead of counting twice. For example,
-							// total_page 5 needs keys "1" to "5", and finsh runs on the thread
-							// that adds the last of them.
+							// total_page 5 needs keys "1" to "5", and the thread that adds the
+							// last of them hands finsh to the event thread.
 							resultProdList.put(productDomesin.current_page,
 									productDomesin);
 							// progress_count starts at 1 for page 1, so after k replies it is k +
 							// 1.
 							progress_count++;
-							process(Arrays.asList(productDomesin));
+							final ProductResultDto page = productDomesin;
+							try {
+								SwingUtilities.invokeAndWait(() -> process(Arrays.asList(page)));
+							} catch (InterruptedException | InvocationTargetException e) {
+								throw new RuntimeException(e);
+							}
 
 							YDMAStringUtil.Print("맵사이즈는 ? "
 									+ resultProdList.keySet().size());
 							if (resultProdList.keySet().size() == totalpage) {
-								finsh(totalpage);
+								SwingUtilities.invokeLater(() -> finsh(totalpage));
 							}
 
 						}
@@ -882,7 +887,7 @@ public class ProductDomeggookModifyDialog extends JDialog {
 				protected Void doInBackground() throws Exception {
 					// 처리 시작~
 					count = 0;
-					progressBar.setStringPainted(true);
+					SwingUtilities.invokeLater(() -> progressBar.setStringPainted(true));
 					resultProdList.clear();
 					setText("-------- 상품 가져오기를 시작합니다 -----------");
 					// --------------------------------------------------------------------------------------
@@ -911,8 +916,8 @@ public class ProductDomeggookModifyDialog extends JDialog {
 					// ends and no further page is requested. It is also the bar maximum and the
 					// value finsh sets at the end.
 					count = Integer.parseInt(productDomesin.total_count);
-					progressBar
-							.setMaximum(Integer.parseInt(productDomesin.total_count));
+					SwingUtilities.invokeLater(() -> progressBar
+							.setMaximum(Integer.parseInt(productDomesin.total_count)));
 					// --------------------------------------------------------------------------------------
 					setText(title);
 					// Page 1 is stored under the literal key "1" because it was fetched here, not
@@ -925,7 +930,7 @@ public class ProductDomeggookModifyDialog extends JDialog {
 							|| productDomesin.total_page.equals("0")) {
 						// 단일 페이지인 경우 바로 완료 처리
 						setProgress(1);
-						finsh(1);
+						SwingUtilities.invokeLater(() -> finsh(1));
 					} else {
 						// One thread per available processor. Pages 2 to totalpage are queued on
 						// it and may complete in any order.
@@ -1066,8 +1071,8 @@ public class ProductDomeggookModifyDialog extends JDialog {
 					});
 				}
 
-				// This is called directly from a pool thread inside the resultProdList lock, not
-				// through publish, so it runs on that pool thread. The log line shows
+				// The pool thread hands this to the event thread with invokeAndWait inside the
+				// resultProdList lock, not through publish. The log line shows
 				// progress_count, the number of pages received so far, not the page number.
 				// Because page 1 was fetched first, the first asynchronous reply logs "2"
 				// whichever page it was.
