@@ -2961,9 +2961,9 @@ public class ProductFunnShopDialog extends JDialog {
             if(funnProduct.getFunnProduct().size() > 0 && funnProduct.getFunnProduct().get(0).getGoodsCode() != null) {
                 int cnt = 0;
                 totalcount = funnProduct.getFunnProduct().size();
-                // progressBar, txtLog and panel_progress must be set before this call. A null one
-                // throws inside the try and turns the result into code "-1".
-                progressBar.setMaximum(totalcount);
+                // progressBar, txtLog and panel_progress are changed on the event thread, as this
+                // runs on the search's worker thread.
+                SwingUtilities.invokeLater(() -> progressBar.setMaximum(totalcount));
                 productResultDto.items = new ArrayList<ProductItemDto>();
                 for(ProductFunnShopDialog.FunnProduct funn: funnProduct.getFunnProduct()) {
                     ProductItemDto item = new ProductItemDto();
@@ -3136,16 +3136,19 @@ public class ProductFunnShopDialog extends JDialog {
                     productResultDto.items.add(item);
                     cnt++;
                     String code = "[" + item.getIcode() + "] " + item.getIname();
-                    txtLog.append(code + "\n");
-                    // Moving the caret to the end keeps the newest logged line in view.
-                    txtLog.setCaretPosition(txtLog.getDocument().getLength());
+                    int shown = cnt;
+                    SwingUtilities.invokeLater(() -> {
+                        txtLog.append(code + "\n");
+                        // Moving the caret to the end keeps the newest logged line in view.
+                        txtLog.setCaretPosition(txtLog.getDocument().getLength());
 
-                    // cnt counts mapped items, so the bar reaches its maximum only when every
-                    // product has been mapped.
-                    progressBar.setValue(cnt);
-                    progressBar.setStringPainted(true);
-                    panel_progress.revalidate();
-                    panel_progress.repaint();
+                        // cnt counts mapped items, so the bar reaches its maximum only when every
+                        // product has been mapped.
+                        progressBar.setValue(shown);
+                        progressBar.setStringPainted(true);
+                        panel_progress.revalidate();
+                        panel_progress.repaint();
+                    });
                 }
             }
 
@@ -3378,7 +3381,7 @@ public class ProductFunnShopDialog extends JDialog {
 
 				@Override
 				protected Void doInBackground() throws Exception {
-					progressBar.setStringPainted(true);
+					SwingUtilities.invokeLater(() -> progressBar.setStringPainted(true));
 					resultProdList.clear();
 					setText("-------- 상품 가져오기를 시작합니다 -----------");
 					parameters = getProductQueryParameters();
@@ -3390,7 +3393,7 @@ public class ProductFunnShopDialog extends JDialog {
 						response = getFirstApiProduct(1, parameters);
 					} else {
 						getCrawling(parameters);
-						progressBar.setMaximum(totalcount);
+						SwingUtilities.invokeLater(() -> progressBar.setMaximum(totalcount));
 					}
 					ProductResultDto productResult = null;
 					if (parameters.size() == 3) {
@@ -3398,7 +3401,7 @@ public class ProductFunnShopDialog extends JDialog {
 
 						if (productResult.code.equals("-1")) {
 							setText("상품 수신시 예상치못한 오류발생." + productResult.message);
-							finsh(1);
+							SwingUtilities.invokeLater(() -> finsh(1));
 							return null;
 						}
 					} else {
@@ -3408,7 +3411,7 @@ public class ProductFunnShopDialog extends JDialog {
 					}
 					if (productResult == null || productResult.items.size() == 0) {
 						setText("조회된 내용이 없습니다.");
-						finsh(1);
+						SwingUtilities.invokeLater(() -> finsh(1));
 						return null;
 					}
 					resultProdList.put("1", productResult);
@@ -3418,7 +3421,7 @@ public class ProductFunnShopDialog extends JDialog {
 						return null;
 					}
 					setProgress(1);
-					finsh(1);
+					SwingUtilities.invokeLater(() -> finsh(1));
 					return null;
 				}
 
@@ -3608,8 +3611,10 @@ public class ProductFunnShopDialog extends JDialog {
 			Document doc1 = Jsoup.parseBodyFragment(rs.body());
 			int maxcount = YDMAStringUtil.convertToInt(doc1.select(".total > b").text());
 			if (maxcount > 50000) {
-				txtLog.append("상품수신수량 최대 5만건을 초과하였습니다. 재 설정후에 다시 시도하여 주시기 바랍니다." + "\n");
-				txtLog.setCaretPosition(txtLog.getDocument().getLength());
+				SwingUtilities.invokeLater(() -> {
+					txtLog.append("상품수신수량 최대 5만건을 초과하였습니다. 재 설정후에 다시 시도하여 주시기 바랍니다." + "\n");
+					txtLog.setCaretPosition(txtLog.getDocument().getLength());
+				});
 				return;
 			}
 			while (flag) {
@@ -3671,9 +3676,11 @@ public class ProductFunnShopDialog extends JDialog {
 							+ dto.getShoppingid() + "&params=DateType=RegDate^ssdate=^sedate=^DownType=^Sword=^page=")
 					.method(Connection.Method.GET).ignoreContentType(true).followRedirects(true).ignoreHttpErrors(true).execute();
 		} catch (Exception e1) {
-			txtLog.append("오류가 발생하였습니다.\n " + e1 + "\n");
-			txtLog.setCaretPosition(txtLog.getDocument().getLength());
-			progressBar.setStringPainted(true);
+			SwingUtilities.invokeLater(() -> {
+				txtLog.append("오류가 발생하였습니다.\n " + e1 + "\n");
+				txtLog.setCaretPosition(txtLog.getDocument().getLength());
+				progressBar.setStringPainted(true);
+			});
 			// finsh, which quits the browser, does not run after a failed crawl.
 			if (driver != null)
 				driver.quit();
@@ -3773,14 +3780,16 @@ public class ProductFunnShopDialog extends JDialog {
 					// A "-1" result is only logged, and the row is left out of items.
 					if(productResultdto.code.equals("-1")) {
 		    			String code = "["+ productResultdto.code +"] "+ productResultdto.message;
-		    			
-		    			txtLog.append(code +"\n");
-						txtLog.setCaretPosition(txtLog.getDocument().getLength());
-						
-						progressBar.setValue(cnt);
-						progressBar.setStringPainted(true);
-						panel_progress.revalidate();
-						panel_progress.repaint();
+		    			int shown = cnt;
+		    			SwingUtilities.invokeLater(() -> {
+		    				txtLog.append(code +"\n");
+							txtLog.setCaretPosition(txtLog.getDocument().getLength());
+							
+							progressBar.setValue(shown);
+							progressBar.setStringPainted(true);
+							panel_progress.revalidate();
+							panel_progress.repaint();
+						});
 					}else {
 						item.setCid(productResultdto.items.get(0).getCid());
 						
@@ -3905,21 +3914,25 @@ public class ProductFunnShopDialog extends JDialog {
 						cnt ++;
 						
 						String code = "["+ item.getIcode() +"] "+ item.getIname();
-						
-						txtLog.append(code +"\n");
-						txtLog.setCaretPosition(txtLog.getDocument().getLength());
-						
-						progressBar.setValue(cnt);
-						progressBar.setStringPainted(true);
-						panel_progress.revalidate();
-						panel_progress.repaint();
+						int shown = cnt;
+						SwingUtilities.invokeLater(() -> {
+							txtLog.append(code +"\n");
+							txtLog.setCaretPosition(txtLog.getDocument().getLength());
+							
+							progressBar.setValue(shown);
+							progressBar.setStringPainted(true);
+							panel_progress.revalidate();
+							panel_progress.repaint();
+						});
 					}
 		      	}
 			}
 	      	productResult.items = items;
 	    } catch(Exception e) {
-	    	txtLog.append("오류가 발생하였습니다.\n"+ e +"\n");
-			txtLog.setCaretPosition(txtLog.getDocument().getLength());
+	    	SwingUtilities.invokeLater(() -> {
+		    	txtLog.append("오류가 발생하였습니다.\n"+ e +"\n");
+				txtLog.setCaretPosition(txtLog.getDocument().getLength());
+	    	});
 			
 	    	return null;
 	    } finally {
