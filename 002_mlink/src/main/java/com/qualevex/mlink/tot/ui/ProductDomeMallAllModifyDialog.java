@@ -784,10 +784,15 @@ public class ProductDomeMallAllModifyDialog extends JDialog {
                                     e.printStackTrace();
                                 }
 
-                                process(Arrays.asList(productDomesin));
+                                final ProductResultDto page = productDomesin;
+                                try {
+                                    SwingUtilities.invokeAndWait(() -> process(Arrays.asList(page)));
+                                } catch (InterruptedException | InvocationTargetException e) {
+                                    throw new RuntimeException(e);
+                                }
                                 // 마지막 페이지를 받으면 작업을 종료한다.
                                 if (Integer.parseInt(productDomesin.current_page) == totalpage) {
-                                    finsh(totalpage);
+                                    SwingUtilities.invokeLater(() -> finsh(totalpage));
                                 }
                             }
 
@@ -813,7 +818,7 @@ public class ProductDomeMallAllModifyDialog extends JDialog {
                         // Page 1 is fetched first and synchronously. It sets LOGIN_HOST and
                         // totalpage, and both are needed before any later page.
                         count = 0;
-                        progressBar.setStringPainted(true);
+                        SwingUtilities.invokeLater(() -> progressBar.setStringPainted(true));
 
                         resultProdList.clear();
                         setText("----------- 상품 가져오기를 시작합니다. -----------");
@@ -828,7 +833,7 @@ public class ProductDomeMallAllModifyDialog extends JDialog {
                         String title = String.format("총 페이지 : %s페이지, 총 데이터 수 : %s건 입니다.", productDome.total_page, productDome.total_count);
 
                         //-- 첫번째 카운트를 전달한다.
-                        progressBar.setMaximum(Integer.parseInt(productDome.total_count.equals("") ? "0" : productDome.total_count));
+                        SwingUtilities.invokeLater(() -> progressBar.setMaximum(Integer.parseInt(productDome.total_count.equals("") ? "0" : productDome.total_count)));
                         setText(title);
                         count = YDMAStringUtil.convertToInt(productDome.total_count);
                         // Page 1 is kept under key "1" and applied in finsh. Pages 2 and up are
@@ -842,9 +847,9 @@ public class ProductDomeMallAllModifyDialog extends JDialog {
                             //-- 1페이지 처리 완료
                             setProgress(1);
                             //-- 한페이지 메시지를 출력한다.
-                            process(Arrays.asList(productDome));
+                            SwingUtilities.invokeAndWait(() -> process(Arrays.asList(productDome)));
                             //-- 작업을 종료한다.
-                            finsh(1);
+                            SwingUtilities.invokeLater(() -> finsh(1));
                         }
 
                         // Requests pages 2 through totalpage one at a time. Cancellation is
@@ -956,8 +961,8 @@ public class ProductDomeMallAllModifyDialog extends JDialog {
 
                     }
 
-                    // Called directly from doInBackground and the page callback rather than
-                    // through publish, so it runs on the worker thread. Each non-empty page goes
+                    // Handed to the event thread by doInBackground and the page callback rather
+                    // than through publish, and the worker waits for it. Each non-empty page goes
                     // to getModifyProduct, and every item it returns is logged as changed.
                     @Override
                     protected synchronized void process(List<ProductResultDto> chunks) {
