@@ -2088,7 +2088,11 @@ public class ProductSellmallDialog  extends JDialog {
 							// entries. With totalpage 3 that is the response for j=2 (keys "1",
 							// "2", "3"). The loop ends with that response.
 							final ProductResultDto page = productSellmall;
-							SwingUtilities.invokeLater(() -> process(Arrays.asList(page)));
+							try {
+								SwingUtilities.invokeAndWait(() -> process(Arrays.asList(page)));
+							} catch (InterruptedException | InvocationTargetException e) {
+								throw new RuntimeException(e);
+							}
 							
 							// 작업 완료.
 							if (resultProdList.keySet().size() == totalpage) {
@@ -2116,7 +2120,7 @@ public class ProductSellmallDialog  extends JDialog {
 				
 				@Override
 				protected Void doInBackground() throws Exception {
-				  progressBar.setStringPainted(true);
+				  SwingUtilities.invokeLater(() -> progressBar.setStringPainted(true));
 				  // 목록 클리어...
 					resultProdList.clear();
 				    
@@ -2139,7 +2143,8 @@ public class ProductSellmallDialog  extends JDialog {
 					// The bar's maximum is the item count, not the page count. A non-numeric
 					// total_count makes parseInt throw, which ends doInBackground with that
 					// exception.
-					progressBar.setMaximum(Integer.parseInt(productSellmall.total_count));
+					int maximum = Integer.parseInt(productSellmall.total_count);
+					SwingUtilities.invokeLater(() -> progressBar.setMaximum(maximum));
 					
 					// Key "1" below holds the first page, and progress_count starts at 1, so the
 					// callbacks continue from "2".
@@ -2152,10 +2157,10 @@ public class ProductSellmallDialog  extends JDialog {
 					// finsh(1). When totalpage is 1 the loop below does not run.
 					if (productSellmall.total_page.equals("1") || productSellmall.total_page.equals("0")) {
 						setProgress(1);
-						finsh(1);
+						SwingUtilities.invokeLater(() -> finsh(1));
 		    	} else {
 		    		setText( "1페이지 가져오기를 완료 하였습니다.");
-		    		process(Arrays.asList(productSellmall));
+		    		SwingUtilities.invokeAndWait(() -> process(Arrays.asList(productSellmall)));
 		    	}
 					
 					// Pages are fetched one after another on the worker thread. getApiProduct runs
