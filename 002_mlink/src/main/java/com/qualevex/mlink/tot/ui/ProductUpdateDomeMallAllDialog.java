@@ -1711,7 +1711,7 @@ public class ProductUpdateDomeMallAllDialog extends JDialog {
 
 				@Override
 				protected Void doInBackground() throws Exception {
-					progressBar.setStringPainted(true);
+					SwingUtilities.invokeLater(() -> progressBar.setStringPainted(true));
 					resultProdList.clear();
 					setText("-------- 상품 가져오기를 시작합니다 -----------");
 					parameters = getProductQueryParameters();
@@ -1724,8 +1724,8 @@ public class ProductUpdateDomeMallAllDialog extends JDialog {
 					// An empty total_count counts as 0 both here and for the bar maximum.
 					count = Integer
 							.parseInt(productDome.total_count.equals("") ? "0" : productDome.total_count);
-					progressBar.setMaximum(Integer
-							.parseInt(productDome.total_count.equals("") ? "0" : productDome.total_count));
+					SwingUtilities.invokeLater(() -> progressBar.setMaximum(Integer
+							.parseInt(productDome.total_count.equals("") ? "0" : productDome.total_count)));
 
 					setText(title);
 					resultProdList.put("1", productDome);
