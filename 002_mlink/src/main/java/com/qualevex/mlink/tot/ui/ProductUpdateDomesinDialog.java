@@ -2107,7 +2107,11 @@ public class ProductUpdateDomesinDialog extends JDialog {
 							ProductUpdateDomesinDialog.this.progress_count++;
 							
 							 
-							 SwingUtilities.invokeLater( () -> process(Arrays.asList( productDomesin ) ) );
+							 try {
+								 SwingUtilities.invokeAndWait( () -> process(Arrays.asList( productDomesin ) ) );
+							 } catch (InterruptedException | InvocationTargetException e) {
+								 throw new RuntimeException(e);
+							 }
 
 							 
 							 YDMAStringUtil.Print( "맵사이즈는 ? " + ProductUpdateDomesinDialog.this.resultProdList.keySet().size()  );
@@ -2142,7 +2146,7 @@ public class ProductUpdateDomesinDialog extends JDialog {
 			
 
 					
-					progressBar.setStringPainted( true );
+					SwingUtilities.invokeLater( () -> progressBar.setStringPainted( true ) );
 					resultProdList.clear();
 					setText( "-------- 상품 가져오기를 시작합니다 -----------" );
 					
@@ -2159,7 +2163,8 @@ public class ProductUpdateDomesinDialog extends JDialog {
 					
 					String title = String.format( "총페이지 :%s 페이지 , 총데이타 수: %s 건 입니다.", productDomesin.total_page,  productDomesin.total_count );
 					
-					progressBar.setMaximum(Integer.parseInt(productDomesin.total_count));					
+					int maximum = Integer.parseInt(productDomesin.total_count);
+					SwingUtilities.invokeLater( () -> progressBar.setMaximum( maximum ) );
 					
 					setText( title );
 					
@@ -2169,7 +2174,7 @@ public class ProductUpdateDomesinDialog extends JDialog {
 					if ( productDomesin.total_page.equals("1") == true || productDomesin.total_page.equals("0") == true )
 					{
 						setProgress( 1 );
-						finsh( 1 );
+						SwingUtilities.invokeLater( () -> finsh( 1 ) );
 					}
 					else
 					{
