@@ -1740,7 +1740,7 @@ public class ProductUpdateFunnShopDialog extends JDialog {
 								// here. Storing page 3 makes the size 3 and triggers finsh. A page
 								// reported twice overwrites its key and is not counted again.
 								if (resultProdList.keySet().size() == totalpage) {
-									finsh(totalpage);
+									SwingUtilities.invokeLater(() -> finsh(totalpage));
 								}
 							}
 						}
@@ -1755,7 +1755,7 @@ public class ProductUpdateFunnShopDialog extends JDialog {
 
 					@Override
 					protected  Void doInBackground() throws Exception{
-						progressBar.setStringPainted(true);
+						SwingUtilities.invokeLater(() -> progressBar.setStringPainted(true));
 						resultProdList.clear();
 						setText("-------- 상품 가져오기를 시작합니다 -----------");
 						parameters = getProdQueryParam();
@@ -1768,7 +1768,8 @@ public class ProductUpdateFunnShopDialog extends JDialog {
 						String title = String.format("총페이지 :%s 페이지 , 총데이타 수: %s 건 입니다.", productDomesin.total_page,productDomesin.total_count);
 						// The bar's maximum is the item count, not the page count. process and
 						// finsh advance the bar by items received.
-						progressBar.setMaximum(Integer.parseInt(productDomesin.total_count));
+						int maximum = Integer.parseInt(productDomesin.total_count);
+						SwingUtilities.invokeLater(() -> progressBar.setMaximum(maximum));
 						setText(title);
 						// Page 1 is stored under "1", the same text form as the current_page keys
 						// of the later pages.
@@ -1782,7 +1783,7 @@ public class ProductUpdateFunnShopDialog extends JDialog {
 							// Integer overload below. So this sets the worker's progress property,
 							// and the bar itself is set by finsh.
 							setProgress(1);
-							finsh(1);
+							SwingUtilities.invokeLater(() -> finsh(1));
 						}
 						// 페이지 호출
 						for (int k = 2; k <= totalpage; k++) {
