@@ -2232,7 +2232,7 @@ public class ProductUpdateOwnerClanDialog extends JDialog {
 				// stored here, pages 2 and 3 by the callback, and finsh() runs after page 3.
 				@Override
 				protected Void doInBackground() throws Exception {
-					progressBar.setStringPainted(true);
+					SwingUtilities.invokeLater(() -> progressBar.setStringPainted(true));
 					resultProdList.clear();
 					setText("-------- 상품 가져오기를 시작합니다 -----------");
 
@@ -2246,7 +2246,8 @@ public class ProductUpdateOwnerClanDialog extends JDialog {
 					String title = String.format("총페이지 :%s 페이지 , 총데이타 수: %s 건 입니다.", productDomesin.total_page,
 							productDomesin.total_count);
 
-					progressBar.setMaximum(Integer.parseInt(productDomesin.total_count));
+					int maximum = Integer.parseInt(productDomesin.total_count);
+					SwingUtilities.invokeLater(() -> progressBar.setMaximum(maximum));
 					setText(title);
 
 					// Page 1 is stored under the key "1" and later pages under their current_page
@@ -2258,7 +2259,7 @@ public class ProductUpdateOwnerClanDialog extends JDialog {
 					if (productDomesin.total_page.equals("1") || productDomesin.total_page.equals("0")) {
 						setProgress(1);
 
-						finsh(1);
+						runOnEventThread(() -> finsh(1));
 
 					} else {
 						setText("1페이지 가져오기를 완료 했습니다.");
