@@ -162,8 +162,7 @@ public class GsShopChangeOrderExpressCommand extends IShopOrderGsShopCommand {
 	private void applyGsOrderFormData(org.jsoup.Connection con, GsShopRows rows, ShopOrderMstDto dto, String deliveryCompanyCode, String invoiceNo) {
 		// Relies on the caller having checked getTotalCount() > 0. A row list without the order's
 		// row throws here, and the caller's catch then skips the order.
-		GsShopRow row = rows.getRows().stream().filter(r -> isOrderCheck(dto, r.getCell(GsShopOrderColumn.ORD_NO.idx),
-				r.getCell(GsShopOrderColumn.PRD_CD.idx), r.getCell(GsShopOrderColumn.ATTR_PRD_CD.idx))).findFirst().get();
+		GsShopRow row = orderRow(rows, dto);
 		// The user data entries are read by position 0 to 7, so their order must match the counter
 		// fields below. Fewer than eight entries throws, and the order is skipped.
 		List<GsShopUserData> userData = rows.getUserdataList();

@@ -129,8 +129,7 @@ public class GsShopOrderConfirmCommand extends IShopOrderGsShopCommand {
 	 */
 	public void applyGsOrderFormData(Connection con,GsShopRows rows,ShopOrderMstDto dto) {
 		// Throws NoSuchElementException when the row list has no row of the order.
-		GsShopRow row = rows.getRows().stream().filter(r -> isOrderCheck(dto, r.getCell(GsShopOrderColumn.ORD_NO.idx),
-				r.getCell(GsShopOrderColumn.PRD_CD.idx), r.getCell(GsShopOrderColumn.ATTR_PRD_CD.idx))).findFirst().get();
+		GsShopRow row = orderRow(rows, dto);
 		// The eight count fields are read by position 0 to 7, so the order of user data in the
 		// search reply must match the field names they are sent under.
 		List<GsShopUserData> userData = rows.getUserdataList();

@@ -161,8 +161,7 @@ public class GsShopOrderExpressCommand extends IShopOrderGsShopCommand{
      * the caller skips the order.
      */
     private void applyGsOrderFormData(Connection con, GsShopRows rows, ShopOrderMstDto dto, String deliveryCompanyCode, String invoiceNo) {
-        GsShopRow row = rows.getRows().stream().filter(r -> isOrderCheck(dto, r.getCell(GsShopOrderColumn.ORD_NO.idx),
-                r.getCell(GsShopOrderColumn.PRD_CD.idx), r.getCell(GsShopOrderColumn.ATTR_PRD_CD.idx))).findFirst().get();
+        GsShopRow row = orderRow(rows, dto);
         // At least eight userdata entries are expected, read by position in this order. With
         // fewer, get throws, and the caller skips the order.
         List<GsShopUserData> userData = rows.getUserdataList();

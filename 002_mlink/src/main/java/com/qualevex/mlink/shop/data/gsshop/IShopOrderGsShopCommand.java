@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Base for the GS Shop order commands. Every command method here does nothing and returns 0 or
  * null, so subclasses override Completed for real work. isOrderCheck matches a search row to an
- * order line.
+ * order line, and orderRow finds that row.
  */
 public class IShopOrderGsShopCommand implements IShopOrderCommand {
     @Override
@@ -46,5 +46,11 @@ public class IShopOrderGsShopCommand implements IShopOrderCommand {
         }
 
         return false;
+    }
+
+    /** The search row of dto's order line; throws NoSuchElementException when rows holds none. */
+    protected GsShopRow orderRow(GsShopRows rows, ShopOrderMstDto dto) {
+        return rows.getRows().stream().filter(r -> isOrderCheck(dto, r.getCell(GsShopOrderColumn.ORD_NO.idx),
+                r.getCell(GsShopOrderColumn.PRD_CD.idx), r.getCell(GsShopOrderColumn.ATTR_PRD_CD.idx))).findFirst().get();
     }
 }
