@@ -283,7 +283,7 @@ public class WtradingCommon {
         String data ="";
 
         list = list.stream().filter(d -> d.getDosinstatus() != null && !d.getDosinstatus().equals("품절")).collect(Collectors.toList());
-        List<String> keys = list.stream().filter(d->d.getDosinstatus() != null && !d.getDosinstatus().equals("품절"))
+        List<String> keys = list.stream()
                 .map(p -> String.valueOf(String.valueOf(p.getReceive_name()) + p.getReceive_cel() + p.getReceive_tel() + p.getReceive_addr()))
                 .distinct()
                 .collect(Collectors.toList());

@@ -257,7 +257,7 @@ public class WtradingCommon {
         String data = "";
         list = list.stream().filter(d -> d.getDosinstatus() != null && !d.getDosinstatus().equals("품절")).collect(Collectors.toList());
         List<String> keys =
-                list.stream().filter(d -> !(d.getDosinstatus() == null) && !d.getDosinstatus().equals("품절"))
+                list.stream()
                         .map(p -> String.valueOf(p.getReceive_name()+p.getReceive_cel()+p.getReceive_tel()+p.getReceive_addr()))
                         .distinct().collect(Collectors.toList());
         YDMAProgressBar.get().setValue("품절상품 및 동일배송지 제외 " + keys.size() + "건의 주문정보 전송을 시작합니다", 0);
