@@ -397,10 +397,9 @@ public class ShopDBUpdateDetail extends CommandDialog {
 						
 						// The shop's existing categories are deleted only after all of its pages
 						// have been fetched, and only when total_count is above zero. A shop whose
-						// API reports zero keeps its old rows, and a shop whose fetch throws keeps
-						// its old rows.
-						ShopCommonDao.get().setShopCategorysDelete(shopcd);
-						ShopCommonDao.get().setShopCategorysInsertNUpdate(catlist, shopcd);
+						// API reports zero keeps its old rows, and a shop whose fetch or insert
+						// throws keeps its old rows (the delete and the insert are one transaction).
+						ShopCommonDao.get().replaceShopCategorys(catlist, shopcd);
 					}
 				}
 				

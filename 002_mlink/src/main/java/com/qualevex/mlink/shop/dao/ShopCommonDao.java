@@ -7,6 +7,7 @@ import com.qualevex.mlink.shop.domesin.DomesinShopDao;
 import com.qualevex.mlink.tot.data.dao.ProductIforDto;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -657,13 +658,27 @@ public class ShopCommonDao {
 	public void setShopCategorysInsertNUpdate(final List<ShopCateDto.MallCategoryList> list, final String shopcd) throws Exception {
 		ShopDb.tx(new ShopDb.Work<Integer>() {
 			public Integer run(Connection c) throws Exception {
-				for (ShopCateDto.MallCategoryList d : list) {
-					ShopDb.update(c, "INSERT INTO shopcategorys (shopcd, code, shopcatenm, esmcode, esmshopcatenm) VALUES (?, ?, ?, ?, ?) "
-							+ "ON DUPLICATE KEY UPDATE shopcatenm = VALUES(shopcatenm), esmcode = VALUES(esmcode), "
-							+ "esmshopcatenm = VALUES(esmshopcatenm)", shopcd, d.getCode(), ShopDb.nz(d.getShopcatenm()),
-							ShopDb.nz(d.getEsmcode()), ShopDb.nz(d.getEsmshopcatenm()));
-				}
-				return list.size();
+				return insertShopCategorys(c, list, shopcd);
+			}
+		});
+	}
+
+	private static int insertShopCategorys(Connection c, List<ShopCateDto.MallCategoryList> list, String shopcd) throws SQLException {
+		for (ShopCateDto.MallCategoryList d : list) {
+			ShopDb.update(c, "INSERT INTO shopcategorys (shopcd, code, shopcatenm, esmcode, esmshopcatenm) VALUES (?, ?, ?, ?, ?) "
+					+ "ON DUPLICATE KEY UPDATE shopcatenm = VALUES(shopcatenm), esmcode = VALUES(esmcode), "
+					+ "esmshopcatenm = VALUES(esmshopcatenm)", shopcd, d.getCode(), ShopDb.nz(d.getShopcatenm()),
+					ShopDb.nz(d.getEsmcode()), ShopDb.nz(d.getEsmshopcatenm()));
+		}
+		return list.size();
+	}
+
+	/** Replaces a mall's categories by list in one transaction; a failed insert leaves the old ones. */
+	public void replaceShopCategorys(final List<ShopCateDto.MallCategoryList> list, final String shopcd) throws Exception {
+		ShopDb.tx(new ShopDb.Work<Integer>() {
+			public Integer run(Connection c) throws Exception {
+				ShopDb.update(c, "DELETE FROM shopcategorys WHERE shopcd = ?", shopcd);
+				return insertShopCategorys(c, list, shopcd);
 			}
 		});
 	}

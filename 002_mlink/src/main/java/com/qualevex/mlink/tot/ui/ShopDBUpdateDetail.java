@@ -365,8 +365,7 @@ public class ShopDBUpdateDetail extends CommandDialog {
 						catlist.addAll(resDto.getMallCategoryList());
 					}
 					
-					ShopCommonDao.get().setShopCategorysDelete(shopcd);
-					ShopCommonDao.get().setShopCategorysInsertNUpdate(catlist, shopcd);
+					ShopCommonDao.get().replaceShopCategorys(catlist, shopcd);
 					
 				}
 			}

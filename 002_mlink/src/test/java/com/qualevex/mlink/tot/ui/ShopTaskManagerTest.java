@@ -112,6 +112,25 @@ public class ShopTaskManagerTest extends ScreenTestBase {
 		assertEquals("MATERIAL", items.get(1).getIntercode());
 	}
 
+	/** DB최신화 of a mall's categories that the database refuses (one without a code) keeps the mall's old categories and says it failed. */
+	@Test
+	void dbUpdateKeepsMallCategoriesWhoseSaveFails() throws Exception {
+		mallAccount("shop0055", "스마트스토어", "seller1", "본점");
+		String old = "6" + compno();
+		sql("INSERT INTO shopcategorys (shopcd, code, shopcatenm) VALUES ('shop0055', ?, '생활>주방>컵')", old);
+		StandIn.call("http://api.shop-sync.example:8080/_standin/categories",
+				"{\"shopcd\":\"shop0055\",\"categories\":[{\"shopcatenm\":\"생활>주방>냄비\"}]}");
+		ShopTaskManager screen = openTab(ShopTaskManager.TITLE, f -> new ShopTaskManager(f, SWT.NONE));
+		answer(d -> {
+			click(button(d, "대표카테고리 - 쇼핑몰별 카테고리 맵핑정보"));
+			click(button(d, "카테고리 최신화 완료 후 기존 상품정보에 변경 적용 여부"));
+			click(button(d, "DB 최신화"));
+		});
+		click(button(screen, "DB최신화"));
+		assertTrue(lastShown().contains("데이터베이스 최신화 중 오류가 발생했습니다"), shown.toString());
+		assertEquals("생활>주방>컵", ShopCommonDao.get().getCategoryMatchCode("shop0055", old));
+	}
+
 	/** DB최신화 of a category map of two pages (pages count from 0) asks pages 0 and 1, none past the last. */
 	@Test
 	void dbUpdateAsksNoPagePastTheLast() throws Exception {
