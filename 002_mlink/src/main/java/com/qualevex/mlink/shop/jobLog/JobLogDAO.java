@@ -474,9 +474,10 @@ public class JobLogDAO {
         } catch (BatchUpdateException e) {
             // Batch 실행 중 일부 실패
             System.err.println("[insertJobLogBatch] 일부 배치 실패: " + e.getMessage());
-            // This branch does not rethrow. The method returns normally with result as summed
-            // before the failing chunk, even though those rows are rolled back.
+            // Every chunk is rolled back, so the failure goes to the caller rather than a count
+            // of rows that were not saved.
             connection.rollback(); // 롤백 실행
+            throw e; // 예외 재발생
         } catch (Exception e) {
             System.err.println("[insertJobLogBatch] 배치 로그 저장 실패: " + e.getMessage());
             if (connection != null) {

@@ -1,14 +1,18 @@
 package com.qualevex.mlink.tot.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.qualevex.mlink.shop.dao.ShopDb;
 import com.qualevex.mlink.shop.jobLog.JobLogDAO;
 import com.qualevex.mlink.shop.jobLog.JobLogDTO;
 import com.qualevex.mlink.shop.jobLog.JobLogInterfaceDao;
 import com.qualevex.mlink.shop.jobLog.JobLogManager;
 import com.qualevex.mlink.tot.common.YDMATimeUtil;
 
+import java.sql.BatchUpdateException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
@@ -45,6 +49,19 @@ public class JobLogManagerTest extends ScreenTestBase {
 		assertEquals(2, rows.size(), shown.toString());
 		assertEquals(List.of(prodcd, "스마트스토어", "seller1"), rows.get(0).subList(6, 9));
 		assertTrue(rows.stream().anyMatch(r -> r.get(18).equals("실패") && r.get(19).equals("토큰 만료")), rows.toString());
+	}
+
+	/** A batch of job logs whose second chunk of 1000 has a row the database refuses saves nothing and says so. */
+	@Test
+	void batchWithARefusedRowInALaterChunkFails() throws Exception {
+		String prodcd = "JB-" + compno();
+		List<JobLogDTO> logs = new ArrayList<JobLogDTO>();
+		for (int i = 0; i < 1001; i++) {
+			logs.add(log(prodcd, "성공", "수정 완료"));
+		}
+		logs.get(1000).setJobResult("성공".repeat(20));
+		assertThrows(BatchUpdateException.class, () -> JobLogDAO.get().insertJobLogBatch(logs));
+		assertEquals(0, ShopDb.intValue("SELECT COUNT(*) FROM JOBLOG WHERE PRODCD = ?", prodcd));
 	}
 
 	/**
