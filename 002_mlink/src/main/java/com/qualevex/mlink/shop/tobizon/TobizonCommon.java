@@ -200,8 +200,9 @@ public class TobizonCommon {
 					throw e;
 				}
 
-				// An unreadable workbook returns null at once. Later entries are not read and the
-				// download folder is not deleted, but the finally block still closes both streams.
+				// Without a workbook this returns null at once (an unreadable file throws from
+				// loadData above). Later entries are not read and the download folder is not
+				// deleted, but the finally block still closes both streams.
 				if (myExcelManager.getWkbook() == null) {
 					return null;
 				}

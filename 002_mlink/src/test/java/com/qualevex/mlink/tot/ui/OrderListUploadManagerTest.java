@@ -9,7 +9,9 @@ import com.qualevex.mlink.tot.data.excel.MyExcelManager;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.swt.SWT;
@@ -93,5 +95,20 @@ public class OrderListUploadManagerTest extends ScreenTestBase {
 		click(button(screen, "업로드"));
 		assertTrue(lastShown().contains("1번 주문의 수취인명, 주소, 상품코드, 수량을 확인하세요"), shown.toString());
 		assertEquals(0, new OrderDao().getOrderListForOrderManage(BRAND, "20240105", "1", "1").size());
+	}
+
+	/** 주문업로드 of a damaged order file (cut short) says why it could not be read, not that it has no content. */
+	@Test
+	void damagedOrderFileIsReported() throws Exception {
+		List<List<String>> sheet = new ArrayList<List<String>>();
+		sheet.add(List.of("수취인명", "주소", "상품코드"));
+		sheet.add(List.of("김철수", "서울시 1", "UP-1"));
+		String path = orderFile(sheet);
+		byte[] data = Files.readAllBytes(Paths.get(path));
+		Files.write(Paths.get(path), Arrays.copyOf(data, data.length / 2));
+		OrderListUploadManager screen = openTab(OrderListUploadManager.TITLE, f -> new OrderListUploadManager(f, SWT.NONE));
+		screen.setUploadSource(1, 2024, 0, 5, 0, path);
+		screen.loadOrderList();
+		assertTrue(lastShown().contains("Failed to read zip entry source"), shown.toString());
 	}
 }

@@ -1,6 +1,5 @@
 package com.qualevex.mlink.tot.data.excel;
 
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +17,7 @@ import org.eclipse.jface.viewers.TableViewer;
 public interface MyExcelManager {
 
 	/** Reads the file into the workbook. */
-	void loadData() throws FileNotFoundException;
+	void loadData() throws IOException;
 
 	/** Writes the workbook to the file. */
 	void saveData() throws IOException;

@@ -90,13 +90,14 @@ public class MyXLSXExcelManagerImple extends AbstractDataManager implements MyEx
 	}
 
 	@Override
-	public void loadData() throws FileNotFoundException {
+	public void loadData() throws IOException {
 		InputStream inStream = new FileInputStream(this.uriStr);
-		// If parsing fails the exception is only printed, and wkbook keeps its previous value.
+		// If parsing fails the exception goes to the caller, and wkbook keeps its previous value.
 		try {
 			this.wkbook = new XSSFWorkbook(inStream);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}
 	}
 
