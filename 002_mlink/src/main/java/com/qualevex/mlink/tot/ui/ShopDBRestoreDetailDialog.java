@@ -274,6 +274,9 @@ public class ShopDBRestoreDetailDialog extends CommandDialog {
 			// array, total is 0 and the label shows completion at once.
 			setProgressbar(total, 0);
 			int s = 0;
+			// A row that fails to restore is kept here, and the restore ends with it once every
+			// table has been tried.
+			Exception failed = null;
 			// Each meta entry is one table. Its create/insert SQL is built once and reused for
 			// every row of every data file of that table.
 			for(EnvironmentBackupDto tab : environmentBackupDto) {
@@ -306,38 +309,38 @@ public class ShopDBRestoreDetailDialog extends CommandDialog {
 		            	ShopPreferencesDto[] shopPreferencesDto = mapper.readValue(response, ShopPreferencesDto[].class);
 		            	for(ShopPreferencesDto inDto : shopPreferencesDto) {
 		            		// A failing row is skipped, and the remaining rows of the file are
-		            		// still restored.
+		            		// still restored; the failure is reported at the end.
 		            		try {
 			            		MLinkDBBackupDao.get().setSystemConfRestore(sql, inDto);
-		            		} catch (Exception e) {}
+		            		} catch (Exception e) { failed = e; }
 		            	}
 	            	} else if(tab.tname.equals("shopdtl")) {
 		            	ShoppingMallDetailDto[] shoppingMallDetailDto = mapper.readValue(response, ShoppingMallDetailDto[].class);
 		            	for(ShoppingMallDetailDto inDto : shoppingMallDetailDto) {
 		            		try {
 		            			MLinkDBBackupDao.get().setShopDtlRestore(sql, inDto);
-		            		} catch (Exception e) {}
+		            		} catch (Exception e) { failed = e; }
 		            	}
 	            	} else if(tab.tname.equals("shopdtldome")) {
 		            	ShoppingMallDetailDto[] shoppingMallDetailDto = mapper.readValue(response, ShoppingMallDetailDto[].class);
 		            	for(ShoppingMallDetailDto inDto : shoppingMallDetailDto) {
 		            		try {
 		            			MLinkDBBackupDao.get().setShopDtlDomeRestore(sql, inDto);
-		            		} catch (Exception e) {}
+		            		} catch (Exception e) { failed = e; }
 		            	}
 	            	} else if(tab.tname.equals("shopmst")) {
 		            	ShoppingMallDetailDto[] shoppingMallDetailDto = mapper.readValue(response, ShoppingMallDetailDto[].class);
 		            	for(ShoppingMallDetailDto inDto : shoppingMallDetailDto) {
 		            		try {
 		            			MLinkDBBackupDao.get().setShopMstRestore(sql, inDto);
-		            		} catch (Exception e) {}
+		            		} catch (Exception e) { failed = e; }
 		            	}
 	            	} else if(tab.tname.equals("shopmstdome")) {
 		            	ShoppingMallDetailDto[] shoppingMallDetailDto = mapper.readValue(response, ShoppingMallDetailDto[].class);
 		            	for(ShoppingMallDetailDto inDto : shoppingMallDetailDto) {
 		            		try {
 		            			MLinkDBBackupDao.get().setShopMstDomeRestore(sql, inDto);
-		            		} catch (Exception e) {}
+		            		} catch (Exception e) { failed = e; }
 		            	}
 	            	}
 					// Only data files are queued for deletion. The mmeta file and the extraction
@@ -349,6 +352,7 @@ public class ShopDBRestoreDetailDialog extends CommandDialog {
 				setProgressbar(total, s);
 			}
 			
+			if (failed != null) throw failed;
 			// Deletion runs only after every table succeeds. An exception earlier leaves all
 			// extracted files in place.
 			for(File filename : list) {
@@ -357,6 +361,7 @@ public class ShopDBRestoreDetailDialog extends CommandDialog {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			setProgressbar("복원 실패: " + e.getMessage());
 		}
 		Display.getDefault().asyncExec(() -> {
 			if (!button_save.isDisposed()) button_save.setEnabled(true);
