@@ -262,6 +262,9 @@ public class ShopDBRestoreDetailDialog extends CommandDialog {
 			int total=environmentBackupDto.length;
 			setProgressbar(total,0);
 			int s=0;
+			// A row that fails to restore is kept here, and the restore ends with it once every
+			// table has been tried.
+			Exception failed=null;
 			for (EnvironmentBackupDto tab:environmentBackupDto) {
 				// Closing the dialog stops the restore before the next table.
 				if (cancelled)
@@ -300,38 +303,38 @@ public class ShopDBRestoreDetailDialog extends CommandDialog {
 						ShopPreferencesDto[] shopPreferencesDto = mapper.readValue(response, ShopPreferencesDto[].class);
 						for (ShopPreferencesDto inDto : shopPreferencesDto) {
 							// A row that fails to restore is dropped and the remaining rows still
-							// run.
+							// run; the failure is reported at the end.
 							try {
 								MLinkDBBackupDao.get().setSystemConfRestore(sql, inDto);
-							}catch(Exception e){}
+							}catch(Exception e){failed=e;}
 						}
 					}else if (tab.tname.equals("shopdtl")) {
 						ShoppingMallDetailDto[] shoppingMallDetailDto =mapper.readValue(response, ShoppingMallDetailDto[].class);
 						for (ShoppingMallDetailDto inDto : shoppingMallDetailDto) {
 							try {
 								MLinkDBBackupDao.get().setShopDtlRestore(sql, inDto);
-							}catch(Exception e){}
+							}catch(Exception e){failed=e;}
 						}
 					}else if (tab.tname.equals("shopdtldome")) {
 						ShoppingMallDetailDto[] shoppingMallDetailDto =mapper.readValue(response, ShoppingMallDetailDto[].class);
 						for (ShoppingMallDetailDto inDto : shoppingMallDetailDto) {
 							try {
 								MLinkDBBackupDao.get().setShopDtlDomeRestore(sql, inDto);
-							}catch(Exception e){}
+							}catch(Exception e){failed=e;}
 						}
 					}else if (tab.tname.equals("shopmst")) {
 						ShoppingMallDetailDto[] shoppingMallDetailDto =mapper.readValue(response, ShoppingMallDetailDto[].class);
 						for (ShoppingMallDetailDto inDto : shoppingMallDetailDto) {
 							try {
 								MLinkDBBackupDao.get().setShopMstRestore(sql, inDto);
-							}catch(Exception e){}
+							}catch(Exception e){failed=e;}
 						}
 					}else if (tab.tname.equals("shopmstdome")) {
 						ShoppingMallDetailDto[] shoppingMallDetailDto =mapper.readValue(response, ShoppingMallDetailDto[].class);
 						for (ShoppingMallDetailDto inDto : shoppingMallDetailDto) {
 							try {
 								MLinkDBBackupDao.get().setShopMstDomeRestore(sql, inDto);
-							}catch(Exception e){}
+							}catch(Exception e){failed=e;}
 						}
 					}
 					list.add(new File(fileName));
@@ -342,6 +345,8 @@ public class ShopDBRestoreDetailDialog extends CommandDialog {
 
 			}
 
+			if (failed!=null)
+				throw failed;
 			// Only the data files read above are removed; mmeta, the mbrestore folder and any
 			// skipped entries stay on disk.
 			for (File filename : list)
@@ -349,8 +354,10 @@ public class ShopDBRestoreDetailDialog extends CommandDialog {
 				
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (!cancelled)
+			if (!cancelled) {
+				setProgressbar("복원 실패: " + e.getMessage());
 				Display.getDefault().asyncExec(() -> MessageDialog.openError(null, TITLE, "복원 중 오류가 발생했습니다.\n" + e));
+			}
 		}
 		Display.getDefault().asyncExec(() -> {
 			if (!button_save.isDisposed())
