@@ -469,10 +469,12 @@ public class TmonOrderSearchCommand extends IShopOrderTmonCommand {
 			JsonObject jsonobject;
 			JsonArray jsonArray;
 
+			for (int page = 1; ; page++) {
+			loopcnt = 0;
 			while(loopcnt < 60) {
-				// The request asks for page 1 with viewCount 50, and no further page is requested.
+				// Pages of viewCount 50 are asked from page 1 until one holds fewer; a retry repeats the page.
 				Connection.Response rs = org.jsoup.Jsoup.connect("https://spc.tmon.co.kr/delivery/getDeliveryList?orderConfirmYn=N&loginPartnerSrl="+ loginPartnerSrl
-						+"&page=1&sortTarget=&sortDirection=&periodOption=BDATE&searchStartDate="
+						+"&page=" + page + "&sortTarget=&sortDirection=&periodOption=BDATE&searchStartDate="
 						+ startdt
 						+"&searchEndDate="
 						+ enddt
@@ -510,12 +512,16 @@ public class TmonOrderSearchCommand extends IShopOrderTmonCommand {
 					}
 				}
 			}
+			if (jsonArray.size() < 50) break;
+			}
 			
 			int loopcnt1 = 0;
 			String body1 = "";
+			for (int page = 1; ; page++) {
+			loopcnt1 = 0;
 			while(loopcnt1 < 20) {				
 				Connection.Response rs1 = org.jsoup.Jsoup.connect("https://spc.tmon.co.kr/delivery/getDeliveryList?orderConfirmYn=N&loginPartnerSrl="+ loginPartnerSrl
-						+"&page=1&sortTarget=&sortDirection=&periodOption=BDATE&searchStartDate="
+						+"&page=" + page + "&sortTarget=&sortDirection=&periodOption=BDATE&searchStartDate="
 						+ startdt
 						+"&searchEndDate="
 						+ enddt
@@ -550,12 +556,16 @@ public class TmonOrderSearchCommand extends IShopOrderTmonCommand {
 					}
 				}
 			}
+			if (jsonArray1.size() < 50) break;
+			}
 			
 			int loopcnt2 = 0;
 			String body2 = "";
+			for (int page = 1; ; page++) {
+			loopcnt2 = 0;
 			while(loopcnt2 < 20) {					
 					Connection.Response rs2 = org.jsoup.Jsoup.connect("https://spc.tmon.co.kr/delivery/getDeliveryList?orderConfirmYn=N&loginPartnerSrl="+ loginPartnerSrl
-							+"&page=1&sortTarget=&sortDirection=&periodOption=BDATE&searchStartDate="
+							+"&page=" + page + "&sortTarget=&sortDirection=&periodOption=BDATE&searchStartDate="
 							+ startdt
 							+"&searchEndDate="
 							+ enddt
@@ -590,12 +600,16 @@ public class TmonOrderSearchCommand extends IShopOrderTmonCommand {
 					}
 				} 
 			}
+			if (jsonArray2.size() < 50) break;
+			}
 			
 			int loopcnt3 = 0;
 			String body3 = "";
+			for (int page = 1; ; page++) {
+			loopcnt3 = 0;
 			while(loopcnt3 < 20) {
 				Connection.Response rs3 = org.jsoup.Jsoup.connect("https://spc.tmon.co.kr/delivery/getDeliveryList?orderConfirmYn=N&loginPartnerSrl="+ loginPartnerSrl
-						+"&page=1&sortTarget=&sortDirection=&periodOption=BDATE&searchStartDate="
+						+"&page=" + page + "&sortTarget=&sortDirection=&periodOption=BDATE&searchStartDate="
 						+ startdt
 						+"&searchEndDate="
 						+ enddt
@@ -629,7 +643,8 @@ public class TmonOrderSearchCommand extends IShopOrderTmonCommand {
 						}
 					}
 				}
-				return dtolist;
+			}
+			if (jsonArray3.size() < 50) break;
 			}
 
 			return dtolist;
