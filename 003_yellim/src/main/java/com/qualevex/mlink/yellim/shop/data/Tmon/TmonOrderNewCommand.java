@@ -50,8 +50,8 @@ public class TmonOrderNewCommand extends IShopOrderTmonCommand {
 	}
 
 	/**
-	 * Collects new orders (deliveryStatus D1, orderConfirmYn=N). Only page 1 with viewCount=50 is
-	 * requested, so at most 50 rows are read per call.
+	 * Collects new orders (deliveryStatus D1, orderConfirmYn=N). Pages of viewCount=50 are
+	 * requested from page 1 until one holds fewer rows.
 	 */
 	public List<ShopOrderMstDto> getNewOrder(List<ShopOrderMstDto> param, List<ShopOrderMstDto> ret) throws Exception {
 		int loopcnt = 0;
@@ -70,6 +70,8 @@ public class TmonOrderNewCommand extends IShopOrderTmonCommand {
 		// of an exception, so any body containing "html" is treated as not ready and retried after
 		// a one-second pause. If all 20 attempts return HTML, the loop ends after about 20 seconds
 		// of waiting and the last body is still handed to the parser below.
+		for (int page = 1; ; page++) {
+		loopcnt = 0;
 		while (loopcnt < 20) {
 			loopcnt++;
 			
@@ -118,7 +120,7 @@ public class TmonOrderNewCommand extends IShopOrderTmonCommand {
 			JsonObject object = (JsonObject)jsonArray.get(0);
 			String loginPartnerSrl = object.get("partnerNo").getAsString();
 			// 신규주문 SPC.TMON.CO.KR 기반 TOKEN 추출로 DELIVERY LIST 추출
-			Connection.Response rs1 = Jsoup.connect("https://spc.tmon.co.kr/delivery/getDeliveryList?orderConfirmYn=N&loginPartnerSrl=" + loginPartnerSrl + "&page=1&sortTarget=&sortDirection=&periodOption=BDATE&searchStartDate=" + startdate + "&searchEndDate=" + enddate + "&set_period=month&deliveryStatus=D1&delayRequest=ALL&searchOption=&searchText=&dealListType=ALL&viewCount=50&mainDealSerial=&_="	)
+			Connection.Response rs1 = Jsoup.connect("https://spc.tmon.co.kr/delivery/getDeliveryList?orderConfirmYn=N&loginPartnerSrl=" + loginPartnerSrl + "&page=" + page + "&sortTarget=&sortDirection=&periodOption=BDATE&searchStartDate=" + startdate + "&searchEndDate=" + enddate + "&set_period=month&deliveryStatus=D1&delayRequest=ALL&searchOption=&searchText=&dealListType=ALL&viewCount=50&mainDealSerial=&_="	)
 								.header("Accept", "application/json, text/javascript, */*; q=0.01")	
 								.cookies(cookies)
 								.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/108.0.0.0 Safari/537.36")
@@ -150,6 +152,8 @@ public class TmonOrderNewCommand extends IShopOrderTmonCommand {
 		if (params != null) {
 			ret.addAll(params);
 		}
+		if (jsonArray.size() < 50) break;
+		}
 		
 		return ret;
     }
@@ -168,6 +172,8 @@ public class TmonOrderNewCommand extends IShopOrderTmonCommand {
 		JsonParser jsonparser = new JsonParser();
 		JsonObject jsonobject;
 		JsonObject jsonobject1;
+        for (int page = 1; ; page++) {
+        loopcnt = 0;
         while (loopcnt < 20) {
     		loopcnt++;
     		
@@ -193,7 +199,7 @@ public class TmonOrderNewCommand extends IShopOrderTmonCommand {
    		JsonObject object = (JsonObject)jsonArray.get(0);
    		String loginPartnerSrl = object.get("partnerNo").getAsString();
    		
-          Connection.Response rs1 = Jsoup.connect("https://spc.tmon.co.kr/delivery/getDeliveryList?orderConfirmYn=N&loginPartnerSrl=" + loginPartnerSrl + "&page=1&sortTarget=&sortDirection=&periodOption=BDATE&searchStartDate=" + startdate + "&searchEndDate=" + enddate + "&set_period=month&deliveryStatus=D2&delayRequest=ALL&searchOption=&searchText=&dealListType=ALL&viewCount=50&mainDealSerial=&_=1594033804774")
+          Connection.Response rs1 = Jsoup.connect("https://spc.tmon.co.kr/delivery/getDeliveryList?orderConfirmYn=N&loginPartnerSrl=" + loginPartnerSrl + "&page=" + page + "&sortTarget=&sortDirection=&periodOption=BDATE&searchStartDate=" + startdate + "&searchEndDate=" + enddate + "&set_period=month&deliveryStatus=D2&delayRequest=ALL&searchOption=&searchText=&dealListType=ALL&viewCount=50&mainDealSerial=&_=1594033804774")
    				    .cookies(cookies)	    
    				    .userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/78.0.3904.70 Safari/537.36")
    				    .referrer("https://spc.tmon.co.kr/delivery?deliveryStatus=D2&delay=N")
@@ -222,6 +228,8 @@ public class TmonOrderNewCommand extends IShopOrderTmonCommand {
    	if (params != null) {
        	ret.addAll(params);
    	}
+   	if (jsonArray.size() < 50) break;
+   	}
    	
    	return ret;
     }
@@ -242,6 +250,8 @@ public class TmonOrderNewCommand extends IShopOrderTmonCommand {
 		JsonObject jsonobject;
 		JsonObject jsonobject1;
 		
+        for (int page = 1; ; page++) {
+        loopcnt = 0;
         while (loopcnt < 20) {
     		loopcnt++;
     		
@@ -267,7 +277,7 @@ public class TmonOrderNewCommand extends IShopOrderTmonCommand {
    		JsonObject object = (JsonObject)jsonArray.get(0);
    		String loginPartnerSrl = object.get("partnerNo").getAsString();
    		
-          Connection.Response rs1 = Jsoup.connect("https://spc.tmon.co.kr/delivery/getDeliveryList?orderConfirmYn=N&loginPartnerSrl=" + loginPartnerSrl + "&page=1&sortTarget=&sortDirection=&periodOption=BDATE&searchStartDate=" + startdate + "&searchEndDate=" + enddate + "&set_period=month&deliveryStatus=D5&delayRequest=ALL&searchOption=&searchText=&dealListType=ALL&viewCount=50&mainDealSerial=&_="	)
+          Connection.Response rs1 = Jsoup.connect("https://spc.tmon.co.kr/delivery/getDeliveryList?orderConfirmYn=N&loginPartnerSrl=" + loginPartnerSrl + "&page=" + page + "&sortTarget=&sortDirection=&periodOption=BDATE&searchStartDate=" + startdate + "&searchEndDate=" + enddate + "&set_period=month&deliveryStatus=D5&delayRequest=ALL&searchOption=&searchText=&dealListType=ALL&viewCount=50&mainDealSerial=&_="	)
 							.header("Accept", "application/json, text/javascript, */*; q=0.01")	
 							.cookies(cookies)
 							.userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/93.0.4577.63 Safari/537.36")
@@ -295,6 +305,8 @@ public class TmonOrderNewCommand extends IShopOrderTmonCommand {
    	List<ShopOrderMstDto> params = getJsonManager(jsonArray, param, "410", cookies);
    	if (params != null) {
        	ret.addAll(params);
+   	}
+   	if (jsonArray.size() < 50) break;
    	}
    	
    	return ret;
