@@ -64,13 +64,21 @@ public class ShopTmonQuestionEnrollment extends ShopTmonQuestionContext {
 				}
 								
 				// Every entry is returned, including ones skipped because their status does not
-				// match the tab. On an exception, only the entries before it are returned.
+				// match the tab. On an exception, the entries before it are returned with the failed
+				// one marked 400, or the error is thrown when none was handled.
 				dtoArray.add(dto);
 			}
 			
 			return dtoArray;
 		}catch(Exception e) {
 			e.printStackTrace();
+			if (dtoArray.isEmpty()) {
+				throw new Exception("티몬 문의 답변 전송 중 에러가 발생하였습니다: " + e);
+			}
+			QuestListDto failed = prodList.get(dtoArray.size());
+			failed.setCode("400");
+			failed.setMessage("티몬 문의 답변 전송 중 에러가 발생하였습니다: " + e);
+			dtoArray.add(failed);
 		}		
 
 		return dtoArray;
