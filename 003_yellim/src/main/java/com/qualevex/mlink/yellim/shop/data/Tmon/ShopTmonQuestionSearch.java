@@ -27,8 +27,8 @@ import org.jsoup.select.Elements;
 public class ShopTmonQuestionSearch extends ShopTmonQuestionContext{
 
 	/**
-	 * Any exception from login, date slicing, HTTP or JSON parsing is printed and swallowed. The
-	 * caller then gets the rows gathered so far, possibly none.
+	 * Any exception from login, date slicing, HTTP or JSON parsing is printed and thrown on to the
+	 * caller.
 	 */
 	@Override
 	public List<QuestListDto> excute(List<QuestListDto> param) throws Exception {
@@ -43,7 +43,7 @@ public class ShopTmonQuestionSearch extends ShopTmonQuestionContext{
 			// other label runs only customer-center inquiries ("02").
 			String listtp = param.get(0).getBtnstats().equals("전체") ? "00" : param.get(0).getBtnstats().equals("문의") ? "01" : "02" ;
 			// StartDt and EndDt must be yyyyMMdd with at least 8 characters, otherwise substring
-			// throws and the result is empty. "yyyyMMdd" becomes "yyyy.MM.dd".
+			// throws and the search fails. "yyyyMMdd" becomes "yyyy.MM.dd".
 			String start = param.get(0).getStartDt().substring(0, 4) + "." + param.get(0).getStartDt().substring(4, 6) + "." + param.get(0).getStartDt().substring(6, 8) ;
 			String end = param.get(0).getEndDt().substring(0, 4) + "." + param.get(0).getEndDt().substring(4, 6) + "." + param.get(0).getEndDt().substring(6, 8) ;
 			// Gives an integer from 1 to 1000 as text: 0.4567*1000 floors to 456, plus 1 is 457,
@@ -71,6 +71,7 @@ public class ShopTmonQuestionSearch extends ShopTmonQuestionContext{
 
 		}catch(Exception e) {
 			e.printStackTrace();
+			throw e;
 		};
 
 		return dtoArray;
