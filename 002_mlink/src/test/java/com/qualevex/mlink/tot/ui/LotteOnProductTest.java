@@ -161,6 +161,29 @@ public class LotteOnProductTest extends LotteOnTestBase {
 		assertEquals(List.of(code + "-01 999", code + "-02 0"), copy);
 	}
 
+	/** A product with options registered at the mall: the options stored for its copy take the items' stock as safety stock. */
+	@Test
+	void registeredOptionsKeepTheStockAsSafetyStock() throws Exception {
+		String shopseq = setUp("35"), code = "SS" + compno(), item = "{\"dome\":\"shopprodinfo_ownerclan\",\"items\":[{\"icode\":\"" + code
+				+ "\",\"iname\":\"옵션 컵\",\"price\":\"12000\",\"status\":\"0\",\"tax\":\"\",\"price_consumer\":\"\",\"es_code\":\"\","
+				+ "\"delivery_type\":\"0\",\"delivery_amount\":\"3000\",\"shop_cid_info\":\"\",\"gosi_code\":\"35\",\"gosi1\":\"컵\",\"select_option\":\"[색상]\\n빨강==12000=0=0=0\\n파랑==12000=0=0=1\",\"images\":[{\"name\":\"" + code + ".png\",\"base64\":\""
+				+ StandIn.png(0x2222cc) + "\"}]}]}";
+		receivedAndOnSale(shopseq, item, code, 1);
+		ShopProductDto one = atMall(shopseq, 8000).get(0);
+		assertTrue(waitFor(30, () -> { // the mall's items read back after the registration
+			try {
+				return ShopOptionProductInfoDao.get().getProdOption(one).get(0).getShopprodsku() != null;
+			} catch (Exception e) {
+				return false;
+			}
+		}), shown.toString());
+		List<String> copy = new ArrayList<String>();
+		for (ShopProductOptionDto o : ShopOptionProductInfoDao.get().getProdOption(one)) {
+			copy.add(o.getOptprodcd() + " " + o.getOptvertstock() + " " + o.getOptsafestock());
+		}
+		assertEquals(List.of(code + "-01 999 999", code + "-02 0 0"), copy);
+	}
+
 	/**
 	 * 수정사항적용 of 오너클랜 after the supplier made one of three received products (taxes "0", "1", "0") taxed "1": only that one
 	 * is reported, its mall copy takes the stored tax and goes to 수정대기; the unchanged ones stay 판매중.

@@ -928,7 +928,7 @@ public class LotteOnProductRegService implements IProduct {
 		    	    // The mall joins option values with " / ", while local optspecdes uses ':'.
 		    	    // Example: "Red / L" becomes "Red:L".
 		    	    dto.setOptspecdes(itm.get("sitmNm").getAsString().replace(" / ", ":")); //단품명        
-		    	    dto.setOptsafestock(itm.get("slPrc").getAsString());   //안전재고량
+		    	    dto.setOptsafestock(itm.get("stkQty").getAsString());   //안전재고량
 		    	    dto.setOptvertstock(itm.get("stkQty").getAsString());   //기본재고량
 		    	    dto.setOptaddamt(0);   //추가금액
 			    	dto.setInsertdt(YDMATimeUtil.getCurrentTimeByYDFormat());
