@@ -778,7 +778,7 @@ public abstract class IProductModifyStatusApi implements IProduct {
 					dto.setShopprodno(shopprodno);
 					dto.setShopprodsku(sitmNo);
 					dto.setOptvertstock(stkQty);
-					dto.setOptsafestock(slPrc);
+					dto.setOptsafestock(stkQty);
 					dto.setOptaddamt(Integer.parseInt(slPrc));
 	
 					ItemList.add(dto);

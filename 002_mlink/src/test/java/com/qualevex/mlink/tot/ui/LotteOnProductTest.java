@@ -156,9 +156,9 @@ public class LotteOnProductTest extends LotteOnTestBase {
 		}
 		assertEquals(List.of(no + "_1 빨강 999", no + "_2 파랑 0"), items); // the same two items, 파랑 sold out
 		for (ShopProductOptionDto o : ShopOptionProductInfoDao.get().getProdOption(atMall(shopseq, 8000).get(0))) {
-			copy.add(o.getOptprodcd() + " " + o.getOptvertstock());
+			copy.add(o.getOptprodcd() + " " + o.getOptvertstock() + " " + o.getOptsafestock());
 		}
-		assertEquals(List.of(code + "-01 999", code + "-02 0"), copy);
+		assertEquals(List.of(code + "-01 999 999", code + "-02 0 0"), copy); // safety stock: the items' stock
 	}
 
 	/** A product with options registered at the mall: the options stored for its copy take the items' stock as safety stock. */
