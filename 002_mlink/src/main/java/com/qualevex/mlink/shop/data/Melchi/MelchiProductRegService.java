@@ -157,6 +157,7 @@ public class MelchiProductRegService implements IProduct {
 					continue;
 				}
 				
+				try {
 				String companyGoodsCd = dto.getCompayny_goods_cd();
 				// A product already on the market with the same company goods code is rejected
 				// before any image is uploaded.
@@ -191,8 +192,6 @@ public class MelchiProductRegService implements IProduct {
 	            // Kept so the uploaded images can be deleted once registration has run. Deletion
 	            // happens only when setProductReg returns normally.
 	            imageDelete = strImages;
-
-				try {
 					setProductReg(dto, cookies, workMngDto, uuid, dtllist, shoppingMallDetailDto, strImages);
 					deleteFTPServer(imageDelete);
 					// Registration counts as successful only when productRegSend has filled
