@@ -106,8 +106,9 @@ public class TobizonCommon {
 						download = download.substring(download.indexOf("(") + 1, download.lastIndexOf(")"));
 						final List<String> item = Arrays.asList(download.replace("'", "").split(","));
 
-						// The page comes from the first onclick argument and enc from the third.
-						// The timeout is 300000 ms, which is five minutes.
+						// The first page comes from the first onclick argument, each later pass takes
+						// the page after it, and enc comes from the third. The timeout is 300000 ms,
+						// which is five minutes.
 						final Connection.Response rs1 = Jsoup.connect("http://gd.tobizon.co.kr/action/esellers.php")
 								.cookies(cookie).userAgent(
 										"Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/89.0.4389.90 Safari/537.36")
@@ -116,7 +117,7 @@ public class TobizonCommon {
 								.header("Origin", "http://www.tobizon.co.kr/").header("Accept", "*/*")
 								.header("Connection", "keep-alive").header("Accept-Encoding", "gzip, deflate")
 								.header("Accept-Language", "ko-KR,ko;q=0.9,en-US;q=0.8,en;q=0.7")
-								.data("page", item.get(0)).data("listsize", "5000").data("enc", item.get(2))
+								.data("page", String.valueOf(YDMAStringUtil.convertToInt(item.get(0)) + k)).data("listsize", "5000").data("enc", item.get(2))
 								.data("dwdata", data).referrer("http://www.tobizon.co.kr/")
 								.method(Connection.Method.POST).ignoreContentType(true).followRedirects(true)
 								.ignoreHttpErrors(true).execute();
