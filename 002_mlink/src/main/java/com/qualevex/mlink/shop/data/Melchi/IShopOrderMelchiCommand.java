@@ -9,9 +9,11 @@ import java.util.Map;
 
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.select.Elements;
 
 /**
- * Order command for Melchi. The interface methods do nothing and return 0 or null; only the two
+ * Order command for Melchi. The interface methods do nothing and return 0 or null; only the
  * helpers below do any work.
  */
 public class IShopOrderMelchiCommand implements IShopOrderCommand {
@@ -60,6 +62,23 @@ public class IShopOrderMelchiCommand implements IShopOrderCommand {
 				.ignoreHttpErrors(true)
 				.execute();
 		return response;
+	}
+
+	/**
+	 * Returns the order checkboxes of the list page body, which answered the form in data at page 1,
+	 * together with those of the pages after it. The next page is asked with the same form while a
+	 * page comes back full (rowCnt checkboxes), and data's page is set back to "1" at the end.
+	 */
+	public Elements orderCds(Document body, Map<String, String> loginCookie, Map<String, String> data) throws Exception {
+		Elements odInfo = body.select("#orderCd[type=checkbox]");
+		Elements rows = odInfo;
+		for (int page = 2; rows.size() >= Integer.parseInt(data.get("rowCnt")); page++) {
+			data.put("page", Integer.toString(page));
+			rows = Jsoup.parseBodyFragment(postMelchiOrderListResponse(loginCookie, data).body()).select("#orderCd[type=checkbox]");
+			odInfo.addAll(rows);
+		}
+		data.put("page", "1");
+		return odInfo;
 	}
 
 	/**

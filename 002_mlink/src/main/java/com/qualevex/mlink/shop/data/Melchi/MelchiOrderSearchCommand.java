@@ -67,8 +67,8 @@ public class MelchiOrderSearchCommand extends IShopOrderMelchiCommand implements
 			data.put("orderChannel", "00");
 			data.put("paymentType", "00");
 			data.put("kcpShipType", "00");
-			// Only page 1 with rowCnt 50 is requested, so at most the first 50 rows of each status
-			// list are read.
+			// Each list is asked from page 1 with rowCnt 50; orderCds asks the pages after it and
+			// sets page back to 1.
 			data.put("page","1");
 			data.put("orderCds","");
 			data.put("productCds","");
@@ -120,7 +120,7 @@ public class MelchiOrderSearchCommand extends IShopOrderMelchiCommand implements
 		int cnt = Integer.parseInt(doc.select("#orderListForm > div.order_info > ul > li:nth-child(6) > a > dl > dd").text());
 
 		if(cnt > 0) {
-			Elements odInfo =  doc.select("#orderCd[type=checkbox]");
+			Elements odInfo =  orderCds(doc, loginCookie, data);
 
 			for (Element orderCd : odInfo) {
 				// 체크박스 값은 "주문번호,상품코드" 형태
@@ -158,7 +158,7 @@ public class MelchiOrderSearchCommand extends IShopOrderMelchiCommand implements
 		cnt = Integer.parseInt(doc2.select("#orderListForm > div.order_info > ul > li:nth-child(7) > a > dl > dd").text());
 
 		if(cnt > 0) {
-			Elements odInfo =  doc2.select("#orderCd[type=checkbox]");
+			Elements odInfo =  orderCds(doc2, loginCookie, data);
 
 			for (Element orderCd : odInfo) {
 				String orderCdparse = orderCd.attr("value");
@@ -195,7 +195,7 @@ public class MelchiOrderSearchCommand extends IShopOrderMelchiCommand implements
 
 		if (rowcnt >= 4) {
 
-			Elements odInfo = doc3.select("#orderCd[type=checkbox]");
+			Elements odInfo = orderCds(doc3, loginCookie, data);
 
 			for (Element orderCd : odInfo) {
 				String orderCdparse = orderCd.attr("value");
@@ -266,7 +266,7 @@ public class MelchiOrderSearchCommand extends IShopOrderMelchiCommand implements
 		int cnt = Integer.parseInt(doc.select("#orderListForm > div.order_info > ul > li:nth-child(9) > a > dl > dd").text());
 
 		if(cnt > 0) {
-			Elements odInfo =  doc.select("#orderCd[type=checkbox]");
+			Elements odInfo =  orderCds(doc, loginCookie, data);
 
 			for (Element orderCd : odInfo) {
 				String orderCdparse = orderCd.attr("value");
@@ -299,7 +299,7 @@ public class MelchiOrderSearchCommand extends IShopOrderMelchiCommand implements
 		int rowcnt =  doc2.select("#table_style04 > tbody > tr").size();
 
 		if (rowcnt >= 4) {
-			Elements odInfo = doc2.select("#orderCd[type=checkbox]");
+			Elements odInfo = orderCds(doc2, loginCookie, data);
 
 			for (Element orderCd : odInfo) {
 				String orderCdparse = orderCd.attr("value");
@@ -333,7 +333,7 @@ public class MelchiOrderSearchCommand extends IShopOrderMelchiCommand implements
 		if (rowcnt < 4) {
 			return dtolist;
 		}
-		Elements odInfo = doc3.select("#orderCd[type=checkbox]");
+		Elements odInfo = orderCds(doc3, loginCookie, data);
 
 		for (Element orderCd : odInfo) {
 			String orderCdparse = orderCd.attr("value");
@@ -392,7 +392,7 @@ public class MelchiOrderSearchCommand extends IShopOrderMelchiCommand implements
 		int cnt = Integer.parseInt(doc.select("#orderListForm > div.order_info > ul > li:nth-child(4) > a > dl > dd").text());
 
 		if(cnt > 0) {
-			Elements odInfo =  doc.select("#orderCd[type=checkbox]");
+			Elements odInfo =  orderCds(doc, loginCookie, data);
 
 			for (Element orderCd : odInfo) {
 				String orderCdparse = orderCd.attr("value");
@@ -423,7 +423,7 @@ public class MelchiOrderSearchCommand extends IShopOrderMelchiCommand implements
 		cnt = Integer.parseInt(doc2.select("#orderListForm > div.order_info > ul > li:nth-child(5) > a > dl > dd").text());
 
 		if(cnt > 0) {
-			Elements odInfo =  doc2.select("#orderCd[type=checkbox]");
+			Elements odInfo =  orderCds(doc2, loginCookie, data);
 
 
 			for (Element orderCd : odInfo) {
@@ -574,7 +574,7 @@ public class MelchiOrderSearchCommand extends IShopOrderMelchiCommand implements
 		int cnt = Integer.parseInt(doc.select("#orderListForm > div.order_info > ul > li:nth-child(8) > a > dl > dd").text());
 
 		if(cnt > 0) {
-			Elements odInfo =  doc.select("#orderCd[type=checkbox]");
+			Elements odInfo =  orderCds(doc, loginCookie, data);
 
 			for (Element orderCd : odInfo) {
 				String orderCdparse = orderCd.attr("value");
@@ -608,7 +608,7 @@ public class MelchiOrderSearchCommand extends IShopOrderMelchiCommand implements
 		int rowcnt =  doc2.select("#table_style04 > tbody > tr").size();
 
 		if (rowcnt >= 4) {
-			Elements odInfo = doc2.select("#orderCd[type=checkbox]");
+			Elements odInfo = orderCds(doc2, loginCookie, data);
 
 
 			for (Element orderCd : odInfo) {
@@ -644,7 +644,7 @@ public class MelchiOrderSearchCommand extends IShopOrderMelchiCommand implements
 		if (rowcnt2 < 4) {
 			return dtolist;
 		}
-		Elements odInfo2 = doc3.select("#orderCd[type=checkbox]");
+		Elements odInfo2 = orderCds(doc3, loginCookie, data);
 
 
 		for (Element orderCd : odInfo2) {
