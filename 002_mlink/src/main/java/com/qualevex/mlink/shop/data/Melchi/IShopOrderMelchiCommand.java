@@ -83,8 +83,8 @@ public class IShopOrderMelchiCommand implements IShopOrderCommand {
 
 	/**
 	 * Fills the form map in place and overwrites any existing keys with the same names. Only the
-	 * dates and orderStatus vary per call. Page is fixed at 1 with 50 rows, so a call requests
-	 * only the first 50 matches.
+	 * dates and orderStatus vary per call. Page is set to 1 with 50 rows; orderCds asks the
+	 * pages after it.
 	 */
 	public void dataSetting(Map<String,String> data, String startDate, String endDate,String orderStatus){
 		data.put("schYn"             , "Y");

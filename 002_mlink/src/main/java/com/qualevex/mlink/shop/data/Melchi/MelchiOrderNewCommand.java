@@ -121,10 +121,10 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand{
 			// at parseInt instead, when the count cell is missing or empty.
 			Document body = Jsoup.parseBodyFragment(response.body());
 			// The count only decides whether rows are read at all. The rows come from every order
-			// checkbox on the page, not from this tab.
+			// checkbox on the list's pages, not from this tab.
 			int cnt = Integer.parseInt(body.select("#orderListForm > div.order_info > ul > li:nth-child(1) > a > dl > dd").text());
 			if(cnt > 0) {
-				Elements odInfo = body.select("#orderCd[type=checkbox]");
+				Elements odInfo = orderCds(body, loginCookie, data);
 				
 				for (Element orderCd : odInfo) {
 					orderBind(orderCd, loginCookie, ret_list, "100");	
@@ -161,7 +161,7 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand{
 	
 			int cnt = Integer.parseInt(body.select("#orderListForm > div.order_info > ul > li:nth-child(2) > a > dl > dd").text());
 			if(cnt > 0) {
-				Elements odInfo = body.select("#orderCd[type=checkbox]");
+				Elements odInfo = orderCds(body, loginCookie, data);
 				
 				for (Element orderCd : odInfo) {
 					orderBind(orderCd, loginCookie, ret_list, "100");	
@@ -194,7 +194,7 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand{
 		Document body = Jsoup.parseBodyFragment(response.body());
 		int cnt = Integer.parseInt(body.select("#orderListForm > div.order_info > ul > li:nth-child(4) > a > dl > dd").text());
 		if(cnt > 0) {
-			Elements odInfo = body.select("#orderCd[type=checkbox]");
+			Elements odInfo = orderCds(body, loginCookie, data);
 			
 			for (Element orderCd : odInfo) {
 				orderBind(orderCd, loginCookie, ret_list, "410");	
@@ -223,7 +223,7 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand{
 		Document body = Jsoup.parseBodyFragment(response.body());
 		int cnt = Integer.parseInt(body.select("#orderListForm > div.order_info > ul > li:nth-child(4) > a > dl > dd").text());
 		if(cnt > 0) {
-			Elements odInfo = body.select("#orderCd[type=checkbox]");
+			Elements odInfo = orderCds(body, loginCookie, data);
 			
 			for (Element orderCd : odInfo) {
 				orderBind(orderCd, loginCookie, ret_list, "403");	
@@ -254,7 +254,7 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand{
 		Document body = Jsoup.parseBodyFragment(response.body());
 		int cnt = Integer.parseInt(body.select("#orderListForm > div.order_info > ul > li:nth-child(4) > a > dl > dd").text());
 		if(cnt > 0) {
-			Elements odInfo = body.select("#orderCd[type=checkbox]");
+			Elements odInfo = orderCds(body, loginCookie, data);
 			
 			for (Element orderCd : odInfo) {
 				orderBind(orderCd, loginCookie, ret_list, "C01");	
@@ -282,7 +282,7 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand{
 		body = Jsoup.parseBodyFragment(response.body());
 		cnt = Integer.parseInt(body.select("#orderListForm > div.order_info > ul > li:nth-child(4) > a > dl > dd").text());
 		if(cnt > 0) {
-			Elements odInfo = body.select("#orderCd[type=checkbox]");
+			Elements odInfo = orderCds(body, loginCookie, data);
 			
 			for (Element orderCd : odInfo) {
 				orderBind(orderCd, loginCookie, ret_list, "C01");	
@@ -306,7 +306,7 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand{
 		body = Jsoup.parseBodyFragment(response.body());
 		cnt = Integer.parseInt(body.select("#orderListForm > div.order_info > ul > li:nth-child(4) > a > dl > dd").text());
 		if(cnt > 0) {
-			Elements odInfo = body.select("#orderCd[type=checkbox]");
+			Elements odInfo = orderCds(body, loginCookie, data);
 			
 			for (Element orderCd : odInfo) {
 				orderBind(orderCd, loginCookie, ret_list, "C02");	
@@ -338,7 +338,7 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand{
 		Document body = Jsoup.parseBodyFragment(response.body());
 		int cnt = Integer.parseInt(body.select("#orderListForm > div.order_info > ul > li:nth-child(4) > a > dl > dd").text());
 		if(cnt > 0) {
-			Elements odInfo = body.select("#orderCd[type=checkbox]");
+			Elements odInfo = orderCds(body, loginCookie, data);
 			
 			for (Element orderCd : odInfo) {
 				orderBind(orderCd, loginCookie, ret_list, "R01");	
@@ -360,7 +360,7 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand{
 		body = Jsoup.parseBodyFragment(response.body());
 		cnt = Integer.parseInt(body.select("#orderListForm > div.order_info > ul > li:nth-child(4) > a > dl > dd").text());
 		if(cnt > 0) {
-			Elements odInfo = body.select("#orderCd[type=checkbox]");
+			Elements odInfo = orderCds(body, loginCookie, data);
 			
 			for (Element orderCd : odInfo) {
 				orderBind(orderCd, loginCookie, ret_list, "R01");	
@@ -382,7 +382,7 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand{
 		body = Jsoup.parseBodyFragment(response.body());
 		cnt = Integer.parseInt(body.select("#orderListForm > div.order_info > ul > li:nth-child(4) > a > dl > dd").text());
 		if(cnt > 0) {
-			Elements odInfo = body.select("#orderCd[type=checkbox]");
+			Elements odInfo = orderCds(body, loginCookie, data);
 			
 			for (Element orderCd : odInfo) {
 				orderBind(orderCd, loginCookie, ret_list, "R02");	
@@ -412,7 +412,7 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand{
 		Document body = Jsoup.parseBodyFragment(response.body());
 		int cnt = Integer.parseInt(body.select("#orderListForm > div.order_info > ul > li:nth-child(4) > a > dl > dd").text());
 		if(cnt > 0) {
-			Elements odInfo = body.select("#orderCd[type=checkbox]");
+			Elements odInfo = orderCds(body, loginCookie, data);
 			
 			for (Element orderCd : odInfo) {
 				orderBind(orderCd, loginCookie, ret_list, "E01");	
@@ -434,7 +434,7 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand{
 		body = Jsoup.parseBodyFragment(response.body());
 		cnt = Integer.parseInt(body.select("#orderListForm > div.order_info > ul > li:nth-child(4) > a > dl > dd").text());
 		if(cnt > 0) {
-			Elements odInfo = body.select("#orderCd[type=checkbox]");
+			Elements odInfo = orderCds(body, loginCookie, data);
 			
 			for (Element orderCd : odInfo) {
 				orderBind(orderCd, loginCookie, ret_list, "E01");	
@@ -456,7 +456,7 @@ public class MelchiOrderNewCommand extends IShopOrderMelchiCommand{
 		body = Jsoup.parseBodyFragment(response.body());
 		cnt = Integer.parseInt(body.select("#orderListForm > div.order_info > ul > li:nth-child(4) > a > dl > dd").text());
 		if(cnt > 0) {
-			Elements odInfo = body.select("#orderCd[type=checkbox]");
+			Elements odInfo = orderCds(body, loginCookie, data);
 			
 			for (Element orderCd : odInfo) {
 				orderBind(orderCd, loginCookie, ret_list, "E02");	
