@@ -109,7 +109,7 @@ public class MelchiLiteOrderCommand extends IShopOrderMelchiCommand {
             if (cnt > 0) {
                 // Every element with id orderCd that is a checkbox is matched, one per order line.
                 // Its value holds "orderCd,productCd".
-                Elements odInfo = body.select("#orderCd[type=checkbox]");
+                Elements odInfo = orderCds(body, loginCookie, data);
 
                 for (Element orderCd : odInfo) {
                     orderBind(orderCd, loginCookie, ret_list, "100");
@@ -134,7 +134,7 @@ public class MelchiLiteOrderCommand extends IShopOrderMelchiCommand {
 
             int cnt = Integer.parseInt(body.select("#orderListForm > div.order_info > ul > li:nth-child(2) > a > dl > dd").text());
             if (cnt > 0) {
-                Elements odInfo = body.select("#orderCd[type=checkbox]");
+                Elements odInfo = orderCds(body, loginCookie, data);
 
                 for (Element orderCd : odInfo) {
                     orderBind(orderCd, loginCookie, ret_list, "100");
@@ -159,7 +159,7 @@ public class MelchiLiteOrderCommand extends IShopOrderMelchiCommand {
 
             int cnt = Integer.parseInt(body.select("#orderListForm > div.order_info > ul > li:nth-child(2) > a > dl > dd").text());
             if (cnt > 0) {
-                Elements odInfo = body.select("#orderCd[type=checkbox]");
+                Elements odInfo = orderCds(body, loginCookie, data);
 
                 for (Element orderCd : odInfo) {
                     orderBind(orderCd, loginCookie, ret_list, "100");
