@@ -80,9 +80,8 @@ public class AuctionLiteOrderCommand extends IShopOrderAuctionCommand {
                 getExchangeOrder(dto, ret);
                 break;
             // 통합 runs every search in this fixed order and appends to the same list. Every step
-            // except getConfirmOrder lets its exceptions through, so a failure in one of them ends
-            // the whole call and the rows gathered so far are not returned. getConfirmOrder
-            // catches its own failures and then adds nothing.
+            // lets its exceptions through, so a failure in one of them ends the whole call and the
+            // rows gathered so far are not returned.
             case "통합":
                 getNewOrder(dto, ret);
                 getConfirmOrder(dto, ret);
@@ -178,9 +177,7 @@ public class AuctionLiteOrderCommand extends IShopOrderAuctionCommand {
     }
 
     // 발주후주문(https://www.esmplus.com/Escrow/Delivery/GeneralDelivery)
-    private void getConfirmOrder(ShopOrderMstNewDto orderDto, List<ShopOrderMstNewDto> ret) {
-        // Every failure in this method is caught and dropped. The method then adds nothing and the
-        // caller goes on.
+    private void getConfirmOrder(ShopOrderMstNewDto orderDto, List<ShopOrderMstNewDto> ret) throws Exception {
         try {
             String shopid = orderDto.getShopid();
             String site = shopid.equals("shop00671") ? "1" : "2";
@@ -288,7 +285,7 @@ public class AuctionLiteOrderCommand extends IShopOrderAuctionCommand {
                 ret.addAll(params1);
             }
         } catch (Exception e) {
-
+            throw e;
         }
     }
 
