@@ -36,8 +36,7 @@ public class BuyzleLiteOrderCommand extends IShopOrderInterParkCommand {
 	}
 	
 	/**
-	 * Returns an empty list rather than throwing on any failure, including login, date parsing or
-	 * the request, because every exception is caught here.
+	 * Any failure, including login, date parsing or the request, is passed on to the caller.
 	 */
 	@Override
 	public List<ShopOrderMstNewDto> CompletedLite(ShopOrderMstNewDto dto) throws Exception {
@@ -65,12 +64,12 @@ public class BuyzleLiteOrderCommand extends IShopOrderInterParkCommand {
 			Map<String, String> cookies = this.getLoginCookieLite(dto);
 			
 			// The API status sent is "40" only when the requested status is exactly "신규주문", and
-			// "50" for anything else. A null status throws and ends with an empty result.
+			// "50" for anything else. A null status throws.
 			if(dto.getSpecificStatus().equals("신규주문")) getNewOrder(dto, ret, cookies, startdt, enddt, "40");
 			else getNewOrder(dto, ret, cookies, startdt, enddt, "50");
 
 		} catch (Exception e) {
-			
+			throw e;
 		}
 		
 		return ret;
