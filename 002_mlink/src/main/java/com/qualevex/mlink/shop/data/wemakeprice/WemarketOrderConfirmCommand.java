@@ -1,7 +1,10 @@
 package com.qualevex.mlink.shop.data.wemakeprice;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.qualevex.mlink.shop.common.IShopOrderCommand;
 import com.qualevex.mlink.shop.dao.ShopOrderMstDto;
+import com.qualevex.mlink.tot.common.YDMAProgressBar;
 import com.qualevex.mlink.tot.common.YDMAStringUtil;
 
 import java.util.ArrayList;
@@ -37,12 +40,24 @@ public class WemarketOrderConfirmCommand extends IShopWemarketOrderCommand {
                         .ignoreContentType(true)
                         .method(Connection.Method.POST)
                         .execute();
-                // The response content is not checked, so a rejection from the server does not
-                // raise an error.
-                response.body();
+                String body = response.body();
+
+                JsonParser jsonParser = new JsonParser();
+                JsonObject jsonObject = (JsonObject) jsonParser.parse(body);
+                jsonObject = jsonObject.get("data").getAsJsonObject();
 
                 YDMAStringUtil.Print();
-                dto.setResult_code("1");
+                // A returnKey of 1 means success. On failure the server's returnMsg is shown on
+                // the progress bar.
+                if(jsonObject.get("returnKey").getAsInt() == 1)
+                {
+                    dto.setResult_code("1");
+                }
+                else
+                {
+                    dto.setResult_code("-1");
+                    YDMAProgressBar.get().setValue(jsonObject.get("returnMsg").getAsString(),0);
+                }
                 retList.add(dto);
             }
         }
@@ -51,7 +66,7 @@ public class WemarketOrderConfirmCommand extends IShopWemarketOrderCommand {
             throw new Exception("위메프 주문 확인 중 에러가 발생했습니다.");
         }
 
-        // Each bundle whose confirmation request completed is returned with result code "1".
+        // Each bundle is returned with result code "1" if the server accepted it, else "-1".
         return retList;
     }
 }
