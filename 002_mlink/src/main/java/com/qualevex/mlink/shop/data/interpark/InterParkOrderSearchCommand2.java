@@ -8,6 +8,9 @@ import com.qualevex.mlink.shop.common.IShopOrderCommand;
 import com.qualevex.mlink.shop.dao.ShopOrderMstDto;
 import com.qualevex.mlink.tot.common.YDMATimeUtil;
 
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -131,11 +134,11 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 							dto.setResult_code("1");
 
 							// Both entries are kept. dto keeps its own order date, and the copy
-							// takes the exchange delivery time, turning yyyy-MM-ddTHH:mm:ssZ into
-							// yyyy-MM-dd HH:mm:ss.
+							// takes the exchange delivery time, turning yyyy-MM-ddTHH:mm:ssZ (UTC)
+							// into yyyy-MM-dd HH:mm:ss in Korean time.
 							ShopOrderMstDto temp = dto.clone("E02");
-							temp.setOrder_date(object.get("orderExchangeDeliveryDts").getAsString().replace("T", " ")
-									.replace("Z", ""));
+							temp.setOrder_date(ZonedDateTime.parse(object.get("orderExchangeDeliveryDts").getAsString())
+									.withZoneSameInstant(ZoneId.of("Asia/Seoul")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
 							dtolist.add(dto);
 							dtolist.add(temp);
 						}
@@ -192,11 +195,10 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 						if (orderCheck(dto, orderid, mallid, expid)) {
 							dto.setOrder_status("R02");
 							dto.setResult_code("1");
-							// The copy takes the return receive time in the same "T"/"Z"-stripped
-							// format.
+							// The copy takes the return receive time, converted the same way.
 							ShopOrderMstDto temp = dto.clone("R02");
-							temp.setOrder_date(object.get("orderReturnReceiveDts").getAsString().replace("T", " ")
-									.replace("Z", ""));
+							temp.setOrder_date(ZonedDateTime.parse(object.get("orderReturnReceiveDts").getAsString())
+									.withZoneSameInstant(ZoneId.of("Asia/Seoul")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
 							dtolist.add(dto);
 							dtolist.add(temp);
 						}
@@ -257,11 +259,10 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 							dto.setOrder_status("C02");
 							dto.setResult_code("1");
 
-							// The copy takes the cancel completion time in the same stripped
-							// format.
+							// The copy takes the cancel completion time, converted the same way.
 							ShopOrderMstDto temp = dto.clone("C02");
-							temp.setOrder_date(
-									object.get("orderCancelComplateDts").getAsString().replace("T", " ").replace("Z", ""));
+							temp.setOrder_date(ZonedDateTime.parse(object.get("orderCancelComplateDts").getAsString())
+									.withZoneSameInstant(ZoneId.of("Asia/Seoul")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
 
 							dtolist.add(dto);
 							dtolist.add(temp);
