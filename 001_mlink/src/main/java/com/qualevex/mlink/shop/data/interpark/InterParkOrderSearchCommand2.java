@@ -9,6 +9,9 @@ import com.qualevex.mlink.shop.common.IShopOrderCommand;
 import com.qualevex.mlink.shop.dao.ShopOrderMstDto;
 
 import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -109,9 +112,10 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 							// A completed claim adds both the updated DTO and a clone whose
 							// order_date holds the claim date.
 							ShopOrderMstDto temp = dto.clone("E02");
-							// yyyy-MM-ddTHH:mm:ssZ becomes yyyy-MM-dd HH:mm:ss. The time stays in
-							// UTC; only the markers are stripped.
-							temp.setOrder_date(object.get("orderExchangeDeliveryDts").getAsString().replace("T", " ").replace("Z", ""));
+							// yyyy-MM-ddTHH:mm:ssZ (UTC) becomes yyyy-MM-dd HH:mm:ss in Korean
+							// time.
+							temp.setOrder_date(ZonedDateTime.parse(object.get("orderExchangeDeliveryDts").getAsString())
+									.withZoneSameInstant(ZoneId.of("Asia/Seoul")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
 							dtolist.add(dto);
 							dtolist.add(temp);
 						}
@@ -170,7 +174,8 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 							dto.setOrder_status("R02");
 							dto.setResult_code("1");
 							ShopOrderMstDto temp = dto.clone("R02");
-							temp.setOrder_date(object.get("orderReturnReceiveDts").getAsString().replace("T", " ").replace("Z", ""));
+							temp.setOrder_date(ZonedDateTime.parse(object.get("orderReturnReceiveDts").getAsString())
+									.withZoneSameInstant(ZoneId.of("Asia/Seoul")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
 							dtolist.add(dto);
 							dtolist.add(temp);
 						}
@@ -226,7 +231,8 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 							dto.setOrder_status("C02");
 							dto.setResult_code("1");
 							ShopOrderMstDto temp = dto.clone("C02");
-							temp.setOrder_date(object.get("orderCancelComplateDts").getAsString().replace("T", " ").replace("Z", ""));
+							temp.setOrder_date(ZonedDateTime.parse(object.get("orderCancelComplateDts").getAsString())
+									.withZoneSameInstant(ZoneId.of("Asia/Seoul")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
 							dtolist.add(dto);
 							dtolist.add(temp);
 						}
