@@ -3648,6 +3648,26 @@ public class ShopGsShopShoppingAdditionalDialog extends CommandDialog
 
 			btn_useAdditionalDisplayStore.setSelection(gsDto.getUseAdditionalDisplayStore().equals("Y"));
 			setDisplayStoreSetting(gsDto.getUseAdditionalDisplayStore().equals("Y"));
+			// Each saved level is selected after its list is loaded from the level above, in the
+			// same order as the MD combos below. A level saved empty (the store ended above it) is
+			// not loaded.
+			scb_displayStoreGroup.selectValue(gsDto.getDisplayStoreGroup());
+			if (!gsDto.getDisplayStoreLarge().isEmpty()) {
+				setDisplayStrogLargeSetting(gsDto.getDisplayStoreGroup());
+				scb_displayStoreLarge.selectValue(gsDto.getDisplayStoreLarge());
+			}
+			if (!gsDto.getDisplayStoreMid().isEmpty()) {
+				setDisplayStoreMiddleSetting(gsDto.getDisplayStoreLarge(), "");
+				scb_displayStoreMiddle.selectValue(gsDto.getDisplayStoreMid());
+			}
+			if (!gsDto.getDisplayStoreSmall().isEmpty()) {
+				setDisplayStoreSmallSetting(gsDto.getDisplayStoreMid(), "");
+				scb_displayStoreSmall.selectValue(gsDto.getDisplayStoreSmall());
+			}
+			if (!gsDto.getDisplayStoreDetail().isEmpty()) {
+				setDisplayStoreDetailSetting(gsDto.getDisplayStoreSmall(), "");
+				scb_displayStoreDetail.selectValue(gsDto.getDisplayStoreDetail());
+			}
 			txt_displayStoreName.setText(gsDto.getDisplayStoreName());
 			txt_displayStoreNo.setText(gsDto.getDisplayStoreNo());
 
