@@ -2,6 +2,7 @@ package com.qualevex.mlink.update;
 
 import com.qualevex.mlink.tot.common.YDMAHttpUtil;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
@@ -52,6 +53,7 @@ public class UpdateJob extends Job {
 			monitor.worked(1);
 			
 			InstallMarker.createInstallComplete(targetMLink2);
+			Files.deleteIfExists(mlinkRoot.resolve("MLink2.zip"));
 			
 			// ⭐ 업데이트 끝난 이 시점에서 바로 호출
 			showPinGuide(parentShell);
