@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Vector;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.stream.Collectors;
 
@@ -734,6 +735,16 @@ public class Product3MroModifyDialog extends JDialog {
 					SwingUtilities.invokeLater(() -> finsh(1));
 
 					return null;
+				}
+
+				@Override
+				protected void done() {
+					try {
+						if (!isCancelled()) get();
+					} catch (InterruptedException | ExecutionException e) {
+						Throwable cause = e.getCause() != null ? e.getCause() : e;
+						setText("상품 가져오기에 실패했습니다: " + cause.getMessage());
+					}
 				}
 
 				protected void finsh(int val) {
