@@ -114,8 +114,7 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 							ShopOrderMstDto temp = dto.clone("E02");
 							// yyyy-MM-ddTHH:mm:ssZ (UTC) becomes yyyy-MM-dd HH:mm:ss in Korean
 							// time.
-							temp.setOrder_date(ZonedDateTime.parse(object.get("orderExchangeDeliveryDts").getAsString())
-									.withZoneSameInstant(ZoneId.of("Asia/Seoul")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+							temp.setOrder_date(koreanTime(object.get("orderExchangeDeliveryDts").getAsString()));
 							dtolist.add(dto);
 							dtolist.add(temp);
 						}
@@ -174,8 +173,7 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 							dto.setOrder_status("R02");
 							dto.setResult_code("1");
 							ShopOrderMstDto temp = dto.clone("R02");
-							temp.setOrder_date(ZonedDateTime.parse(object.get("orderReturnReceiveDts").getAsString())
-									.withZoneSameInstant(ZoneId.of("Asia/Seoul")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+							temp.setOrder_date(koreanTime(object.get("orderReturnReceiveDts").getAsString()));
 							dtolist.add(dto);
 							dtolist.add(temp);
 						}
@@ -231,8 +229,7 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 							dto.setOrder_status("C02");
 							dto.setResult_code("1");
 							ShopOrderMstDto temp = dto.clone("C02");
-							temp.setOrder_date(ZonedDateTime.parse(object.get("orderCancelComplateDts").getAsString())
-									.withZoneSameInstant(ZoneId.of("Asia/Seoul")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+							temp.setOrder_date(koreanTime(object.get("orderCancelComplateDts").getAsString()));
 							dtolist.add(dto);
 							dtolist.add(temp);
 						}
@@ -302,5 +299,10 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 		}
 		if(jsonArray.size() < 50) break;
 		}
+	}
+
+	/** A mall time yyyy-MM-ddTHH:mm:ssZ (UTC) as yyyy-MM-dd HH:mm:ss in Korean time. */
+	private static String koreanTime(String utc) {
+		return ZonedDateTime.parse(utc).withZoneSameInstant(ZoneId.of("Asia/Seoul")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
 	}
 }

@@ -137,8 +137,7 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 							// takes the exchange delivery time, turning yyyy-MM-ddTHH:mm:ssZ (UTC)
 							// into yyyy-MM-dd HH:mm:ss in Korean time.
 							ShopOrderMstDto temp = dto.clone("E02");
-							temp.setOrder_date(ZonedDateTime.parse(object.get("orderExchangeDeliveryDts").getAsString())
-									.withZoneSameInstant(ZoneId.of("Asia/Seoul")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+							temp.setOrder_date(koreanTime(object.get("orderExchangeDeliveryDts").getAsString()));
 							dtolist.add(dto);
 							dtolist.add(temp);
 						}
@@ -197,8 +196,7 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 							dto.setResult_code("1");
 							// The copy takes the return receive time, converted the same way.
 							ShopOrderMstDto temp = dto.clone("R02");
-							temp.setOrder_date(ZonedDateTime.parse(object.get("orderReturnReceiveDts").getAsString())
-									.withZoneSameInstant(ZoneId.of("Asia/Seoul")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+							temp.setOrder_date(koreanTime(object.get("orderReturnReceiveDts").getAsString()));
 							dtolist.add(dto);
 							dtolist.add(temp);
 						}
@@ -261,8 +259,7 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 
 							// The copy takes the cancel completion time, converted the same way.
 							ShopOrderMstDto temp = dto.clone("C02");
-							temp.setOrder_date(ZonedDateTime.parse(object.get("orderCancelComplateDts").getAsString())
-									.withZoneSameInstant(ZoneId.of("Asia/Seoul")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+							temp.setOrder_date(koreanTime(object.get("orderCancelComplateDts").getAsString()));
 
 							dtolist.add(dto);
 							dtolist.add(temp);
@@ -349,5 +346,10 @@ public class InterParkOrderSearchCommand2 extends IShopOrderInterParkCommand{
 		}
 		return false;
 
+	}
+
+	/** A mall time yyyy-MM-ddTHH:mm:ssZ (UTC) as yyyy-MM-dd HH:mm:ss in Korean time. */
+	private static String koreanTime(String utc) {
+		return ZonedDateTime.parse(utc).withZoneSameInstant(ZoneId.of("Asia/Seoul")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
 	}
 }
