@@ -129,10 +129,7 @@ public class LotteOnProductTest extends LotteOnTestBase {
 	 */
 	@Test
 	void supplierOptionChangeIsApplied() throws Exception {
-		String shopseq = setUp("35"), code = "OC" + compno(), item = "{\"dome\":\"shopprodinfo_ownerclan\",\"items\":[{\"icode\":\"" + code
-				+ "\",\"iname\":\"옵션 텀블러\",\"price\":\"12000\",\"status\":\"0\",\"tax\":\"\",\"price_consumer\":\"\",\"es_code\":\"\","
-				+ "\"delivery_type\":\"0\",\"delivery_amount\":\"3000\",\"shop_cid_info\":\"\",\"gosi_code\":\"35\",\"gosi1\":\"텀블러\",\"select_option\":\"[색상]\\n빨강==12000=0=0=0\\n파랑==12000=0=0=%s\",\"images\":[{\"name\":\"" + code + ".png\",\"base64\":\""
-				+ StandIn.png(0x2222cc) + "\"}]}]}";
+		String shopseq = setUp("35"), code = "OC" + compno(), item = optionItem(code);
 		Product11stManager screen = receivedAndOnSale(shopseq, String.format(item, 0), code, 1);
 		applySupplierChanges(screen, shopseq, String.format(item, 1)); // the supplier sells out 파랑
 		List<String> stock = new ArrayList<String>();
@@ -161,14 +158,19 @@ public class LotteOnProductTest extends LotteOnTestBase {
 		assertEquals(List.of(code + "-01 999 999", code + "-02 0 0"), copy); // safety stock: the items' stock
 	}
 
+	/** The supplier feed's item of a product with the options 빨강 and 파랑; %s is 파랑's sold-out flag (0 or 1). */
+	private static String optionItem(String code) throws Exception {
+		return "{\"dome\":\"shopprodinfo_ownerclan\",\"items\":[{\"icode\":\"" + code
+				+ "\",\"iname\":\"옵션 텀블러\",\"price\":\"12000\",\"status\":\"0\",\"tax\":\"\",\"price_consumer\":\"\",\"es_code\":\"\","
+				+ "\"delivery_type\":\"0\",\"delivery_amount\":\"3000\",\"shop_cid_info\":\"\",\"gosi_code\":\"35\",\"gosi1\":\"텀블러\",\"select_option\":\"[색상]\\n빨강==12000=0=0=0\\n파랑==12000=0=0=%s\",\"images\":[{\"name\":\"" + code + ".png\",\"base64\":\""
+				+ StandIn.png(0x2222cc) + "\"}]}]}";
+	}
+
 	/** A product with options registered at the mall: the options stored for its copy take the items' stock as safety stock. */
 	@Test
 	void registeredOptionsKeepTheStockAsSafetyStock() throws Exception {
-		String shopseq = setUp("35"), code = "SS" + compno(), item = "{\"dome\":\"shopprodinfo_ownerclan\",\"items\":[{\"icode\":\"" + code
-				+ "\",\"iname\":\"옵션 컵\",\"price\":\"12000\",\"status\":\"0\",\"tax\":\"\",\"price_consumer\":\"\",\"es_code\":\"\","
-				+ "\"delivery_type\":\"0\",\"delivery_amount\":\"3000\",\"shop_cid_info\":\"\",\"gosi_code\":\"35\",\"gosi1\":\"컵\",\"select_option\":\"[색상]\\n빨강==12000=0=0=0\\n파랑==12000=0=0=1\",\"images\":[{\"name\":\"" + code + ".png\",\"base64\":\""
-				+ StandIn.png(0x2222cc) + "\"}]}]}";
-		receivedAndOnSale(shopseq, item, code, 1);
+		String shopseq = setUp("35"), code = "SS" + compno();
+		receivedAndOnSale(shopseq, String.format(optionItem(code), 1), code, 1);
 		ShopProductDto one = atMall(shopseq, 8000).get(0);
 		assertTrue(waitFor(30, () -> { // the mall's items read back after the registration
 			try {
