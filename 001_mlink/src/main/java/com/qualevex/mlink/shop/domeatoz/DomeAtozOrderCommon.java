@@ -132,8 +132,8 @@ public class DomeAtozOrderCommon {
                             
 
 					// Takes the script between "var arOption" and the SearchProductCode function.
-					// If either marker is missing, substring throws and the outer catch ends the
-					// run.
+					// If either marker is missing, substring throws and the outer catch passes the
+					// error to the caller.
 					String optionTypeScript = productBody.toString().substring(productBody.toString().indexOf("var arOption"), productBody.toString().indexOf("function SearchProductCode(code){"));
 
 					// JSON 형태의 문자열만 추출
@@ -220,12 +220,12 @@ public class DomeAtozOrderCommon {
 					}								
 
             }
-            // Any exception ends the loop and returns the products finished so far.
+            // Any exception ends the loop and is passed to the caller.
             return ret;
         } catch (Exception e) 
 			{
             e.printStackTrace();
+            throw e;
         }
-        return ret;
     }
 }
