@@ -191,11 +191,10 @@ public class FunNOrderCommon {
 			}
 			return ret;
 		} catch (Exception e) {
-			// Any failure stops the remaining dtos and returns those finished so far.
+			// Any failure stops the remaining dtos and is passed on to the caller.
 			e.printStackTrace();
+			throw e;
 		}
-
-		return ret;
 
 	}
 

@@ -61,7 +61,7 @@ public class FunNOrderCommon {
 
 	/**
 	 * Looks up each order's goods on the site and fills its price, delivery cost, status, image
-	 * and option list. If any step throws, only the orders finished so far are returned.
+	 * and option list. If any step throws, the error is passed on to the caller.
 	 */
 	public List<ShopOrderMstDto> getSearchFunN(Map<String, String> cookies, List<ShopOrderMstDto> list , ChromeDriver driver) throws Exception {
 		List<ShopOrderMstDto> ret = new ArrayList<>();
@@ -206,8 +206,8 @@ public class FunNOrderCommon {
 			return ret;
 		}catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}		
-		return ret;
 	}
 
 	/**
