@@ -43,7 +43,7 @@ public class OnnmeOrderCommon {
 	public List<ShopOrderMstDto> getSearchOnnmeProd(Map<String, String> cookies,List<ShopOrderMstDto> list,ChromeDriver driver) throws Exception{
 		List<ShopOrderMstDto> ret = new ArrayList<ShopOrderMstDto>();
 		// Any failure, including a 10-second wait timing out when a search has no result, ends the
-		// whole batch and returns only the items already added.
+		// whole batch and is passed on to the caller.
 		WebDriverWait wait = new WebDriverWait(driver, 10L);
 		try {
 			for(ShopOrderMstDto dto : list) {
@@ -182,8 +182,8 @@ public class OnnmeOrderCommon {
 			return ret;
 		}catch(Exception e){
 			e.printStackTrace();
+			throw e;
 		}
-		return ret;
 	}
 	
 	

@@ -36,8 +36,7 @@ public class OnnmeOrderCommon {
 	/**
 	 * Searches the supplier site once per order row and fills that row's dto from each search hit.
 	 * ret gets the same dto once per hit, each entry holding the values written last. cookies is
-	 * not read here. Any exception ends the whole scan, and the rows collected so far are
-	 * returned.
+	 * not read here. Any exception ends the whole scan and is passed on to the caller.
 	 */
 	public List<ShopOrderMstDto> getSearchOnnmeProd(Map<String, String> cookies, // -- 로그인 성공한 쿠키
 			List<ShopOrderMstDto> list, ChromeDriver driver) throws Exception {
@@ -244,9 +243,8 @@ public class OnnmeOrderCommon {
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
-
-		return ret;
 	}
 
 	/**
