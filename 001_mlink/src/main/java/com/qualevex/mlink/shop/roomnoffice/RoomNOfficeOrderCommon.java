@@ -211,11 +211,10 @@ public class RoomNOfficeOrderCommon {
 			}
 			return ret;
 		} catch (Exception e) {
-			// Any exception ends the loop. The caller gets the products finished before the
-			// failure, and the product being processed is not added.
+			// Any exception ends the loop and is passed on to the caller.
 			e.printStackTrace();
+			throw e;
 		}
-		return ret;
 	}
 
 	/**

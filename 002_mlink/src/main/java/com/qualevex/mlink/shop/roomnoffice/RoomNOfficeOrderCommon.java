@@ -37,7 +37,7 @@ public class RoomNOfficeOrderCommon {
 
     /**
      * Fills each DTO in place and also collects it into the returned list. Any exception ends the
-     * loop and is only printed, so the result then holds just the products finished before it.
+     * loop and is passed on to the caller.
      */
     public List<ShopOrderMstDto> getSearchRoomNOfficeProd(Map<String, String> cookies, List<ShopOrderMstDto> list
             , ChromeDriver driver) throws Exception {
@@ -185,6 +185,7 @@ public class RoomNOfficeOrderCommon {
         }
         catch (Exception e){
             e.printStackTrace();
+            throw e;
         }
         return ret;
     }
