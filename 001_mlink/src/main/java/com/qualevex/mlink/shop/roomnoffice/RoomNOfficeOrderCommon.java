@@ -154,7 +154,7 @@ public class RoomNOfficeOrderCommon {
 		        dto.setDosinstatus("판매중");
 		        
 				Element deliveryInfo = body.select("div.cont:contains(배송정보) ul.delivery").first();
-				Elements deliveryItems = deliveryInfo.select("li");
+				Elements deliveryItems = deliveryInfo == null ? new Elements() : deliveryInfo.select("li");
 				for (Element item : deliveryItems) {
 				    // 특정 정보가 포함된 항목만 추출
 				    if (item.text().contains("배송 비용")) {
