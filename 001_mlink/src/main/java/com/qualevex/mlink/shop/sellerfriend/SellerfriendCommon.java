@@ -130,7 +130,7 @@ public class SellerfriendCommon {
 				WebElement element = driver.findElement(By.xpath("/html/body/div[2]/div[2]/div/div/div[2]/div/div[1]/div[2]/ul/li/span[2]/a/strong"));
 				String text = element.getText();
 				// The balance is shown with thousands separators, e.g. "12,500" becomes 12500.
-				// Text that is not a number throws into the inner catch, which skips the upload.
+				// Text that is not a number throws to the caller, which skips the upload.
 				int cash = Integer.parseInt(text.replaceAll(",", ""));
 				// Every row's pay_cost must parse as an int, or the upload is skipped.
 				int totalCost = list.stream().mapToInt(dto -> Integer.parseInt(dto.getPay_cost())).sum();
@@ -159,10 +159,12 @@ public class SellerfriendCommon {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			// ORDER.xls is removed whether or not the upload went through, so each call writes it
 			// fresh from the template.
@@ -299,10 +301,12 @@ public class SellerfriendCommon {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			if (excel_file.exists()) {
 				if (excel_file.delete()) {

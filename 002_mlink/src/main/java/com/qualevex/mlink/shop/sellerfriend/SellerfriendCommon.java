@@ -134,7 +134,7 @@ public class SellerfriendCommon {
 				
 				String text = elText.getText();				
 				// Balance text loses its thousands separators ("12,500" becomes 12500).
-				// Non-numeric text throws and is caught below, so nothing is uploaded.
+				// Non-numeric text throws to the caller, so nothing is uploaded.
 				int cash = Integer.parseInt(text.replaceAll(",", ""));
 								
 				int totalPrice = 0; 
@@ -176,10 +176,12 @@ public class SellerfriendCommon {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}finally {
 			// The generated file is removed even when the upload was skipped for lack of balance.
 			if(excel_file.exists()) {
