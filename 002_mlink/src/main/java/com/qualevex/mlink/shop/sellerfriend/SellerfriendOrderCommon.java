@@ -150,8 +150,9 @@ public class SellerfriendOrderCommon {
 				}
 			};
 		} catch (Exception e) {
-			// Orders collected before a failure are still returned.
+			// A failure is passed on to the caller, which shows it.
 			e.printStackTrace();
+			throw e;
 		}
 		return ret;
 	}
