@@ -658,9 +658,8 @@ public class OnChannelCommon {
 
 				ChromeScript.get().get(driver, String.format("https://www.onch3.co.kr/onch_view.html?num=%s", prdcode));
 
-				// findElement throws NoSuchElementException when nothing matches. A missing button
-				// therefore ends the loop through the outer catch.
-				if (driver.findElementByClassName("btn_approve") != null)
+				// A page without the approve or order button goes on to the option list.
+				if (!driver.findElements(By.className("btn_approve")).isEmpty())
 					driver.findElementByClassName("btn_approve").click();
 
 				if (ExpectedConditions.alertIsPresent().apply(driver) != null) {
@@ -673,7 +672,7 @@ public class OnChannelCommon {
 					Thread.sleep(1000);
 				}
 
-				if (driver.findElementByClassName("btn_app_complete") != null)
+				if (!driver.findElements(By.className("btn_app_complete")).isEmpty())
 					driver.findElementByClassName("btn_order").click();
 
 				Select selectbox = new Select(driver.findElement(By.id("select_option")));
