@@ -636,10 +636,9 @@ public class OnChannelCommon {
 	}
 
 	/**
-	 * Exceptions are printed, not thrown, so the caller gets only the orders handled before the
-	 * failure. A non-"CH" code stops the whole batch.
+	 * Exceptions are printed and passed on to the caller. A non-"CH" code stops the whole batch.
 	 */
-	public List<ShopOrderMstDto> getSearchOnchannel(Map<String, String> cookies, List<ShopOrderMstDto> list, ChromeDriver driver) {
+	public List<ShopOrderMstDto> getSearchOnchannel(Map<String, String> cookies, List<ShopOrderMstDto> list, ChromeDriver driver) throws Exception {
 		List<ShopOrderMstDto> ret = new ArrayList<>();
 		try {
 			for (ShopOrderMstDto dto : list) {
@@ -731,8 +730,7 @@ public class OnChannelCommon {
 			return ret;
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
-
-		return ret;
 	}
 }

@@ -505,7 +505,7 @@ public class OnChannelCommon {
 	 * The driver is owned by the caller and is not closed here. Cookies are used for the search
 	 * page, and the driver for the product page.
 	 */
-	public List<ShopOrderMstDto> getSearchOnchannel(Map<String, String> cookies,List<ShopOrderMstDto> list, ChromeDriver driver) {
+	public List<ShopOrderMstDto> getSearchOnchannel(Map<String, String> cookies,List<ShopOrderMstDto> list, ChromeDriver driver) throws Exception {
 		List<ShopOrderMstDto> ret = new ArrayList<ShopOrderMstDto>();
 		try {
 			for (ShopOrderMstDto dto : list) {
@@ -588,8 +588,8 @@ public class OnChannelCommon {
 			return ret;            
 		}catch(Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
-		return ret;
 	}
     
     private void setValue(YDMAProgressBar console, String message, int page) {        
