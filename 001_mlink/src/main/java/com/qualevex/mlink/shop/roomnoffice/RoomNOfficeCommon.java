@@ -332,6 +332,22 @@ public class RoomNOfficeCommon {
 	        } catch (Exception e) {
 	            YDMAProgressBar.get().setValue("오류가 발생하였습니다. " + e.getMessage(), page);
 	            e.printStackTrace();
+	            // A failed checkout leaves this group's items in the basket, which the next group's
+	            // orderAll would order too, so the basket is emptied.
+	            try {
+	                driver.switchTo().defaultContent();
+	                driver.get("https://mall.example/order/basket.html");
+	                Thread.sleep(1000);
+	                WebElement emptyCartButton = driver.findElement(By.cssSelector("a[onclick='Basket.emptyBasket()']"));
+	                if (emptyCartButton.isDisplayed()) {
+	                    emptyCartButton.click();
+	                    Thread.sleep(1000);
+	                    driver.switchTo().alert().accept();
+	                    Thread.sleep(1000);
+	                }
+	            } catch (Exception ex) {
+	                ex.printStackTrace();
+	            }
 	        }
 	    }
 		
