@@ -93,10 +93,10 @@ public class RoomNOfficeCommon {
 	        // Every entry sharing a receive_name and receive_addr goes into one basket and one
 	        // checkout, and the address and phones come from the group's first entry.
 	        List<ShopOrderMstDto> groupedOrderList = entry.getValue();
+	        boolean itemFailed = false;
 	        
 	        for (ShopOrderMstDto dto : groupedOrderList) {
-	            // A failure on one item is printed and skipped, so the checkout below still runs
-	            // with whatever reached the basket.
+	            // A failure on one item is printed and stops the checkout below for the whole group.
 	            try {
 	                // The product number is the goods code with every "RM" removed, e.g. "RM12345"
 	                // gives "12345". getOrderNo and OrderListComplateCallBack match on the same
@@ -147,6 +147,7 @@ public class RoomNOfficeCommon {
 	                }
 	                
 	            } catch (Exception e) {
+	                itemFailed = true;
 	                e.printStackTrace();
 	            }
 	        }
@@ -154,6 +155,7 @@ public class RoomNOfficeCommon {
 	        // Any exception in checkout skips the rest of this group, including the order-number
 	        // lookup, and is shown on the progress bar.
 	        try {
+	            if (itemFailed) throw new Exception("장바구니에 담지 못한 상품이 있어 주문하지 않았습니다.");
 	            // 주문하기 버튼 클릭
 	            WebElement orderAllButton = wait.until(ExpectedConditions.elementToBeClickable(By.cssSelector("a[onclick='Basket.orderAll(this)']")));
 	            orderAllButton.click();

@@ -70,6 +70,7 @@ public class RoomNOfficeCommon {
 
 		for (Map.Entry<String, List<ShopOrderMstDto>> entry : groupedOrders.entrySet()) {
 			List<ShopOrderMstDto> groupedOrderList = entry.getValue();
+			boolean itemFailed = false;
 			for (ShopOrderMstDto dto : groupedOrderList) {
 				try {
 					// Every "RM" is stripped from the goods code to get the site's product number,
@@ -120,11 +121,13 @@ public class RoomNOfficeCommon {
 					}
 
 				} catch (Exception e) {
+					itemFailed = true;
 					e.printStackTrace();
 				}
 			}
 
 			try {
+				if (itemFailed) throw new Exception("장바구니에 담지 못한 상품이 있어 주문하지 않았습니다.");
 				WebElement orderAllButton = wait.until(ExpectedConditions.elementToBeClickable(By.cssSelector("a[onclick='Basket.orderAll(this)']")));
 				orderAllButton.click();
 				InterruptSource.Thread.sleep(2000);
