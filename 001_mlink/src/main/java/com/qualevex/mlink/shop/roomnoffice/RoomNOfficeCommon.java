@@ -570,6 +570,7 @@ public class RoomNOfficeCommon {
 			return ret;
 		}catch(Exception e) {
 			e.printStackTrace();
+			YDMAProgressBar.get().setValue("룸앤오피스 동기화 중에 에러가 발생하였습니다. [" + e + "]", page);
 		} finally {
 			if (driver != null) {
 				driver.quit();

@@ -517,6 +517,7 @@ public class SellerfriendCommon {
 	        YDMAProgressBar.get().setValue(String.format("[셀러프렌드 결과] 동기화 건수 %d건 입니다.", page), page);
 	    } catch (Exception e) {
 	        e.printStackTrace();
+	        YDMAProgressBar.get().setValue("셀러프렌드 동기화 중에 에러가 발생하였습니다. [" + e + "]", page);
 	    } finally {
 	        if (driver != null) {
 	            driver.quit();
