@@ -46,9 +46,12 @@ public class NaverStoreOrderExchangeApprovalCommand extends IShopOrderNaverStore
 				 .addScript(String.format("document.getElementById(\"detailSearch.keyword\").value=\"%s\"", orderNo))
 				 .addScript("nmp.seller_admin.order.claim.returnClaim.search()")
 				 .executeScripter(driver);
-		// Fixed one-second wait for the grid to refresh. If loading is slower, the row count may
-		// be stale.
+		// One-second wait, then a wait until the grid shows the searched order or no row, so rows
+		// left from the previous order are not counted. An empty grid before a slow response still
+		// counts 0.
 		Thread.sleep(1000);
+		ChromeScript.get().until(driver, () -> driver.findElementByXPath(String.format("//div[contains(@class,'_detailGrid')]"
+				+ "[not(div[contains(@class,'_inflexible_area')]/div[contains(@class,'_body')]//tbody/tr) or contains(., '%s')]", orderNo)));
 		String ret = ChromeScript.get()
 					.returnCallbackScripter("return document.querySelectorAll(\"div._detailGrid._grid_container.uio_grid "
 							+ "> div._inflexible_area.inflexible_area > div._body.body > div._table_container "
