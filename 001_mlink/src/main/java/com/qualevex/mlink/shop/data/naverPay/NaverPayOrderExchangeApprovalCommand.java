@@ -32,7 +32,7 @@ public class NaverPayOrderExchangeApprovalCommand extends IShopOrderNaverPayComm
 
   /**
    * Filters the claim list to one order number with page scripts, then waits a fixed second and
-   * counts the result rows. That sleep is the only wait, so a slow page can yield a stale count.
+   * until the grid shows that order or no row, and counts the result rows.
    */
   private int getSearchCondition(String ordNo) throws InterruptedException {
     //현재 상태조건 찾기
@@ -49,6 +49,8 @@ public class NaverPayOrderExchangeApprovalCommand extends IShopOrderNaverPayComm
             .executeScripter(driver);
 
     Thread.sleep(1000);
+    ChromeScript.get().until(driver, () -> driver.findElementByXPath(String.format("//div[contains(@class,'_detailGrid')]"
+            + "[not(div[contains(@class,'_inflexible_area')]/div[contains(@class,'_body')]//tbody/tr) or contains(., '%s')]", ordNo)));
 
     // 검색 결과 행 수
     String ret = ChromeScript.get().returnCallbackScripter("return document.querySelectorAll(\"div._detailGrid._grid_container.uio_grid > div._inflexible_area.inflexible_area > div._body.body > div._table_container > table > tbody > tr\").length.toString();",this.driver);

@@ -38,7 +38,8 @@ public class NaverPayOrderExchangeApprovalCommand extends IShopOrderNaverPayComm
 	 * Searches the exchange claim grid for one order number and returns the number of result rows,
 	 * where 0 means no match. The status and detail-search selects are set through the page's own
 	 * scripts. The keyword field is enabled and cleared before the order number is written into
-	 * it. The one-second sleep gives the search time to render before the rows are counted.
+	 * it. After a one-second sleep it waits until the grid shows the searched order or no row, so rows
+	 * left from the previous order are not counted.
 	 */
 	private int getSearchCondition(String ordNo) throws InterruptedException {
 		ChromeScript.get()
@@ -56,6 +57,8 @@ public class NaverPayOrderExchangeApprovalCommand extends IShopOrderNaverPayComm
 				.addScript("nmp.seller_admin.order.claim.returnClaim.search()")
 				.executeScripter(driver);
 		Thread.sleep(1000);
+		ChromeScript.get().until(driver, () -> driver.findElementByXPath(String.format("//div[contains(@class,'_detailGrid')]"
+				+ "[not(div[contains(@class,'_inflexible_area')]/div[contains(@class,'_body')]//tbody/tr) or contains(., '%s')]", ordNo)));
 		String ret = ChromeScript.get().returnCallbackScripter(
 				"return document.querySelectorAll(\"div._detailGrid._grid_container.uio_grid > div._inflexible_area.inflexible_area > div._body.body > div._table_container > table > tbody > tr\").length.toString();",
 				driver);
