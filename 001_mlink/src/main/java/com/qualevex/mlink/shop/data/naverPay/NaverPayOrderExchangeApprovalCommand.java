@@ -93,8 +93,8 @@ public class NaverPayOrderExchangeApprovalCommand extends IShopOrderNaverPayComm
           ChromeScript.get().addScript("nmp.seller_admin.order.claim.pop.holdbackReleaseBySelection.holdbackRelease();").executeScripter(driver);
           Thread.sleep(1000);
 
-          // Up to two alerts are accepted. Errors in this block are swallowed, so the entry is
-          // still marked E02.
+          // Up to two alerts are accepted. The entry is marked E02 only when this block
+          // completes without error.
           try{
             if(ExpectedConditions.alertIsPresent().apply(driver)!= null){
               driver.switchTo().alert().accept();
@@ -107,11 +107,13 @@ public class NaverPayOrderExchangeApprovalCommand extends IShopOrderNaverPayComm
             driver.switchTo().window(mainWindow);
             driver.findElementByXPath("/html/body/div[1]/div[2]/div[3]/div[2]/div[1]/button[1]").click();
             ExpectedConditions.alertIsPresent().apply(driver);
-          } catch(Exception e){  }
 
-          dto.setOrder_status("E02");
-          dto.setResult_code("1");
-          dto.setResult_text("정상 처리되었습니다.");
+            dto.setOrder_status("E02");
+            dto.setResult_code("1");
+            dto.setResult_text("정상 처리되었습니다.");
+          } catch(Exception e){ e.printStackTrace(); }
+
+          driver.switchTo().window(mainWindow);
         }
         retList.add(dto);
       }
