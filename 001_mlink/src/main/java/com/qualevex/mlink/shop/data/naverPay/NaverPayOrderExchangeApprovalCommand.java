@@ -117,7 +117,7 @@ public class NaverPayOrderExchangeApprovalCommand extends IShopOrderNaverPayComm
         }
         retList.add(dto);
       }
-    } catch ( Exception e){  e.printStackTrace(); }
+    } catch ( Exception e){  e.printStackTrace(); throw e; }
     return retList;
   }
 }

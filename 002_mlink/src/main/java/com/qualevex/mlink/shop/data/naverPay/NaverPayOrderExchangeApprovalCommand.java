@@ -133,9 +133,8 @@ public class NaverPayOrderExchangeApprovalCommand extends IShopOrderNaverPayComm
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw e;
 		}
-
-		return retList;
 	}
 
 }
