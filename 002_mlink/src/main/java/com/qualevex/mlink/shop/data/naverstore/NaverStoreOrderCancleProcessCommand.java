@@ -33,12 +33,12 @@ public class NaverStoreOrderCancleProcessCommand extends IShopOrderNaverStoreCom
 	
 	/**
 	 * Sets the search form through the page's own scripts, runs the search by order number and
-	 * returns the row count of the result grid. The scripts use RETURN_REQUEST and
+	 * returns the row count of the result grid. The scripts use CANCEL_REQUEST and
 	 * returnClaim.search. ordNo goes into a JS string literal as is.
 	 */
 	private int getSearchCondition(String ordNo) throws InterruptedException {
 		
-		ChromeScript.get().addScript("nmp.seller_admin.order.common.util.changeSeletedAttrbuteIfEqualSelectedOptionValue(\"statusSearchType\", \"RETURN_REQUEST\");")
+		ChromeScript.get().addScript("nmp.seller_admin.order.common.util.changeSeletedAttrbuteIfEqualSelectedOptionValue(\"statusSearchType\", \"CANCEL_REQUEST\");")
 		                  .addScript("nmp.seller_admin.order.common.util.changeSelectLabel(\"statusSearchType\",\"statusSearchLabel\");")
 		                  .addScript("nmp.seller_admin.order.common.util.changeSeletedAttrbuteIfEqualSelectedOptionValue(\"detailSearchType\", \"ORDER_NO\");")
 		                  .addScript("nmp.seller_admin.order.common.util.changeSelectLabel(\"detailSearchType\",\"detailSearchLabel\");")
