@@ -121,6 +121,12 @@ public class NaverStoreOrderExchangeApprovalCommand extends IShopOrderNaverStore
 					}catch (Exception e) {
 						e.printStackTrace();
 					}
+					for (String handle : driver.getWindowHandles()) {
+						if (!handle.equals(mainWindow)) {
+							driver.switchTo().window(handle);
+							driver.close();
+						}
+					}
 					driver.switchTo().window(mainWindow);
 				}
 				retList.add(dto);
