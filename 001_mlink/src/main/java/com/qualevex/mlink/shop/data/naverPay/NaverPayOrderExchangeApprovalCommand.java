@@ -113,6 +113,12 @@ public class NaverPayOrderExchangeApprovalCommand extends IShopOrderNaverPayComm
             dto.setResult_text("정상 처리되었습니다.");
           } catch(Exception e){ e.printStackTrace(); }
 
+          for (String handle : driver.getWindowHandles()) {
+            if (!handle.equals(mainWindow)) {
+              driver.switchTo().window(handle);
+              driver.close();
+            }
+          }
           driver.switchTo().window(mainWindow);
         }
         retList.add(dto);

@@ -123,6 +123,12 @@ public class NaverPayOrderExchangeApprovalCommand extends IShopOrderNaverPayComm
 						e.printStackTrace();
 					}
 
+					for (String handle : driver.getWindowHandles()) {
+						if (!handle.equals(mainWindow)) {
+							driver.switchTo().window(handle);
+							driver.close();
+						}
+					}
 					driver.switchTo().window(mainWindow);
 				}
 
