@@ -855,7 +855,8 @@ public class OrderDetail extends CommandDialog{
 		txt_shop_userId.setText (dto.getShop_userid());
 		txt_p_product_name.setText (dto.getP_product_name());
 		// The two message parts are joined with no separator: "문 앞" and "부재시 연락" become "문 앞부재시
-		// 연락". Both parts must be non-null. On save, the joined text goes back as delv_msg only.
+		// 연락". Both parts must be non-null. On save, the second part is cut off again and the rest
+		// goes back as delv_msg.
 		txt_delv_msg.setText (dto.getDelv_msg().concat(dto.getDelv_msg1()));
 		txt_receive_zipcode.setText (dto.getReceive_zipcode());
 		txt_receive_addr.setText (dto.getReceive_addr());
@@ -903,6 +904,7 @@ public class OrderDetail extends CommandDialog{
 	protected void okPressed() {
 		String p_product_name = txt_p_product_name.getText();
 		String delv_msg = txt_delv_msg.getText();
+		if (delv_msg.endsWith(dto.getDelv_msg1())) delv_msg = delv_msg.substring(0, delv_msg.length() - dto.getDelv_msg1().length());
 		String receive_zipcode = txt_receive_zipcode.getText();
 		String receive_addr = txt_receive_addr.getText();
 		String order_id = txt_order_id.getText();
