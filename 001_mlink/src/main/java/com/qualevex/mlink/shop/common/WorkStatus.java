@@ -119,13 +119,14 @@ public class WorkStatus {
 
 	/**
 	 * Takes the first row matching shop id and mall code, comparing the stored code untrimmed.
-	 * With no match, get(0) throws IndexOutOfBoundsException.
+	 * With no match, an empty item is returned.
 	 */
 	public CodeItem findCode(String shopcd, String mall_code) {
 
 		CodeItem item = new CodeItem();
 
-		OrderCodeMapperDto dto = items.stream().filter(p->p.getShopid().equals(shopcd) && p.mall_code.equals(mall_code) ).collect(Collectors.toList()).get(0);
+		OrderCodeMapperDto dto = items.stream().filter(p->p.getShopid().equals(shopcd) && p.mall_code.equals(mall_code) ).findFirst().orElse(null);
+		if (dto == null) return item;
 		item.setCode(dto.code);
 		item.setName(dto.getName());
 		return item;
