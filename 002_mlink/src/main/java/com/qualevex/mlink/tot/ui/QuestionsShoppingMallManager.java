@@ -2097,17 +2097,17 @@ public class QuestionsShoppingMallManager extends Composite {
 					Cell cell = row.createCell(i);
 					String value = "";
 
-					// Column 0 is always written as "●".
+					// Each column takes what the grid shows under the same header (MyLableProvider).
 					if (i == 0) {
-						value = "●";
+						value = dto.getStat();
 					} else if (i == 1) {
 						value = YDMATimeUtil.convertSabangNetClaimDateToClmdt(dto.getRegdm(), false);
 					} else if (i == 2) {
 						value = YDMATimeUtil.convertSabangNetClaimDateToClmdt(dto.getInsdm(), false);
 					} else if (i == 3) {
-						value = QuestionStatus.getInstance().findCode(dto.getQnastat());
+						value = dto.getQgubun();
 					} else if (i == 4) {
-						value = YDMATimeUtil.convertSabangNetClaimDateToClmdt(dto.getRegdm(), false);
+						value = QuestionStatus.getInstance().findCode(dto.getQnastat());
 
 					} else if (i == 5) {
 						String shopnm = "";
@@ -2124,23 +2124,23 @@ public class QuestionsShoppingMallManager extends Composite {
 					} else if (i == 8) {
 						value = dto.getProdid();
 					} else if (i == 9) {
-						value = dto.getOrdid();
+						value = dto.getProdnm();
 					} else if (i == 10) {
-						value = dto.getInsnm();
-					} else if (i == 11) {
-						value = dto.getSubject();
-					} else if (i == 12) {
-						value = dto.getQuests();
-					} else if (i == 13) {
-						value = dto.getAnswstitle();
-					} else if (i == 14) {
-						value = dto.getAnsws();
-					} else if (i == 15) {
-						value = dto.getApikey();
-					} else if (i == 16) {
-						value = dto.getQnaseq();
-					} else if (i == 17) {
 						value = dto.getOrdid();
+					} else if (i == 11) {
+						value = dto.getInsnm();
+					} else if (i == 12) {
+						value = dto.getSubject();
+					} else if (i == 13) {
+						value = dto.getQuests();
+					} else if (i == 14) {
+						value = dto.getAnswstitle();
+					} else if (i == 15) {
+						value = dto.getAnsws();
+					} else if (i == 17) {
+						value = dto.getApikey();
+					} else if (i == 18) {
+						value = dto.getQnaseq();
 					}
 
 					cell.setCellValue(value);
