@@ -2041,7 +2041,7 @@ public class QuestionsShoppingMallManager extends Composite {
 	 * Writes only the current page. Header texts come from col_list, while the cell value for each
 	 * index is chosen below.
 	 */
-	private int printQuestionsList(String fileSavePath) {
+	private int printQuestionsList(String fileSavePath) throws IOException {
 		List<QuestListDto> sheetContents = (List<QuestListDto>) gridTableViewer.getInput();
 		String newfile = fileSavePath;
 		try {
@@ -2154,6 +2154,7 @@ public class QuestionsShoppingMallManager extends Composite {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		}
 		YDMAStringUtil.Print(newfile + " 주문내역 생성 종료");
 		MessageDialog.openInformation(getShell(), TITLE,

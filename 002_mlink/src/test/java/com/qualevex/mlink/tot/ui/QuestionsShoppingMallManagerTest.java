@@ -1,6 +1,8 @@
 package com.qualevex.mlink.tot.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.qualevex.mlink.shop.dao.ShopQuestionDao;
 import com.qualevex.mlink.tot.data.dao.QuestListDto;
@@ -53,6 +55,17 @@ public class QuestionsShoppingMallManagerTest extends ScreenTestBase {
 			}
 			assertEquals(expected, saved);
 		}
+	}
+
+	/** 엑셀저장 to a file that cannot be written reports the failure instead of the saved message. */
+	@Test
+	void unwritableFileIsNotReportedSaved() throws Exception {
+		QuestionsShoppingMallManager screen = listedQuestion();
+		java.io.File file = new java.io.File(new java.io.File(java.nio.file.Files.createTempDirectory("qna").toFile(), "gone"), "questions.xlsx");
+		java.lang.reflect.Method save = QuestionsShoppingMallManager.class.getDeclaredMethod("printQuestionsList", String.class);
+		save.setAccessible(true);
+		assertThrows(java.lang.reflect.InvocationTargetException.class, () -> save.invoke(screen, file.getPath()));
+		assertFalse(lastShown().contains("저장하였습니다"), shown.toString());
 	}
 
 	/** A collected question with every listed field filled, listed by 조회. */
