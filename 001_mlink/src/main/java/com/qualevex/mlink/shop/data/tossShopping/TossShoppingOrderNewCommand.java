@@ -262,8 +262,8 @@ public class TossShoppingOrderNewCommand extends IShopOrderTossShoppingCommand	 
 			dto.setMall_order_id(orderObject.get("orderProductId").getAsString()); //쇼핑몰 주문 상품 ID값 설정
 			dto.setP_product_name(orderObject.get("productName").getAsString()); // 쇼핑몰 상품명
 			dto.setProduct_name(orderObject.get("productName").getAsString()); // 쇼핑몰 상품명
-			// This class's getStatus maps only "결제완료". Orders fetched under "상품준비중" or "발송지연" get
-			// an empty status.
+			// getStatus maps the three statuses asked for in getNewOrder, as the order search does:
+			// "결제완료" and "상품준비중" to 100, "발송지연" to 201.
 			dto.setOrder_status(getStatus(orderObject.get("orderProductStatus").getAsString())); // 서버 상태코드로 변경
 			// 2025-03-16T01:47:28 => 2025-03-16 01:47:28
 			String orderDate = orderObject.get("orderedAt").getAsString().replace("T", " ");
@@ -383,10 +383,16 @@ public class TossShoppingOrderNewCommand extends IShopOrderTossShoppingCommand	 
 	private String getStatus(String statusText) {
 		String status = "";
 		
-		// Matching is exact, and only "결제완료" maps, to "100". Every other text gives "".
+		// Matching is exact. "결제완료" and "상품준비중" map to "100", "발송지연" to "201". Every other text gives "".
 		switch (statusText) {
 			case "결제완료":
 				status = "100";
+				break;
+			case "상품준비중":
+				status = "100";
+				break;
+			case "발송지연":
+				status = "201";
 				break;
 			default:
 				break;
