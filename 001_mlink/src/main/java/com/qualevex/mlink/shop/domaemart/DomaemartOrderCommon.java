@@ -237,9 +237,9 @@ public class DomaemartOrderCommon {
 			int deliveryUnit = 0;
 			
 			for (Map.Entry<Integer, Integer> entry : deliveryCostMap.entrySet()) {
-		        // The comparison is strict. With tiers 10→3000 and 20→6000, a count of 4 gives
-		        // 3000 and quantity 6, while a count of 10 falls to 6000.
-		        if (saleCount < entry.getKey()) {
+		        // A tier's maximum count is inclusive. With tiers 10→3000 and 20→6000, a count of 4
+		        // gives 3000 and quantity 6, a count of 10 gives 3000 and quantity 0, and 11 gives 6000.
+		        if (saleCount <= entry.getKey()) {
 		            deliveryCost = entry.getValue();
 		            deliveryUnit = entry.getKey() - saleCount;
 		            break;

@@ -209,10 +209,10 @@ public class DomaemartOrderCommon {
 		int saleCount = Integer.parseInt(dto.getSale_cnt());
 		int deliveryCost = 0;
 		int deliveryUnit = 0;
-		// Uses the first tier whose max exceeds saleCount. With tiers 10→3000 and 20→5000 and
-		// saleCount 12, cost is 5000 and qty is 8. With no match, both are 0.
+		// Uses the first tier whose max is at least saleCount. With tiers 10→3000 and 20→5000 and
+		// saleCount 12, cost is 5000 and qty is 8; saleCount 10 gives 3000. With no match, both are 0.
 		for (Map.Entry<Integer, Integer> entry : deliveryCostMap.entrySet()) {
-			if (saleCount < entry.getKey()) {
+			if (saleCount <= entry.getKey()) {
 				deliveryCost = entry.getValue();
 				deliveryUnit = entry.getKey() - saleCount;
 				break;
