@@ -525,7 +525,7 @@ public class WtradingCommon {
         try {
             int page = 0;
 
-            Connection.Response rs = Jsoup.connect("http://w-trading.co.kr/mypage/order.php?calendar%5B%5D=9&calendar%5B%5D=10&calendar%5B%5D=11&search_date_start="+list.get(0).getStartDt()+"&search_date_end="+list.get(0).getEndDt()+"&order_talk=&search_input=&order_state=100&limit=10")
+            Connection.Response rs = Jsoup.connect("http://w-trading.co.kr/mypage/order.php?calendar%5B%5D=9&calendar%5B%5D=10&calendar%5B%5D=11&search_date_start="+list.get(0).getStartDt()+"&search_date_end="+list.get(0).getEndDt()+"&order_talk=&search_input=&order_state=100&limit="+Math.max(10, list.size()))
                     .cookies(cookies)
                     .header("Host", "w-trading.co.kr")
                     .userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/104.0.0.0 Safari/537.36")
