@@ -146,7 +146,7 @@ public class MelchiLiteOrderCommand extends IShopOrderMelchiCommand {
     }
 
     /**
-     * Same flow as getNewOrder, but with list type "04".
+     * Same flow as getNewOrder, but with list type "04" and the count from the fourth summary tab.
      */
     private void getShippingOrder(List<ShopOrderMstNewDto> ret_list, Map<String, String> loginCookie, String startDate, String endDate) throws Exception{
         try {
@@ -157,7 +157,7 @@ public class MelchiLiteOrderCommand extends IShopOrderMelchiCommand {
 
             Document body = Jsoup.parseBodyFragment(rs.body());
 
-            int cnt = Integer.parseInt(body.select("#orderListForm > div.order_info > ul > li:nth-child(2) > a > dl > dd").text());
+            int cnt = Integer.parseInt(body.select("#orderListForm > div.order_info > ul > li:nth-child(4) > a > dl > dd").text());
             if (cnt > 0) {
                 Elements odInfo = orderCds(body, loginCookie, data);
 
