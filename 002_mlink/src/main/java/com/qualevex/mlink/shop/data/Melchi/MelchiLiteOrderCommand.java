@@ -146,7 +146,8 @@ public class MelchiLiteOrderCommand extends IShopOrderMelchiCommand {
     }
 
     /**
-     * Same flow as getNewOrder, but with list type "04" and the count from the fourth summary tab.
+     * Same flow as getNewOrder, but with list type "04", the count from the fourth summary tab
+     * and the orders tagged 403 (배송중).
      */
     private void getShippingOrder(List<ShopOrderMstNewDto> ret_list, Map<String, String> loginCookie, String startDate, String endDate) throws Exception{
         try {
@@ -162,7 +163,7 @@ public class MelchiLiteOrderCommand extends IShopOrderMelchiCommand {
                 Elements odInfo = orderCds(body, loginCookie, data);
 
                 for (Element orderCd : odInfo) {
-                    orderBind(orderCd, loginCookie, ret_list, "100");
+                    orderBind(orderCd, loginCookie, ret_list, "403");
                 }
             }
         }catch (Exception e){
