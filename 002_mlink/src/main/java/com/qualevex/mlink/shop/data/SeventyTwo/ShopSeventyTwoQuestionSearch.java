@@ -52,7 +52,7 @@ public class ShopSeventyTwoQuestionSearch extends ShopSeventyTwoQuestionContext 
             String endDate = prodList.get(0).getEndDt().substring(0, 8);
             endDate = endDate.substring(0, 4) + "-" + endDate.substring(4, 6) + "-" + endDate.substring(6, 8);
 
-            URL url = new URL(URL); // 호출할 url
+            URL url = new URL(URL + "?sdate=" + startDate + "&edate=" + endDate); // 호출할 url
 
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
             con.setConnectTimeout(5000); //서버에 연결되는 Timeout 시간 설정
@@ -133,7 +133,7 @@ public class ShopSeventyTwoQuestionSearch extends ShopSeventyTwoQuestionContext 
             String endDate = prodList.get(0).getEndDt().substring(0, 8);
             endDate = endDate.substring(0, 4) + "-" + endDate.substring(4, 6) + "-" + endDate.substring(6, 8);
 
-            URL url = new URL(URL); // 호출할 url
+            URL url = new URL(URL + "?sdate=" + startDate + "&edate=" + endDate); // 호출할 url
 
             HttpURLConnection con = (HttpURLConnection) url.openConnection();
             con.setConnectTimeout(5000); //서버에 연결되는 Timeout 시간 설정
