@@ -109,14 +109,15 @@ class KakaoStoreOrderNewCommand extends IShopOrderKakaoStoreCommand
             String orderDate = YDMATimeUtil.convertSabangNetClaimDateToClmdt( date, false );
              String apiKey = dto.getApikey(  );
              for( String orderstat: OrderStatus) {
+              // Pages of up to size=100 are read per status and day until one comes back short.
+              for( int page = 1, cnt = 100; cnt == 100; page++ ) {
                 StringBuilder urlbuilder = new StringBuilder();
                 // %20 is an encoded space between date and time, so each window covers one whole
-                // day by modification time. Only one response of up to size=100 is read per status
-                // and day.
+                // day by modification time.
                 urlbuilder.append( api ).append("orderModifiedAtStart=").append(orderDate + "%2000:00:00" )
                                                             .append("&orderModifiedAtEnd=").append(orderDate + "%2023:59:59")
                                                             .append("&orderStatus=").append(orderstat)
-                                                            .append("&size=100");
+                                                            .append("&size=100").append("&page=").append(page);
                 URL url = new URL(urlbuilder.toString());
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestProperty("Host", "kapi.kakao.com");
@@ -135,6 +136,7 @@ class KakaoStoreOrderNewCommand extends IShopOrderKakaoStoreCommand
                         // or null access throws into the catch below.
                         JsonObject jsonObject = (JsonObject) jsonParser.parse(sb.toString());
                         JsonArray arr = (JsonArray) jsonObject.get("contents");
+                        cnt = arr.size( );
                     if( arr.size( ) > 0 )
                     {
                         for (JsonElement ele : arr) {
@@ -152,6 +154,7 @@ class KakaoStoreOrderNewCommand extends IShopOrderKakaoStoreCommand
                         }
                     }
                 }
+              }
              }
         } catch( Exception e ) {
             throw e;
