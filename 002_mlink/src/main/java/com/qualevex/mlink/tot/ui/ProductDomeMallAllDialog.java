@@ -2022,7 +2022,7 @@ public class ProductDomeMallAllDialog extends JDialog {
 				// This receives the JSON of every page after the first. APIRunable.run calls
 				// completed inside its own try block. So an exception thrown here, for example
 				// when mapping fails and productDome stays null, is caught there and sent to
-				// failed, which empties resultProdList.
+				// failed, which empties resultProdList, shows the error and stops the run.
 				private CompletionHandler<String, Void> callback = new CompletionHandler<String, Void>() {
 					@Override
 					public void completed(String result, Void attachment) {
@@ -2063,6 +2063,8 @@ public class ProductDomeMallAllDialog extends JDialog {
 						resultProdList.clear();
 						YDMAStringUtil.Print(exc.getMessage());
 						YDMAStringUtil.Print("실패 콜백 완료");
+						setText("상품 가져오기에 실패했습니다: " + exc.getMessage());
+						cancel(true);
 					}
 				};
 
@@ -2115,6 +2117,16 @@ public class ProductDomeMallAllDialog extends JDialog {
 					}
 
 					return null;
+				}
+
+				// An error thrown by doInBackground (the first page's fetch or mapping) is shown.
+				@Override
+				protected void done() {
+					try {
+						if (!isCancelled()) get();
+					} catch (Exception e) {
+						setText("상품 가져오기에 실패했습니다: " + e.getCause());
+					}
 				}
 
 				// Writes the completion log and switches the cancel button's icon. The button
@@ -2421,8 +2433,8 @@ public class ProductDomeMallAllDialog extends JDialog {
 
 	/**
 	 * This is not a Runnable or a thread. run() is called directly by getApiProduct and does its
-	 * request on the caller's thread. Success goes to callback.completed, even with a null result
-	 * when the status is not 200, and any exception goes to callback.failed.
+	 * request on the caller's thread. Success goes to callback.completed, and any exception,
+	 * including a status other than 200, goes to callback.failed.
 	 */
 	private static class APIRunable {
 		int page;
@@ -2467,6 +2479,8 @@ public class ProductDomeMallAllDialog extends JDialog {
 						JsonObject resObject = (JsonObject) obj;
 						result = resObject.toString();
 
+					} else {
+						throw new IOException("HTTP 오류: " + status + " - " + message);
 					}
 				} catch (Exception e) {
 					throw e;

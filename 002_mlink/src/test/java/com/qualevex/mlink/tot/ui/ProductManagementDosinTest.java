@@ -212,6 +212,76 @@ public class ProductManagementDosinTest extends ScreenTestBase {
 		assertEquals("국산", item.getGosi2());
 	}
 
+	/**
+	 * A search whose second page fails (the supplier feed, here a server of the test's own that
+	 * answers its first page of two, answers the second with 500) ends with the error on its
+	 * progress screen (the failed page emptied the result map, and the screen waited with no message).
+	 */
+	@Test
+	void failedLaterPageEndsTheSearchWithItsError() throws Exception {
+		com.sun.net.httpserver.HttpServer feed = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+		feed.createContext("/", x -> {
+			String asked = new String(x.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+			byte[] page = ("{\"code\":\"0000\",\"message\":\"OK\",\"current_page\":\"1\",\"total_count\":\"1001\",\"total_page\":\"2\",\"hasNext\":true,"
+					+ "\"items\":[{\"icode\":\"OC" + compno() + "P\",\"iname\":\"오너 행주\",\"price\":\"1000\",\"status\":\"0\"}]}").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+			boolean first = asked.contains("\"V_PAGE\":\"1\"");
+			x.sendResponseHeaders(first ? 200 : 500, first ? page.length : -1);
+			if (first) x.getResponseBody().write(page);
+			x.close();
+		});
+		feed.start();
+		try {
+			ProductDomeMallAllDialog search = searchDialog("http://127.0.0.1:" + feed.getAddress().getPort());
+			SwingUtilities.invokeAndWait(() -> search.btnSearch.doClick());
+			waitFor(() -> searchLog(search).contains("상품 가져오기에 실패했습니다"));
+			assertTrue(handedOver.isEmpty(), handedOver.toString());
+			ProductDomeMallAllDialog.close();
+			waitFor(() -> ProductDomeMallAllDialog.get() == null);
+		} finally {
+			feed.stop(0);
+		}
+	}
+
+	/** A search whose first page fails (the feed does not answer) shows the error on its progress screen. */
+	@Test
+	void failedFirstPageEndsTheSearchWithItsError() throws Exception {
+		ProductDomeMallAllDialog search = searchDialog("http://127.0.0.1:1");
+		SwingUtilities.invokeAndWait(() -> {
+			search.txtProdCodeList.setText("OC" + compno() + "X");
+			search.btnSearch.doClick();
+		});
+		waitFor(() -> searchLog(search).contains("상품 가져오기에 실패했습니다"));
+		assertTrue(handedOver.isEmpty(), handedOver.toString());
+		ProductDomeMallAllDialog.close();
+		waitFor(() -> ProductDomeMallAllDialog.get() == null);
+	}
+
+	/** The pages a search handed its listener (searchDialog). */
+	private final List<String> handedOver = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+	/** 상품수신's 상품검색 for 오너클랜 with 환경설정's 상품수신 URL set to url; handedOver gets what it hands over. */
+	private ProductDomeMallAllDialog searchDialog(String url) throws Exception {
+		com.qualevex.mlink.shop.dao.ShopPreferencesDto conf = com.qualevex.mlink.shop.dao.ShopCommonDao.get().getSystemConf();
+		conf.setUrl_prodrecv(url);
+		com.qualevex.mlink.shop.dao.ShopCommonDao.get().systemConfUpdate(conf);
+		ProductDomeMallAllDialog.show(shell, (datalist, listener, parameters, catNm) -> handedOver.add(datalist.keySet().toString()),
+				"shop0120", "shopprodinfo_ownerclan");
+		waitFor(() -> ProductDomeMallAllDialog.get() != null && ProductDomeMallAllDialog.get().btnSearch != null
+				&& ProductDomeMallAllDialog.get().isShowing());
+		return ProductDomeMallAllDialog.get();
+	}
+
+	/** The log of the search's progress screen. */
+	private static String searchLog(ProductDomeMallAllDialog search) {
+		if (search.panel_progress == null) return "";
+		java.util.List<java.awt.Component> all = new ArrayList<java.awt.Component>(java.util.Arrays.asList(search.panel_progress.getComponents()));
+		for (int i = 0; i < all.size(); i++) {
+			if (all.get(i) instanceof javax.swing.JTextArea) return ((javax.swing.JTextArea) all.get(i)).getText();
+			if (all.get(i) instanceof java.awt.Container) all.addAll(java.util.Arrays.asList(((java.awt.Container) all.get(i)).getComponents()));
+		}
+		return "";
+	}
+
 	/** 상품수신 pointed at the supplier feed, searched by one item code: the pages it hands its listener. */
 	private List<java.util.Map<String, com.qualevex.mlink.shop.dao.ProductResultDto>> searchByCode(String a) throws Exception {
 		com.qualevex.mlink.shop.dao.ShopPreferencesDto conf = com.qualevex.mlink.shop.dao.ShopCommonDao.get().getSystemConf();
