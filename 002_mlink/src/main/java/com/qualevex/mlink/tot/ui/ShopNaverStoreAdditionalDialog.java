@@ -4677,8 +4677,8 @@ public class ShopNaverStoreAdditionalDialog extends CommandDialog implements Foc
 	}
 	/**
 	 * Logs in, then fills the combos in this order: delivery companies, return courier, notices,
-	 * addresses, bundle groups. Any exception ends the method with no message, so combos filled
-	 * before the failing step keep their data and later ones stay as they were.
+	 * addresses, bundle groups. Any exception ends the method with its message shown, so combos
+	 * filled before the failing step keep their data and later ones stay as they were.
 	 */
 	protected void getreturnexp() {
 		try {
@@ -4929,7 +4929,7 @@ public class ShopNaverStoreAdditionalDialog extends CommandDialog implements Foc
                       .collect(Collectors.toList());
 	          scb_bundeldship.setDataSource(bundleItems);
 		    YDMAStringUtil.Print();
-		}catch(Exception e) {}
+		}catch(Exception e) {MessageDialog.openInformation(getShell(), TITLE, "판매자센터 정보를 가져오는 중에 오류가 발생하였습니다.\n" + e.getMessage());}
 	}
 	/**
 	 * Focus events are ignored.

@@ -116,6 +116,28 @@ public class ShopNaverStoreAdditionalDialogTest extends ScreenTestBase {
 		assertEquals("-", ShopProductDao.get().getAdditionaNaverStoreOneList(1).getSpecialcharvalue4());
 	}
 
+	/**
+	 * A seller-center sign-in that fails (the password was changed at the seller center) is shown as
+	 * 부가정보 opens (its courier and address lists stayed empty with no word, and 저장 then failed on them).
+	 */
+	@Test
+	void failedSellerCenterSignInIsShown() throws Exception {
+		String id = "naverfail" + compno();
+		mallAccount("shop0055", "스마트스토어", id, "네이버");
+		seller("accounts", "{\"id\":\"%s\",\"password\":\"changed\"}", id);
+		ShopProductNaverStoreAdditionDto stored = new ShopProductNaverStoreAdditionDto();
+		stored.setShopcd("shop0055");
+		stored.setShopseq("1");
+		stored.setShopid(id);
+		stored.setTitle("기본 부가정보");
+		stored.setReview("01");
+		assertEquals(1, new ShoppingMallDao().ShopAddrDtlNaverStoreInsert1(stored, 1));
+		Product11stManager screen = openTab("상품관리", f -> new Product11stManager(f, SWT.NONE));
+
+		open(screen, id);
+		assertTrue(shown.stream().anyMatch(t -> t.contains("네이버 로그인이 실패했습니다")), shown.toString());
+	}
+
 	/** A seller-center session stays in use while the site accepts it (its check page has "login" in its path). */
 	@Test
 	void signedInSessionIsKept() throws Exception {
