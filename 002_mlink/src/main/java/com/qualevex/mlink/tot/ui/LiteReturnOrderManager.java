@@ -576,8 +576,8 @@ public class LiteReturnOrderManager extends Composite {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {	
-				// Shops are fetched one after another. A shop whose fetch throws still gets its
-				// end line; its orders are simply not added.
+				// Shops are fetched one after another. A shop whose fetch throws gets an error
+				// line with the failure, then its end line; its orders are not added.
 				for(final ShopOrderMstDto dto : params) {
 					String now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
 					// Identifies the shop in the log, e.g. "[shopnm-nickname(userid)]".
@@ -606,7 +606,8 @@ public class LiteReturnOrderManager extends Composite {
 							totalResultList.addAll(resultList);
 						}
 					} catch (Exception e) {						
-						
+						final String errMsg = String.format("[%s] %s 반품주문 수집 중 오류가 발생했습니다: %s \n", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")), shopinfo, e.getMessage());
+						display.asyncExec(() -> txtLoading.append(errMsg));
 					}
 					
 					now = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
