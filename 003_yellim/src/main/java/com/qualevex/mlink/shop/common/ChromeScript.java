@@ -45,6 +45,16 @@ public class ChromeScript {
 		List<String> windowHandles = new ArrayList<String>(driver.getWindowHandles());
 		driver.switchTo().window(windowHandles.get(0));
 	}
+	/** Closes every window but mainWindow, then switches back to it. */
+	public void closePopups(ChromeDriver driver, String mainWindow) {
+		for (String handle : driver.getWindowHandles()) {
+			if (!handle.equals(mainWindow)) {
+				driver.switchTo().window(handle);
+				driver.close();
+			}
+		}
+		driver.switchTo().window(mainWindow);
+	}
 	public void setSwitchPopup(ChromeDriver driver) throws InterruptedException {
 		boolean flag = true;
 		Integer count = 0;

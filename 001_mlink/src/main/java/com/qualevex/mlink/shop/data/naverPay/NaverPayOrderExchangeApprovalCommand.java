@@ -5,6 +5,7 @@ import com.qualevex.mlink.shop.common.ChromeExtention;
 import com.qualevex.mlink.shop.common.ChromeScript;
 import com.qualevex.mlink.shop.common.IShopOrderCommand;
 import com.qualevex.mlink.shop.dao.ShopOrderMstDto;
+import com.qualevex.mlink.shop.data.naverstore.IShopOrderNaverStoreCommand;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +50,7 @@ public class NaverPayOrderExchangeApprovalCommand extends IShopOrderNaverPayComm
             .executeScripter(driver);
 
     Thread.sleep(1000);
-    ChromeScript.get().until(driver, () -> driver.findElementByXPath(String.format("//div[contains(@class,'_detailGrid')]"
-            + "[not(div[contains(@class,'_inflexible_area')]/div[contains(@class,'_body')]//tbody/tr) or contains(., '%s')]", ordNo)));
+    IShopOrderNaverStoreCommand.waitForClaimGrid(driver, ordNo);
 
     // 검색 결과 행 수
     String ret = ChromeScript.get().returnCallbackScripter("return document.querySelectorAll(\"div._detailGrid._grid_container.uio_grid > div._inflexible_area.inflexible_area > div._body.body > div._table_container > table > tbody > tr\").length.toString();",this.driver);
@@ -113,13 +113,7 @@ public class NaverPayOrderExchangeApprovalCommand extends IShopOrderNaverPayComm
             dto.setResult_text("정상 처리되었습니다.");
           } catch(Exception e){ e.printStackTrace(); }
 
-          for (String handle : driver.getWindowHandles()) {
-            if (!handle.equals(mainWindow)) {
-              driver.switchTo().window(handle);
-              driver.close();
-            }
-          }
-          driver.switchTo().window(mainWindow);
+          ChromeScript.get().closePopups(driver, mainWindow);
         }
         retList.add(dto);
       }

@@ -4,6 +4,7 @@ import com.qualevex.mlink.shop.common.ChromeExtention;
 import com.qualevex.mlink.shop.common.ChromeScript;
 import com.qualevex.mlink.shop.common.IShopOrderCommand;
 import com.qualevex.mlink.shop.dao.ShopOrderMstDto;
+import com.qualevex.mlink.shop.data.naverstore.IShopOrderNaverStoreCommand;
 import com.qualevex.mlink.tot.common.YDMAStringUtil;
 
 import java.util.ArrayList;
@@ -57,8 +58,7 @@ public class NaverPayOrderExchangeApprovalCommand extends IShopOrderNaverPayComm
 				.addScript("nmp.seller_admin.order.claim.returnClaim.search()")
 				.executeScripter(driver);
 		Thread.sleep(1000);
-		ChromeScript.get().until(driver, () -> driver.findElementByXPath(String.format("//div[contains(@class,'_detailGrid')]"
-				+ "[not(div[contains(@class,'_inflexible_area')]/div[contains(@class,'_body')]//tbody/tr) or contains(., '%s')]", ordNo)));
+		IShopOrderNaverStoreCommand.waitForClaimGrid(driver, ordNo);
 		String ret = ChromeScript.get().returnCallbackScripter(
 				"return document.querySelectorAll(\"div._detailGrid._grid_container.uio_grid > div._inflexible_area.inflexible_area > div._body.body > div._table_container > table > tbody > tr\").length.toString();",
 				driver);
@@ -123,13 +123,7 @@ public class NaverPayOrderExchangeApprovalCommand extends IShopOrderNaverPayComm
 						e.printStackTrace();
 					}
 
-					for (String handle : driver.getWindowHandles()) {
-						if (!handle.equals(mainWindow)) {
-							driver.switchTo().window(handle);
-							driver.close();
-						}
-					}
-					driver.switchTo().window(mainWindow);
+					ChromeScript.get().closePopups(driver, mainWindow);
 				}
 
 				retList.add(dto);

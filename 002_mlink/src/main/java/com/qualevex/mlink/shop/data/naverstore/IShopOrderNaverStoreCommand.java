@@ -5,6 +5,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.qualevex.mlink.shop.common.ChromeScript;
 import com.qualevex.mlink.shop.common.IShopCommonLogin;
 import com.qualevex.mlink.shop.common.IShopOrderCommand;
 import com.qualevex.mlink.shop.dao.ShopOrderMstDto;
@@ -18,6 +19,7 @@ import org.jsoup.Connection;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.select.Elements;
+import org.openqa.selenium.chrome.ChromeDriver;
 
 /**
  * 네이버스토어 주문(발주) : 데이터관리
@@ -53,6 +55,15 @@ public class IShopOrderNaverStoreCommand implements IShopOrderCommand{
 
         return null;
 
+    }
+
+    /**
+     * Waits until the seller center's claim grid shows the searched order number or no row, so rows
+     * left from the previous order's search are not taken for this one.
+     */
+    public static void waitForClaimGrid(ChromeDriver driver, String ordNo) {
+        ChromeScript.get().until(driver, () -> driver.findElementByXPath(String.format("//div[contains(@class,'_detailGrid')]"
+                + "[not(div[contains(@class,'_inflexible_area')]/div[contains(@class,'_body')]//tbody/tr) or contains(., '%s')]", ordNo)));
     }
 
     /**

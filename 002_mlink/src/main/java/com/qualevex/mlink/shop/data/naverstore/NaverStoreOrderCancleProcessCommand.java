@@ -52,8 +52,7 @@ public class NaverStoreOrderCancleProcessCommand extends IShopOrderNaverStoreCom
 		// left from the previous order are not counted. An empty grid before a slow response still
 		// counts 0.
 		Thread.sleep(1000);
-		ChromeScript.get().until(driver, () -> driver.findElementByXPath(String.format("//div[contains(@class,'_detailGrid')]"
-				+ "[not(div[contains(@class,'_inflexible_area')]/div[contains(@class,'_body')]//tbody/tr) or contains(., '%s')]", ordNo)));
+		waitForClaimGrid(driver, ordNo);
 		
 		 // number of rows found in the result grid
 		 String ret = ChromeScript.get().returnCallbackScripter("return document.querySelectorAll(\"div._detailGrid._grid_container.uio_grid > div._inflexible_area.inflexible_area > div._body.body > div._table_container > table > tbody > tr\").length.toString();" ,  driver);
@@ -133,13 +132,7 @@ public class NaverStoreOrderCancleProcessCommand extends IShopOrderNaverStoreCom
 								e.printStackTrace();
 							}
 							
-							for (String handle : this.driver.getWindowHandles()) {
-								if (!handle.equals(mainHandle)) {
-									this.driver.switchTo().window(handle);
-									this.driver.close();
-								}
-							}
-							this.driver.switchTo().window(mainHandle);
+							ChromeScript.get().closePopups(this.driver, mainHandle);
 								
 							
 							

@@ -50,8 +50,7 @@ public class NaverStoreOrderExchangeApprovalCommand extends IShopOrderNaverStore
 		// left from the previous order are not counted. An empty grid before a slow response still
 		// counts 0.
 		Thread.sleep(1000);
-		ChromeScript.get().until(driver, () -> driver.findElementByXPath(String.format("//div[contains(@class,'_detailGrid')]"
-				+ "[not(div[contains(@class,'_inflexible_area')]/div[contains(@class,'_body')]//tbody/tr) or contains(., '%s')]", orderNo)));
+		waitForClaimGrid(driver, orderNo);
 		String ret = ChromeScript.get()
 					.returnCallbackScripter("return document.querySelectorAll(\"div._detailGrid._grid_container.uio_grid "
 							+ "> div._inflexible_area.inflexible_area > div._body.body > div._table_container "
@@ -121,13 +120,7 @@ public class NaverStoreOrderExchangeApprovalCommand extends IShopOrderNaverStore
 					}catch (Exception e) {
 						e.printStackTrace();
 					}
-					for (String handle : driver.getWindowHandles()) {
-						if (!handle.equals(mainWindow)) {
-							driver.switchTo().window(handle);
-							driver.close();
-						}
-					}
-					driver.switchTo().window(mainWindow);
+					ChromeScript.get().closePopups(driver, mainWindow);
 				}
 				retList.add(dto);
 			}
